@@ -1,0 +1,69 @@
+package com.za.education.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.za.education.R;
+import com.za.education.base.BaseRecyclerAdapter;
+import com.za.education.bean.DangerLevel;
+
+public class DangerLevelAdapter extends BaseRecyclerAdapter<DangerLevel> {
+
+    public DangerLevelAdapter(Context context, int layoutId) {
+        super(context, layoutId);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, int position, DangerLevel level) {
+        if (dataList.size() > 1) {
+            if (position == 0) {
+                holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);
+            } else {
+                if (position == dataList.size() - 1) {
+                    holder.setBackground(R.id.item, R.drawable.bg_view_with_bottom_conner_selector);
+                } else {
+                    holder.setBackground(R.id.item, R.drawable.bg_view_selector);
+                }
+            }
+        } else {
+            holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
+        }
+        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE); // 最后一项，分割线不显示
+
+        holder.setText(R.id.tv_title, level.getTitle());
+        holder.setText(R.id.tv_desc, level.getContent());
+        holder.setImageResource2(R.id.iv_status, level.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
+        holder.setClickListener(R.id.item, position, clickListener);
+        holder.setTag2(R.id.item, level);
+    }
+
+    /**
+     * Single choice matched by title. Tapping the selected level clears it; tapping another
+     * selects it and clears the rest. Levels sharing one title toggle together, and the passed
+     * level's title must be non-null.
+     */
+    public void toggleSelect(DangerLevel level) {
+        for (DangerLevel item : dataList) {
+            if (level.getTitle().equals(item.getTitle())) {
+                item.setSelected(!item.isSelected());
+            } else {
+                item.setSelected(false);
+            }
+        }
+        // Redraws every row, since any row's check mark may have changed.
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns null when nothing is selected; if several are selected, the last in list order wins.
+     */
+    public DangerLevel getSelected() {
+        DangerLevel selected = null;
+        for (DangerLevel item : dataList) {
+            if (item.isSelected()) {
+                selected = item;
+            }
+        }
+        return selected;
+    }
+}

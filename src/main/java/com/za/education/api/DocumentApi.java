@@ -1,0 +1,58 @@
+package com.za.education.api;
+
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.model.HttpParams;
+import com.za.education.base.RequestBodyFactory;
+import com.za.education.bean.request.BasicReq;
+import com.za.education.bean.request.ReqDocuments;
+import com.za.education.bean.response.BasicResp;
+import com.za.education.bean.response.BasicRespList;
+import com.za.education.bean.response.RespDocument;
+import com.za.education.util.ApiClient;
+import com.common.util.StringUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+// 资料调取接口
+public class DocumentApi extends RequestBodyFactory {
+
+    // 获得分类目录
+    public io.reactivex.t<BasicResp> getCategories() {
+
+        return ApiClient.request(buildRequestBody(HttpMethod.GET, "document/categories/", new BasicReq()), "", BasicResp.class)
+                .b(io.reactivex.f.a.b())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    // 查询资料
+    public io.reactivex.t<BasicRespList> searchDocuments(int pageIndex, int pageSize, String query, Integer categoryId, boolean mandatory) {
+
+        ReqDocuments req = new ReqDocuments(pageIndex, pageSize, query, categoryId, mandatory);
+
+        HttpParams params = new HttpParams();
+        params.put("page_index", req.getPageIndex());
+        params.put("page_size", req.getPageSize());
+        // 查询必读状态： true 必读，false 可选
+        params.put("mandatory", req.isMandatory());
+        // 不返回章节
+        params.put("none_chapter", true);
+
+        if (!StringUtils.isEmpty(req.getQuery())) {
+            params.put("query", req.getQuery());
+        }
+
+        return ApiClient.request(buildRequestBody(HttpMethod.GET, "document/searchJyj", new BasicReq()), "", params, BasicRespList.class)
+                .b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+    }
+
+    public io.reactivex.t<RespDocument> getDocument(int id, String highlight) {
+
+        HttpParams params = new HttpParams();
+        // 要高亮的内容，比如高亮搜索关键字
+        params.put("highlight", highlight);
+
+        return ApiClient.request(buildRequestBody(HttpMethod.GET, "document/", new BasicReq()), String.valueOf(id), params, RespDocument.class)
+                .b(io.reactivex.f.a.b())
+                .a(AndroidSchedulers.mainThread());
+    }
+}

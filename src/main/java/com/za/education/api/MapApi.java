@@ -1,0 +1,99 @@
+package com.za.education.api;
+
+import com.common.util.StringUtils;
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.model.HttpParams;
+import com.za.education.base.RequestBodyFactory;
+import com.za.education.bean.AreaPlace;
+import com.za.education.bean.request.BasicReq;
+import com.za.education.bean.request.ReqBody;
+import com.za.education.bean.response.BasicResp;
+import com.za.education.bean.response.BasicRespList;
+import com.za.education.util.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.t;
+
+/**
+ * Map queries. Optional filters are put into HttpParams only when set, so an unset filter adds no
+ * key at all.
+ */
+public class MapApi extends RequestBodyFactory {
+    /**
+     * 获取网格列表
+     */
+    public t<BasicRespList> getGriddingList() {
+        BasicReq basicReq = new BasicReq();
+        ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/gridding", basicReq);
+        return ApiClient.request(reqBody, "", BasicRespList.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取二级网格列表
+     */
+    public t<BasicResp> getParentGridding() {
+        BasicReq basicReq = new BasicReq();
+        HttpParams httpParams = new HttpParams();
+        ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/parent/gridding", basicReq);
+        // httpParams stays empty, so this overload receives no query parameters.
+        return ApiClient.request(reqBody, "", httpParams, BasicResp.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 网格人列表接口
+     */
+    public t<BasicResp> getPeople(String name) {
+        HttpParams httpParams = new HttpParams();
+        // An empty name adds no name parameter.
+        if (!StringUtils.isEmpty(name)) {
+            httpParams.put("name", name);
+        }
+        BasicReq basicReq = new BasicReq();
+        ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/people", basicReq);
+        return ApiClient.request(reqBody, "", httpParams, BasicResp.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 地图获取场所列表接口
+     */
+    public t<BasicResp> getPlaces(double sLatitude, double sLongitude, double wLatitude, double wLongitude,
+                                  int gridId, int systemId, int tradeId, String levelType, String rating) {
+        HttpParams httpParams = new HttpParams();
+        // The s coordinates fill the max bounds and the w coordinates fill the min bounds, so
+        // callers must pass the corner with the larger values as s.
+        httpParams.put("max_latitude", sLatitude);
+        httpParams.put("max_longitude", sLongitude);
+        httpParams.put("min_latitude", wLatitude);
+        httpParams.put("min_longitude", wLongitude);
+        // Ids of 0 or below mean no filter and are left out. The same rule applies to the grid,
+        // system and trade ids.
+        if (gridId > 0) {
+            httpParams.put("community_id", gridId);
+        }
+        if (systemId > 0) {
+            httpParams.put("system_id", systemId);
+        }
+        if (tradeId > 0) {
+            httpParams.put("category_id", tradeId);
+        }
+        if (!StringUtils.isEmpty(levelType)) {
+            httpParams.put("risk_danger_level", levelType);
+        }
+        if (!StringUtils.isEmpty(rating)) {
+            httpParams.put("place_name", rating);
+        }
+        BasicReq basicReq = new BasicReq();
+        ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/place/", basicReq);
+        return ApiClient.request(reqBody, "", httpParams, BasicResp.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取区域场所
+     */
+    public t<AreaPlace> getAreaPlace(int areaId) {
+        BasicReq basicReq = new BasicReq();
+        ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/place/", basicReq);
+        // The path ends in '/', and areaId is passed as a string in the next argument, as in the
+        // other id lookups on paths with a trailing slash.
+        return ApiClient.request(reqBody, String.valueOf(areaId), "", AreaPlace.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+    }
+}

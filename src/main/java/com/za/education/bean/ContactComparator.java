@@ -1,0 +1,23 @@
+package com.za.education.bean;
+
+import java.util.Comparator;
+
+public class ContactComparator implements Comparator<String> {
+
+    @Override
+    public int compare(String o1, String o2) {
+        // A one-character string's hash is its char code, so this compares uppercased first
+        // letters. Letters A-Z sort before everything else.
+        int o1Code = (o1.charAt(0) + "").toUpperCase().hashCode();
+        int o2Code = (o2.charAt(0) + "").toUpperCase().hashCode();
+        boolean isL = o1Code < "A".hashCode() || o1Code > "Z".hashCode();
+        boolean isR = o2Code < "A".hashCode() || o2Code > "Z".hashCode();
+        if (isL && !isR) {
+            return 1;
+        } else if (!isL && isR) {
+            return -1;
+        } else {
+            return o1Code - o2Code;
+        }
+    }
+}

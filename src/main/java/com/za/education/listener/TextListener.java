@@ -1,0 +1,8 @@
+package com.za.education.listener;
+
+public interface TextListener {
+  /**
+   * Receives the text as entered; may be empty.
+   */
+  void onText(String s);
+}

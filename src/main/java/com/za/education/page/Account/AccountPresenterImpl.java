@@ -1,0 +1,81 @@
+package com.za.education.page.Account;
+
+import com.za.education.api.AppDataStore;
+import com.za.education.api.ConfigOptions;
+import com.za.education.api.UserApi;
+import com.za.education.bean.BaseEvent;
+import com.za.education.bean.SimpleItem;
+import com.za.education.bean.User;
+import com.za.education.bean.request.ReqSetting;
+import com.za.education.bean.response.BasicResp;
+import com.za.education.page.Account.AccountContract.AccountPresenter;
+
+import java.util.List;
+
+/**
+ * Saves the avatar and introduction through UserApi and mirrors the changes into AppDataStore.
+ */
+public class AccountPresenterImpl extends AccountPresenter {
+    private UserApi settingApi = new UserApi();
+    private ConfigOptions dictManager = new ConfigOptions();
+    protected List<SimpleItem> dictItems;
+    public User user;
+
+    /**
+     * Loads the photo source options and a snapshot of the stored user. Views call this from
+     * initialize.
+     */
+    public void onDateRangeSelected() {
+        dictItems = dictManager.getPhotoSourceOptions();
+        user = AppDataStore.getInstance().getUser();
+    }
+
+    /**
+     * The stored user takes the new avatar path before the request is sent. imagePaths must hold
+     * at least one entry, or get(0) throws.
+     */
+    @Override
+    public void checkGpsEnabled() {
+        user = AppDataStore.getInstance().getUser();
+        user.setAvatar(imagePaths.get(0));
+        AppDataStore.getInstance().setUser(user);
+
+        ReqSetting reqEntity = new ReqSetting(user.getAvatar());
+        settingApi.saveSetting(reqEntity).a(this::onUploadAvatarResponse).a(requestRootFocus());
+    }
+
+    private void onUploadAvatarResponse(BasicResp resp) throws Exception {
+        view.dismissLoadingDialog();
+        view.uploadAvatarSuccess();
+        // Event 517 makes AccountActivity redraw its fields from the stored user.
+        view.sendEvent(new BaseEvent(517));
+    }
+
+    /**
+     * Keeps the current nickname and changes only the introduction.
+     */
+    public void updateIntroduction(String introduction) {
+        uploadSingle(AppDataStore.getInstance().getUser().getNickname(), introduction);
+    }
+
+    public void uploadSingle(final String name, final String introduction) {
+        user = AppDataStore.getInstance().getUser();
+        // The avatar is sent unchanged. The user snapshot taken here is the one updated on
+        // success.
+        ReqSetting reqEntity = new ReqSetting(user.getAvatar(), name, introduction);
+        view.showLoadingDialog();
+        settingApi.saveSetting(reqEntity).a(resp -> onUpdateProfileResponse(name, introduction, resp)).a(requestRootFocus());
+    }
+
+    private void onUpdateProfileResponse(String name, String introduction, BasicResp resp) throws Exception {
+        view.dismissLoadingDialog();
+        // The store is updated only on success. A failure leaves the local user as it was.
+        if (resp.isSuccess()) {
+            view.showToast("修改成功");
+            user.setNickname(name);
+            user.setExpertIntroduction(introduction);
+            AppDataStore.getInstance().setUser(user);
+            view.updateUserInfoSuccess();
+        }
+    }
+}

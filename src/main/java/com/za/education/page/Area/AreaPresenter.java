@@ -1,0 +1,254 @@
+package com.za.education.page.Area;
+
+import com.a.a.f;
+import com.a.a.j;
+import com.amap.api.maps.model.LatLng;
+import com.za.education.api.AppDataStore;
+import com.za.education.api.CollectionApi;
+import com.za.education.api.ConfigOptions;
+import com.za.education.api.MapApi;
+import com.za.education.api.SystemApi;
+import com.za.education.bean.AreaPlace;
+import com.za.education.bean.Common;
+import com.za.education.bean.CommunityArea;
+import com.za.education.bean.DistrictArea;
+import com.za.education.bean.SimpleItem;
+import com.za.education.bean.User;
+import com.za.education.bean.response.BasicResp;
+import com.za.education.bean.response.BasicRespList;
+import com.za.education.bean.response.RespCommon;
+import com.za.education.bean.response.RespCommunity;
+import com.za.education.bean.response.RespSystem;
+import com.za.education.bean.response.RespUser;
+import com.za.education.util.JsonUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads map data such as areas, places, people and filter options, and notifies the view after
+ * each successful load.
+ */
+public class AreaPresenter extends AreaContract.AreaBasePresenter {
+
+    private SystemApi systemRepository;
+    private CollectionApi communityRepository;
+    private MapApi placeRepository;
+
+    protected List<CommunityArea> communityAreas;
+    protected List<DistrictArea> districtAreas;
+    protected Common common;
+    protected AreaPlace place;
+    protected List<AreaPlace> placeList;
+    protected List<User> users;
+
+    public List<SimpleItem> communityItems;
+    public List<SimpleItem> streetItems;
+    public List<SimpleItem> categoryItems;
+    public List<SimpleItem> typeItems;
+    public List<SimpleItem> levelItems;
+    public List<SimpleItem> sourceItems;
+
+    protected ConfigOptions dictRepository;
+    protected Map<SimpleItem, List<SimpleItem>> groupedItems;
+
+    public AreaPresenter() {
+        systemRepository = new SystemApi();
+        communityRepository = new CollectionApi();
+        dictRepository = new ConfigOptions();
+        placeRepository = new MapApi();
+
+        users = new ArrayList<>();
+        communityItems = new ArrayList<>();
+        streetItems = new ArrayList<>();
+        categoryItems = new ArrayList<>();
+        typeItems = new ArrayList<>();
+        levelItems = new ArrayList<>();
+        sourceItems = new ArrayList<>();
+        groupedItems = new HashMap<>();
+    }
+
+    /**
+     * Starts two asynchronous loads, then fills the dictionary option lists synchronously. These
+     * replace the empty lists created in the constructor.
+     */
+    public void onDateRangeSelected() {
+        onDatePickerDismissed();
+        loadStreets();
+        categoryItems = dictRepository.getCategoryOptionsWithAll();
+        typeItems = dictRepository.getTypeOptions();
+        levelItems = dictRepository.getDistanceOptions();
+        sourceItems = dictRepository.getEquipmentStatusOptions(true);
+        groupedItems = dictRepository.getPublicFacilityGroups(false);
+    }
+
+    public void onDatePickerDismissed() {
+        communityRepository.getCommunities()
+                .a((Consumer<RespCommunity>) resp -> parseCommunities(resp))
+                .a(requestRootFocus());
+    }
+
+    /**
+     * Rebuilds the list on every response, so it always holds the leading and closing entries,
+     * even when no communities come back.
+     */
+    private void parseCommunities(RespCommunity resp) throws Exception {
+        view.dismissLoadingDialog();
+
+        communityItems.clear();
+        communityItems.add(new SimpleItem("全部辖区"));
+
+        List<RespCommunity> communities = JsonUtils.parseArray(resp.getData(), RespCommunity.class);
+        for (RespCommunity community : communities) {
+            communityItems.add(new SimpleItem(community.getCommunityId(), community.getName()));
+        }
+
+        communityItems.add(new SimpleItem("取消", 2));
+    }
+
+    public void loadStreets() {
+        systemRepository.getChildren().a((Consumer<BasicResp>) resp -> parseStreets(resp))
+                .a(requestRootFocus());
+    }
+
+    private void parseStreets(BasicResp resp) throws Exception {
+        if (resp.isSuccess()) {
+            // The progress bar is dismissed only when the response succeeds.
+            view.dismissProgressBar();
+            streetItems.add(new SimpleItem("全部街道"));
+            List<RespSystem> streets = JsonUtils.parseArray(resp.getData(), RespSystem.class);
+            if (!f.a(streets)) {
+                for (RespSystem street : streets) {
+                    if (j.c(street.getEnterpriseName())) continue;
+                    streetItems.add(new SimpleItem(street.getId(), street.getEnterpriseName()));
+                }
+                streetItems.add(new SimpleItem("取消", 2));
+            }
+        }
+    }
+
+    /**
+     * display only controls whether a dialog is shown. parseUsers dismisses it either way.
+     */
+    protected void loadUsers(boolean display, String distance) {
+        if (display) view.showLoadingDialog();
+        placeRepository.getPeople(distance)
+                .a((Consumer<BasicResp>) resp -> parseUsers(resp))
+                .a(requestRootFocus());
+    }
+
+    private void parseUsers(BasicResp resp) throws Exception {
+        view.dismissLoadingDialog();
+
+        if (resp.isSuccess()) {
+            List<RespUser> list = JsonUtils.parseArray(resp.getData(), RespUser.class);
+
+            // Cleared only after a successful response, so a failed request leaves the previous
+            // people in place.
+            users.clear();
+
+            if (!f.a(list)) {
+                // Only people with a known position can be shown on the map
+                for (RespUser person : list) {
+                    // Both coordinates are required. A person missing either one is dropped.
+                    if (person.getLatitude() != null && person.getLongitude() != null) {
+                        users.add(new User(person));
+                    }
+                }
+            }
+
+            // Called even when no people remain, so the view still refreshes with zero entries.
+            view.initPeopleSuccess();
+        }
+    }
+
+    /**
+     * Each of the two points is passed as latitude and then longitude. clear is carried through to
+     * the view callback.
+     */
+    protected void loadPlaces(boolean clear, LatLng latLng1, LatLng latLng2, int currentPage, int pageSize, int enterpriseId, String category, String type) {
+        if (clear) view.showLoadingDialog();
+        placeRepository.getPlaces(latLng1.latitude, latLng1.longitude, latLng2.latitude, latLng2.longitude, currentPage, pageSize, enterpriseId, category, type)
+                .a((Consumer<BasicResp>) resp -> parsePlaces(clear, resp))
+                .a(requestRootFocus());
+    }
+
+    private void parsePlaces(boolean clear, BasicResp resp) throws Exception {
+        view.dismissLoadingDialog();
+
+        if (resp.isSuccess()) {
+            // Replaces the list with this page only. The view decides what to do with it based on
+            // clear.
+            placeList = JsonUtils.parseArray(resp.getData(), AreaPlace.class);
+            view.initPlaceSuccess(clear);
+        }
+    }
+
+    protected void loadPlaceDetail(int placeId) {
+        placeRepository.getAreaPlace(placeId)
+                .a((Consumer<AreaPlace>) place -> parsePlaceDetail(placeId, place))
+                .a(requestRootFocus());
+    }
+
+    private void parsePlaceDetail(int placeId, AreaPlace place) throws Exception {
+        view.dismissLoadingDialog();
+
+        if (place.isSuccess()) {
+            this.place = place;
+            // A response whose id differs from the requested one still replaces place, but the
+            // view is not notified.
+            if (placeId != this.place.getPlaceId())
+                return;
+            view.initPlaceDetailSuccess();
+        }
+    }
+
+    /**
+     * PARENT_CHECK users load districts and CHECK users load community areas. Other user types
+     * load nothing.
+     */
+    protected void loadDistricts() {
+        User user = AppDataStore.getInstance().getUser();
+        if ("PARENT_CHECK".equals(user.getUserType()))
+            placeRepository.getParentGridding().a((Consumer<BasicResp>) resp -> parseDistricts((BasicResp) resp))
+                    .a(requestRootFocus());
+        else if ("CHECK".equals(user.getUserType())) {
+            placeRepository.getGriddingList().a((Consumer<BasicRespList>) list -> parseCommunityAreas(list))
+                    .a(requestRootFocus());
+        }
+    }
+
+    private void parseDistricts(BasicResp resp) throws Exception {
+        if (resp.isSuccess()) {
+            districtAreas = JsonUtils.parseArray(resp.getData(), DistrictArea.class);
+            if (!f.a(districtAreas))
+                view.initDistrictAreaSuccess();
+        }
+    }
+
+    private void parseCommunityAreas(BasicRespList resp) throws Exception {
+        if (resp.isSuccess()) {
+            communityAreas = JsonUtils.parseArray(resp.getData(), CommunityArea.class);
+            if (!f.a(communityAreas))
+                view.initAreaSuccess();
+        }
+    }
+
+    public void loadWaterhead(int communityId) {
+        communityRepository.getInfoPfDetail(communityId)
+                .a((Consumer<RespCommon>) resp -> parseWaterhead(resp))
+                .a(requestRootFocus());
+    }
+
+    private void parseWaterhead(RespCommon resp) throws Exception {
+        if (resp.isSuccess()) {
+            // Only a successful response replaces common and notifies the view.
+            common = new Common(resp);
+            view.initWaterheadDetailSuccess();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.za.education.page.EmergencyPlace;
+
+import com.za.education.api.CollectionApi;
+import com.za.education.api.ConfigOptions;
+import com.za.education.api.MapApi;
+import com.za.education.bean.AreaPublicDanger;
+import com.za.education.bean.Common;
+import com.za.education.bean.SimpleItem;
+import com.za.education.bean.response.RespCommon;
+import com.za.education.bean.response.RespCommunity;
+import com.za.education.util.JsonUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EmergencyPlacePresenterImpl extends EmergencyPlaceContract.EmergencyPlacePresenter {
+
+    protected ConfigOptions layerRepository = new ConfigOptions();;
+    protected AreaPublicDanger areaData;
+    protected Common selectedCommon;
+    private CollectionApi communityRepository = new CollectionApi();
+    private MapApi commonRepository = new MapApi();
+
+    public List<SimpleItem> filterItems = new ArrayList<>();
+
+    public void onDateRangeSelected() {
+        onDatePickerDismissed();
+    }
+
+
+    /**
+     * Loads the communities for the area picker. The response replaces filterItems.
+     */
+    public void onDatePickerDismissed() {
+        communityRepository.getCommunities().a((Consumer<RespCommunity>) this::handleCommunities).a(requestRootFocus());
+    }
+
+    private void handleCommunities(RespCommunity response) throws Exception {
+        view.dismissLoadingDialog();
+
+        // Rebuilt from scratch each time: "全部辖区" first, one item per community, then "取消" last.
+        // For example, 3 communities give 5 items.
+        filterItems.clear();
+        filterItems.add(new SimpleItem("全部辖区"));
+        List<RespCommunity> children = JsonUtils.parseArray(response.getData(), RespCommunity.class);
+        for (RespCommunity child : children) {
+            filterItems.add(new SimpleItem(child.getCommunityId(), child.getName()));
+        }
+        filterItems.add(new SimpleItem("取消", 2));
+    }
+
+    public void loadDetail(int commonId) {
+        communityRepository.getInfoPfDetail(commonId).a((Consumer<RespCommon>) this::handleDetail).a(requestRootFocus());
+    }
+
+    private void handleDetail(RespCommon resp) throws  Exception {
+        // Failed responses are dropped. selectedCommon keeps its previous value and the view is
+        // not notified.
+        if(resp.isSuccess()) {
+            selectedCommon = new Common(resp);
+            view.initDetailSuccess();
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.za.education.page.EmergencyWarningDetail;
+
+import com.za.education.api.EmergencyApi;
+import com.za.education.bean.EmergencyWarning;
+import com.za.education.bean.response.RespEmergencyWarning;
+
+public class EmergencyWarningDetailPresenter extends EmergencyWarningContract.EmergencyWarningBasePresenter {
+    private EmergencyApi model = new EmergencyApi();
+    protected String messageId;
+    protected EmergencyWarning warning;
+
+    @Override
+    public void onDateRangeSelected() {
+        // messageId keys the fetch. The bundled warning is held only until a successful response
+        // replaces it.
+        messageId = view.getBundle().getString("messageId");
+        warning = view.getBundle().getParcelable("EmergencyWarning");
+        onDatePickerDismissed();
+    }
+
+    private void onDatePickerDismissed() {
+        view.showProgressBar();
+        model.getWarning(messageId)
+                .a(warning -> handleWarningResponse(warning))
+                .a(requestRootFocus());
+    }
+
+    /**
+     * On failure only the progress bar is closed. initValueToView is not called and the view stays
+     * empty.
+     */
+    private void handleWarningResponse(RespEmergencyWarning warningInfo) throws Exception {
+        view.dismissProgressBar();
+        if (warningInfo.isSuccess()) {
+            warning = new EmergencyWarning(warningInfo);
+            view.initValueToView();
+        }
+    }
+}

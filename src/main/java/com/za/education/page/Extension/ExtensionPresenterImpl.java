@@ -1,0 +1,28 @@
+package com.za.education.page.Extension;
+
+public class ExtensionPresenterImpl extends ExtensionContract.ExtensionPresenter {
+
+
+    /**
+     * Boxed, but onDateRangeSelected always sets it, using 0 when the bundle has no value.
+     */
+    protected Long extensionDate;
+    protected String delayRemark;
+
+    /**
+     * Loads the caller's earlier values so the form can be filled before it is shown.
+     */
+    public void onDateRangeSelected() {
+        extensionDate = view.getBundle().getLong("extensionDate", 0L);
+        delayRemark = view.getBundle().getString("delayRemark", "");
+        imagePaths = view.getBundle().getStringArrayList("delayImages");
+    }
+
+
+    @Override
+    public void checkGpsEnabled() {
+        view.dismissLoadingDialog();
+        // In these files, this is the only place the success callback is called.
+        view.uploadFilesSuccess();
+    }
+}

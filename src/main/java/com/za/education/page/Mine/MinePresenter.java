@@ -1,0 +1,28 @@
+package com.za.education.page.Mine;
+
+import com.za.education.api.UserApi;
+import com.za.education.bean.response.BasicResp;
+
+/**
+ * Presenter for the profile page; its only request is logout.
+ */
+public class MinePresenter extends MineContract.MinePresenterBase {
+    private UserApi userApi;
+
+    public MinePresenter() {
+        userApi = new UserApi();
+    }
+
+    public void onDateRangeSelected() {
+        userApi.logout()
+                .a(basicResp -> onLogoutResult(basicResp))
+                .a(requestRootFocus());
+    }
+
+    /**
+     * Clears the stored login info without checking isSuccess on the response.
+     */
+    private void onLogoutResult(BasicResp basicResp) throws Exception {
+        userApi.clearLoginInfo();
+    }
+}

@@ -1,0 +1,8 @@
+package com.za.education.page.Player;
+
+/**
+ * Has no behaviour beyond BasePresenter.
+ */
+public class VideoPlayerPresenter extends PlayerContract.PlayerPresenterBase {
+
+}

@@ -1,0 +1,44 @@
+package com.za.education.page.PostEquipments;
+
+import com.a.a.f;
+import com.za.education.api.ConfigOptions;
+import com.za.education.api.FileUploadApi;
+import com.za.education.bean.Equipment;
+
+import java.util.ArrayList;
+
+public class PostEquipmentsPresenter extends PostEquipmentsContract.PostEquipmentsPresenterBase {
+
+    /**
+     * The activity edits this list in place and also hands it to the adapter.
+     */
+    protected ArrayList<Equipment> equipments;
+
+    private ConfigOptions dictionaryRepository = new ConfigOptions();
+    private FileUploadApi modelRepository;
+
+    public PostEquipmentsPresenter() {
+        modelRepository = new FileUploadApi();
+    }
+
+    /**
+     * Reads the "Equipments" extra, updates the empty hint, then calls view.initSuccess, so the
+     * view's adapter must already exist.
+     */
+    public void onDateRangeSelected() {
+        equipments = view.getBundle().getParcelableArrayList("Equipments");
+
+        onDatePickerDismissed();
+
+        view.initSuccess();
+    }
+
+    // 列表为空时显示提示
+    public void onDatePickerDismissed() {
+        if (f.a(equipments)) {
+            view.showErrView("您还没有添加特种设备");
+        } else {
+            view.hideErrView();
+        }
+    }
+}

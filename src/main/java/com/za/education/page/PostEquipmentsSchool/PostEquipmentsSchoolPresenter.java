@@ -1,0 +1,50 @@
+package com.za.education.page.PostEquipmentsSchool;
+
+import com.a.a.f;
+import com.za.education.api.ConfigOptions;
+import com.za.education.api.FileUploadApi;
+import com.za.education.bean.EquipmentSchool;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class PostEquipmentsSchoolPresenter extends PostEquipmentsSchoolContract.PostEquipmentsSchoolPresenterBase {
+
+    /**
+     * The activity edits this list in place and also hands it to the adapter.
+     */
+    protected ArrayList<EquipmentSchool> equipments;
+    /**
+     * Filled in onDateRangeSelected. The activity reads "info_equipment_school" from it for the
+     * toolbar title.
+     */
+    protected Map<String, String> labels;
+
+    private ConfigOptions dictionaryRepository = new ConfigOptions();
+    private FileUploadApi modelRepository;
+
+    public PostEquipmentsSchoolPresenter() {
+        modelRepository = new FileUploadApi();
+    }
+
+    /**
+     * Labels are loaded first because the activity reads them right after this call returns.
+     */
+    public void onDateRangeSelected() {
+        labels = dictionaryRepository.getPlaceInfoMap();
+        equipments = view.getBundle().getParcelableArrayList("EquipmentsSchool");
+
+        onDatePickerDismissed();
+
+        view.initSuccess();
+    }
+
+    // 列表为空时显示提示
+    public void onDatePickerDismissed() {
+        if (f.a(equipments)) {
+            view.showErrView("您还没有添加特种设备");
+        } else {
+            view.hideErrView();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.za.education.page.PostWaterOther;
+
+import com.a.a.f;
+import com.za.education.bean.PublicAttribute;
+import com.za.education.page.PostWaterOther.PostWaterOtherContract.PostWaterOtherBasePresenter;
+
+import java.util.ArrayList;
+
+public class PostWaterOtherPresenter extends PostWaterOtherBasePresenter {
+
+    /**
+     * Shared with the activity, which edits it directly. It is null if the bundle has no
+     * "Attributes" entry.
+     */
+    protected ArrayList<PublicAttribute> attributes;
+
+    public void onDateRangeSelected() {
+        attributes = view.getBundle().getParcelableArrayList("Attributes");
+        onDatePickerDismissed();
+    }
+
+    /**
+     * Called again after each addition to refresh the empty-state message.
+     */
+    public void onDatePickerDismissed() {
+        if (f.a(attributes)) {
+            view.showErrView("您还没有添加配套设施");
+            return;
+        }
+        view.hideErrView();
+    }
+}

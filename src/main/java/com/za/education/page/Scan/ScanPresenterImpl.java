@@ -1,0 +1,80 @@
+package com.za.education.page.Scan;
+
+import com.a.a.f;
+import com.za.education.api.CheckApi;
+import com.za.education.bean.CheckPlace;
+import com.za.education.bean.PlaceCodeSystem;
+import com.za.education.bean.response.BasicRespList;
+import com.za.education.bean.response.RespCheckPlace;
+import com.za.education.bean.response.RespQRCode;
+import com.za.education.util.JsonUtils;
+
+import java.util.List;
+
+public class ScanPresenterImpl extends ScanContract.ScanPresenter {
+    private CheckApi dataSource;
+    protected PlaceCodeSystem placeCodeSystem;
+    protected boolean flashLightOn = false;
+
+    public ScanPresenterImpl() {
+        dataSource = new CheckApi();
+    }
+
+    public void onDateRangeSelected() {
+
+    }
+
+    public void authQRCode(String code) {
+        view.showLoadingDialog();
+        dataSource.getQrCodeAuth(code).a(this::onQRAuthResult)
+                .a(requestRootFocus());
+    }
+
+    private void onQRAuthResult(RespQRCode qrCode) throws Exception {
+        view.dismissLoadingDialog();
+        if (qrCode.isSuccess()) {
+            placeCodeSystem = new PlaceCodeSystem(qrCode);
+            view.authSuccess();
+        } else
+            view.authError();
+    }
+
+    @Override
+    public void onUploadResult(String params, String object) {
+        super.onUploadResult(params, object);
+        if ("api/que/qrcode/auth".equals(params)) {
+            view.authError();
+        }
+    }
+
+    public void loadCheckPlace(int id) {
+        view.showLoadingDialog();
+        this.dataSource.createRandomCheckPlace(id)
+                .a(this::onCheckPlaceResult)
+                .a(requestRootFocus());
+    }
+
+    private void onCheckPlaceResult(RespCheckPlace data) throws Exception {
+        if (data.isSuccess()) {
+            loadRandomTasks();
+        }
+    }
+
+    private void loadRandomTasks() {
+        dataSource.getRandomTasks(1, 1)
+                .a(this::onPlaceListResult)
+                .a(requestRootFocus());
+    }
+
+    private void onPlaceListResult(BasicRespList data) throws Exception {
+        view.dismissLoadingDialog();
+        if (data.isSuccess()) {
+            List<RespCheckPlace> checkPlaces = JsonUtils.parseArray(data.getList(), RespCheckPlace.class);
+            if (!f.a(checkPlaces)) {
+                RespCheckPlace checkPlace = checkPlaces.get(0);
+                CheckPlace place = new CheckPlace(checkPlace);
+                view.openActivity("/service/checkDetail", true, "CheckPlace", place);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.za.education.page.Signature;
+
+public class SignaturePresenter extends SignatureContract.SignatureBasePresenter {
+    protected String signatureUrl;
+
+    @Override
+    public void checkGpsEnabled() {
+        view.dismissLoadingDialog();
+        // Holds the path the activity saved just before notifying.
+        signatureUrl = imagePaths.get(0);
+        view.uploadFileSuccess();
+    }
+}

@@ -1,0 +1,85 @@
+package com.za.education.page.Standards;
+
+import com.common.util.CollectionUtil;
+import com.za.education.api.ConfigOptions;
+import com.za.education.api.DocumentApi;
+import com.za.education.bean.Document;
+import com.za.education.bean.SimpleItem;
+import com.za.education.bean.response.BasicRespList;
+import com.za.education.bean.response.RespDocument;
+import com.za.education.config.AppConfig;
+import com.za.education.util.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StandardsPresenter extends StandardsContract.StandardsBasePresenter {
+
+  private ConfigOptions dictionaryRepository = new ConfigOptions();
+  private DocumentApi repository = new DocumentApi();
+
+  /**
+   * The last requested page; it is 0 before any request, so the first request asks for page 1.
+   */
+  private int page = 0;
+  protected int totalCount = 0;
+  /**
+   * Whether the latest request was a fresh search; onUploadResult uses it to route errors.
+   */
+  private boolean firstPage = true;
+  protected List<SimpleItem> filterItems;
+  protected List<Document> documents = new ArrayList<>();
+  protected List<Document> moreDocuments = new ArrayList<>();
+
+  public void onDateRangeSelected() {
+    filterItems = dictionaryRepository.getSearchModeOptions();
+  }
+
+  protected void loadDocuments(boolean first, String query, boolean ensure) {
+    this.firstPage = first;
+    if (first) {
+      documents.clear();
+      page = 0;
+      view.showProgressBar();
+    }
+    // page advances when the request is sent, not when it succeeds.
+    repository.searchDocuments(++page, AppConfig.pageSize, query, null, ensure)
+        .a(response -> handleDocuments(first, response))
+        .a(requestRootFocus());
+  }
+
+  private void handleDocuments(boolean first, BasicRespList response) throws Exception {
+    view.dismissProgressBar();
+    if (response.isSuccess()) {
+      totalCount = response.getTotalCount();
+      // moreDocuments holds only the latest page; an empty list still reaches the view callback.
+      moreDocuments.clear();
+      List<RespDocument> list = JsonUtils.parseArray(response.getList(), RespDocument.class);
+      if (!CollectionUtil.isEmpty(list)) {
+        for (RespDocument r : list) {
+          Document item = new Document(r);
+          moreDocuments.add(item);
+        }
+      }
+      // Uses the flag captured with this request rather than firstPage.
+      if (first) {
+        view.initSuccess();
+      } else {
+        view.loadMoreSuccess();
+      }
+    }
+  }
+
+  @Override
+  public void onUploadResult(String path, String msg) {
+    super.onUploadResult(path, msg);
+    // Failures for this path go to the error view for a fresh search, else to loadMoreFail.
+    if ("document/searchJyj".equals(path)) {
+      if (firstPage) {
+        view.showErrView(msg);
+      } else {
+        view.loadMoreFail(msg);
+      }
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.za.education.page.SuperviseHistory;
+
+import com.common.util.CollectionUtil;
+import com.za.education.api.CheckApi;
+import com.za.education.bean.SuperviseHistory;
+import com.za.education.bean.response.BasicResp;
+import com.za.education.util.JsonUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * 主要功能：督办历史
+ */
+public class SuperviseHistoryPresenterImpl
+        extends SuperviseHistoryContract.SuperviseHistoryPresenter {
+    public int mode;
+    protected List<SuperviseHistory> histories;
+
+    private CheckApi repository = new CheckApi();
+    private int superviseId;
+
+    public void onDateRangeSelected() {
+        // Mode falls back to 1 and SuperviseId to 0 when absent.
+        mode = view.getBundle().getInt("Mode", 1);
+        superviseId = view.getBundle().getInt("SuperviseId");
+        onDatePickerDismissed();
+    }
+
+    public void onDatePickerDismissed() {
+        view.showLoadingDialog();
+        // The loading dialog shown here is closed in onHistoryLoaded.
+        repository.getSuperviseHistories(superviseId).a((Consumer<BasicResp>) resp -> onHistoryLoaded(resp)).a(requestRootFocus());
+    }
+
+    private void onHistoryLoaded(BasicResp resp) throws Exception {
+        view.dismissLoadingDialog();
+        // On a failed response only the dialog is closed; histories keep their previous value.
+        if (resp.isSuccess()) {
+            histories = JsonUtils.parseArray(resp.getData(), SuperviseHistory.class);
+            // A null or empty list shows the no-data error view instead of calling initSuccess.
+            if (!CollectionUtil.isEmpty(histories)) {
+                view.initSuccess();
+                view.hideErrView();
+            } else {
+                view.showErrView("无历史数据");
+            }
+        }
+    }
+
+
+    @Override
+    public void onUploadResult(String ids, String tag) {
+
+        // The tag text is shown as the error message.
+        view.showErrView(tag);
+    }
+}

@@ -1,0 +1,183 @@
+package com.za.education.page.WorkExecute;
+
+import com.a.a.f;
+import com.za.education.api.AppDataStore;
+import com.za.education.api.ConfigOptions;
+import com.za.education.api.TaskApi;
+import com.za.education.bean.BaseEvent;
+import com.za.education.bean.ExecuteForm;
+import com.za.education.bean.ExecuteItem;
+import com.za.education.bean.ExecuteUser;
+import com.za.education.bean.SimpleItem;
+import com.za.education.bean.User;
+import com.za.education.bean.request.ReqExecute;
+import com.za.education.bean.request.ReqForward;
+import com.za.education.bean.response.BasicResp;
+import com.za.education.bean.response.RespExecuteForm;
+import com.za.education.bean.response.RespExecuteUser;
+import com.za.education.util.JsonUtils;
+
+import io.reactivex.c.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the task being executed and drives the loading chain, users first and then forms. It also
+ * submits and forwards the task.
+ */
+public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresenterBase {
+    private ConfigOptions dictRepository = new ConfigOptions();
+    private TaskApi workRepository = new TaskApi();
+
+    protected ExecuteItem executeItem;
+    protected boolean editable;
+    /**
+     * Null until onDateRangeSelected runs.
+     */
+    protected List<SimpleItem> pickerItems;
+
+    protected List<ExecuteForm> executeForms = new ArrayList<>();
+    protected List<SimpleItem> categoryItems = new ArrayList<>();
+    protected List<SimpleItem> conditionItems = new ArrayList<>();
+    protected List<User> users = new ArrayList<>();
+
+    /**
+     * The view is filled before loading starts. "isEdit" defaults to false when the extra is
+     * missing.
+     */
+    public void onDateRangeSelected() {
+        executeItem = view.getBundle().getParcelable("ExecuteItem");
+        editable = view.getBundle().getBoolean("isEdit");
+        pickerItems = dictRepository.getPhotoSourceOptions();
+        view.initSuccessToValue();
+        loadUsers();
+    }
+
+    /**
+     * The progress bar shown here is dismissed in onUsersLoaded.
+     */
+    private void loadUsers() {
+        view.showProgressBar();
+        workRepository.listWorkOnlineUsers()
+                .a((g<RespExecuteUser>) user -> {
+                    onUsersLoaded(user);
+                })
+                .a(requestRootFocus()
+                );
+    }
+
+    private void onUsersLoaded(RespExecuteUser respExecuteUser) throws Exception {
+        view.dismissProgressBar();
+        // On a failed response forms are never requested, so executeForms stays empty.
+        if (respExecuteUser.isSuccess()) {
+            ExecuteUser executeUser = new ExecuteUser(respExecuteUser);
+            fillFilterItems(executeUser);
+            loadForms();
+        }
+    }
+
+    /**
+     * Appends without clearing, so each successful load adds another set. Both lists start with an
+     * "all" entry and list server values with type 1. The category list always ends with a cancel
+     * entry; the condition list does only when it has values.
+     */
+    private void fillFilterItems(ExecuteUser executeUser) {
+        categoryItems.add(new SimpleItem("全部类型"));
+        if (!f.a(executeUser.getCategories())) {
+            for (String str : executeUser.getCategories()) {
+                categoryItems.add(new SimpleItem(1, str));
+            }
+        }
+        categoryItems.add(new SimpleItem("取消", 2));
+
+        conditionItems.add(new SimpleItem("全部性质"));
+        if (!f.a(executeUser.getTypeConditions())) {
+            for (String str : executeUser.getTypeConditions()) {
+                conditionItems.add(new SimpleItem(1, str));
+            }
+            conditionItems.add(new SimpleItem("取消", 2));
+        }
+        users.addAll(executeUser.getUsers());
+    }
+
+    public void onDatePickerDismissed() {
+        view.showLoadingDialog();
+        ReqExecute executeReq = new ReqExecute();
+        executeReq.setFormList(executeForms);
+        // The user's place id is a string parsed with Integer.parseInt, e.g. "12" becomes 12. A
+        // non-numeric value throws NumberFormatException before any request is sent.
+        executeReq.setPlaceId(Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId()));
+        executeReq.setTaskWorkId(executeItem.getId());
+        workRepository.submitWork(executeReq)
+                .a((g<BasicResp>) resp -> {
+                    onSubmitResult(resp);
+                })
+                .a(requestRootFocus()
+                );
+    }
+
+    private void onSubmitResult(BasicResp resp) throws Exception {
+        view.dismissLoadingDialog();
+        // Only on success is event 1286 sent and the screen closed. Otherwise the screen stays
+        // open with the answers intact.
+        if (resp.isSuccess()) {
+            view.sendEvent(new BaseEvent(1286));
+            view.showToast("提交成功");
+            view.destoryActivity();
+        }
+    }
+
+    public void loadForms() {
+        view.showProgressBar();
+        this.workRepository.getWorkForm(executeItem.getId(), AppDataStore.getInstance().getUser().getPlaceId())
+                .a((g<BasicResp>) resp -> {
+                    onFormsLoaded(resp);
+                })
+                .a(this.requestRootFocus()
+                );
+    }
+
+    /**
+     * Each returned form is converted and appended after any forms already present.
+     */
+    private void onFormsLoaded(BasicResp resp) throws Exception {
+        view.dismissProgressBar();
+        if (resp.isSuccess()) {
+            List<RespExecuteForm> forms = JsonUtils.parseArray(resp.getData(), RespExecuteForm.class);
+            for (RespExecuteForm respExecuteForm : forms) {
+                ExecuteForm executeForm = new ExecuteForm(respExecuteForm);
+                executeForms.add(executeForm);
+            }
+        }
+    }
+
+
+    public void forwardTo(User user) {
+        view.showLoadingDialog();
+        // The place id is parsed the same way as for submission. user is the one picked on the
+        // forward screen.
+        ReqForward executeReq = new ReqForward(executeItem.getId(), "", Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId()), user.getId());
+        workRepository.forwardWork(executeReq)
+                .a((g<BasicResp>) resp -> {
+                    onForwardResult(resp);
+                })
+                .a(requestRootFocus()
+                );
+    }
+
+    private void onForwardResult(BasicResp resp) throws Exception {
+        view.dismissLoadingDialog();
+        // On success only a toast is shown; the screen stays open.
+        if (resp.isSuccess()) {
+            view.showToast("转发成功");
+        }
+    }
+
+    @Override
+    public void checkGpsEnabled() {
+        super.checkGpsEnabled();
+        view.uploadFilesSuccess();
+    }
+
+}

@@ -1,0 +1,185 @@
+package com.za.education.page.WorkOnline;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.za.education.R;
+import com.za.education.adapter.TabPagerAdapter;
+import com.za.education.api.AppDataStore;
+import com.za.education.base.BaseActivity;
+import com.za.education.base.BaseFragment;
+import com.za.education.bean.BaseEvent;
+import com.za.education.util.AnnotationsUtil;
+import com.za.education.wxapi.CardPageTransformer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Online-work screen. Only the execute-item list is added as a page, so the pager holds one
+ * fragment and the tab strip is hidden.
+ */
+@Route
+public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnlineView, WorkOnlineContract.Presenter> implements WorkOnlineContract.WorkOnlineView {
+    public static final String TAG = "WorkOnlineActivity";
+
+    @AnnotationsUtil.ViewInject(value = R.id.view_pager)
+    private ViewPager mViewPager;
+    @AnnotationsUtil.ViewInject(value = R.id.table_layout)
+    private SlidingTabLayout mTabLayout;
+
+    public WorkOnlinePresenter mWorkOnlinePresenter;
+    private ExecuteListFragment mExecuteFragment;
+    private WorkManageListFragment mWorkManageFragment;
+
+    private final ArrayList<BaseFragment> mFragments = new ArrayList<>();
+
+    private final List<String> mTitles = new ArrayList<>();
+    private int mPosition = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_work_online;
+    }
+
+    @Override
+    public WorkOnlineContract.Presenter getPresenter() {
+        // Created once and cached. The fragments read mWorkOnlinePresenter directly in initViews,
+        // so they share whichever instance this creates.
+        if (mWorkOnlinePresenter == null) {
+            mWorkOnlinePresenter = new WorkOnlinePresenter();
+        }
+        return mWorkOnlinePresenter;
+    }
+
+    @Override
+    public void initialize() {
+        mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_task_online"));
+        requestToolBar();
+
+        // A missing "position" means page 0. ViewPager clamps setCurrentItem to the adapter's
+        // range, so with one page any larger value lands on 0.
+        mPosition = getBundle().getInt("position", 0);
+        // Order matters: the adapter in buildBundleParams is built from mFragments, so the
+        // fragments must be added first.
+        initContentView();
+        buildBundleParams();
+
+        // First load is a refresh: the list is cleared and page 1 is requested. The result arrives
+        // through initExecuteItemSuccess or refreshExecuteFail.
+        mWorkOnlinePresenter.onDateRangeSelected();
+        mViewPager.setCurrentItem(mPosition);
+    }
+
+    private void initContentView() {
+        mExecuteFragment = ExecuteListFragment.resetFlags();
+        mFragments.add(mExecuteFragment);
+        AppDataStore.getInstance().getUser().checkPermission("task:new");
+    }
+
+    @Override
+    protected void handleEvent(BaseEvent event) {
+        super.handleEvent(event);
+        // Action 1286 reloads the list from the first page.
+        if (event.getAction() == 1286) {
+            mWorkOnlinePresenter.onDateRangeSelected();
+        }
+    }
+
+    private void buildBundleParams() {
+        mTitles.add("执行项");
+        AppDataStore.getInstance().getUser().checkPermission("task:new");
+        mTabLayout.setVisibility(View.GONE);
+        String[] titles = mTitles.toArray(new String[mTitles.size()]);
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), mFragments, titles);
+
+        mViewPager.setAdapter(pagerAdapter);
+        // The limit equals the page count, so every page stays alive. With one title the limit is
+        // 1.
+        mViewPager.setOffscreenPageLimit(mTitles.size());
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
+        mViewPager.setPageTransformer(true, new CardPageTransformer(activity));
+        mTabLayout.setViewPager(mViewPager, titles);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.rl_rightNav) {
+            openActivity("/task/new/work");
+        }
+    }
+
+    ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
+
+        @Override
+        public void onPageSelected(int position) {
+            onPageChanged(position);
+        }
+
+        @Override
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int arg0) {
+        }
+
+    };
+
+    /**
+     * Called for each selected page. It does nothing here and is protected so a subclass can
+     * react.
+     */
+    protected void onPageChanged(int position) {
+
+    }
+
+    /**
+     * The execute callbacks below forward presenter results to the fragment created in
+     * initContentView.
+     */
+    @Override
+    public void initExecuteItemSuccess() {
+        mExecuteFragment.showExecuteItems();
+    }
+
+    @Override
+    public void loadMoreExecuteItemSuccess() {
+        mExecuteFragment.loadMoreExecuteItems();
+    }
+
+    @Override
+    public void refreshExecuteFail(String msg) {
+        mExecuteFragment.showError(msg);
+    }
+
+    @Override
+    public void loadMoreExecuteFail() {
+        mExecuteFragment.loadMoreFail();
+    }
+
+    public void initWorkManageSuccess() {
+        mWorkManageFragment.resetFlags();
+    }
+
+    public void loadMoreWorkManageSuccess() {
+        mWorkManageFragment.loadMoreWorkManageItems();
+    }
+
+    public void refreshWorkManageFail(String msg) {
+        mWorkManageFragment.showError(msg);
+    }
+
+    public void loadMoreWorkManageFail() {
+        mWorkManageFragment.loadMoreFail();
+    }
+
+    @Override
+    public String getTagName() {
+        return TAG;
+    }
+}

@@ -1,0 +1,94 @@
+package com.za.education.page.WorkOnline;
+
+import com.a.a.f;
+import com.za.education.api.ConfigOptions;
+import com.za.education.api.TaskApi;
+import com.za.education.bean.ExecuteItem;
+import com.za.education.bean.request.ReqExecuteItem;
+import com.za.education.bean.response.BasicRespList;
+import com.za.education.bean.response.RespExecuteItem;
+import com.za.education.config.AppConfig;
+import com.za.education.util.JsonUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the paging state that the activity and fragments read directly.
+ */
+public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
+    private TaskApi repository = new TaskApi();
+    protected ConfigOptions apiClient = new ConfigOptions();
+
+    public int total;
+    public List<ExecuteItem> executeItems = new ArrayList<>();
+    public List<ExecuteItem> newExecuteItems = new ArrayList<>();
+    /**
+     * Last page requested. It is 0 before any load, so the first request asks for page 1.
+     */
+    private int page = 0;
+
+    private boolean isRefresh;
+
+    public void onDateRangeSelected() {
+        loadExecuteItems(true);
+    }
+
+    public void loadExecuteItems(boolean refresh) {
+        // Remembers the kind of load so the response or failure reaches the matching callback. A
+        // later call overwrites it.
+        isRefresh = refresh;
+        if (refresh) {
+            executeItems.clear();
+            page = 0;
+        }
+
+        ReqExecuteItem reqExecute = new ReqExecuteItem();
+        reqExecute.setIsSelf(1);
+        // Pre-increment: a refresh sends page 1, and the next load-more sends page 2.
+        reqExecute.setPage(++page);
+        reqExecute.setPageSize(AppConfig.pageSize);
+
+        repository.listWork(reqExecute)
+                .a((Consumer<BasicRespList>) basicRespList -> handleResponse(basicRespList))
+                .a(this.requestRootFocus());
+    }
+
+    private void handleResponse(BasicRespList data) throws Exception {
+        // This runs before the success check, so the loading dialog closes on an unsuccessful
+        // response too.
+        view.dismissLoadingDialog();
+        if (data.isSuccess()) {
+            total = data.getTotal();
+            // newExecuteItems always holds just the latest page. It is cleared even when the
+            // parsed list is empty.
+            newExecuteItems.clear();
+            List<RespExecuteItem> respItems = JsonUtils.parseArray(data.getList(), RespExecuteItem.class);
+            if (!f.a(respItems)) {
+                for (RespExecuteItem respwork : respItems) {
+                    ExecuteItem work = new ExecuteItem(respwork);
+                    newExecuteItems.add(work);
+                }
+            }
+            if (isRefresh) {
+                view.initExecuteItemSuccess();
+            } else {
+                view.loadMoreExecuteItemSuccess();
+            }
+        }
+    }
+
+    @Override
+    public void onUploadResult(String tag, String msg) {
+        // Only failures tagged with the work-list endpoint are routed to the view.
+        if ("api/workonline/workList".equals(tag)) {
+            if (isRefresh) {
+                view.refreshExecuteFail(msg);
+            } else {
+                view.loadMoreExecuteFail();
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.za.education.util;
+
+import net.sourceforge.pinyin4j.format.a;
+import net.sourceforge.pinyin4j.format.b;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
+public class PinyinConverter {
+    /**
+     * Null input throws. Leading and trailing whitespace is trimmed, and each char is handled
+     * separately.
+     */
+    public static String toPinyin(String str) {
+        b format = new b();
+        format.a(a.b);
+        format.a(net.sourceforge.pinyin4j.format.c.b);
+        format.a(net.sourceforge.pinyin4j.format.d.b);
+        char[] arr=str.trim().toCharArray();
+        String spell = "";
+        try {
+            for (int i = 0, len = arr.length; i < len; i++) {
+                String temp = Character.toString(arr[i]);
+                // Only chars in U+4E00–U+9FA5 are converted. All others are copied unchanged, e.g.
+                // " ab1 " gives "ab1".
+                if (temp.matches("[\\u4E00-\\u9FA5]+")) {
+                    String[] spells = net.sourceforge.pinyin4j.c.a(arr[i], format);
+                    // For a char with more than one reading, only the first one is kept.
+                    spell += spells[0];
+                }else{
+                    spell += Character.toString(arr[i]);
+                }
+            }
+        } catch (BadHanyuPinyinOutputFormatCombination br) {
+            br.printStackTrace();
+        }
+        return spell;
+    }
+}

@@ -1,0 +1,35 @@
+package com.za.education.util;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.common.utils.StringUtils;
+import com.za.education.Safety114Application;
+import com.za.education.util.toast.ToastWrapper;
+
+public class ToastUtil {
+    private static Toast toast;
+    private static ToastWrapper customToast;
+
+    static {
+        if (Build.VERSION.SDK_INT >= 19) {
+            customToast = new ToastWrapper(Safety114Application.getInstance());
+        } else {
+            toast = new Toast(Safety114Application.getInstance());
+        }
+    }
+
+    public static void show3(Activity context, String toast, int align) {
+        show2(context, toast, Gravity.BOTTOM, align);
+    }
+
+    public static void show2(Activity context, String toast, int align, final int duration) {
+        // A null or empty message returns without showing anything.
+        if (StringUtils.isEmpty(toast)) {
+            return;
+        }
+        Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
+    }
+}
