@@ -1,0 +1,519 @@
+package com.za.education.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of the app under Robolectric, shared by the start program and the tests: what
+ * Android, the device and the backend would supply, and the typed actions of a user. It changes no
+ * app code: it points the ServerBaseUrl preference at the stub backend, hands ARouter the route
+ * classes it would read from the dex files, brings up each activity the app starts, answers
+ * permission requests as granted, and delivers activity results.
+ */
+public class Host {
+
+    /** The route classes ARouter would find in the app's dex files. */
+    private static final String[] ROUTE_ROOTS = {"com.alibaba.android.arouter.routes.ARouter$$Root$$app"};
+
+    public final StubServer server;
+    public final Application app;
+    private final PrintStream out;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private String lastToast;
+
+    public Host(PrintStream out) throws Exception {
+        this.out = out;
+        this.server = StubServer.start();
+        this.app = RuntimeEnvironment.getApplication();
+        // the ServerBaseUrl setting: the app reads it from its preference file for every call
+        app.getSharedPreferences("one2paymerchant", Context.MODE_PRIVATE).edit()
+                .putString("ServerBaseUrl", server.baseUrl()).commit();
+        String[] permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
+        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+        register.setAccessible(true);
+        for (String root : ROUTE_ROOTS) {
+            register.invoke(null, root);
+        }
+    }
+
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // an activity that is already gone
+            }
+        }
+        stack.clear();
+        server.stop();
+    }
+
+    // ---------------------------------------------------------------- activities
+
+    /** Starts the manifest's launcher activity as the launcher would. */
+    public Activity launch() throws Exception {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    public Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity top = current();
+        if (top != null && !top.isFinishing()) {
+            controllerOf(top).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(controller);
+        controller.setup();
+        if (top != null && !top.isFinishing()) {
+            controllerOf(top).stop();
+        }
+        return controller.get();
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The activity on top that is not finishing, or null. */
+    public Activity current() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T current(Class<T> cls) {
+        Activity a = current();
+        if (a == null || !cls.isInstance(a)) {
+            throw new AssertionError("expected " + cls.getSimpleName() + " but the screen is "
+                    + (a == null ? "empty" : a.getClass().getSimpleName()));
+        }
+        return (T) a;
+    }
+
+    /**
+     * Brings the app to rest: runs the main looper (advancing its clock a little at a time so the
+     * app's delayed posts run), waits for the calls to the stub backend, starts each activity the
+     * app started, closes finished ones with their results, and answers permission requests.
+     */
+    public void settle(long maxMillis) throws Exception {
+        long end = System.currentTimeMillis() + maxMillis;
+        int quiet = 0;
+        while (quiet < 4 && System.currentTimeMillis() < end) {
+            boolean busy = step();
+            busy |= server.inFlight() > 0;
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(busy ? 10 : 40);
+        }
+    }
+
+    public void settle() throws Exception {
+        settle(8000);
+    }
+
+    private boolean step() throws Exception {
+        boolean busy = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // permission requests are answered as granted, as a user would
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            Activity a = c.get();
+            ShadowActivity sa = shadowOf(a);
+            ShadowActivity.PermissionsRequest req = sa.getLastRequestedPermission();
+            if (req != null && !a.isFinishing()) {
+                sa.resetLastRequestedPermission();
+                int[] granted = new int[req.requestedPermissions.length];
+                a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
+                busy = true;
+            }
+        }
+        // activities started by the app (from any activity or from the application)
+        Intent next;
+        while ((next = nextStarted()) != null) {
+            if (next.getComponent() == null) {
+                out.println("[intent] " + next.getAction() + " " + next.getDataString());
+                continue;
+            }
+            start(next);
+            busy = true;
+        }
+        // finished activities leave the stack; the one below gets the result and comes back
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            Activity a = c.get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (!a.isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+            Activity below = current();
+            if (wasTop && below != null) {
+                try {
+                    shadowOf(below).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without a request code
+                }
+                controllerOf(below).restart().resume();
+            }
+            busy = true;
+        }
+        return busy;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    // ---------------------------------------------------------------- actions
+
+    /** Opens a route through ARouter as the app's own code does; extras are key=value. */
+    public void open(String path, String... extras) throws Exception {
+        Postcard card = ARouter.getInstance().build(path);
+        for (String extra : extras) {
+            int eq = extra.indexOf('=');
+            String key = extra.substring(0, eq);
+            String value = extra.substring(eq + 1);
+            if (key.endsWith(":i")) {
+                card.withInt(key.substring(0, key.length() - 2), Integer.parseInt(value));
+            } else if (key.endsWith(":l")) {
+                card.withLong(key.substring(0, key.length() - 2), Long.parseLong(value));
+            } else if (key.endsWith(":d")) {
+                card.withDouble(key.substring(0, key.length() - 2), Double.parseDouble(value));
+            } else if (key.endsWith(":b")) {
+                card.withBoolean(key.substring(0, key.length() - 2), Boolean.parseBoolean(value));
+            } else {
+                card.withString(key, value);
+            }
+        }
+        Activity from = current();
+        card.navigation(from != null ? from : app);
+        settle();
+    }
+
+    /** Taps the view with this id name, or else the visible view showing this text. */
+    public void tap(String target) throws Exception {
+        View v = find(target);
+        View clickable = v;
+        while (clickable != null && !clickable.isClickable() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        if (clickable != null && clickable.isClickable()) {
+            clickable.performClick();
+        } else if (v.getParent() instanceof AdapterView) {
+            pickIn((AdapterView<?>) v.getParent(), ((AdapterView<?>) v.getParent()).indexOfChild(v));
+        } else {
+            v.performClick();
+        }
+        settle();
+    }
+
+    public void type(String target, String text) throws Exception {
+        View v = find(target);
+        if (!(v instanceof EditText)) {
+            throw new AssertionError(target + " is not a text field but " + v.getClass().getSimpleName());
+        }
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle(2000);
+    }
+
+    /** Picks row N (from 0) of the list with this id name, or of the first list on the screen. */
+    public void pick(String target, int row) throws Exception {
+        View list = target == null ? first(roots(), v -> v instanceof RecyclerView || v instanceof AdapterView) : find(target);
+        if (list instanceof AdapterView) {
+            pickIn((AdapterView<?>) list, row);
+        } else if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, Math.max(rv.getMeasuredHeight(), 5000));
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(row);
+            if (holder == null) {
+                throw new AssertionError("the list has no row " + row);
+            }
+            holder.itemView.performClick();
+        } else {
+            throw new AssertionError("no list " + target);
+        }
+        settle();
+    }
+
+    private void pickIn(AdapterView<?> list, int row) {
+        View child = list.getAdapter().getView(row, null, list);
+        list.performItemClick(child, row, list.getAdapter().getItemId(row));
+    }
+
+    /** Presses the button of the showing dialog (or popup) that shows this text. */
+    public void dialog(String button) throws Exception {
+        Dialog d = showingDialog();
+        View root = d != null ? d.getWindow().getDecorView() : null;
+        if (root == null) {
+            PopupWindow p = showingPopup();
+            root = p != null ? p.getContentView() : null;
+        }
+        if (root == null) {
+            throw new AssertionError("no dialog is showing");
+        }
+        View v = first(java.util.Collections.singletonList(root), x -> x instanceof TextView
+                && x.isShown() && button.contentEquals(((TextView) x).getText()));
+        if (v == null) {
+            throw new AssertionError("the dialog has no button " + button);
+        }
+        v.performClick();
+        settle();
+    }
+
+    public void back() throws Exception {
+        Dialog d = showingDialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else {
+            Activity a = current();
+            if (a != null) {
+                a.onBackPressed();
+            }
+        }
+        settle();
+    }
+
+    /** Draws the current screen into a PNG file. */
+    public void shot(String file) throws Exception {
+        Activity a = current();
+        View root = a.getWindow().getDecorView();
+        int w = 1080, h = 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        Dialog d = showingDialog();
+        if (d != null) {
+            View dv = d.getWindow().getDecorView();
+            dv.measure(View.MeasureSpec.makeMeasureSpec(w * 4 / 5, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            dv.layout(0, 0, dv.getMeasuredWidth(), dv.getMeasuredHeight());
+            Canvas c = new Canvas(bitmap);
+            c.translate(w / 10f, (h - dv.getMeasuredHeight()) / 2f);
+            dv.draw(c);
+        }
+        try (FileOutputStream fos = new FileOutputStream(new File(file))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        out.println("[shot] " + file);
+    }
+
+    // ---------------------------------------------------------------- what the screen shows
+
+    public Dialog showingDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    public PopupWindow showingPopup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** The texts of the screen, its dialog or popup, and the latest toast, one a line. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName()).append('\n');
+        if (a != null) {
+            texts(a.getWindow().getDecorView(), sb, "  ");
+        }
+        Dialog d = showingDialog();
+        if (d != null) {
+            sb.append("-- dialog\n");
+            texts(d.getWindow().getDecorView(), sb, "  ");
+        }
+        PopupWindow p = showingPopup();
+        if (p != null && p.getContentView() != null) {
+            sb.append("-- popup\n");
+            texts(p.getContentView(), sb, "  ");
+        }
+        Toast t = ShadowToast.getLatestToast();
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (t != null && toast != null && !toast.equals(lastToast)) {
+            sb.append("-- toast: ").append(toast).append('\n');
+        }
+        lastToast = toast;
+        return sb.toString();
+    }
+
+    /** The text of the latest toast, or null. */
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public void show() {
+        out.print(screen());
+    }
+
+    private void texts(View v, StringBuilder sb, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            CharSequence hint = ((TextView) v).getHint();
+            boolean checked = v instanceof CompoundButton && ((CompoundButton) v).isChecked();
+            if (text.length() > 0 || id != null) {
+                sb.append(indent).append(id == null ? "" : id + ": ").append(text);
+                if (text.length() == 0 && hint != null) {
+                    sb.append("(").append(hint).append(")");
+                }
+                if (checked) {
+                    sb.append(" [x]");
+                }
+                sb.append('\n');
+            }
+        } else if (id != null && v.isClickable() && !(v instanceof ViewGroup)) {
+            sb.append(indent).append(id).append(" <").append(v.getClass().getSimpleName()).append(">\n");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), sb, indent);
+            }
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() <= 0) {
+            return null;
+        }
+        try {
+            String pkg = v.getResources().getResourcePackageName(v.getId());
+            return "android".equals(pkg) ? null : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- finding views
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = showingDialog();
+        if (d != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        PopupWindow p = showingPopup();
+        if (p != null && p.getContentView() != null) {
+            roots.add(p.getContentView());
+        }
+        Activity a = current();
+        if (a != null) {
+            roots.add(a.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** The view with this id name, else the shown view whose text is this text. */
+    public View find(String target) {
+        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+        for (View root : roots()) {
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        View v = first(roots(), x -> x instanceof TextView && x.isShown()
+                && target.contentEquals(((TextView) x).getText()));
+        if (v == null) {
+            throw new AssertionError("nothing on the screen is " + target + "\n" + screen());
+        }
+        return v;
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private View first(List<View> roots, Match m) {
+        for (View root : roots) {
+            View v = firstIn(root, m);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View firstIn(View v, Match m) {
+        if (m.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = firstIn(g.getChildAt(i), m);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
