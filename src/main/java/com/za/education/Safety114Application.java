@@ -7,14 +7,14 @@ import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
-import com.apkfuns.logutils.d_2;
+import com.apkfuns.logutils.LogUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.shihoo.daemon.b;
+import com.shihoo.daemon.DaemonEnv;
 import com.tencent.android.otherPush.StubAppUtils;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
@@ -97,9 +97,9 @@ public class Safety114Application extends Application {
             setupPush();
             // Writes into logDir, so it must stay after createCacheDirs.
             setupFileLogger();
-            com.hjq.toast.k.a(instance);
+            com.hjq.toast.ToastUtils.init(instance);
 
-            com.previewlibrary.a_2.a().a(new PreviewImageLoader());
+            com.previewlibrary.ZoomMediaLoader.getInstance().init(new PreviewImageLoader());
 
         } else if ("com.za.education:work".equals(processName)) {
             /**
@@ -111,7 +111,7 @@ public class Safety114Application extends Application {
             /**
              * ************************************看门狗进程***********************************************
              */
-            b.a = MainWorkService.class;
+            DaemonEnv.mWorkServiceClass = MainWorkService.class;
             Log.d(TAG, "启动了看门狗进程");
 
         }
@@ -126,15 +126,15 @@ public class Safety114Application extends Application {
     }
 
     private void setupFileLogger() {
-        com.bosphere.filelogger.a.a(
-                new com.bosphere.filelogger.b.a(this)
-                        .a(0)
-                        .a(true)
-                        .a(new File(AppConfig.CachePaths.logDir))
-                        .b(1)
-                        .a()
+        com.bosphere.filelogger.FL.init(
+                new com.bosphere.filelogger.FLConfig.Builder(this)
+                        .minLevel(0)
+                        .logToFile(true)
+                        .dir(new File(AppConfig.CachePaths.logDir))
+                        .retentionPolicy(1)
+                        .build()
         );
-        com.bosphere.filelogger.a.a(false);
+        com.bosphere.filelogger.FL.setEnabled(false);
     }
 
     private void setupPush() {
@@ -145,12 +145,12 @@ public class Safety114Application extends Application {
         XGPushManager.registerPush(this, new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
-                d_2.a("TPush", "注册成功，设备token为：" + data);
+                LogUtils.d("TPush", "注册成功，设备token为：" + data);
             }
 
             @Override
             public void onFail(Object data, int errCode, String msg) {
-                d_2.a("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
+                LogUtils.d("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
             }
         });
     }
@@ -171,7 +171,7 @@ public class Safety114Application extends Application {
 
             @Override
             public void onViewInitFinished(boolean arg0) {
-                d_2.a("initQbSDK", arg0);
+                LogUtils.d("initQbSDK", arg0);
             }
 
             @Override
@@ -189,11 +189,11 @@ public class Safety114Application extends Application {
     }
     
     private void setupLogger() {
-        d_2.a()
-                .a(false)
-                .a("Safety114")
-                .b(true)
-                .b("%d{HH:mm:ss:SSS} %t %c{-5}");
+        LogUtils.getLogConfig()
+                .configAllowLog(false)
+                .configTagPrefix("Safety114")
+                .configShowBorders(true)
+                .configFormatTag("%d{HH:mm:ss:SSS} %t %c{-5}");
     }
 
     private void setupOkGo() {

@@ -47,7 +47,7 @@ public class ArchivesAdapter extends BaseRecyclerAdapter<Archives> {
       Archives data = dataList.get(i);
       if (data.getId() == (archives.getId())) {
         dataList.set(i, archives);
-        notifyDataChanged();
+        notifyDataSetChanged();
         return;
       }
     }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.dorvevio.advertising.adapter.BaseBannerAdapter;
 import com.za.education.R;
 import com.za.education.bean.BannerData;
@@ -35,8 +37,8 @@ public class BannerAdapter extends BaseBannerAdapter<BannerData, ImageViewHolder
         // ic_img_load_fail drawable is built on the same view.
         Glide.with(holder.itemView)
                 .load(data.getImageUrl())
-                .a(Glide.with(holder.itemView).load(Integer.valueOf(R.drawable.ic_img_load_fail)))
-                .a(com.bumptech.glide.e.f.b(new com.bumptech.glide.load.resource.bitmap.t(30)))
+                .error(Glide.with(holder.itemView).load(Integer.valueOf(R.drawable.ic_img_load_fail)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                 .into(holder.image);
     }
 }

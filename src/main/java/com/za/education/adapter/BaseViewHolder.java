@@ -25,6 +25,7 @@ import com.za.education.widget.PhotosView;
 import com.za.education.widget.RichText;
 
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Caches child views by id and offers chainable setters, so a bind can chain calls on one holder.
@@ -209,7 +210,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         ImageView iv = findView(viewId);
         // With a null view or url nothing loads and the view keeps its current image.
         if (iv != null && imageUrl != null) {
-            ImageLoader.loadImage(imageUrl, iv, new com.bumptech.glide.load.resource.bitmap.i(), new Size(0, 0));
+            ImageLoader.loadImage(imageUrl, iv, new CircleCrop(), new Size(0, 0));
         }
         return this;
     }

@@ -18,14 +18,14 @@ public class CenterUserListAdapter extends BaseRecyclerAdapter<CenterUserList> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, CenterUserList centerUserList) {
+    public void bindItem(BaseViewHolder holder, int position, CenterUserList centerUserList) {
         holder.setText(R.id.tv_name,centerUserList.getUserName());//姓名
         holder.setText(R.id.tv_job,centerUserList.getUserJobNames());
         CheckBox checkBox = (CheckBox) holder.findView(R.id.checkBox);
         // The box mirrors the item's checked flag on each bind. rl_item, not item, carries the tag
         // and the click.
         checkBox.setChecked(centerUserList.isChecked());
-        holder.setTag(R.id.rl_item, centerUserList);
+        holder.setTag2(R.id.rl_item, centerUserList);
         holder.setClickListener(R.id.rl_item,position,clickListener);
     }
 }

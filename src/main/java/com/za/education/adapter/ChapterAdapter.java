@@ -46,7 +46,7 @@ public class ChapterAdapter extends BaseRecyclerAdapter<Chapter> {
         for (Chapter chapter : dataList) {
             chapter.setSelected(chapter.getId() == id);
         }
-        refresh();
+        notifyDataSetChanged();
     }
 
     /**

@@ -347,7 +347,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
             dataList.get(position).setHaveEmend(-1);
         }
         dataList.get(position).setCorrectType(correctType);
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -370,7 +370,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         if (type.equals("technology")) {
             dataList.get(position).setCheckTechnology(state);
         }
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -458,7 +458,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
                 item.getAfterImages().add(image);
             }
         }
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -475,7 +475,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
                 item.getAfterImages().remove(image);
             }
         }
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**

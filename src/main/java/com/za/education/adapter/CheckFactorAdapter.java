@@ -18,7 +18,7 @@ public class CheckFactorAdapter extends BaseRecyclerAdapter<CheckTemplateFactor>
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, CheckTemplateFactor data) {
+    public void bindItem(BaseViewHolder holder, int position, CheckTemplateFactor data) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);
@@ -55,7 +55,7 @@ public class CheckFactorAdapter extends BaseRecyclerAdapter<CheckTemplateFactor>
             }
         }
 
-        d();
+        notifyDataSetChanged();
     }
 
     /**

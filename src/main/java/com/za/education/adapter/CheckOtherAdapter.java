@@ -48,7 +48,7 @@ public class CheckOtherAdapter extends BaseRecyclerAdapter<CheckOther> {
             holder.setVisibility2(R.id.tv_status, View.GONE);
         }
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTouchListener(R.id.item, position, touchListener);
+        holder.setLongClickListener(R.id.item, position, touchListener);
         holder.setTag2(R.id.item, item);
     }
 }

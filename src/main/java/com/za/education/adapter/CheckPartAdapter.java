@@ -23,7 +23,7 @@ public class CheckPartAdapter extends BaseRecyclerAdapter<CheckPart> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, CheckPart part) {
+    public void bindItem(BaseViewHolder holder, int position, CheckPart part) {
         // The first row gets top corners, the last row bottom corners, and a single row all four.
         // The last row also drops its divider.
         if (dataList.size() > 1) {
@@ -54,7 +54,7 @@ public class CheckPartAdapter extends BaseRecyclerAdapter<CheckPart> {
                 break;
             }
         }
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     public boolean hasSelected() {

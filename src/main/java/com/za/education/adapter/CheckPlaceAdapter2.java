@@ -40,9 +40,9 @@ public class CheckPlaceAdapter2 extends BaseRecyclerAdapter<CheckPlace> {
         // Only status 0 rows take touches. Other rows get null, which clears a listener left on a
         // recycled holder.
         if (item.getCheckStatus() == 0) {
-            holder.setTouchListener(R.id.item, position, this.touchListener);
+            holder.setLongClickListener(R.id.item, position, this.touchListener);
         } else {
-            holder.setTouchListener(R.id.item, position, (ItemViewListener) null);
+            holder.setLongClickListener(R.id.item, position, (ItemViewListener) null);
         }
 
         holder.setClickListener(R.id.item, position, this.clickListener);

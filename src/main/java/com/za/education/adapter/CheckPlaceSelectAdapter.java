@@ -62,7 +62,7 @@ public class CheckPlaceSelectAdapter extends BaseRecyclerAdapter<CheckPlace> {
                 break;
             }
         }
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**

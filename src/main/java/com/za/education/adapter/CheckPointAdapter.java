@@ -19,7 +19,7 @@ public class CheckPointAdapter extends BaseRecyclerAdapter<CheckTemplatePoint> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, CheckTemplatePoint data) {
+    public void bindItem(BaseViewHolder holder, int position, CheckTemplatePoint data) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);
@@ -57,7 +57,7 @@ public class CheckPointAdapter extends BaseRecyclerAdapter<CheckTemplatePoint> {
             }
         }
 
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -83,7 +83,7 @@ public class CheckPointAdapter extends BaseRecyclerAdapter<CheckTemplatePoint> {
             point.setCheckStatus(point.isSelected() ? -1 : 0);
         }
 
-        d();
+        notifyDataSetChanged();
     }
 
     public void deselectAll(){
@@ -94,6 +94,6 @@ public class CheckPointAdapter extends BaseRecyclerAdapter<CheckTemplatePoint> {
             point.setCheckStatus(point.isSelected() ? -1 : 0);
         }
 
-        d();
+        notifyDataSetChanged();
     }
 }

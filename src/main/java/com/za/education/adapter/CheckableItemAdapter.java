@@ -13,7 +13,7 @@ public class CheckableItemAdapter extends BaseRecyclerAdapter<SimpleItem> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, SimpleItem item) {
+    public void bindItem(BaseViewHolder holder, int position, SimpleItem item) {
         holder.setText(R.id.tv_name, item.getValue());
         CheckBox cb = holder.findView(R.id.cb_check);
         // An id of exactly 1 means checked; every other id unchecks, so a recycled row never keeps

@@ -71,7 +71,7 @@ public class CheckerAdapter extends BaseRecyclerAdapter<Checker> {
             }
         }
 
-        refresh();
+        notifyDataSetChanged();
     }
 
     /**

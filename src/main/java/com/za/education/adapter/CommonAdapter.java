@@ -46,7 +46,7 @@ public class CommonAdapter extends BaseRecyclerAdapter<Common> {
       if (data.getId().equals(item.getId())) {
         if (data.getStatus().equals(item.getStatus())) {
           dataList.set(i, item);
-          notifyDataChanged();
+          notifyDataSetChanged();
           return;
         }
       }

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Flat list of letter headers followed by their contacts, ordered by the pinyin of each name.
@@ -110,7 +111,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ContactViewHolder vh = (ContactViewHolder) holder;
             vh.rowView.setOnClickListener(v -> notifyItemClicked(user, v));
             if (!StringUtils.isEmpty(user.getAvatar())) {
-                ImageLoader.loadImage(user.getAvatar(), vh.avatarView, new com.bumptech.glide.load.resource.bitmap.i(),
+                ImageLoader.loadImage(user.getAvatar(), vh.avatarView, new CircleCrop(),
                         R.drawable.ic_default_small_avatar, R.drawable.ic_default_small_avatar, new Size(0, 0));
             } else {
                 vh.avatarView.setImageResource(R.drawable.ic_default_small_avatar);

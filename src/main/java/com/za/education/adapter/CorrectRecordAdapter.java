@@ -16,7 +16,7 @@ public class CorrectRecordAdapter extends BaseRecyclerAdapter<CorrectRecord> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, CorrectRecord correctRecord) {
+    public void bindItem(BaseViewHolder holder, int position, CorrectRecord correctRecord) {
         // Fields are joined to their labels as is, so a null value shows as the text "null".
         holder.setText(R.id.tv_result, "操作结果：" + correctRecord.getStatus());
         holder.setText(R.id.tv_title, "操作人员：" + correctRecord.getHandleUserName() + " | 操作时间：" + correctRecord.getUpdateTime());

@@ -14,7 +14,7 @@ public class DangerAdapter extends BaseRecyclerAdapter<Danger> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, Danger danger) {
+    public void bindItem(BaseViewHolder holder, int position, Danger danger) {
         // Corner shape depends on place in the list: a lone item is rounded all round; otherwise
         // the first gets top corners, the last bottom corners, the rest none.
         if (dataList.size() > 1) {

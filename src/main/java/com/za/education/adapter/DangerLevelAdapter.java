@@ -14,7 +14,7 @@ public class DangerLevelAdapter extends BaseRecyclerAdapter<DangerLevel> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, DangerLevel level) {
+    public void bindItem(BaseViewHolder holder, int position, DangerLevel level) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);

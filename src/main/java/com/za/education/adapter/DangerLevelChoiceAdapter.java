@@ -14,7 +14,7 @@ public class DangerLevelChoiceAdapter extends BaseRecyclerAdapter<DangerLevel> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, DangerLevel item) {
+    public void bindItem(BaseViewHolder holder, int position, DangerLevel item) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);

@@ -50,7 +50,7 @@ public class EquipmentAdapter extends BaseRecyclerAdapter<Equipment> {
    */
   public void replaceItem(int pos, Equipment equipment) {
     dataList.set(pos, equipment);
-    notifyDataChanged();
+    notifyDataSetChanged();
   }
 
 }

@@ -43,6 +43,6 @@ public class EquipmentSchoolAdapter extends BaseRecyclerAdapter<EquipmentSchool>
    */
   public void replaceItem(int pos, EquipmentSchool equipmentSchool) {
     dataList.set(pos, equipmentSchool);
-    notifyDataChanged();
+    notifyDataSetChanged();
   }
 }

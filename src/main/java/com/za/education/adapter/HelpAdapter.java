@@ -18,7 +18,7 @@ public class HelpAdapter extends BaseRecyclerAdapter<Help> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, Help item) {
+    public void bindItem(BaseViewHolder holder, int position, Help item) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);

@@ -25,7 +25,7 @@ public class InstrumentAdapter extends BaseRecyclerAdapter<Instrument> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, Instrument item) {
+    public void bindItem(BaseViewHolder holder, int position, Instrument item) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 if (flatTop) {

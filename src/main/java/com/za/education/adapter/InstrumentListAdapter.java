@@ -21,7 +21,7 @@ public class InstrumentListAdapter extends BaseRecyclerAdapter<InstrumentList> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, InstrumentList item) {
+    public void bindItem(BaseViewHolder holder, int position, InstrumentList item) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 if (flatTop) {

@@ -17,7 +17,7 @@ public class InsuranceAdapter extends BaseRecyclerAdapter<Insurance> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, Insurance item) {
+    public void bindItem(BaseViewHolder holder, int position, Insurance item) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);

@@ -89,6 +89,6 @@ public class LicenseAdapter extends BaseRecyclerAdapter<License> {
         data.setDueDate(license.getDueDate());
       }
     }
-    notifyDataChanged();
+    notifyDataSetChanged();
   }
 }

@@ -13,7 +13,7 @@ public class MeetListAdapter extends BaseRecyclerAdapter<MeetList> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, MeetList item) {
+    public void bindItem(BaseViewHolder holder, int position, MeetList item) {
         holder.setText(R.id.tv_title, item.getRoomName());
         holder.setText(R.id.tv_place, "所属街道：" + item.getSystemName());
         holder.setText(R.id.tv_name, "创建人：" + item.getCreateUserName());

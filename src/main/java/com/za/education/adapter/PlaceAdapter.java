@@ -62,7 +62,7 @@ public class PlaceAdapter extends BaseRecyclerAdapter<Place> {
                 break;
             }
         }
-        refresh();
+        notifyDataSetChanged();
     }
 
     /**

@@ -16,7 +16,7 @@ public class PlaceHistoryAdapter extends BaseRecyclerAdapter<PlaceHistoryList> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, PlaceHistoryList history) {
+    public void bindItem(BaseViewHolder holder, int position, PlaceHistoryList history) {
         TextView checkName = (TextView) holder.findView(R.id.tv_check_name);
         TextView checkType = (TextView) holder.findView(R.id.tv_check_type);
         TextView checkTime = (TextView) holder.findView(R.id.tv_check_time);

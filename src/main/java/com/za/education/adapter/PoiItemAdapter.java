@@ -13,12 +13,12 @@ public class PoiItemAdapter extends BaseRecyclerAdapter<PoiItem> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, PoiItem item) {
+    public void bindItem(BaseViewHolder holder, int position, PoiItem item) {
         TextView tvAddress = holder.findView(R.id.tv_address);
         TextView ttAddressName = holder.findView(R.id.tv_address_name);
-        ttAddressName.setText(item.c());
+        ttAddressName.setText(item.getTitle());
         // The four parts are joined with no separator; a null part shows as the text "null".
-        tvAddress.setText(item.b() + item.a() + item.f() + item.d());
+        tvAddress.setText(item.getProvinceName() + item.getCityName() + item.getAdName() + item.getSnippet());
 
         // Tag and click target is ll_item, not item.
         holder.setTag2(R.id.ll_item, item);

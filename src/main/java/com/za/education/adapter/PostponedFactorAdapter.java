@@ -18,7 +18,7 @@ public class PostponedFactorAdapter extends BaseRecyclerAdapter<ReviewItemsFacto
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, final ReviewItemsFactor data) {
+    public void bindItem(BaseViewHolder holder, int position, final ReviewItemsFactor data) {
         CardItem recheckItem = (CardItem) holder.findView(R.id.edt_recheckItem);
         recheckItem.setText("已延期");
         // The width is 0.67 of the screen, cut down to an int. For example, a 1080 px screen gives

@@ -49,7 +49,7 @@ public class PublicAttributeAdapter extends BaseRecyclerAdapter<PublicAttribute>
    */
   public void replaceItem(int pos, PublicAttribute equipment) {
     dataList.set(pos, equipment);
-    notifyDataChanged();
+    notifyDataSetChanged();
   }
 
 }

@@ -18,7 +18,7 @@ public class ReportedFactorAdapter extends BaseRecyclerAdapter<ReviewItemsFactor
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, final ReviewItemsFactor data) {
+    public void bindItem(BaseViewHolder holder, int position, final ReviewItemsFactor data) {
         CardItem recheckItem = (CardItem) holder.findView(R.id.edt_recheckItem);
         recheckItem.setText("已上报");
         recheckItem.setLabelWidth((int)(ScreenUtils.getScreenWidth(context)*0.67f));

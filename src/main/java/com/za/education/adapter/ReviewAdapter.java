@@ -13,7 +13,7 @@ public class ReviewAdapter extends BaseRecyclerAdapter<Review> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, Review data) {
+    public void bindItem(BaseViewHolder holder, int position, Review data) {
         // The background depends on the row's place in the list: rounded top for the first row,
         // rounded bottom for the last, plain in between. A list with only one row gets a fully
         // rounded background.

@@ -13,7 +13,7 @@ public class ReviewDescAdapter extends BaseRecyclerAdapter<Review> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, Review data) {
+    public void bindItem(BaseViewHolder holder, int position, Review data) {
         // Corner rule: the first row is rounded at the top, the last at the bottom, and middle
         // rows are plain. A single row is fully rounded.
         if (dataList.size() > 1) {

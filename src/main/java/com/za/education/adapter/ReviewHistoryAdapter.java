@@ -28,7 +28,7 @@ public class ReviewHistoryAdapter extends BaseRecyclerAdapter<ReviewHistory> {
     }
 
     @Override
-    public void bindView(BaseViewHolder baseHolder, int position, ReviewHistory data) {
+    public void bindItem(BaseViewHolder baseHolder, int position, ReviewHistory data) {
         TextView tvCheckName = (TextView) baseHolder.findView(R.id.tv_check_name);
         TextView tvCheckType = (TextView) baseHolder.findView(R.id.tv_check_type);
         TextView tvCheckTime = (TextView) baseHolder.findView(R.id.tv_check_time);

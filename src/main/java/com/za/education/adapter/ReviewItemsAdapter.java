@@ -13,7 +13,7 @@ public class ReviewItemsAdapter extends BaseRecyclerAdapter<ReviewItems> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, ReviewItems data) {
+    public void bindItem(BaseViewHolder holder, int position, ReviewItems data) {
         holder.setText(R.id.tv_placeName, data.getPlaceName());
         holder.setText(R.id.tv_date, "复查时间：" + data.getRecheckTime());
         // System and community names are joined with a hyphen.

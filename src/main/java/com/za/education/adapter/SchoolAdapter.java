@@ -24,7 +24,7 @@ public class SchoolAdapter extends BaseRecyclerAdapter<School> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final int position, School school) {
+    public void bindItem(BaseViewHolder holder, final int position, School school) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);
@@ -36,20 +36,20 @@ public class SchoolAdapter extends BaseRecyclerAdapter<School> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, school.getPlaceName());
         holder.setText(R.id.tv_desc, school.getSecondCategory() + "-" + school.getBusinessAddress());
         // Only mode 2 shows the check icon, and only when selectable. Other modes always hide it.
         if(mode == 2) {
-            holder.setVisibility(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
-            holder.setImageResource(R.id.iv_status, school.isSelected()?R.mipmap.ic_checked:R.drawable.ic_unchecked);
+            holder.setVisibility2(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
+            holder.setImageResource2(R.id.iv_status, school.isSelected()?R.mipmap.ic_checked:R.drawable.ic_unchecked);
         }else{
-            holder.setVisibility(R.id.iv_status, View.GONE);
+            holder.setVisibility2(R.id.iv_status, View.GONE);
         }
         // When not selectable, the row is disabled in every mode.
-        holder.setEnabled(R.id.item,selectable);
+        holder.setEnabled2(R.id.item,selectable);
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag(R.id.item, school);
+        holder.setTag2(R.id.item, school);
     }
 
     /**
@@ -63,7 +63,7 @@ public class SchoolAdapter extends BaseRecyclerAdapter<School> {
                 break;
             }
         }
-        refresh();
+        notifyDataSetChanged();
     }
 
     /**
@@ -85,7 +85,7 @@ public class SchoolAdapter extends BaseRecyclerAdapter<School> {
         for (School school: dataList) {
             school.setSelected(true);
         }
-        refresh();
+        notifyDataSetChanged();
     }
 
     /**
@@ -105,6 +105,6 @@ public class SchoolAdapter extends BaseRecyclerAdapter<School> {
         for (School school: dataList) {
             school.setSelected(false);
         }
-        refresh();
+        notifyDataSetChanged();
     }
 }

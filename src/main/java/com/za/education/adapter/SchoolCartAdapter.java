@@ -18,7 +18,7 @@ public class SchoolCartAdapter extends BaseRecyclerAdapter<SchoolCart> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, SchoolCart cart) {
+    public void bindItem(BaseViewHolder holder, int position, SchoolCart cart) {
         // The first row gets top corners, the last row bottom corners, and a lone row all four.
         // The last row hides its divider.
         if (dataList.size() > 1) {

@@ -14,7 +14,7 @@ public class SimpleItemAdapter4 extends BaseRecyclerAdapter<SimpleItem> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, SimpleItem simpleItem) {
+    public void bindItem(BaseViewHolder holder, int position, SimpleItem simpleItem) {
         holder.setText(R.id.tv_name, simpleItem.getValue());
         CheckBox checkBox= (CheckBox) holder.findView(R.id.cb_check);
         // Id 1 means checked; any other id shows unchecked. Both branches set the box, because a

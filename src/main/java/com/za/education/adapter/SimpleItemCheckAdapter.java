@@ -17,7 +17,7 @@ public class SimpleItemCheckAdapter extends BaseRecyclerAdapter<SimpleItem> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, SimpleItem simpleItem) {
+    public void bindItem(BaseViewHolder holder, int position, SimpleItem simpleItem) {
         holder.setText(R.id.tv_name, simpleItem.getValue());
         CheckBox checkBox = (CheckBox) holder.findView(R.id.cb_check);
         // Only an id of 1 ticks the box. Both branches set the state because a reused row would
@@ -27,7 +27,7 @@ public class SimpleItemCheckAdapter extends BaseRecyclerAdapter<SimpleItem> {
         } else {
             checkBox.setChecked(false);
         }
-        holder.setTag(R.id.item, (Object) simpleItem);
+        holder.setTag2(R.id.item, (Object) simpleItem);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }

@@ -16,15 +16,15 @@ public class SimpleItemSingleAdapter extends BaseRecyclerAdapter<SimpleItem> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, SimpleItem simpleItem) {
+    public void bindItem(BaseViewHolder holder, int position, SimpleItem simpleItem) {
         holder.setText(R.id.tv_name, simpleItem.getValue());
         // With no selected item the text colour is left untouched. Otherwise the item with the
         // matching id is orangered and the rest use the hint colour.
         if(null!=selectedItem) {
-            holder.setTextColor(R.id.tv_name, simpleItem.getId() == selectedItem.getId() ? R.color.orangered : R.color.colorTextHint);
+            holder.setTextColor2(R.id.tv_name, simpleItem.getId() == selectedItem.getId() ? R.color.orangered : R.color.colorTextHint);
         }
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag(R.id.item, (Object) simpleItem);
+        holder.setTag2(R.id.item, (Object) simpleItem);
     }
 
     /**
@@ -32,6 +32,6 @@ public class SimpleItemSingleAdapter extends BaseRecyclerAdapter<SimpleItem> {
      */
     public void setSelectedItem(SimpleItem selectedItem) {
         this.selectedItem = selectedItem;
-        refresh();
+        notifyDataSetChanged();
     }
 }

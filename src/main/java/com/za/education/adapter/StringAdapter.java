@@ -15,7 +15,7 @@ public class StringAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, String data) {
+    public void bindItem(BaseViewHolder holder, int position, String data) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);

@@ -17,7 +17,7 @@ public class SupervisionStatusAdapter extends BaseRecyclerAdapter<Supervision> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final int position, Supervision supervision) {
+    public void bindItem(BaseViewHolder holder, final int position, Supervision supervision) {
         // With one row every corner is rounded. Otherwise only the top of row 0 and the bottom of
         // the last row are rounded.
         if (dataList.size() > 1) {
@@ -32,15 +32,15 @@ public class SupervisionStatusAdapter extends BaseRecyclerAdapter<Supervision> {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // There is no divider beneath the final row.
-        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.setText(R.id.tv_riskFactor,supervision.getRiskFactor());
         holder.setText(R.id.tv_desc,supervision.getStreetSource());
         holder.setText(R.id.tv_status,supervision.getParentSuperviseStatus());
 
-        holder.setTextColor(R.id.tv_status,R.color.orangered);
+        holder.setTextColor2(R.id.tv_status,R.color.orangered);
         holder.setText(R.id.tv_supervise_type,supervision.getExecType());
-        holder.setTag(R.id.item,supervision);
+        holder.setTag2(R.id.item,supervision);
         holder.setClickListener(R.id.item,position,clickListener);
     }
 

@@ -1,12 +1,14 @@
 package com.za.education.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.za.education.base.BaseFragment;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends androidx.fragment.app.m {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<BaseFragment> fragments;
     private String[] titles;
@@ -15,7 +17,7 @@ public class TabPagerAdapter extends androidx.fragment.app.m {
      * fragments must hold only BaseFragment instances, and titles needs at least as many entries
      * as fragments, since each page index reads both.
      */
-    public TabPagerAdapter(androidx.fragment.app.j fragmentManager, ArrayList fragments, String[] titles) {
+    public TabPagerAdapter(FragmentManager fragmentManager, ArrayList fragments, String[] titles) {
         super(fragmentManager);
         this.fragments = fragments;
         this.titles = titles;
@@ -23,19 +25,19 @@ public class TabPagerAdapter extends androidx.fragment.app.m {
 
     // 页面数量
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     // 页面标题
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     // 页面对应的 Fragment
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

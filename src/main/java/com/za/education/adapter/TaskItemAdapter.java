@@ -17,7 +17,7 @@ public class TaskItemAdapter extends BaseRecyclerAdapter<Task> {
     }
 
     @Override
-    public void bindView(BaseViewHolder holder, int position, Task item) {
+    public void bindItem(BaseViewHolder holder, int position, Task item) {
         // With one row it is both first and last, so it takes the fully rounded background.
         if (dataList.size() > 1) {
             if (position == 0) {

@@ -20,7 +20,7 @@ public class TaskPartAdapter extends BaseRecyclerAdapter<TaskPart> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, TaskPart part) {
+    public void bindItem(BaseViewHolder holder, int position, TaskPart part) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);

@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class TeamAVChatAdapter extends BaseAdapter2 {
 
-    private int halfWidth = com.blankj.utilcode.util.d.a() / 2;
+    private int halfWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2;
     private int maxWidth = halfWidth + 100;
 
     /**

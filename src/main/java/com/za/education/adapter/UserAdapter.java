@@ -26,7 +26,7 @@ public class UserAdapter extends BaseRecyclerAdapter<User> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final int position, User teacher) {
+    public void bindItem(BaseViewHolder holder, final int position, User teacher) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);
@@ -38,29 +38,29 @@ public class UserAdapter extends BaseRecyclerAdapter<User> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, teacher.getName());
         // The position line is hidden when the formatted position is empty.
-        holder.setVisibility(R.id.tv_desc,StringUtils.isEmpty(teacher.getFormatPosition())?View.GONE:View.VISIBLE);
+        holder.setVisibility2(R.id.tv_desc,StringUtils.isEmpty(teacher.getFormatPosition())?View.GONE:View.VISIBLE);
         holder.setText(R.id.tv_desc, teacher.getFormatPosition());
         // With no avatar path, a bundled default image is shown instead of loading one.
         if (!StringUtils.isEmpty(teacher.getAvatar())) {
             holder.loadImage(R.id.iv_avatar, teacher.getAvatar());
         } else {
-            holder.setImageResource(R.id.iv_avatar, R.drawable.ic_default_small_avatar);
+            holder.setImageResource2(R.id.iv_avatar, R.drawable.ic_default_small_avatar);
         }
         // The check icon appears only in mode 2, and only when selectable.
         if(mode == 2) {
-            holder.setVisibility(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
-            holder.setImageResource(R.id.iv_status, teacher.isSelected()?R.mipmap.ic_checked:R.drawable.ic_unchecked);
+            holder.setVisibility2(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
+            holder.setImageResource2(R.id.iv_status, teacher.isSelected()?R.mipmap.ic_checked:R.drawable.ic_unchecked);
         }else{
-            holder.setVisibility(R.id.iv_status, View.GONE);
+            holder.setVisibility2(R.id.iv_status, View.GONE);
         }
 
         // A non-selectable list disables every row, whatever the mode.
-        holder.setEnabled(R.id.item,selectable);
+        holder.setEnabled2(R.id.item,selectable);
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag(R.id.item, teacher);
+        holder.setTag2(R.id.item, teacher);
     }
 
     /**
@@ -74,7 +74,7 @@ public class UserAdapter extends BaseRecyclerAdapter<User> {
                 break;
             }
         }
-        refresh();
+        notifyDataSetChanged();
     }
 
     /**
@@ -125,7 +125,7 @@ public class UserAdapter extends BaseRecyclerAdapter<User> {
         for (User teacher: dataList) {
             teacher.setSelected(true);
         }
-        refresh();
+        notifyDataSetChanged();
     }
 
     public ArrayList<User> getSelectedUsers(){
@@ -142,6 +142,6 @@ public class UserAdapter extends BaseRecyclerAdapter<User> {
         for (User teacher: dataList) {
             teacher.setSelected(false);
         }
-        refresh();
+        notifyDataSetChanged();
     }
 }

@@ -36,7 +36,7 @@ public class UserAdapter2 extends BaseRecyclerAdapter<User> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, User user) {
+    public void bindItem(BaseViewHolder holder, int position, User user) {
         if (dataList.size() > 1) {
             if (position == 0) {
                 holder.setBackground(R.id.item, R.drawable.bg_view_with_top_conner_selector);
@@ -77,7 +77,7 @@ public class UserAdapter2 extends BaseRecyclerAdapter<User> {
         dataList.get(position).setTaskPlanPlaces(places);
         // Selection follows the places: a user given null or empty places is deselected.
         dataList.get(position).setSelected(!CollectionUtil.isEmpty(places));       // 设置巡检地点的人才能被选中
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     /**

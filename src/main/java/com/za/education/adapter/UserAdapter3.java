@@ -75,7 +75,7 @@ public class UserAdapter3 extends BaseRecyclerAdapter<User> {
         break;
       }
     }
-    notifyDataChanged();
+    notifyDataSetChanged();
   }
 
   /**
@@ -116,13 +116,13 @@ public class UserAdapter3 extends BaseRecyclerAdapter<User> {
     for (User user : dataList) {
       user.setSelected(true);
     }
-    notifyDataChanged();
+    notifyDataSetChanged();
   }
 
   public void deselectAll(){
     for (User user : dataList) {
       user.setSelected(false);
     }
-    notifyDataChanged();
+    notifyDataSetChanged();
   }
 }

@@ -4,6 +4,8 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.common.util.CollectionUtil;
 
 import java.util.ArrayList;
@@ -12,16 +14,16 @@ import java.util.List;
 /**
  * Pages are plain Views kept in one list, and each page object is the View itself.
  */
-public class ViewPagerAdapter extends androidx.viewpager.widget.a {
+public class ViewPagerAdapter extends PagerAdapter {
     private List<View> views = new ArrayList<>();
 
     @Override
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
 
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the View stored at that position; the list itself is unchanged.
         container.removeView(views.get(position));
     }
@@ -34,21 +36,21 @@ public class ViewPagerAdapter extends androidx.viewpager.widget.a {
         this.views.clear();
         this.views.addAll(views);
 
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
 
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return views != null ? views.size() : 0;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Adds the View at index 0 of the container and returns that same View, which the identity
         // check below relies on.
         container.addView(views.get(position), 0);
@@ -56,18 +58,18 @@ public class ViewPagerAdapter extends androidx.viewpager.widget.a {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         // Nothing is saved, and the matching restore below does nothing.
         return null;
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
 
     }
 }

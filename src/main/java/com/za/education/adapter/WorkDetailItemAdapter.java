@@ -13,7 +13,7 @@ public class WorkDetailItemAdapter extends BaseRecyclerAdapter<WorkDetailItem> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, WorkDetailItem workDetailItem) {
+    public void bindItem(BaseViewHolder holder, int position, WorkDetailItem workDetailItem) {
         // Numbering is 1-based: position 0 shows "1" and position 4 shows "5".
         holder.setText(R.id.tv_number,String.valueOf(position+1));
         // Each label is a fixed prefix followed by the item's value, so a null value prints as
@@ -25,7 +25,7 @@ public class WorkDetailItemAdapter extends BaseRecyclerAdapter<WorkDetailItem> {
 
         holder.setText(R.id.tv_content,"工作描述："+workDetailItem.getItem());
 
-        holder.setTag(R.id.item,workDetailItem);
+        holder.setTag2(R.id.item,workDetailItem);
 
         holder.setClickListener(R.id.item,position,clickListener);
     }

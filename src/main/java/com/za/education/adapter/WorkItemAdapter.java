@@ -14,7 +14,7 @@ public class WorkItemAdapter extends BaseRecyclerAdapter<SaveWorkItem> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, SaveWorkItem item) {
+    public void bindItem(BaseViewHolder holder, int position, SaveWorkItem item) {
         // Row numbers are 1-based. Every item needs at least one user. Only the first name is
         // shown, with "等" appended when there are more.
         holder.setText(R.id.tv_number, String.valueOf(position + 1));

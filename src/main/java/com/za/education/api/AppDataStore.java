@@ -19,7 +19,7 @@ import com.za.education.bean.PublicFacility;
 import com.za.education.bean.PublicField;
 import com.za.education.bean.ShowConfig;
 import com.za.education.bean.User;
-import com.za.education.config.CachePaths;
+import com.za.education.config.AppConfig.CachePaths;
 import com.za.education.listener.ToggleListener;
 import com.za.education.util.JsonUtils;
 import com.za.education.util.PreferenceStore;
@@ -29,7 +29,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.c;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Process-wide holder for session data. Each cached object is loaded lazily from PreferenceStore
@@ -334,27 +337,27 @@ public class AppDataStore {
     public void setLastLocation(LocationInfo loc) {
         // The write result goes to ignoreResult and is dropped, so callers cannot tell whether the
         // location was saved.
-        c.a((c.a<Boolean>) emitter -> saveLocation(loc, emitter))
-                .b(rx.e.a.b())
-                .a(rx.android.b.a.a())
-                .b(ret -> ignoreResult(ret));
+        Observable.create((Observable.OnSubscribe<Boolean>) emitter -> saveLocation(loc, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ret -> ignoreResult(ret));
     }
 
-    private static void saveLocation(LocationInfo loc, rx.i emitter) {
+    private static void saveLocation(LocationInfo loc, Subscriber emitter) {
         String strLoc = JsonUtils.toJson(loc);
         boolean ret = PreferenceStore.getInstance().putString2("LastAddress", strLoc);
-        emitter.a(ret);// 返回成功或者失败
-        emitter.a();
+        emitter.onNext(ret);// 返回成功或者失败
+        emitter.onCompleted();
     }
 
     public void clearCache(ToggleListener listener) {
-        c.a((c.a<Boolean>) emitter -> clearCacheFiles(emitter))
-                .b(rx.e.a.b())
-                .a(rx.android.b.a.a())
-                .b(ret -> notifyResult(listener, ret));
+        Observable.create((Observable.OnSubscribe<Boolean>) emitter -> clearCacheFiles(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ret -> notifyResult(listener, ret));
     }
 
-    private static void clearCacheFiles(rx.i emitter) {
+    private static void clearCacheFiles(Subscriber emitter) {
         boolean ret = true;
         try {
             // Directory contents are deleted first, then the directories themselves. An exception
@@ -374,8 +377,8 @@ public class AppDataStore {
             ret = false;
             ex.printStackTrace();
         }
-        emitter.a(ret);
-        emitter.a();
+        emitter.onNext(ret);
+        emitter.onCompleted();
     }
 
     private static void ignoreResult(Boolean ret) {

@@ -14,48 +14,50 @@ import com.za.education.util.ApiClient;
 import com.za.education.util.JsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChatApi extends RequestBodyFactory {
 
     // 加入聊天室
-    public io.reactivex.t<BasicResp> joinRoom(String cid) {
+    public Single<BasicResp> joinRoom(String cid) {
 
         HttpParams params = new HttpParams();
         params.put("cid", cid);
 
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/part/im/room/join", new BasicReq()), "", params, BasicResp.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 会议列表
-    public io.reactivex.t<BasicRespList> listMeetings(int pageIndex, int pageSize) {
+    public Single<BasicRespList> listMeetings(int pageIndex, int pageSize) {
         ReqBasicList req = new ReqBasicList(pageIndex, pageSize, false);
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/emergency/meeting/myList", req), JsonUtils.toJson(req), BasicRespList.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 会议信息
-    public io.reactivex.t<RespMeet> getMeeting(String uuid) {
+    public Single<RespMeet> getMeeting(String uuid) {
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/emergency/meeting/show/", new BasicReq()), uuid, "", RespMeet.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //客服列表
-    public io.reactivex.t<RespCenterAccount> listUsers() {
+    public Single<RespCenterAccount> listUsers() {
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/part/im/users", new BasicReq()), "", RespCenterAccount.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 申请聊天室
-    public io.reactivex.t<RespApplyRoom> applyRoom(String centerUserId) {
+    public Single<RespApplyRoom> applyRoom(String centerUserId) {
         HttpParams params = new HttpParams();
         params.put("centerUserId", centerUserId);
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/part/im/room/apply", new BasicReq()), "", params, RespApplyRoom.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

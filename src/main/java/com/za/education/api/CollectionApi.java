@@ -23,49 +23,51 @@ import com.za.education.bean.response.RespPostData;
 import com.za.education.util.ApiClient;
 import com.za.education.util.JsonUtils;
 
-import io.reactivex.t;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CollectionApi extends RequestBodyFactory {
-    public t<BasicRespList> checkCollectionList(ReqBasicList req) {
+    public Single<BasicRespList> checkCollectionList(ReqBasicList req) {
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/collection/list/check", req), JSON.toJSONString(req), BasicRespList.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<BasicRespList> getCollectionList(ReqArchivesList req) {
+    public Single<BasicRespList> getCollectionList(ReqArchivesList req) {
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/collection/list", req), JSON.toJSONString(req), BasicRespList.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<RespCommunity> getCommunities() {
+    public Single<RespCommunity> getCommunities() {
         BasicReq req = new BasicReq();
         // This is a GET with an empty BasicReq and an empty string, so only the path identifies
         // the call.
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/collection/communities/", req), "", RespCommunity.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The endpoint ends in a slash and the archive id is passed as a string next to it. The query
      * param named archive carries the comingTask flag, not the id.
      */
-    public t<RespArchivesDetail> getArchiveDetail(int archiveId, boolean comingTask) {
+    public Single<RespArchivesDetail> getArchiveDetail(int archiveId, boolean comingTask) {
         HttpParams params = new HttpParams();
         params.put("archive", comingTask);
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/collection/", new BasicReq()), String.valueOf(archiveId), params, RespArchivesDetail.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<BasicResp> getTaskPlaceList(ReqTaskPlaceList req) {
+    public Single<BasicResp> getTaskPlaceList(ReqTaskPlaceList req) {
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/collection/list/task", req), JSON.toJSONString(req), BasicResp.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<BasicResp> getDangerList(int placeId, int taskId, String riskPart) {
+    public Single<BasicResp> getDangerList(int placeId, int taskId, String riskPart) {
         HttpParams params = new HttpParams();
         // Ids of zero or below and an empty riskPart are left out of the query entirely, so 0
         // means no filter rather than id 0.
@@ -77,41 +79,41 @@ public class CollectionApi extends RequestBodyFactory {
             params.put("risk_part", riskPart);
         }
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/archive/danger", new BasicReq()), "", params, BasicResp.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<RespCollectionDupoicate> checkDuplicate(ReqCollectionDupoicate req) {
+    public Single<RespCollectionDupoicate> checkDuplicate(ReqCollectionDupoicate req) {
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/collection/duplicate", req), JSON.toJSONString(req), RespCollectionDupoicate.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<BasicRespList> getInfoPfList(ReqWaterheadList req) {
+    public Single<BasicRespList> getInfoPfList(ReqWaterheadList req) {
         // Unlike the other POSTs, buildRequestBody gets an empty BasicReq here. The filter in req
         // reaches the call only as the JSON string.
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/infopf/list", new BasicReq()), JsonUtils.toJson(req), BasicRespList.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<RespCommon> getInfoPfDetail(int id) {
+    public Single<RespCommon> getInfoPfDetail(int id) {
         // The id carries its own leading slash because this endpoint has no trailing one.
         // getArchiveDetail is the opposite: its endpoint ends in a slash and its id has none.
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/infopf/show", new BasicReq()), "/" + id, "", RespCommon.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<BasicResp> collectInfoPf(ReqPublicPlace req) {
+    public Single<BasicResp> collectInfoPf(ReqPublicPlace req) {
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/infopf/collect", req), JSON.toJSONString(req), BasicResp.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<RespPostData> submitCollectUnit(ReqArchives req) {
+    public Single<RespPostData> submitCollectUnit(ReqArchives req) {
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/collection/collectUnit", req), JSON.toJSONString(req), RespPostData.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

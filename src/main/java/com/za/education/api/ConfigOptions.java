@@ -2,8 +2,8 @@ package com.za.education.api;
 
 import android.content.Context;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.za.education.base.RequestBodyFactory;
@@ -37,6 +37,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the server config requests and the option lists for pickers. Most lists are read from the
@@ -45,14 +48,14 @@ import java.util.Map;
  */
 public class ConfigOptions extends RequestBodyFactory {
 
-    public io.reactivex.t<RespConfig> fetchConfig() {
+    public Single<RespConfig> fetchConfig() {
         BasicReq request = new BasicReq();
         ReqBody body = buildRequestBody(HttpMethod.GET, "api/config", request);
-        return ApiClient.request(body, "", RespConfig.class).b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+        return ApiClient.request(body, "", RespConfig.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.t<RespUpdateInfo> fetchUpgradeInfo() {
+    public Single<RespUpdateInfo> fetchUpgradeInfo() {
         BasicReq request = new BasicReq();
         ReqBody body = buildRequestBody(HttpMethod.GET, "api/config/upgrade/", request);
         HttpParams params = new HttpParams();
@@ -60,31 +63,31 @@ public class ConfigOptions extends RequestBodyFactory {
         // alongside the request body.
         params.put("version", 67, new boolean[0]);
         params.put("pgk", AppConfig.packageName, new boolean[0]);
-        return ApiClient.request(body, "", params, RespUpdateInfo.class).b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+        return ApiClient.request(body, "", params, RespUpdateInfo.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.t<RespInsuranceConfig> fetchInsuranceConfig() {
+    public Single<RespInsuranceConfig> fetchInsuranceConfig() {
         BasicReq request = new BasicReq();
         ReqBody body = buildRequestBody(HttpMethod.GET, "earl-warning/cvt/v1/clic-config/info/", request);
         // This is the only request here that passes its own response converter; the others use
         // ApiClient's default handling for their class.
         return ApiClient.request(body, "", RespInsuranceConfig.class, new InsuranceConfigResponseConvert
-                (RespInsuranceConfig.class)).b(io.reactivex.f.a.b()).a(io.reactivex.android.b.a.a());
+                (RespInsuranceConfig.class)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.t<BasicResp> fetchMovieCase() {
+    public Single<BasicResp> fetchMovieCase() {
         BasicReq request = new BasicReq();
         ReqBody body = buildRequestBody(HttpMethod.GET, "api/config/movieCase", request);
-        return ApiClient.request(body, "", BasicResp.class).b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+        return ApiClient.request(body, "", BasicResp.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.t<RespAuthMenu> fetchAuthMenu() {
+    public Single<RespAuthMenu> fetchAuthMenu() {
         BasicReq request = new BasicReq();
         ReqBody body = buildRequestBody(HttpMethod.GET, "api/appRes", request);
-        return ApiClient.request(body, "", RespAuthMenu.class).b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+        return ApiClient.request(body, "", RespAuthMenu.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public List<SimpleItem> getBusinessLicenseTypeOptions() {
@@ -248,7 +251,7 @@ public class ConfigOptions extends RequestBodyFactory {
         int checkRectifyFormType;
         // The template must equal this exact string to select form type 1 and its title. Anything
         // else, including an unset value, gives type 2.
-        if (!j.c(config.getShowConfig().getEmergencyDisasterTpl()) &&
+        if (!StringUtils.isEmpty(config.getShowConfig().getEmergencyDisasterTpl()) &&
                 config.getShowConfig().getEmergencyDisasterTpl().equals("emergency_disaster_whjyj")) {
             checkRectifyFormType = 1;
             // This stores the title as a side effect. getRectifyDocumentOptions reads it for its
@@ -304,11 +307,11 @@ public class ConfigOptions extends RequestBodyFactory {
      * case-sensitive match.
      */
     public boolean hasEquipmentType(String type) {
-        if (j.c(type)) {
+        if (StringUtils.isEmpty(type)) {
             return false;
         }
         List<ConfigEquipment> equipments = AppDataStore.getInstance().getConfig().getEquipments();
-        if (f.a(equipments)) {
+        if (CollectionUtil.isEmpty(equipments)) {
             return false;
         }
         for (ConfigEquipment item : equipments) {
@@ -320,11 +323,11 @@ public class ConfigOptions extends RequestBodyFactory {
     }
 
     public boolean hasEquipmentCategory(String category) {
-        if (j.c(category)) {
+        if (StringUtils.isEmpty(category)) {
             return false;
         }
         List<ConfigEquipment> equipments = AppDataStore.getInstance().getConfig().getEquipments();
-        if (f.a(equipments)) {
+        if (CollectionUtil.isEmpty(equipments)) {
             return false;
         }
         for (ConfigEquipment item : equipments) {
@@ -336,11 +339,11 @@ public class ConfigOptions extends RequestBodyFactory {
     }
 
     public boolean hasEquipmentBreed(String breed) {
-        if (j.c(breed)) {
+        if (StringUtils.isEmpty(breed)) {
             return false;
         }
         List<ConfigEquipment> equipments = AppDataStore.getInstance().getConfig().getEquipments();
-        if (f.a(equipments)) {
+        if (CollectionUtil.isEmpty(equipments)) {
             return false;
         }
         for (ConfigEquipment item : equipments) {
@@ -359,12 +362,12 @@ public class ConfigOptions extends RequestBodyFactory {
         List<SimpleItem> list = new ArrayList<>();
         List<ConfigEquipment> equipments = AppDataStore.getInstance().getConfig().getEquipments();
         for (ConfigEquipment item : equipments) {
-            if (!j.c(item.getType()) &&
+            if (!StringUtils.isEmpty(item.getType()) &&
                     !containsValue(list, item.getType())) {
                 list.add(new SimpleItem(item.getId(), item.getType()));
             }
         }
-        if (!f.a(list)) {
+        if (!CollectionUtil.isEmpty(list)) {
             list.add(new SimpleItem("取消", 2));
         }
         return list;
@@ -378,13 +381,13 @@ public class ConfigOptions extends RequestBodyFactory {
         List<SimpleItem> list = new ArrayList<>();
         List<ConfigEquipment> equipments = AppDataStore.getInstance().getConfig().getEquipments();
         for (ConfigEquipment item : equipments) {
-            if (!j.c(item.getType()) && item.getType().equals(type)
-                    && !j.c(item.getCategory()) &&
+            if (!StringUtils.isEmpty(item.getType()) && item.getType().equals(type)
+                    && !StringUtils.isEmpty(item.getCategory()) &&
                     !containsValue(list, item.getCategory())) {
                 list.add(new SimpleItem(item.getId(), item.getCategory()));
             }
         }
-        if (!f.a(list)) {
+        if (!CollectionUtil.isEmpty(list)) {
             list.add(new SimpleItem("取消", 2));
         }
         return list;
@@ -397,14 +400,14 @@ public class ConfigOptions extends RequestBodyFactory {
         List<SimpleItem> list = new ArrayList<>();
         List<ConfigEquipment> equipments = AppDataStore.getInstance().getConfig().getEquipments();
         for (ConfigEquipment item : equipments) {
-            if (!j.c(item.getType()) && item.getType().equals(type)
-                    && !j.c(item.getCategory()) && item.getCategory().equals(category)
-                    && !j.c(item.getBreed()) &&
+            if (!StringUtils.isEmpty(item.getType()) && item.getType().equals(type)
+                    && !StringUtils.isEmpty(item.getCategory()) && item.getCategory().equals(category)
+                    && !StringUtils.isEmpty(item.getBreed()) &&
                     !containsValue(list, item.getBreed())) {
                 list.add(new SimpleItem(item.getId(), item.getBreed()));
             }
         }
-        if (!f.a(list)) {
+        if (!CollectionUtil.isEmpty(list)) {
             list.add(new SimpleItem("取消", 2));
         }
         return list;
@@ -417,7 +420,7 @@ public class ConfigOptions extends RequestBodyFactory {
     public Map<SimpleItem, List<SimpleItem>> getCategoryGroups() {
         List<ConfigCategory> categories = AppDataStore.getInstance().getConfig().getCategories();
         Map<SimpleItem, List<SimpleItem>> groupMap = new LinkedHashMap<>();
-        if (f.a(categories)) {
+        if (CollectionUtil.isEmpty(categories)) {
             return groupMap;
         }
         for (ConfigCategory category : categories) {
@@ -437,7 +440,7 @@ public class ConfigOptions extends RequestBodyFactory {
     public List<SimpleItem> getSecondCategoryOptions() {
         List<ConfigCategory> categories = AppDataStore.getInstance().getConfig().getCategories();
         List<SimpleItem> items = new ArrayList<>();
-        if (f.a(categories)) {
+        if (CollectionUtil.isEmpty(categories)) {
             return items;
         }
         // Only the top category of the first entry is listed
@@ -459,7 +462,7 @@ public class ConfigOptions extends RequestBodyFactory {
     public Map<String, String> getPlaceInfoMap() {
         List<CollectPlaceInfo> placeInfos = AppDataStore.getInstance().getConfig().getPlaceInfos();
         Map<String, String> placeInfoMap = new LinkedHashMap<>();
-        if (f.a(placeInfos)) {
+        if (CollectionUtil.isEmpty(placeInfos)) {
             return placeInfoMap;
         }
         // On a duplicate key the later value wins, but the key keeps the position of its first
@@ -474,7 +477,7 @@ public class ConfigOptions extends RequestBodyFactory {
         List<PublicFacility> publicFacilities =
                 AppDataStore.getInstance().getConfig().getPublicFacilities();
         Map<SimpleItem, List<SimpleItem>> groupMap = new LinkedHashMap<>();
-        if (f.a(publicFacilities)) {
+        if (CollectionUtil.isEmpty(publicFacilities)) {
             return groupMap;
         }
         // A running index passed as the third argument of each group key. With allOption the 全部设施
@@ -511,7 +514,7 @@ public class ConfigOptions extends RequestBodyFactory {
         List<PublicFacility> publicFacilities =
                 AppDataStore.getInstance().getConfig().getPublicFacilities();
         List<SimpleItem> items = new ArrayList<>();
-        if (f.a(publicFacilities)) {
+        if (CollectionUtil.isEmpty(publicFacilities)) {
             return items;
         }
         for (PublicFacility facility : publicFacilities) {
@@ -524,7 +527,7 @@ public class ConfigOptions extends RequestBodyFactory {
         List<PublicFacility> publicFacilities =
                 AppDataStore.getInstance().getConfig().getPublicFacilities();
         List<SimpleItem> items = new ArrayList<>();
-        if (f.a(publicFacilities)) {
+        if (CollectionUtil.isEmpty(publicFacilities)) {
             return items;
         }
         // This entry is added before the search, so a name that matches no facility still returns
@@ -551,7 +554,7 @@ public class ConfigOptions extends RequestBodyFactory {
         List<PublicFacility> publicFacilities =
                 AppDataStore.getInstance().getConfig().getPublicFacilities();
         List<SimpleItem> items = new ArrayList<>();
-        if (f.a(publicFacilities)) {
+        if (CollectionUtil.isEmpty(publicFacilities)) {
             return items;
         }
         for (PublicFacility facility : publicFacilities) {
@@ -569,7 +572,7 @@ public class ConfigOptions extends RequestBodyFactory {
     public List<SimpleItem> getCategoryOptionsWithAll() {
         List<SimpleItem> items = new ArrayList<>();
         List<ConfigCategory> categories = AppDataStore.getInstance().getConfig().getCategories();
-        if (f.a(categories)) {
+        if (CollectionUtil.isEmpty(categories)) {
             return items;
         }
         // The first entry's label is built from the current place name and carries no id.
@@ -767,7 +770,7 @@ public class ConfigOptions extends RequestBodyFactory {
         for (InsuranceConfigItem item : AppDataStore.getInstance().getInsuranceConfig().getInsuranceCategories()) {
             // Entries with an empty name are skipped and never shown. The same rule applies to the
             // employee and scheme lists.
-            if (j.c(item.getName())) {
+            if (StringUtils.isEmpty(item.getName())) {
                 continue;
             }
             items.add(new SimpleItem(item.getId(), item.getName(), item));
@@ -779,7 +782,7 @@ public class ConfigOptions extends RequestBodyFactory {
     public List<SimpleItem> getEmployeeInsuranceOptions() {
         List<SimpleItem> items = new ArrayList<>();
         for (InsuranceConfigItem item : AppDataStore.getInstance().getInsuranceConfig().getEmpolyeeCategories()) {
-            if (j.c(item.getName())) {
+            if (StringUtils.isEmpty(item.getName())) {
                 continue;
             }
             items.add(new SimpleItem(item.getId(), item.getName(), item));
@@ -805,7 +808,7 @@ public class ConfigOptions extends RequestBodyFactory {
     public List<SimpleItem> getIotSchemeOptions() {
         List<SimpleItem> items = new ArrayList<>();
         for (InsuranceConfigItem item : AppDataStore.getInstance().getInsuranceConfig().getIotScheme()) {
-            if (j.c(item.getName())) {
+            if (StringUtils.isEmpty(item.getName())) {
                 continue;
             }
             items.add(new SimpleItem(item.getId(), item.getName(), item));
@@ -895,13 +898,13 @@ public class ConfigOptions extends RequestBodyFactory {
     public boolean shouldSendSms() {
         ShowConfig showConfig = AppDataStore.getInstance().getConfig().getShowConfig();
         // SMS is sent only when the setting equals "send_sms" exactly.
-        return !j.c(showConfig.getCheckFinishExec()) &&
+        return !StringUtils.isEmpty(showConfig.getCheckFinishExec()) &&
                 showConfig.getCheckFinishExec().equals("send_sms");
     }
 
     public String getRiskPartLabel() {
         ShowConfig showConfig = AppDataStore.getInstance().getConfig().getShowConfig();
-        if (!j.c(showConfig.getCheckRiskPartName())) {
+        if (!StringUtils.isEmpty(showConfig.getCheckRiskPartName())) {
             return showConfig.getCheckRiskPartName();
         }
         // Used as the label when the config gives no name.

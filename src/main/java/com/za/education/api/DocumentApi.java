@@ -12,20 +12,22 @@ import com.za.education.util.ApiClient;
 import com.common.util.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 // 资料调取接口
 public class DocumentApi extends RequestBodyFactory {
 
     // 获得分类目录
-    public io.reactivex.t<BasicResp> getCategories() {
+    public Single<BasicResp> getCategories() {
 
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "document/categories/", new BasicReq()), "", BasicResp.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 查询资料
-    public io.reactivex.t<BasicRespList> searchDocuments(int pageIndex, int pageSize, String query, Integer categoryId, boolean mandatory) {
+    public Single<BasicRespList> searchDocuments(int pageIndex, int pageSize, String query, Integer categoryId, boolean mandatory) {
 
         ReqDocuments req = new ReqDocuments(pageIndex, pageSize, query, categoryId, mandatory);
 
@@ -42,17 +44,17 @@ public class DocumentApi extends RequestBodyFactory {
         }
 
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "document/searchJyj", new BasicReq()), "", params, BasicRespList.class)
-                .b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.t<RespDocument> getDocument(int id, String highlight) {
+    public Single<RespDocument> getDocument(int id, String highlight) {
 
         HttpParams params = new HttpParams();
         // 要高亮的内容，比如高亮搜索关键字
         params.put("highlight", highlight);
 
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "document/", new BasicReq()), String.valueOf(id), params, RespDocument.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

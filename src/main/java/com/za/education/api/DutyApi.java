@@ -8,26 +8,28 @@ import com.za.education.util.ApiClient;
 import com.za.education.util.JsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public class DutyApi extends RequestBodyFactory {
 
-    public io.reactivex.t<BasicResp> delayDuty(Long dutyId,
+    public Single<BasicResp> delayDuty(Long dutyId,
                                   String dutyTimeRegion,
                                   Integer auditorId,
                                   Integer placeId,
                                   Integer status) {
         ReqDutyDelay reqDelay = new ReqDutyDelay(dutyId, dutyTimeRegion, auditorId, placeId, status);
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/duty/delay", reqDelay), JsonUtils.toJson(reqDelay), BasicResp.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.t<BasicResp> reportDuty(Integer id,
+    public Single<BasicResp> reportDuty(Integer id,
                                    Integer placeId,
                                    Integer reportStatus) {
         ReqDutyDelay reqReport = new ReqDutyDelay(id, placeId, reportStatus);
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/duty/report", reqReport), JsonUtils.toJson(reqReport), BasicResp.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

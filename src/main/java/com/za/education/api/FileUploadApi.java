@@ -8,10 +8,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscriber;
+
 // 文件上传接口
 public class FileUploadApi extends RequestBodyFactory {
 
-    public void uploadFile(String filePath, String save_path, rx.i<PutObjectResult> emitter) {
+    public void uploadFile(String filePath, String save_path, Subscriber<PutObjectResult> emitter) {
 
         List<String> filePaths = new ArrayList<>();
         filePaths.add(filePath);
@@ -20,7 +22,7 @@ public class FileUploadApi extends RequestBodyFactory {
     }
 
 
-    public void uploadFiles(List<String> filePaths, String save_path, rx.i<PutObjectResult> emitter) {
+    public void uploadFiles(List<String> filePaths, String save_path, Subscriber<PutObjectResult> emitter) {
 
         List<File> files = new ArrayList<>();
         for (String imgPath : filePaths) {
@@ -28,6 +30,6 @@ public class FileUploadApi extends RequestBodyFactory {
             files.add(file);
         }
 
-        OssUploader.getInstance().uploadFiles(files, save_path).b(emitter);
+        OssUploader.getInstance().uploadFiles(files, save_path).subscribe(emitter);
     }
 }

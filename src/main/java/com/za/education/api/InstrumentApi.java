@@ -11,32 +11,34 @@ import com.za.education.util.ApiClient;
 import com.za.education.util.JsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 // 器材控制器
 public class InstrumentApi extends RequestBodyFactory {
 
     // instrument controller
 
-    public io.reactivex.t<BasicRespList> listInstruments(Integer pageIndex,
+    public Single<BasicRespList> listInstruments(Integer pageIndex,
                                             Integer pageSize,
                                             Long startTime,
                                             Long endTime,
                                             Integer status) {
         ReqInstrument req = new ReqInstrument(pageIndex, pageSize, startTime, endTime, status);
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/instrument/list", req), JsonUtils.toJson(req), BasicRespList.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.t<BasicRespList> listInstrumentsByFilter(ReqInstrumentList req) {
+    public Single<BasicRespList> listInstrumentsByFilter(ReqInstrumentList req) {
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/instrument/listInstruments", req), JsonUtils.toJson(req), BasicRespList.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public io.reactivex.t<RespInstrumentDetail> getInstrument(String uuid) {
+    public Single<RespInstrumentDetail> getInstrument(String uuid) {
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/instrument/showInstruments/", new BasicReq()), uuid, "", RespInstrumentDetail.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -16,6 +16,8 @@ import com.za.education.util.ApiClient;
 import com.za.education.util.JsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 保险业务
@@ -23,11 +25,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class InsuranceApi extends RequestBodyFactory {
 
     // 获得保险列表
-    public io.reactivex.t<BasicRespList> listInsurances(int pageIndex, int pageSize, int flag, Integer value) {
+    public Single<BasicRespList> listInsurances(int pageIndex, int pageSize, int flag, Integer value) {
         return queryInsurances(pageIndex, pageSize, flag, 0, value);
     }
 
-    private io.reactivex.t<BasicRespList> queryInsurances(int pageIndex, int pageSize, int flag, int user, Integer value) {
+    private Single<BasicRespList> queryInsurances(int pageIndex, int pageSize, int flag, int user, Integer value) {
         ReqInsurances req = new ReqInsurances(pageIndex, pageSize, value);
         if (flag > 0) {
             req.setPlaceId(flag);
@@ -38,12 +40,12 @@ public class InsuranceApi extends RequestBodyFactory {
         }
 
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "earl-warning/cvt/v1/clic-accdor/list", req), JsonUtils.toJson(req), BasicRespList.class, new InsurancesResponseConvert(BasicRespList.class))
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 添加保险申请
-    public io.reactivex.t<BasicResp> addInsurance(Integer type,
+    public Single<BasicResp> addInsurance(Integer type,
                                      Integer category,
                                      Integer subtype,
                                      Integer level,
@@ -60,24 +62,24 @@ public class InsuranceApi extends RequestBodyFactory {
                                      String remark) {
         ReqInsurance req = new ReqInsurance(type, category, subtype, level, status, owner, region, street, worth, fixed, move, stream, employees, places, remark);
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "earl-warning/cvt/v1/clic-apply/add", req), JsonUtils.toJson(req), BasicResp.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 获得保险细节
-    public io.reactivex.t<RespInsurance> getInsurance(int id) {
+    public Single<RespInsurance> getInsurance(int id) {
         ReqInsuranceDetail req = new ReqInsuranceDetail(id);
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "earl-warning/cvt/v1/clic-accdor/show/", req), JsonUtils.toJson(req), RespInsurance.class, new InsurancesDetailResponseConvert(RespInsurance.class))
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取员工保险金额信息
      */
-    public io.reactivex.t<BasicResp> getEmployeeInsuranceAmount(int placeId) {
+    public Single<BasicResp> getEmployeeInsuranceAmount(int placeId) {
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "earl-warning/cvt/v1/clic-elbaoe/list/", new BasicReq()), String.valueOf(placeId), "", BasicResp.class, new InsuranceEmployeeAmountResponseConvert(BasicResp.class))
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

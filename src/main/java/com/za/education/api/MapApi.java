@@ -11,7 +11,8 @@ import com.za.education.bean.response.BasicResp;
 import com.za.education.bean.response.BasicRespList;
 import com.za.education.util.ApiClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.t;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Map queries. Optional filters are put into HttpParams only when set, so an unset filter adds no
@@ -21,27 +22,27 @@ public class MapApi extends RequestBodyFactory {
     /**
      * 获取网格列表
      */
-    public t<BasicRespList> getGriddingList() {
+    public Single<BasicRespList> getGriddingList() {
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/gridding", basicReq);
-        return ApiClient.request(reqBody, "", BasicRespList.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "", BasicRespList.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取二级网格列表
      */
-    public t<BasicResp> getParentGridding() {
+    public Single<BasicResp> getParentGridding() {
         BasicReq basicReq = new BasicReq();
         HttpParams httpParams = new HttpParams();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/parent/gridding", basicReq);
         // httpParams stays empty, so this overload receives no query parameters.
-        return ApiClient.request(reqBody, "", httpParams, BasicResp.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "", httpParams, BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 网格人列表接口
      */
-    public t<BasicResp> getPeople(String name) {
+    public Single<BasicResp> getPeople(String name) {
         HttpParams httpParams = new HttpParams();
         // An empty name adds no name parameter.
         if (!StringUtils.isEmpty(name)) {
@@ -49,13 +50,13 @@ public class MapApi extends RequestBodyFactory {
         }
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/people", basicReq);
-        return ApiClient.request(reqBody, "", httpParams, BasicResp.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "", httpParams, BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 地图获取场所列表接口
      */
-    public t<BasicResp> getPlaces(double sLatitude, double sLongitude, double wLatitude, double wLongitude,
+    public Single<BasicResp> getPlaces(double sLatitude, double sLongitude, double wLatitude, double wLongitude,
                                   int gridId, int systemId, int tradeId, String levelType, String rating) {
         HttpParams httpParams = new HttpParams();
         // The s coordinates fill the max bounds and the w coordinates fill the min bounds, so
@@ -83,17 +84,17 @@ public class MapApi extends RequestBodyFactory {
         }
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/place/", basicReq);
-        return ApiClient.request(reqBody, "", httpParams, BasicResp.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "", httpParams, BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取区域场所
      */
-    public t<AreaPlace> getAreaPlace(int areaId) {
+    public Single<AreaPlace> getAreaPlace(int areaId) {
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/place/", basicReq);
         // The path ends in '/', and areaId is passed as a string in the next argument, as in the
         // other id lookups on paths with a trailing slash.
-        return ApiClient.request(reqBody, String.valueOf(areaId), "", AreaPlace.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, String.valueOf(areaId), "", AreaPlace.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -12,27 +12,29 @@ import com.za.education.util.ApiClient;
 import com.za.education.util.JsonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public class MessageApi extends RequestBodyFactory {
 
-    public io.reactivex.t<BasicRespList> listUsersMessages(int pageIndex, int pageSize, int userId, boolean isRead) {
+    public Single<BasicRespList> listUsersMessages(int pageIndex, int pageSize, int userId, boolean isRead) {
         ReqMessages req = new ReqMessages(pageIndex, pageSize, userId, isRead);
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/message/listUsersMessage", req), JsonUtils.toJson(new Tag("api/message/listUsersMessage", userId)), "", JsonUtils.toJson(req), BasicRespList.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 获得消息数量
-    public io.reactivex.t<RespMessageCount> countMessages() {
+    public Single<RespMessageCount> countMessages() {
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/message/countUsersMessage", new BasicReq()), null, RespMessageCount.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 获得消息详情
-    public io.reactivex.t<RespMessage> getMessage(String uuid) {
+    public Single<RespMessage> getMessage(String uuid) {
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "api/message/showUsersMessage", new BasicReq()), "/" + uuid, "", RespMessage.class)
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

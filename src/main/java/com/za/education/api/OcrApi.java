@@ -8,7 +8,9 @@ import com.za.education.bean.response.RespEquipment;
 import com.za.education.util.ApiClient;
 import com.za.education.util.JsonUtils;
 
-import io.reactivex.t;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @Description ocr api
@@ -18,18 +20,18 @@ public class OcrApi extends RequestBodyFactory {
      * Both recognizers post to the same license endpoint. The type field inside ReqOCR is what
      * tells the server which kind of document the image holds.
      */
-    public t<RespBusiness> recognizeBusinessLicense(String url, String type) {
+    public Single<RespBusiness> recognizeBusinessLicense(String url, String type) {
         ReqOCR ocr = new ReqOCR(url, type);
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/file/ocr/license", ocr), JsonUtils.toJson(ocr), RespBusiness.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<RespEquipment> recognizeEquipmentLicense(String url) {
+    public Single<RespEquipment> recognizeEquipmentLicense(String url) {
         // The type is fixed here, so callers only supply the image url.
         ReqOCR ocr = new ReqOCR(url, "equipment_license");
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/file/ocr/license", ocr), JsonUtils.toJson(ocr), RespEquipment.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

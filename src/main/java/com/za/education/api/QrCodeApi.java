@@ -7,17 +7,19 @@ import com.za.education.bean.response.RespShare;
 import com.za.education.util.ApiClient;
 import com.za.education.util.JsonUtils;
 
-import io.reactivex.t;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @Description 二维码api
  */
 public class QrCodeApi extends RequestBodyFactory {
-    public t<RespShare> getShareByQrCode(ReqQRCode req) {
+    public Single<RespShare> getShareByQrCode(ReqQRCode req) {
         // The JSON goes in the third argument after an empty string, the same call shape as
         // getInfoPfDetail, not the body slot the other POSTs use.
         return ApiClient.request(buildRequestBody(HttpMethod.POST, "api/check2/share/qrcode", req), "", JsonUtils.toJson(req), RespShare.class)
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.android.b.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -11,22 +11,23 @@ import com.za.education.bean.response.BasicRespList;
 import com.za.education.util.ApiClient;
 import com.za.education.util.JsonUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.t;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Supervision lists are fetched either as a POST with a JSON body or as a paged GET whose query
  * parameters come from the same ReqSupervision.
  */
 public class SuperviseApi extends RequestBodyFactory {
-    public t<BasicRespList> listSupervises(ReqSupervision body) {
+    public Single<BasicRespList> listSupervises(ReqSupervision body) {
         ReqBody reqBody = buildRequestBody(HttpMethod.POST, "api/v2/supervise/list", body);
         // This uses the same path as CheckApi.listSupervisions, but passes "" where that call
         // passes a Tag.
         return ApiClient.request(reqBody, "", JsonUtils.toJson(body), BasicRespList.class)
-                .b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public t<BasicRespList> listSupervisesByPage(ReqSupervision body) {
+    public Single<BasicRespList> listSupervisesByPage(ReqSupervision body) {
         HttpParams httpParams = new HttpParams();
         // Page index and size are always sent; the remaining filters are sent only when set.
         httpParams.put("page_index", body.getPageIndex());
@@ -49,6 +50,6 @@ public class SuperviseApi extends RequestBodyFactory {
         }
         // ReqSupervision is not passed here, so its fields travel only in httpParams.
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/supervises", new BasicReq());
-        return ApiClient.request(reqBody, "", httpParams, BasicRespList.class).b(io.reactivex.f.a.b()).a(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "", httpParams, BasicRespList.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -3,7 +3,6 @@ package com.za.education.bean;
 import com.common.util.DateUtil;
 import com.common.util.StringUtils;
 import com.alibaba.fastjson.annotation.JSONField;
-import com.blankj.utilcode.util.e;
 import com.za.education.bean.response.BasicResp;
 
 import java.util.Date;
@@ -388,7 +387,7 @@ public class AreaPlace extends BasicResp {
         /**
          * Uses the same priority as getColor, so the label and the colour come from the same
          * source. The multiple and company levels are returned as stored and may be null. Only the
-         * base level has the Ⅳ级 fallback, taken when e.a(riskDangerLevel) is true.
+         * base level has the Ⅳ级 fallback, taken when riskDangerLevel is empty.
          */
         public String getRiskLevel() {
             if(multipleRiskDanger > 0){
@@ -396,7 +395,7 @@ public class AreaPlace extends BasicResp {
             }else if(companyRiskDanger > 0){
                 return companyRiskLevel;
             }else {
-                return e.a(riskDangerLevel) ? "Ⅳ级" : riskDangerLevel;
+                return com.blankj.utilcode.util.StringUtils.isEmpty(riskDangerLevel) ? "Ⅳ级" : riskDangerLevel;
             }
         }
 

@@ -1,7 +1,7 @@
 package com.za.education.bean;
 
 import com.common.util.DateUtil;
-import com.apkfuns.logutils.d_2;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class BusinessResolver {
                         business.setLegalPerson(s.substring(5));
                     }
                 }
-                d_2.a(sb.toString());
+                LogUtils.d(sb.toString());
                 break;
             }
             // Only license type, credit code, name, address and legal person are read here. Date,
@@ -87,7 +87,7 @@ public class BusinessResolver {
                         business.setLegalPerson(s.substring(5));
                     }
                 }
-                d_2.a(sb.toString());
+                LogUtils.d(sb.toString());
                 break;
             }
         }

@@ -39,8 +39,8 @@ public class PhotoParamBuilder {
         // This first resets the config to the 200000, 800, 800 defaults, so an earlier size choice
         // is lost. A later size call likewise drops these two flags.
         setCompressConfig();
-        compressConfig.b(preserve);
-        compressConfig.a(preserveGif);
+        compressConfig.enableReserveRaw(preserve);
+        compressConfig.enablePixelCompress(preserveGif);
         return this;
     }
 
@@ -56,9 +56,9 @@ public class PhotoParamBuilder {
         int size = maxSize <= 0 ? DEFAULT_MAX_SIZE : maxSize;
         int tempHeight = height <= 0 ? DEFAULT_HEIGHT : height;
         int tempWidth = width <= 0 ? DEFAULT_WIDTH : width;
-        CompressConfig config = CompressConfig.a(new LubanOptions.a()
-                .b(tempWidth).c(tempHeight)
-                .a(size).a());
+        CompressConfig config = CompressConfig.ofLuban(new LubanOptions.Builder()
+                .setMaxWidth(tempWidth).setMaxHeight(tempHeight)
+                .setMaxSize(size).create());
         this.compressConfig = config;
         return this;
     }
@@ -109,7 +109,7 @@ public class PhotoParamBuilder {
      * @param height 裁剪高度
      */
     public PhotoParamBuilder setCropOptions(int width, int height) {
-        CropOptions.a builder = new CropOptions.a();
+        CropOptions.Builder builder = new CropOptions.Builder();
         if (width <= 0) {
             width = DEFAULT_WIDTH;
         }
@@ -120,12 +120,12 @@ public class PhotoParamBuilder {
         // example, (0, 600) becomes 800 by 600 and takes it, while the 800 by 800 default takes
         // the second pair.
         if (width > height) {
-            builder.a(width).b(height);
+            builder.setAspectX(width).setAspectY(height);
         } else {
-            builder.c(width).d(height);
+            builder.setOutputX(width).setOutputY(height);
         }
-        builder.a(true);
-        CropOptions options = builder.a();
+        builder.setWithOwnCrop(true);
+        CropOptions options = builder.create();
         this.cropOptions = options;
         return this;
     }
@@ -136,10 +136,10 @@ public class PhotoParamBuilder {
      * @return 参数
      */
     public PhotoParamBuilder setTakePhotoOption() {
-        TakePhotoOptions.a builder = new TakePhotoOptions.a();
-        builder.a(true);
-        builder.b(true);
-        this.options = builder.a();
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+        builder.setWithOwnGallery(true);
+        builder.setCorrectImage(true);
+        this.options = builder.create();
         return this;
     }
 

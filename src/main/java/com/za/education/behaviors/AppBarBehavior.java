@@ -109,7 +109,7 @@ public final class AppBarBehavior extends AppBarLayout.Behavior {
         // recyclerView.f gives for its first child exceeds 3.
         if(target instanceof RecyclerView && velocityY < 0){
             RecyclerView recyclerView = (RecyclerView) target;
-            final int firstVisibleChildIndex = recyclerView.f(recyclerView.getChildAt(0));
+            final int firstVisibleChildIndex = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
             return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, firstVisibleChildIndex > 3);
         }
         return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
@@ -140,10 +140,10 @@ public final class AppBarBehavior extends AppBarLayout.Behavior {
             }
             flinging = false;
 
-            ViewAnimator.a(translatedView)
-                    .b(translationY, shouldBe)
-                    .a(100L)
-                    .c();
+            ViewAnimator.animate(translatedView)
+                    .translationY(translationY, shouldBe)
+                    .duration(100L)
+                    .start();
         }
     }
 

@@ -3,11 +3,18 @@ package com.za.education.chart;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
 import com.za.education.R;
 
 import java.util.ArrayList;
@@ -30,17 +37,22 @@ public class BarChartHelper {
     private boolean pinchZoomEnabled;
     private boolean legendEnabled;
     private boolean axisLabelsEnabled;
+    private boolean touchEnabled;
+    private boolean scaleXEnabled;
+    private boolean scaleYEnabled;
+    private boolean dragEnabled;
+    private float barSpace;
     private List<Integer> colors;
     private float legendTextSize;
     private float valueTextSize;
     private int yAxisMax;
     private float barWidth;
     private float groupSpace;
-    private com.github.mikephil.charting.a.b.a animationEasing;
+    private Easing.EasingFunction animationEasing;
     private int animationDuration;
     private boolean useLabelFormatter;
     private int xAxisLabelCount;
-    private List<com.github.mikephil.charting.f.a> limitLines;
+    private List<GradientColor> gradientColors;
 
     private XAxis xAxis;
     private YAxis yAxis;
@@ -50,8 +62,8 @@ public class BarChartHelper {
 
     /**
      * Always needs context and barChart. Data comes from items or groupedItems. Grouped data needs
-     * one label per group. valuesEnabled, valueTextSize and xAxisLabelCount have no setters, so
-     * their defaults always apply.
+     * one label per group. xAxisLabelCount and barSpace are only kept; the grouped layout
+     * computes its own bar space.
      */
     public static class Builder {
         //必要参数
@@ -71,34 +83,39 @@ public class BarChartHelper {
         private boolean pinchZoomEnabled = true;
         private boolean legendEnabled = true;
         private boolean axisLabelsEnabled = false;
+        private boolean touchEnabled = true;
+        private boolean scaleXEnabled = false;
+        private boolean scaleYEnabled = false;
+        private boolean dragEnabled = true;
+        private float barSpace;
         private List<Integer> colors;
         private float legendTextSize = 12f;
         private float valueTextSize = 10f;
         private int yAxisMax;
         private float barWidth = 0.3f;
         private float groupSpace = 0.3f;
-        private com.github.mikephil.charting.a.b.a animationEasing = com.github.mikephil.charting.a.b.a;
+        private Easing.EasingFunction animationEasing = Easing.Linear;
         private int animationDuration = 500;
         private boolean useLabelFormatter = true;
         private int xAxisLabelCount;
-        private List<com.github.mikephil.charting.f.a> limitLines;
+        private List<GradientColor> gradientColors;
 
         public Builder setContext(Context context) {
             this.context = context;
             return this;
         }
 
-        public Builder setBarChart(BarChart barChart) {
+        public Builder setChart(BarChart barChart) {
             this.barChart = barChart;
             return this;
         }
 
-        public Builder setItems(List<ChartValue> items) {
+        public Builder setValues(List<ChartValue> items) {
             this.items = items;
             return this;
         }
 
-        public Builder setGroupedItems(List<List<ChartValue>> groupedItems) {
+        public Builder setGroupValues(List<List<ChartValue>> groupedItems) {
             this.groupedItems = groupedItems;
             return this;
         }
@@ -129,7 +146,7 @@ public class BarChartHelper {
             return this;
         }
 
-        public Builder setPinchZoomEnabled(boolean pinchZoomEnabled) {
+        public Builder setPinchZoom(boolean pinchZoomEnabled) {
             this.pinchZoomEnabled = pinchZoomEnabled;
             return this;
         }
@@ -164,11 +181,11 @@ public class BarChartHelper {
             return this;
         }
 
-        public Builder setAnimationDuration(int animationDuration) {
+        public Builder setAnimDuration(int animationDuration) {
             this.animationDuration = animationDuration;
             return this;
         }
-        public Builder setAnimationEasing(com.github.mikephil.charting.a.b.a animationEasing) {
+        public Builder setEasing(Easing.EasingFunction animationEasing) {
             this.animationEasing = animationEasing;
             return this;
         }
@@ -177,13 +194,53 @@ public class BarChartHelper {
             this.colors = colors;
             return this;
         }
-        public Builder setLimitLines(List<com.github.mikephil.charting.f.a> limitLines) {
-            this.limitLines = limitLines;
+        public Builder setGradientColors(List<GradientColor> gradientColors) {
+            this.gradientColors = gradientColors;
             return this;
         }
 
         public Builder  setUseLabelFormatter(boolean useLabelFormatter) {
             this.useLabelFormatter = useLabelFormatter;
+            return this;
+        }
+
+        public Builder setLabelCount(int xAxisLabelCount) {
+            this.xAxisLabelCount = xAxisLabelCount;
+            return this;
+        }
+
+        public Builder setTextSize(float valueTextSize) {
+            this.valueTextSize = valueTextSize;
+            return this;
+        }
+
+        public Builder setDrawValues(boolean valuesEnabled) {
+            this.valuesEnabled = valuesEnabled;
+            return this;
+        }
+
+        public Builder setTouchEnabled(boolean touchEnabled) {
+            this.touchEnabled = touchEnabled;
+            return this;
+        }
+
+        public Builder setScaleXEnabled(boolean scaleXEnabled) {
+            this.scaleXEnabled = scaleXEnabled;
+            return this;
+        }
+
+        public Builder setScaleYEnabled(boolean scaleYEnabled) {
+            this.scaleYEnabled = scaleYEnabled;
+            return this;
+        }
+
+        public Builder setDragEnabled(boolean dragEnabled) {
+            this.dragEnabled = dragEnabled;
+            return this;
+        }
+
+        public Builder setBarSpace(float barSpace) {
+            this.barSpace = barSpace;
             return this;
         }
 
@@ -226,6 +283,11 @@ public class BarChartHelper {
         this.pinchZoomEnabled = builder.pinchZoomEnabled;
         this.legendEnabled = builder.legendEnabled;
         this.axisLabelsEnabled = builder.axisLabelsEnabled;
+        this.touchEnabled = builder.touchEnabled;
+        this.scaleXEnabled = builder.scaleXEnabled;
+        this.scaleYEnabled = builder.scaleYEnabled;
+        this.dragEnabled = builder.dragEnabled;
+        this.barSpace = builder.barSpace;
         this.legendTextSize = builder.legendTextSize;
         this.valueTextSize = builder.valueTextSize;
         this.groupSpace = builder.groupSpace;
@@ -236,7 +298,7 @@ public class BarChartHelper {
         this.colors = builder.colors;
         this.useLabelFormatter = builder.useLabelFormatter;
         this.xAxisLabelCount = builder.xAxisLabelCount;
-        this.limitLines = builder.limitLines;
+        this.gradientColors = builder.gradientColors;
 
         // This runs last, because configureChart reads the fields copied above.
         configureChart();
@@ -245,28 +307,32 @@ public class BarChartHelper {
 
     private void configureChart() {
         Legend legend = barChart.getLegend();
-        legend.a(Legend.LegendForm.LINE);
-        legend.g(legendTextSize);
-        legend.a(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.a(Legend.LegendHorizontalAlignment.CENTER);
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
-        legend.a(false);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setTextSize(legendTextSize);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
 
         barChart.setBackgroundColor(backgroundColor);
-        barChart.getAxisRight().e(rightAxisEnabled);
+        barChart.getAxisRight().setEnabled(rightAxisEnabled);
         barChart.setScaleEnabled(scaleEnabled);
         barChart.setDoubleTapToZoomEnabled(doubleTapZoomEnabled);
-        barChart.getDescription().e(descriptionEnabled);
+        barChart.getDescription().setEnabled(descriptionEnabled);
         barChart.setPinchZoom(pinchZoomEnabled);
+        barChart.setTouchEnabled(touchEnabled);
+        barChart.setScaleXEnabled(scaleXEnabled);
+        barChart.setScaleYEnabled(scaleYEnabled);
+        barChart.setDragEnabled(dragEnabled);
 
         xAxis = barChart.getXAxis();
         yAxis = barChart.getAxisLeft();
 
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(1f);
-        xAxis.a(axisLabelsEnabled);
-        yAxis.a(axisLabelsEnabled);
-        yAxis.b(0f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setDrawGridLines(axisLabelsEnabled);
+        yAxis.setDrawGridLines(axisLabelsEnabled);
+        yAxis.setAxisMinimum(0f);
 
         // Both kinds of data may be set. The grouped data is applied second, so its setData
         // replaces the single series.
@@ -288,7 +354,7 @@ public class BarChartHelper {
      */
     private void setGroupedData(List<List<ChartValue>> groupedItems) {
         List<String> x = new ArrayList<>();
-        com.github.mikephil.charting.data.a data = new com.github.mikephil.charting.data.a();
+        BarData data = new BarData();
 
 
         for (int i = 0; i < groupedItems.size(); i++) {
@@ -302,16 +368,17 @@ public class BarChartHelper {
                 entries.add(new BarEntry(j, group.get(j).getValue()));
 
             }
-            com.github.mikephil.charting.data.b barDataSet = new com.github.mikephil.charting.data.b(entries, labels.get(i));
-            barDataSet.c(colors.get(i));
-            barDataSet.d(colors.get(i));
-            barDataSet.a(valueTextSize);
-            data.a(barDataSet);
+            BarDataSet barDataSet = new BarDataSet(entries, labels.get(i));
+            barDataSet.setColor(colors.get(i));
+            barDataSet.setValueTextColor(colors.get(i));
+            barDataSet.setValueTextSize(valueTextSize);
+            barDataSet.setDrawValues(valuesEnabled);
+            data.addDataSet(barDataSet);
 
-            barDataSet.a(new com.github.mikephil.charting.c.e() {
+            barDataSet.setValueFormatter(new ValueFormatter() {
 
                 @Override
-                public String a(float f) {
+                public String getFormattedValue(float f) {
                     // Values are shown truncated toward zero: 3.9 gives "3".
                     return (int) f+"";
 
@@ -320,10 +387,10 @@ public class BarChartHelper {
             });
 
         }
-        barChart.getLegend().e(legendEnabled);
-        xAxis.c(true);
+        barChart.getLegend().setEnabled(legendEnabled);
+        xAxis.setCenterAxisLabels(true);
         if (useLabelFormatter) {
-            xAxis.a(new com.github.mikephil.charting.c.d(x));
+            xAxis.setValueFormatter(new IndexAxisValueFormatter(x));
         }
 
 
@@ -338,17 +405,17 @@ public class BarChartHelper {
 
 
         // The bar width is set before the axis maximum is computed from the group width below.
-        data.a(barWidth);
+        data.setBarWidth(barWidth);
 
 
-        barChart.getXAxis().b(0f);
+        barChart.getXAxis().setAxisMinimum(0f);
         barChart.setExtraBottomOffset(10);
-        barChart.getXAxis().c(0 + barChart.getBarData().a(groupSpace, barSpace) * x.size());
-        data.a(0f, groupSpace, barSpace);
+        barChart.getXAxis().setAxisMaximum(0 + barChart.getBarData().getGroupWidth(groupSpace, barSpace) * x.size());
+        data.groupBars(0f, groupSpace, barSpace);
 
-        barChart.b(0f, yAxisMax);
-        barChart.b(animationDuration, animationEasing);
-        barChart.a(animationDuration, animationEasing);
+        barChart.setVisibleXRange(0f, yAxisMax);
+        barChart.animateY(animationDuration, animationEasing);
+        barChart.animateX(animationDuration, animationEasing);
     }
 
     /**
@@ -363,38 +430,39 @@ public class BarChartHelper {
             values.add(new BarEntry(i, items.get(i).getValue()));
         }
 
-        barChart.getLegend().e(legendEnabled);
+        barChart.getLegend().setEnabled(legendEnabled);
         if(useLabelFormatter){
-            xAxis.a(new com.github.mikephil.charting.c.d(x));
+            xAxis.setValueFormatter(new IndexAxisValueFormatter(x));
         }
 
-        com.github.mikephil.charting.data.b barDataSet = new com.github.mikephil.charting.data.b(values, "");
-        // limitLines is passed on as is, and it is null unless setLimitLines was called.
-        barDataSet.b(limitLines);
-        barDataSet.d(Color.parseColor("#3F6682"));
-        barDataSet.a(valueTextSize);
+        BarDataSet barDataSet = new BarDataSet(values, "");
+        // gradientColors is passed on as is, and it is null unless setGradientColors was called.
+        barDataSet.setGradientColors(gradientColors);
+        barDataSet.setValueTextColor(Color.parseColor("#3F6682"));
+        barDataSet.setValueTextSize(valueTextSize);
+        barDataSet.setDrawValues(valuesEnabled);
 
-        ArrayList<com.github.mikephil.charting.e.b.a> dataSets = new ArrayList<>();
+        ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
 
-        barDataSet.a(new com.github.mikephil.charting.c.e() {
+        barDataSet.setValueFormatter(new ValueFormatter() {
 
             @Override
-            public String a(float f) {
+            public String getFormattedValue(float f) {
                 return (int) f+"";
 
             }
 
         });
 
-        com.github.mikephil.charting.data.a data = new com.github.mikephil.charting.data.a(dataSets);
+        BarData data = new BarData(dataSets);
         barChart.setData(data);
-        data.a(barWidth);
+        data.setBarWidth(barWidth);
         // Passes the constant 6f where the grouped path passes yAxisMax.
-        barChart.b(0, 6f);
-        barChart.b(animationDuration, animationEasing);
-        barChart.a(animationDuration, animationEasing);
+        barChart.setVisibleXRange(0, 6f);
+        barChart.animateY(animationDuration, animationEasing);
+        barChart.animateX(animationDuration, animationEasing);
 
     }
 }

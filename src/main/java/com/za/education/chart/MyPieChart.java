@@ -16,11 +16,11 @@ public class MyPieChart extends PieChart {
     PointF touchPoint = new PointF();
 
     @Override
-    protected void a() {
-        // The assignment to O comes after super.a(), so O ends up holding the PieLabelRenderer
-        // whatever super.a() put there.
-        super.a();
-        O = new PieLabelRenderer(this, R, Q);
+    protected void init() {
+        // The assignment to mRenderer comes after super.init(), so mRenderer ends up holding the
+        // PieLabelRenderer whatever super.init() put there.
+        super.init();
+        mRenderer = new PieLabelRenderer(this, mAnimator, mViewPortHandler);
     }
 
     public MyPieChart(Context context) {

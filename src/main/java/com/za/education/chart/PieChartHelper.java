@@ -12,7 +12,8 @@ import android.widget.TextView;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.n;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.za.education.R;
 import com.za.education.bean.AccidentTypeStatistic;
 import com.za.education.util.ResourceUtil;
@@ -49,10 +50,10 @@ public class PieChartHelper {
         // Values are drawn as percentages, which matches the "%" suffix the formatter in
         // setStatistics adds.
         chart.setUsePercentValues(true);
-        chart.getDescription().e(false);
+        chart.getDescription().setEnabled(false);
         chart.setRotationEnabled(false);
         chart.setHighlightPerTapEnabled(false);
-        chart.b(25f, 0f, 25f, 15f);
+        chart.setExtraOffsets(25f, 0f, 25f, 15f);
         chart.setTransparentCircleRadius(0f);
         // This text shows until setStatistics supplies data.
         chart.setNoDataText("正在加载数据...");
@@ -61,14 +62,14 @@ public class PieChartHelper {
         chart.setHoleRadius(60f);
 
         Legend l = chart.getLegend();
-        l.e(false);
-        l.a(Legend.LegendForm.SQUARE);
-        l.g(11f);
-        l.c(ResourceUtil.getColorRes(R.color.colorTextHint));
-        l.a(Legend.LegendVerticalAlignment.BOTTOM);
-        l.a(Legend.LegendHorizontalAlignment.CENTER);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setEnabled(false);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setTextSize(11f);
+        l.setTextColor(ResourceUtil.getColorRes(R.color.colorTextHint));
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
         chart.setTouchEnabled(false);
 
 
@@ -132,18 +133,18 @@ public class PieChartHelper {
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.a(colors);
-        dataSet.e(80f);
-        dataSet.f(0.3f);
-        dataSet.g(0.4f);
-        dataSet.g(Color.parseColor("#FF7100"));
-        dataSet.a(PieDataSet.ValuePosition.INSIDE_SLICE);
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.3f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setValueLineColor(Color.parseColor("#FF7100"));
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE);
 
 
-        n data = new n(dataSet);
-        data.a(new com.github.mikephil.charting.c.e() {
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float f) {
+            public String getFormattedValue(float f) {
                 // "#.0" keeps one decimal and drops a leading zero: 12.34 gives "12.3%", 0.5 gives
                 // ".5%".
                 DecimalFormat decimalFormat = new DecimalFormat("#.0");
@@ -152,14 +153,14 @@ public class PieChartHelper {
             }
 
         });
-        data.b(14f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(14f);
+        data.setValueTextColor(Color.WHITE);
 
         chart.setData(data);
-        chart.a(null);
+        chart.highlightValues(null);
         chart.invalidate();
 
-        chart.a(1400, 1400);
+        chart.animateXY(1400, 1400);
 
 
         // Entry-label drawing is switched off, so only the values appear on the slices.

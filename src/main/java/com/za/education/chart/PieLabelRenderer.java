@@ -5,13 +5,17 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.e.b.i;
-import com.github.mikephil.charting.g.m;
-import com.github.mikephil.charting.h.j;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.renderer.PieChartRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
@@ -19,60 +23,60 @@ import java.util.List;
  * Draws pie values and entry labels. Outside-slice text gets a two-part leader line ending just
  * past the pie's edge. Each side is nudged vertically so neighbouring labels do not overlap.
  */
-public class PieLabelRenderer extends m {
+public class PieLabelRenderer extends PieChartRenderer {
     /**
      * Only the measured height of this text is used. It sets textHeight, the minimum vertical gap
      * between stacked outside labels.
      */
     String sampleText = "2.0%";
 
-    public PieLabelRenderer(PieChart chart, com.github.mikephil.charting.a.a animator,
-                            j viewPortHandler) {
+    public PieLabelRenderer(PieChart chart, ChartAnimator animator,
+                            ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
 
     @Override
-    public void b(Canvas c) {
+    public void drawValues(Canvas c) {
         Rect bounds = new Rect();
-        Paint paint = e();
+        Paint paint = getPaintEntryLabels();
         paint.getTextBounds(sampleText, 0, sampleText.length(), bounds);
         int textHeight = bounds.height();
 
-        com.github.mikephil.charting.h.e center = a.getCenterCircleBox();
-        float radius = a.getRadius();
+        MPPointF center = mChart.getCenterCircleBox();
+        float radius = mChart.getRadius();
 
-        float rotationAngle = a.getRotationAngle();
+        float rotationAngle = mChart.getRotationAngle();
 
-        float[] drawAngles = a.getDrawAngles();
-        float[] absoluteAngles = a.getAbsoluteAngles();
+        float[] drawAngles = mChart.getDrawAngles();
+        float[] absoluteAngles = mChart.getAbsoluteAngles();
 
-        float phaseX = g.b();
-        float phaseY = g.a();
+        float phaseX = mAnimator.getPhaseX();
+        float phaseY = mAnimator.getPhaseY();
 
         // By default the labels sit at 64% of the radius. In the branch below they sit midway
         // through the ring: radius 100 with a 60% hole gives offset 20 and labelRadius 80.
         float labelRadiusOffset = radius
                 / 10f * 3.6f;
 
-        if (a.d()) {
+        if (mChart.isDrawHoleEnabled()) {
 
-            labelRadiusOffset = (radius - (radius * (a.getHoleRadius() / 100f))) / 2f;
+            labelRadiusOffset = (radius - (radius * (mChart.getHoleRadius() / 100f))) / 2f;
         }
 
         float labelRadius = radius - labelRadiusOffset;
 
-        n data = a.getData();
-        List<i> dataSets = data.i();
+        PieData data = mChart.getData();
+        List<IPieDataSet> dataSets = data.getDataSets();
 
-        float yValueSum = data.l();
+        float yValueSum = data.getYValueSum();
 
-        boolean drawEntryLabels = a.f();
+        boolean drawEntryLabels = mChart.isDrawEntryLabelsEnabled();
 
         c.save();
 
         // This is the gap between the end of the leader line and the text.
-        float offset = com.github.mikephil.charting.h.i.a(5f);
+        float offset = Utils.convertDpToPixel(5f);
 
 
         // The counter runs across data sets and indexes drawAngles and absoluteAngles, so those
@@ -81,40 +85,40 @@ public class PieLabelRenderer extends m {
 
         for (int i = 0; i < dataSets.size(); i++) {
 
-            i dataSet = dataSets.get(i);
+            IPieDataSet dataSet = dataSets.get(i);
 
-            final boolean drawValues = dataSet.x();
+            final boolean drawValues = dataSet.isDrawValuesEnabled();
 
             if (!drawValues && !drawEntryLabels)
                 continue;
 
-            PieDataSet.ValuePosition xPosition = dataSet.d();
-            PieDataSet.ValuePosition yPosition = dataSet.e();
+            PieDataSet.ValuePosition xPosition = dataSet.getXValuePosition();
+            PieDataSet.ValuePosition yPosition = dataSet.getYValuePosition();
 
-            b(dataSet);
+            applyValueTextStyle(dataSet);
 
-            float lineHeight = com.github.mikephil.charting.h.i
-                    .b(k, "Q");
-            float lineSpacing = com.github.mikephil.charting.h.i.a(4f) + lineHeight;
-            int entryCount = dataSet.D();
+            float lineHeight = Utils
+                    .calcTextHeight(mValuePaint, "Q");
+            float lineSpacing = Utils.convertDpToPixel(4f) + lineHeight;
+            int entryCount = dataSet.getEntryCount();
 
-            d.setColor(dataSet.g());
-            float linePartWidth = com.github.mikephil.charting.h.i.a(dataSet.h());
+            mValueLinePaint.setColor(dataSet.getValueLineColor());
+            float linePartWidth = Utils.convertDpToPixel(dataSet.getValueLineWidth());
 
-            d
+            mValueLinePaint
                     .setStrokeWidth(linePartWidth);
-            float sliceSpace = a(dataSet);
+            float sliceSpace = getSliceSpace(dataSet);
 
-            com.github.mikephil.charting.h.e iconsOffset = com.github.mikephil.charting.h.e.a(dataSet.z());
-            iconsOffset.a = com.github.mikephil.charting.h.i.a(iconsOffset.a);
-            iconsOffset.b = com.github.mikephil.charting.h.i.a(iconsOffset.b);
+            MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+            iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+            iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
             // Reset for each data set. The value 0 means no label has been placed on that side
             // yet.
             float lastRightLabelY = 0, lastLeftLabelY = 0;
             for (int j = 0; j < entryCount; j++) {
 
-                PieEntry entry = dataSet.f(j);
+                PieEntry entry = dataSet.getEntryForIndex(j);
 
                 // Mid-slice angle: the rotation, plus all earlier slices, plus half of this slice
                 // less half the slice space converted to degrees at labelRadius. 0.0174532925 is
@@ -124,10 +128,10 @@ public class PieLabelRenderer extends m {
                         absoluteAngles[entryIndex - 1] * phaseX)
                         + (drawAngles[entryIndex] - sliceSpace / (0.0174532925f * labelRadius) / 2f) / 2f) * phaseY;
 
-                // When a.i() holds, the value is a percentage of yValueSum: 25 of 200 gives 12.5.
-                float value = a.i() ?
-                        ((entry.b() / yValueSum) * 100f) :
-                        entry.b();
+                // With percent values on, the value is a percentage of yValueSum: 25 of 200 gives 12.5.
+                float value = mChart.isUsePercentValuesEnabled() ?
+                        ((entry.getY() / yValueSum) * 100f) :
+                        entry.getY();
 
                 float sliceXBase = (float) Math.cos(rotateAngle * 0.0174532925f);
                 float sliceYBase = (float) Math.sin(rotateAngle * 0.0174532925f);
@@ -144,36 +148,36 @@ public class PieLabelRenderer extends m {
                 boolean drawYInside = drawValues &&
                         yPosition == PieDataSet.ValuePosition.INSIDE_SLICE;
 
-                com.github.mikephil.charting.c.e formatter = dataSet.p();
+                ValueFormatter formatter = dataSet.getValueFormatter();
 
                 if (drawXInside || drawYOutside) {
 
-                    float labelPadding = dataSet.L();
+                    float labelPadding = dataSet.getValueLinePart1Length();
 
                     float offsetLine =
-                            dataSet.M();
+                            dataSet.getValueLinePart2Length();
 
-                    float labelPadding2 = dataSet.K() /
+                    float labelPadding2 = dataSet.getValueLinePart1OffsetPercentage() /
                             100f;
 
                     float tmpRadius =
-                            a.d()
-                                    ? ((radius - (radius * (a.getHoleRadius()
+                            mChart.isDrawHoleEnabled()
+                                    ? ((radius - (radius * (mChart.getHoleRadius()
                                     / 100f))) * labelPadding2 +
-                                    (radius * (a.getHoleRadius() / 100f)))
+                                    (radius * (mChart.getHoleRadius() / 100f)))
                                     : (radius * labelPadding2);
 
-                    if (dataSet.N()) {
+                    if (dataSet.isValueLineVariableLength()) {
                         Math.abs(Math.sin(rotateAngle * 0.0174532925f));
                     }
 
-                    float sliceXInside = (float) (tmpRadius * sliceXBase + center.a);
-                    float sliceYInside = (float) (tmpRadius * sliceYBase + center.b);
+                    float sliceXInside = (float) (tmpRadius * sliceXBase + center.x);
+                    float sliceYInside = (float) (tmpRadius * sliceYBase + center.y);
 
                     float sliceXOutside = (float) (labelRadius * (labelPadding + 1f) *
-                            sliceXBase + center.a);
+                            sliceXBase + center.x);
                     float sliceYOutside = (float) (labelRadius * (labelPadding + 1f) *
-                            sliceYBase + center.b);
+                            sliceYBase + center.y);
 
                     float lineEndX;
                     float architectureOutSide;
@@ -183,7 +187,7 @@ public class PieLabelRenderer extends m {
                     // Angles 90 to 270 (after % 360) are the left half, because screen y grows
                     // downward. Text there is right-aligned so it ends at lineEndX minus offset.
                     if (rotateAngle % 360 >= 90 && rotateAngle % 360 <= 270) {
-                        lineEndX = center.a - radius - textXIndent;
+                        lineEndX = center.x - radius - textXIndent;
                         if (lastLeftLabelY != 0) {
                             // A left label closer than textHeight to the previous one is pushed up
                             // to exactly textHeight above it. Previous 300, new 290, textHeight 20
@@ -198,13 +202,13 @@ public class PieLabelRenderer extends m {
                             lastLeftLabelY = sliceYOutside;
 
                         }
-                        k.setTextAlign(Paint.Align.RIGHT);
+                        mValuePaint.setTextAlign(Paint.Align.RIGHT);
                         if (drawXInside)
-                            e().setTextAlign(Paint.Align.RIGHT);
+                            getPaintEntryLabels().setTextAlign(Paint.Align.RIGHT);
                         architectureOutSide = lineEndX - offset;
                         textYOutside = lastLeftLabelY;
                     } else {
-                        lineEndX = center.a + radius + textXIndent;
+                        lineEndX = center.x + radius + textXIndent;
                         if (lastRightLabelY != 0) {
                             // The right side mirrors this and pushes labels down. Previous 100,
                             // new 110, textHeight 20 gives 120.
@@ -218,21 +222,21 @@ public class PieLabelRenderer extends m {
                             textYOutside = sliceYOutside;
 
                         }
-                        k.setTextAlign(Paint.Align.LEFT);
+                        mValuePaint.setTextAlign(Paint.Align.LEFT);
                         if (drawXInside)
-                            e().setTextAlign(Paint.Align.LEFT);
+                            getPaintEntryLabels().setTextAlign(Paint.Align.LEFT);
                         architectureOutSide = lineEndX + offset;
                         lastRightLabelY = textYOutside;
                     }
 
 
                     // 0x112233 is the chart library's "no colour" value, so no value line is drawn then
-                    if (dataSet.g() != 0x112233) {
+                    if (dataSet.getValueLineColor() != 0x112233) {
                         // The first segment runs from the slice to the outer ring, the second to
                         // lineEndX at the adjusted text y. The second one slants when a label was
                         // nudged.
-                        c.drawLine(sliceXInside, sliceYInside, sliceXOutside, sliceYOutside, d);
-                        c.drawLine(sliceXOutside, sliceYOutside, lineEndX, textYOutside, d);
+                        c.drawLine(sliceXInside, sliceYInside, sliceXOutside, sliceYOutside, mValueLinePaint);
+                        c.drawLine(sliceXOutside, sliceYOutside, lineEndX, textYOutside, mValueLinePaint);
                     }
 
 
@@ -240,22 +244,22 @@ public class PieLabelRenderer extends m {
 
                         // With both texts present, the entry label goes one lineSpacing below the
                         // value. A single text is placed half a line lower.
-                        a(c, formatter.a(value),
-                                architectureOutSide, textYOutside, dataSet.e(j));
+                        drawValue(c, formatter.getFormattedValue(value),
+                                architectureOutSide, textYOutside, dataSet.getValueTextColor(j));
 
-                        if (j < data.j() && entry.a() != null)
-                            a(c, entry.a(), architectureOutSide,
+                        if (j < data.getEntryCount() && entry.getLabel() != null)
+                            drawEntryLabel(c, entry.getLabel(), architectureOutSide,
                                     textYOutside + lineSpacing);
 
                     } else if (drawXInside) {
 
-                        if (j < data.j() && entry.a() != null)
-                            a(c, entry.a(), architectureOutSide,
+                        if (j < data.getEntryCount() && entry.getLabel() != null)
+                            drawEntryLabel(c, entry.getLabel(), architectureOutSide,
                                     textYOutside + lineSpacing / 2f);
 
                     } else if (drawYOutside) {
-                        a(c, formatter.a(value),
-                                architectureOutSide, textYOutside + lineSpacing / 2f, dataSet.e(j));
+                        drawValue(c, formatter.getFormattedValue(value),
+                                architectureOutSide, textYOutside + lineSpacing / 2f, dataSet.getValueTextColor(j));
                     }
                 }
 
@@ -263,39 +267,39 @@ public class PieLabelRenderer extends m {
 
                     // Inside-slice text is centred on the labelRadius point, with no overlap
                     // handling.
-                    float sliceXInside = (float) (labelRadius * sliceXBase + center.a);
-                    float sliceYInside = (float) (labelRadius * sliceYBase + center.b);
-                    k.setTextAlign(Paint.Align.CENTER);
+                    float sliceXInside = (float) (labelRadius * sliceXBase + center.x);
+                    float sliceYInside = (float) (labelRadius * sliceYBase + center.y);
+                    mValuePaint.setTextAlign(Paint.Align.CENTER);
                     if (drawXOutside && drawYInside) {
 
-                        a(c, formatter.a(value),
-                                sliceXInside, sliceYInside, dataSet.e(j));
+                        drawValue(c, formatter.getFormattedValue(value),
+                                sliceXInside, sliceYInside, dataSet.getValueTextColor(j));
 
-                        if (j < data.j() && entry.a() != null)
-                            a(c, entry.a(), sliceXInside,
+                        if (j < data.getEntryCount() && entry.getLabel() != null)
+                            drawEntryLabel(c, entry.getLabel(), sliceXInside,
                                     sliceYInside + lineSpacing);
 
                     } else if (drawXOutside) {
 
-                        if (j < data.j() && entry.a() != null)
-                            a(c, entry.a(), sliceXInside,
+                        if (j < data.getEntryCount() && entry.getLabel() != null)
+                            drawEntryLabel(c, entry.getLabel(), sliceXInside,
                                     sliceYInside + lineSpacing / 2f);
 
                     } else if (drawYInside) {
-                        a(c, formatter.a(value),
-                                sliceXInside, sliceYInside + lineSpacing / 2f, dataSet.e(j));
+                        drawValue(c, formatter.getFormattedValue(value),
+                                sliceXInside, sliceYInside + lineSpacing / 2f, dataSet.getValueTextColor(j));
                     }
                 }
 
-                if (entry.g() != null && dataSet.y()) {
+                if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
-                    Drawable icon = entry.g();
+                    Drawable icon = entry.getIcon();
 
-                    com.github.mikephil.charting.h.i.a(c, icon,
-                            (int) ((labelRadius + iconsOffset.b) *
-                                    sliceXBase + center.a),
-                            (int) ((labelRadius + iconsOffset.b) *
-                                    sliceYBase + center.b + iconsOffset.a),
+                    Utils.drawImage(c, icon,
+                            (int) ((labelRadius + iconsOffset.y) *
+                                    sliceXBase + center.x),
+                            (int) ((labelRadius + iconsOffset.y) *
+                                    sliceYBase + center.y + iconsOffset.x),
                             icon.getIntrinsicWidth(),
                             icon.getIntrinsicHeight());
                 }
@@ -303,10 +307,10 @@ public class PieLabelRenderer extends m {
                 entryIndex++;
             }
 
-            com.github.mikephil.charting.h.e.b(iconsOffset);
+            MPPointF.recycleInstance(iconsOffset);
         }
 
-        com.github.mikephil.charting.h.e.b(center);
+        MPPointF.recycleInstance(center);
 
         c.restore();
     }

@@ -48,8 +48,8 @@ public class RiskBarChartHelper {
         barChart.setDrawValueAboveBar(false);
         barChart.setDrawBorders(false);
         barChart.setDrawGridBackground(false);
-        barChart.b(1000, Easing.a);
-        barChart.a(1000, Easing.a);
+        barChart.animateY(1000, Easing.Linear);
+        barChart.animateX(1000, Easing.Linear);
 
         // 图表属性
         barChart.setNoDataText("正在加载数据...");
@@ -73,14 +73,14 @@ public class RiskBarChartHelper {
     private void configureXAxis() {
         barChart.setExtraOffsets(0, 0, 0, 15);
         xAxis = barChart.getXAxis();
-        xAxis.f(10f);
-        xAxis.a(Color.parseColor("#999999"));
-        xAxis.c(Color.parseColor("#999999"));
+        xAxis.setYOffset(10f);
+        xAxis.setAxisLineColor(Color.parseColor("#999999"));
+        xAxis.setTextColor(Color.parseColor("#999999"));
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.a(false);
-        xAxis.b(-0.5f);
-        xAxis.a(1f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -96,16 +96,16 @@ public class RiskBarChartHelper {
      */
     private void configureYAxis() {
         leftAxis = barChart.getAxisLeft();
-        leftAxis.d(false);
-        leftAxis.a(false);
-        leftAxis.b(false);
-        leftAxis.b(0f);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setAxisMinimum(0f);
 
         rightAxis = barChart.getAxisRight();
-        rightAxis.c(Color.parseColor("#999999"));
-        rightAxis.a(true);
-        rightAxis.b(true);
-        rightAxis.b(0f);
+        rightAxis.setTextColor(Color.parseColor("#999999"));
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setAxisMinimum(0f);
         rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -138,12 +138,12 @@ public class RiskBarChartHelper {
      * set.
      */
     private void styleDataSet(BarDataSet dataSet, @ColorInt int topColor) {
-        dataSet.c(topColor);
-        dataSet.c(1f);
-        dataSet.b(15f);
-        dataSet.a(true);
-        dataSet.a(10f);
-        dataSet.a(Color.parseColor("#f6724c"), Color.parseColor("#feca39"));
+        dataSet.setColor(topColor);
+        dataSet.setBarBorderWidth(1f);
+        dataSet.setFormSize(15f);
+        dataSet.setDrawValues(true);
+        dataSet.setValueTextSize(10f);
+        dataSet.setGradientColor(Color.parseColor("#f6724c"), Color.parseColor("#feca39"));
         dataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -151,6 +151,6 @@ public class RiskBarChartHelper {
                 return (int) value + "个";
             }
         });
-        dataSet.d(Color.WHITE);
+        dataSet.setValueTextColor(Color.WHITE);
     }
 }

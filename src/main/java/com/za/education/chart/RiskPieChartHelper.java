@@ -113,12 +113,12 @@ public class RiskPieChartHelper {
             colors.add(Color.parseColor(statistic.getColor()));
         }
         PieDataSet ds = new PieDataSet(entries, "");
-        ds.a(colors);
-        ds.e(80f);
-        ds.f(0.3f);
-        ds.g(0.4f);
-        ds.g(Color.parseColor("#FF7100"));
-        ds.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        ds.setColors(colors);
+        ds.setValueLinePart1OffsetPercentage(80f);
+        ds.setValueLinePart1Length(0.3f);
+        ds.setValueLinePart2Length(0.4f);
+        ds.setValueLineColor(Color.parseColor("#FF7100"));
+        ds.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         PieData pieData = new PieData(ds);
         pieData.setValueFormatter(new ValueFormatter() {
             @Override
@@ -130,10 +130,10 @@ public class RiskPieChartHelper {
             }
         });
         pieData.setValueTextSize(11f);
-        pieData.b(Color.DKGRAY);
+        pieData.setValueTextColor(Color.DKGRAY);
         pieChart.setData(pieData);
         // Data is set and the chart is redrawn before the 1400 ms animation starts.
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
         pieChart.animateXY(1400, 1400);
         pieChart.setEntryLabelColor(Color.WHITE);

@@ -113,7 +113,7 @@ public class CategoryOptionDialog extends Dialog {
         categoryView = view.findViewById(R.id.rv_categories);
         GridLayoutManager manager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         categoryView.setItemAnimator(new DefaultItemAnimator());
-        categoryView.a(new DividerDecoration(context, 0));
+        categoryView.addItemDecoration(new DividerDecoration(context, 0));
         categoryView.setLayoutManager(manager);
 
         SimpleItemSingleAdapter categoryAdapter = new SimpleItemSingleAdapter(context, selectedCategory);
@@ -132,13 +132,13 @@ public class CategoryOptionDialog extends Dialog {
                 }
                 scroll++;
             }
-            categoryView.a(scroll);
+            categoryView.scrollToPosition(scroll);
         }
 
         optionView = view.findViewById(R.id.rv_options);
         GridLayoutManager optionManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         optionView.setItemAnimator(new DefaultItemAnimator());
-        optionView.a(new DividerDecoration(context, 0));
+        optionView.addItemDecoration(new DividerDecoration(context, 0));
         optionView.setLayoutManager(optionManager);
 
         SimpleItemSingleAdapter optionAdapter = new SimpleItemSingleAdapter(context, selectedOption);
@@ -157,7 +157,7 @@ public class CategoryOptionDialog extends Dialog {
                 }
                 scroll++;
             }
-            optionView.a(scroll);
+            optionView.scrollToPosition(scroll);
         }
 
         categoryAdapter.setClickListener((position, v) -> {
@@ -180,7 +180,7 @@ public class CategoryOptionDialog extends Dialog {
         }
         // 如果 选中的为空 则滚动到第一个位置
         if (selectedOption == null) {
-            optionView.a(0);
+            optionView.scrollToPosition(0);
         }
         selectedCategory = category;
         categoryAdapter.setSelectedItem(selectedCategory);

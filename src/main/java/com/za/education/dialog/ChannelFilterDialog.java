@@ -58,7 +58,7 @@ public class ChannelFilterDialog extends Dialog {
                 }
                 scroll++;
             }
-            recyclerView.a(scroll);
+            recyclerView.scrollToPosition(scroll);
         }
         SimpleItemSelectAdapter filterAdapter = new SimpleItemSelectAdapter(context, R.layout.dlg_filter_item, selectedItem);
 

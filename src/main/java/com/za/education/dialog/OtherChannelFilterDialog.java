@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.common.util.CollectionUtil;
 import com.common.util.ScreenUtils;
 import com.common.util.StringUtils;
@@ -115,7 +115,7 @@ public class OtherChannelFilterDialog extends Dialog {
                     } else {
                         updateSelection(items, "无");
                     }
-                    filterAdapter.d();
+                    filterAdapter.notifyDataSetChanged();
                 }
             });
         }
@@ -138,7 +138,7 @@ public class OtherChannelFilterDialog extends Dialog {
                 // Submitting with nothing selected shows a prompt and sends nothing. A successful
                 // submit does not dismiss the dialog either.
                 if (selectValueList.size() == 0) {
-                    g.a("请选择基本信息");
+                    ToastUtils.showShort("请选择基本信息");
                     return;
                 }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.common.util.ScreenUtils;
 import com.common.util.StringUtils;
 import com.za.education.R;
@@ -57,7 +57,7 @@ public class PeopleDetailDialog extends Dialog {
         TextView tvPosition = (TextView) contentView.findViewById(R.id.tv_position);
         LinearLayout llCall = (LinearLayout) contentView.findViewById(R.id.ll_call);
         llCall.setOnClickListener(callClickListener);
-        ImageLoader.loadImage(user.getAvatar(), ivAvatar, R.drawable.ic_default_small_avatar, R.drawable.ic_default_small_avatar, new i());
+        ImageLoader.loadImage(user.getAvatar(), ivAvatar, R.drawable.ic_default_small_avatar, R.drawable.ic_default_small_avatar, new CircleCrop());
         // An empty name, phone or position hides its row rather than showing it blank.
         if (!StringUtils.isEmpty(user.getName())) {
             tvName.setText(user.getName());

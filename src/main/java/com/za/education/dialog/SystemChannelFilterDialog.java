@@ -72,7 +72,7 @@ public class SystemChannelFilterDialog extends Dialog {
                 }
                 temp++;
             }
-            rvFilter.a(temp);
+            rvFilter.scrollToPosition(temp);
         }
         SelectableItemAdapter adapter = new SelectableItemAdapter(context, R.layout.dlg_filter_contact_system_item, selectItem);
         // 添加点击事件

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import com.za.education.permissions.request.PermissionRequester;
+import com.za.education.util.PermissionRequester;
 
 import java.util.Arrays;
 

@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 
 import com.za.education.R;
 import com.za.education.page.Home.HomeActivity;
@@ -28,16 +29,16 @@ public class Safety114ForegroundService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        androidx.core.app.NotificationCompat.c mBuilder = new androidx.core.app.NotificationCompat.c(this, "Safety114_Foreground");
-        mBuilder.a((CharSequence) "掌安教育");
-        mBuilder.b("安全尽在指掌之间(请勿清除)");
-        mBuilder.a(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo));
-        mBuilder.a(R.mipmap.ic_logo);
-        mBuilder.d(getResources().getColor(R.color.colorPrimary));
-        mBuilder.a(new androidx.core.app.NotificationCompat.b().a("安全尽在指掌之间(请勿清除)"));
-        mBuilder.a(System.currentTimeMillis());
-        mBuilder.a(true);
-        mBuilder.c(1);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "Safety114_Foreground");
+        mBuilder.setContentTitle((CharSequence) "掌安教育");
+        mBuilder.setContentText("安全尽在指掌之间(请勿清除)");
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo));
+        mBuilder.setSmallIcon(R.mipmap.ic_logo);
+        mBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+        mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText("安全尽在指掌之间(请勿清除)"));
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setOngoing(true);
+        mBuilder.setPriority(1);
 
         // Channels exist only from API 26 on. The id here must equal the builder's
         // "Safety114_Foreground". The resource string is only the channel's visible name.
@@ -50,9 +51,9 @@ public class Safety114ForegroundService extends Service {
 
         // Tapping the notification opens HomeActivity.
         PendingIntent viewPendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, HomeActivity.class), 0);
-        mBuilder.a(viewPendingIntent);
+        mBuilder.setContentIntent(viewPendingIntent);
 
-        Notification notification = mBuilder.b();
+        Notification notification = mBuilder.build();
         notification.flags = notification.flags | 32;
 
         // notify and startForeground share id 17, so they refer to one notification rather than

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import com.apkfuns.logutils.d_2;
+import com.apkfuns.logutils.LogUtils;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -92,7 +92,7 @@ public class Safety114IntentService extends GTIntentService {
      */
     @Override
     public void onReceiveOnlineState(Context context, boolean online) {
-        d_2.a(online ? "在线" : "不在线");
+        LogUtils.d(online ? "在线" : "不在线");
     }
 
     /**
@@ -100,7 +100,7 @@ public class Safety114IntentService extends GTIntentService {
      */
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
-        d_2.a(cmdMessage.getAction());
+        LogUtils.d(cmdMessage.getAction());
     }
 
     /**
@@ -108,7 +108,7 @@ public class Safety114IntentService extends GTIntentService {
      */
     @Override
     public void onNotificationMessageArrived(Context context, GTNotificationMessage msg) {
-        d_2.a(msg.getTitle() + "|" + msg.getContent());
+        LogUtils.d(msg.getTitle() + "|" + msg.getContent());
     }
 
     /**
@@ -116,7 +116,7 @@ public class Safety114IntentService extends GTIntentService {
      */
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage msg) {
-        d_2.a(msg.getTitle() + "|" + msg.getContent());
+        LogUtils.d(msg.getTitle() + "|" + msg.getContent());
     }
 
     private void handlePushMessage(Context context, String message) {

@@ -8,7 +8,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.apkfuns.logutils.d_2;
+import com.apkfuns.logutils.LogUtils;
 import com.za.education.api.AppDataStore;
 import com.za.education.bean.BaseEvent;
 import com.za.education.bean.LocationInfo;
@@ -33,7 +33,7 @@ public class Safety114LocService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        d_2.a("locservice启动成功");
+        LogUtils.d("locservice启动成功");
         // START_STICKY asks the system to recreate the service after it is killed. Locating then
         // restarts from onCreate, not from here.
         return START_STICKY;
@@ -97,7 +97,7 @@ public class Safety114LocService extends Service {
      * with event 290.
      */
     private static void handleLocation(AMapLocation aMapLocation) {
-        d_2.a(aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
+        LogUtils.d(aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
         // City, district, street and number are joined with no separator.
         String addressName = aMapLocation.getCity()
                 + aMapLocation.getDistrict()

@@ -103,15 +103,15 @@ public class Safety114UpdateService extends Service {
                 if (!isEnforce) {
                     notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                     notificationBuilder = new NotificationCompat.Builder(this, channelId);
-                    notificationBuilder.a((CharSequence) "学堂助手");
+                    notificationBuilder.setContentTitle((CharSequence) "学堂助手");
                     notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo));
-                    notificationBuilder.a(R.mipmap.ic_logo);
-                    notificationBuilder.d(getResources().getColor(R.color.colorPrimary));
-                    notificationBuilder.c("正在更新");
-                    notificationBuilder.b(8);
+                    notificationBuilder.setSmallIcon(R.mipmap.ic_logo);
+                    notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+                    notificationBuilder.setTicker("正在更新");
+                    notificationBuilder.setDefaults(8);
                     notificationBuilder.setVibrate(new long[]{0}).setSound((Uri) null);
-                    notificationBuilder.a(System.currentTimeMillis());
-                    notificationBuilder.c(1);
+                    notificationBuilder.setWhen(System.currentTimeMillis());
+                    notificationBuilder.setPriority(1);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // 用户可以看到的通知渠道的名字
@@ -123,10 +123,10 @@ public class Safety114UpdateService extends Service {
                         channel.setVibrationPattern(new long[]{0});//设置震动模式
                         channel.setSound(null, null);
                         // 向notification manager 提交channel
-                        notificationBuilder.a(channelId);
+                        notificationBuilder.setChannelId(channelId);
                         notificationManager.createNotificationChannel(channel);
                     }
-                    notificationManager.notify(notificationId, notificationBuilder.b());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                 }
                 Message finishMessage = handler.obtainMessage(3, Integer.valueOf(0));
                 handler.sendMessage(finishMessage);
@@ -144,9 +144,9 @@ public class Safety114UpdateService extends Service {
     }
 
     public void showProgress(int progress) {
-        notificationBuilder.a((CharSequence) ("正在下载(已下载:" + progress + "%)"));
+        notificationBuilder.setContentTitle((CharSequence) ("正在下载(已下载:" + progress + "%)"));
         notificationBuilder.setProgress(100, progress, false);
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     public void cancelNotification() {

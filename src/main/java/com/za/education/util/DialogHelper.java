@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.common.util.ScreenUtils;
 import com.common.util.StringUtils;
 import com.za.education.R;
@@ -149,7 +151,7 @@ public class DialogHelper {
         }
     }
 
-    private static  androidx.appcompat.app.b shareDialog;
+    private static  AlertDialog shareDialog;
 
     public static void dismissShare() {
         // Both share methods set the owner activity, which is what lets this guard pass.
@@ -232,7 +234,7 @@ public class DialogHelper {
         }
     }
 
-    private static  androidx.appcompat.app.b alertDialog;
+    private static  AlertDialog alertDialog;
 
     public static void dismissAlert() {
         if (alertDialog != null
@@ -305,19 +307,19 @@ public class DialogHelper {
             return;
         }
 
-         androidx.appcompat.app.b.a builder = new  androidx.appcompat.app.b.a(context);
-        builder.a(title);
-        builder.b(content);
-        builder.a(cancelable);
+         AlertDialog.Builder builder = new  AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(content);
+        builder.setCancelable(cancelable);
 
         // A cancel button is added only for cancelable alerts. An empty or null cancelText falls
         // back to the all_cancel string.
         if (cancelable) {
-            builder.b(StringUtils.isEmpty(cancelText) ? ResourceUtil.getString(R.string.all_cancel) : cancelText, (dialog, which) -> onAlertCancelClick(dialog, which));
+            builder.setNegativeButton(StringUtils.isEmpty(cancelText) ? ResourceUtil.getString(R.string.all_cancel) : cancelText, (dialog, which) -> onAlertCancelClick(dialog, which));
         }
-        builder.a(OkText, okListener);
+        builder.setPositiveButton(OkText, okListener);
 
-        alertDialog = builder.c();
+        alertDialog = builder.show();
 
     }
 
@@ -347,21 +349,21 @@ public class DialogHelper {
             return;
         }
 
-         androidx.appcompat.app.b.a builder = new  androidx.appcompat.app.b.a(context);
-        builder.a(title);
-        builder.b(content);
+         AlertDialog.Builder builder = new  AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(content);
 
-        builder.b(OkText, okListener);
-        builder.a(CancelText, cancelListener);
-        builder.a(false);
+        builder.setNegativeButton(OkText, okListener);
+        builder.setPositiveButton(CancelText, cancelListener);
+        builder.setCancelable(false);
 
-        alertDialog = builder.c();
+        alertDialog = builder.show();
 
     }
 
     private static CategoryOptionDialog cascadeDialog;
-    private static  androidx.appcompat.app.b spinnerDialog;
-    private static  androidx.appcompat.app.b editDialog;
+    private static  AlertDialog spinnerDialog;
+    private static  AlertDialog editDialog;
 
     public static void showCascade(Activity context, Map<SimpleItem, List<SimpleItem>> data, SimpleItem parent, SimpleItem selectedChild, String thiId, SimpleItemListener simpleItemListener) {
         // Dismissing first means a second call never stacks two cascade dialogs.
@@ -640,11 +642,11 @@ public class DialogHelper {
         Spinner spinner = (Spinner) dialogView.findViewById(R.id.v_spinner);
         spinner.setAdapter(adapter);
 
-         androidx.appcompat.app.b.a builder = new  androidx.appcompat.app.b.a(context);
+         AlertDialog.Builder builder = new  AlertDialog.Builder(context);
 
-        builder.a(title);
-        builder.b(ResourceUtil.getString(R.string.all_cancel), (dialog, which) -> onSpinnerCancelClick(dialog, which));
-        builder.a(confirmText, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setNegativeButton(ResourceUtil.getString(R.string.all_cancel), (dialog, which) -> onSpinnerCancelClick(dialog, which));
+        builder.setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Reports the spinner's current selection, both its position and its view, at the
@@ -653,9 +655,9 @@ public class DialogHelper {
             }
         });
 
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
-        spinnerDialog = builder.c();
+        spinnerDialog = builder.show();
         Activity ownerActivity = null;
         if (context instanceof Activity) {
             ownerActivity = (Activity) context;
@@ -692,13 +694,13 @@ public class DialogHelper {
         EditText editText = (EditText) dialogView.findViewById(R.id.edt_value);
         // text2 is shown only as a hint, so the field starts empty.
         editText.setHint(text2);
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(context);
-        builder.a(title);
-        builder.b(ResourceUtil.getString(R.string.all_cancel), (dialog, which) -> onEditCancelClick(dialog, which));
-        builder.a(confirmText, (dialog, which) ->
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setNegativeButton(ResourceUtil.getString(R.string.all_cancel), (dialog, which) -> onEditCancelClick(dialog, which));
+        builder.setPositiveButton(confirmText, (dialog, which) ->
                 onEditConfirmClick(onPickerConfirmListener, editText, dialog, which));
-        builder.b(dialogView);
-        editDialog = builder.c();
+        builder.setView(dialogView);
+        editDialog = builder.show();
         Activity ownerActivity = null;
         if (context instanceof Activity) {
             ownerActivity = (Activity) context;
@@ -728,14 +730,14 @@ public class DialogHelper {
             return;
         }
 
-         androidx.appcompat.app.b.a builder = new  androidx.appcompat.app.b.a(context);
+         AlertDialog.Builder builder = new  AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dlg_share, null, false);
         ImageView imageView = (ImageView) dialogView.findViewById(R.id.iv_share);
         TextView textView = (TextView) dialogView.findViewById(R.id.tv_close);
         // The bitmap is set directly; no copy or scaling is made here.
         imageView.setImageBitmap(bitmap);
-        builder.a(false);
-        shareDialog = builder.b();
+        builder.setCancelable(false);
+        shareDialog = builder.create();
         Activity ownerActivity = null;
         if (context instanceof Activity) {
             ownerActivity = (Activity) context;
@@ -759,7 +761,7 @@ public class DialogHelper {
         if (context.isFinishing()) {
             return;
         }
-         androidx.appcompat.app.b.a builder = new  androidx.appcompat.app.b.a(context);
+         AlertDialog.Builder builder = new  AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dlg_share, null);
         ImageView imageView = dialogView.findViewById(R.id.iv_share);
         TextView textView = dialogView.findViewById(R.id.tv_close);
@@ -776,8 +778,8 @@ public class DialogHelper {
         ImageLoader.loadImage(url, imageView);
         textView.setOnClickListener(onClickListener);
 
-        builder.a(false);
-        shareDialog = builder.b();
+        builder.setCancelable(false);
+        shareDialog = builder.create();
         Activity ownerActivity = null;
         if (context instanceof Activity) {
             ownerActivity = (Activity) context;

@@ -2,8 +2,11 @@ package com.za.education.util;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.common.util.StringUtils;
 import com.za.education.R;
 import com.za.education.Safety114Application;
@@ -30,7 +33,7 @@ public class ImageLoader {
      * @param transformation 图片裁剪类型
      * @param imageSize      图片大小  需要固定的大小传入宽高即可，不能缩放传入0,0
      */
-    public static void loadImage(String url, ImageView imageView, com.bumptech.glide.load.h transformation, Size imageSize) {
+    public static void loadImage(String url, ImageView imageView, Transformation transformation, Size imageSize) {
         loadImage(url, imageView, transformation, 0, 0, imageSize);
     }
 
@@ -52,7 +55,7 @@ public class ImageLoader {
      * @param resIdErro      图片url错误的展示大图
      * @param transformation 图片裁剪类型
      */
-    public static void loadImage(String url, ImageView imageView, int resIdEmpty, int resIdErro, com.bumptech.glide.load.h transformation) {
+    public static void loadImage(String url, ImageView imageView, int resIdEmpty, int resIdErro, Transformation transformation) {
         loadImage(url, imageView, transformation, resIdEmpty, resIdErro, new Size(0, 0));
     }
 
@@ -64,18 +67,18 @@ public class ImageLoader {
      * @param resIdErro      图片url错误的展示大图
      * @param imageSize      图片大小  需要固定的大小传入宽高即可，不能缩放传入0,0
      */
-    public static void loadImage(String url, ImageView imageView, com.bumptech.glide.load.h transformation, int resIdEmpty, int resIdErro, Size imageSize) {
+    public static void loadImage(String url, ImageView imageView, Transformation transformation, int resIdEmpty, int resIdErro, Size imageSize) {
         // An empty URL returns before the tag is touched, so the view keeps whatever it showed. A
         // URL equal to the view's tag counts as already bound and is not requested again.
         if (StringUtils.isEmpty(url) || url.equals(imageView.getTag())) {
             //直接退出,不自动刷新
             return;
         }
-        com.bumptech.glide.e.f options = com.bumptech.glide.e.f.M().a(com.bumptech.glide.load.engine.j.a).b(false);
+        RequestOptions options = RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false);
         // The tag is cleared before the request and set to the URL only after one is issued. If
         // anything in between throws, the next call with the same URL is not skipped.
         imageView.setTag(null);
-        f_2 requestBuilder;
+        RequestBuilder requestBuilder;
         // The "http" prefix also matches "https". Anything else is opened as a local file path.
         if (url.startsWith("http")) {
             // This suffix check is case-sensitive and has no dot, so "clip.MP4" takes the image
@@ -83,28 +86,28 @@ public class ImageLoader {
             // caller's ids.
             if (url.endsWith("mp4")) {
                 //视频类型
-                requestBuilder = c_2.b(Safety114Application.getInstance())
-                        .a(url)
-                        .a(options);
+                requestBuilder = Glide.with(Safety114Application.getInstance())
+                        .load(url)
+                        .apply(options);
                 //设置默认加载图片
                 requestBuilder = applyRequestOptions(requestBuilder, transformation, R.drawable.ic_video, R.drawable.ic_video, imageSize);
-                requestBuilder.a(imageView);
+                requestBuilder.into(imageView);
             } else {
-                requestBuilder = c_2.b(Safety114Application.getInstance())
-                        .a(url)
-                        .a(options);
+                requestBuilder = Glide.with(Safety114Application.getInstance())
+                        .load(url)
+                        .apply(options);
                 //设置默认加载图片
                 requestBuilder = applyRequestOptions(requestBuilder, transformation, resIdEmpty, resIdErro, imageSize);
-                requestBuilder.a(imageView);
+                requestBuilder.into(imageView);
             }
         } else {
             //本地文件
-            requestBuilder = c_2.b(Safety114Application.getInstance())
-                    .a(new File(url))
-                    .a(options);
+            requestBuilder = Glide.with(Safety114Application.getInstance())
+                    .load(new File(url))
+                    .apply(options);
             //设置默认加载图片
             requestBuilder = applyRequestOptions(requestBuilder, transformation, resIdEmpty, resIdErro, imageSize);
-            requestBuilder.a(imageView);
+            requestBuilder.into(imageView);
         }
 
         imageView.setTag(url);
@@ -113,39 +116,39 @@ public class ImageLoader {
     /**
      * 设置图片默认展示，图片处理方式
      */
-    public static f_2 applyRequestOptions(f_2 requestBuilder, com.bumptech.glide.load.h transformation, int Empty, int erro, Size imageSize) {
+    public static RequestBuilder applyRequestOptions(RequestBuilder requestBuilder, Transformation transformation, int Empty, int erro, Size imageSize) {
         // A positive id is used as given and 0 becomes ic_img_load_fail. A negative id such as -1
         // makes no call, which leaves this slot unset.
         if (Empty > 0) {
-            requestBuilder.a(Empty);
+            requestBuilder.placeholder(Empty);
         } else if (Empty == 0) {
-            requestBuilder.a(R.drawable.ic_img_load_fail);
+            requestBuilder.placeholder(R.drawable.ic_img_load_fail);
         }
         if (erro > 0) {
-            requestBuilder.b(erro);
+            requestBuilder.error(erro);
         } else if (erro == 0) {
-            requestBuilder.b(R.drawable.ic_img_load_fail);
+            requestBuilder.error(R.drawable.ic_img_load_fail);
         }
 
         if (transformation != null) {
-            requestBuilder.a(transformation);
+            requestBuilder.transform(transformation);
         }
 
         // Both sides must be positive. Null or Size(0, 0) leaves sizing alone, and so does a
         // partial size such as Size(200, 0).
         if (imageSize != null && (imageSize.getW() > 0 && imageSize.getH() > 0)) {
-            requestBuilder.a(imageSize.getW(), imageSize.getH())
-                    .f();
+            requestBuilder.override(imageSize.getW(), imageSize.getH())
+                    .centerCrop();
         }
         return requestBuilder;
     }
 
 
     public static void clearMemoryCache() {
-        c_2.b(Safety114Application.getInstance()).a();
+        Glide.with(Safety114Application.getInstance()).pauseRequests();
     }
 
     public static void trimMemoryCache() {
-        c_2.b(Safety114Application.getInstance()).b();
+        Glide.with(Safety114Application.getInstance()).resumeRequests();
     }
 }

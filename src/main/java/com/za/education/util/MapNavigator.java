@@ -49,7 +49,7 @@ public class MapNavigator {
             context.startActivity(intent);
         } else {
             AppDataStore.getInstance().setMapLocation("");
-            com.blankj.utilcode.util.g.a("您尚未安装高德地图");
+            com.blankj.utilcode.util.ToastUtils.showShort("您尚未安装高德地图");
             Uri uri = Uri.parse("market://details?id=" + pkName);
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(it);
@@ -78,7 +78,7 @@ public class MapNavigator {
         } else {
             //没有腾讯地图
             AppDataStore.getInstance().setMapLocation("");
-            com.blankj.utilcode.util.g.a("您尚未安装腾讯地图");
+            com.blankj.utilcode.util.ToastUtils.showShort("您尚未安装腾讯地图");
             Uri uriShop = Uri.parse("market://details?id=" + pkName);
             Intent it = new Intent(Intent.ACTION_VIEW, uriShop);
             context.startActivity(it);
@@ -107,7 +107,7 @@ public class MapNavigator {
             context.startActivity(intent);
         } else {
             AppDataStore.getInstance().setMapLocation("");
-            com.blankj.utilcode.util.g.a("您尚未安装百度地图");
+            com.blankj.utilcode.util.ToastUtils.showShort("您尚未安装百度地图");
             Uri uri = Uri.parse("market://details?id=" + pkName);
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(it);

@@ -9,7 +9,7 @@ import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.apkfuns.logutils.d_2;
+import com.apkfuns.logutils.LogUtils;
 import com.common.util.DateUtil;
 import com.za.education.Safety114Application;
 
@@ -18,8 +18,10 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import rx.android.b.a;
-import rx.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * @ClassName: OssUploader
@@ -76,31 +78,31 @@ public class OssUploader {
 
 
     //暴露出一个上传多张图片的方法
-    public c_2<PutObjectResult> uploadFiles(List<File> pathList, String module) {
+    public Observable<PutObjectResult> uploadFiles(List<File> pathList, String module) {
         // An empty or null list returns null rather than a stream, so callers must check for null.
         if (pathList == null || pathList.size() == 0) {
-            d_2.b("pathList == null  图片数组不能为空");
+            LogUtils.e("pathList == null  图片数组不能为空");
             return null;
         }
         //线程池
         ExecutorService executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
-        return c_2.a(pathList)
+        return Observable.from(pathList)
                 //直接flatMap 上传
-                .a((rx.a.e) ((rx.a.e<File, c_2>) e -> uploadFileWithExecutor(module, executor, e)))
+                .flatMap((Func1) ((Func1<File, Observable>) e -> uploadFileWithExecutor(module, executor, e)))
                 //订阅在异步线程
-                .b(rx.e.a.b())
-                .a(() -> {   //完成后关闭线程池
+                .subscribeOn(Schedulers.io())
+                .doOnCompleted(() -> {   //完成后关闭线程池
 
                     shutdownExecutor(executor);
                 })
-                .a(a.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private c_2 uploadFileWithExecutor(String module, ExecutorService executor, File path) {
+    private Observable uploadFileWithExecutor(String module, ExecutorService executor, File path) {
         return
-                c_2.a(path)
-                        .b(e -> putObject(module, e))
-                        .b(rx.e.a.a(executor));
+                Observable.just(path)
+                        .map(e -> putObject(module, e))
+                        .subscribeOn(Schedulers.from(executor));
     }
 
     //具体的上传图片的功能

@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import com.za.education.R;
 import com.za.education.Safety114Application;
+import com.za.education.permissions.ActivityHost;
 import com.za.education.permissions.AfterPermissionGranted;
+import com.za.education.permissions.FragmentHost;
 import com.za.education.permissions.PermissionHelper;
 
 public class PermissionRequester {
@@ -35,6 +37,20 @@ public class PermissionRequester {
             instance = new PermissionRequester();
         }
         return instance;
+    }
+
+    /**
+     * 以Activity为宿主，不经解释框直接申请
+     */
+    public static ActivityHost of(Activity activity) {
+        return new ActivityHost(activity);
+    }
+
+    /**
+     * 以Fragment为宿主，不经解释框直接申请
+     */
+    public static FragmentHost of(Fragment fragment) {
+        return new FragmentHost(fragment);
     }
 
     /**
@@ -137,7 +153,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 1)
+    @AfterPermissionGranted(requestCode = 1)
     private void requestCamera(Activity activity, PermissionCallback receiver) {
         // If the receiver is null and the permission is already held, the call has no effect.
         if (PermissionHelper.hasPermissions(activity, Manifest.permission.CAMERA)) {
@@ -156,7 +172,7 @@ public class PermissionRequester {
      * @param fragment 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 1)
+    @AfterPermissionGranted(requestCode = 1)
     private void requestCamera(Fragment fragment, PermissionCallback receiver) {
         // Both the check and the rationale text use the application context, not the fragment.
         Context context = Safety114Application.getInstance();
@@ -174,7 +190,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 2)
+    @AfterPermissionGranted(requestCode = 2)
     private void requestLocation(Activity activity, PermissionCallback receiver) {
         // Granted only if both coarse and fine location are held. Having only one of them triggers
         // a request for both.
@@ -192,7 +208,7 @@ public class PermissionRequester {
      * @param fragment 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 2)
+    @AfterPermissionGranted(requestCode = 2)
     private void requestLocation(Fragment fragment, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (receiver == null) {
@@ -208,7 +224,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 3)
+    @AfterPermissionGranted(requestCode = 3)
     private void requestPhoneState(Activity activity, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.READ_PHONE_STATE)) {
             if (receiver == null) {
@@ -224,7 +240,7 @@ public class PermissionRequester {
      * @param fragment 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 3)
+    @AfterPermissionGranted(requestCode = 3)
     private void requestPhoneState(Fragment fragment, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.READ_PHONE_STATE)) {
             if (receiver == null) {
@@ -240,7 +256,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 4)
+    @AfterPermissionGranted(requestCode = 4)
     private void requestStorage(Activity activity, PermissionCallback receiver) {
         // Needs both read and write storage. Missing either one sends a request for the pair.
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -257,7 +273,7 @@ public class PermissionRequester {
      * @param fragment 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 4)
+    @AfterPermissionGranted(requestCode = 4)
     private void requestStorage(Fragment fragment, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (receiver == null) {
@@ -273,7 +289,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 5)
+    @AfterPermissionGranted(requestCode = 5)
     private void requestCallPhone(Activity activity, PermissionCallback receiver) {
         // CALL_PHONE and PROCESS_OUTGOING_CALLS are checked and requested together. Type 5 is
         // granted only when both are held.
@@ -291,7 +307,7 @@ public class PermissionRequester {
      * @param fragment 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 5)
+    @AfterPermissionGranted(requestCode = 5)
     private void requestCallPhone(Fragment fragment, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.CALL_PHONE, Manifest.permission.PROCESS_OUTGOING_CALLS)) {
             if (receiver == null) {
@@ -307,7 +323,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 6)
+    @AfterPermissionGranted(requestCode = 6)
     private void requestRecordAudio(Activity activity, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.RECORD_AUDIO)) {
             if (receiver == null) {
@@ -323,7 +339,7 @@ public class PermissionRequester {
      * @param fragment 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 6)
+    @AfterPermissionGranted(requestCode = 6)
     private void requestRecordAudio(Fragment fragment, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.RECORD_AUDIO)) {
             if (receiver == null) {
@@ -339,7 +355,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 7)
+    @AfterPermissionGranted(requestCode = 7)
     private void requestReadSms(Activity activity, PermissionCallback receiver) {
         // Types 7 and 8 check against the activity in this overload but against the application
         // context in the Fragment overload.
@@ -359,7 +375,7 @@ public class PermissionRequester {
      * @param fragment 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 7)
+    @AfterPermissionGranted(requestCode = 7)
     private void requestReadSms(Fragment fragment, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.READ_SMS)) {
             if (receiver == null) {
@@ -375,7 +391,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 8)
+    @AfterPermissionGranted(requestCode = 8)
     private void requestSendSms(Activity activity, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(activity, Manifest.permission.SEND_SMS)) {
             if (receiver == null) {
@@ -391,7 +407,7 @@ public class PermissionRequester {
      * @param fragment 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 8)
+    @AfterPermissionGranted(requestCode = 8)
     private void requestSendSms(Fragment fragment, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.SEND_SMS)) {
             if (receiver == null) {
@@ -407,7 +423,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 9)
+    @AfterPermissionGranted(requestCode = 9)
     private void requestRecordAudioPrompt(Activity activity, PermissionCallback receiver) {
         // Same permission as type 6 (RECORD_AUDIO), but with different prompt text and request
         // code 9. The callback reports 9, not 6.
@@ -425,7 +441,7 @@ public class PermissionRequester {
      * @param fragment 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 9)
+    @AfterPermissionGranted(requestCode = 9)
     private void requestRecordAudioPrompt(Fragment fragment, PermissionCallback receiver) {
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.RECORD_AUDIO)) {
             if (receiver == null) {
@@ -441,7 +457,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 10)
+    @AfterPermissionGranted(requestCode = 10)
     private void requestCameraGroup(Activity activity, PermissionCallback receiver) {
         // Checks a permission group name rather than a single permission. The request at the else
         // branch uses the same group name.
@@ -459,7 +475,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 11)
+    @AfterPermissionGranted(requestCode = 11)
     private void requestMicrophoneGroup(Activity activity, PermissionCallback receiver) {
         // Same pattern as type 10, for the microphone group under code 11.
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission_group.MICROPHONE)) {
@@ -476,7 +492,7 @@ public class PermissionRequester {
      * @param activity 任务上下文对象
      * @param receiver 获取权限的反馈
      */
-    @AfterPermissionGranted(a = 12)
+    @AfterPermissionGranted(requestCode = 12)
     private void requestStorageGroup(Activity activity, PermissionCallback receiver) {
         // Same pattern as type 10, for the storage group under code 12.
         if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission_group.STORAGE)) {

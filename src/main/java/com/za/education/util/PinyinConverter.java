@@ -1,7 +1,10 @@
 package com.za.education.util;
 
-import net.sourceforge.pinyin4j.format.a;
-import net.sourceforge.pinyin4j.format.b;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinConverter {
@@ -10,10 +13,10 @@ public class PinyinConverter {
      * separately.
      */
     public static String toPinyin(String str) {
-        b format = new b();
-        format.a(a.b);
-        format.a(net.sourceforge.pinyin4j.format.c.b);
-        format.a(net.sourceforge.pinyin4j.format.d.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         char[] arr=str.trim().toCharArray();
         String spell = "";
         try {
@@ -22,7 +25,7 @@ public class PinyinConverter {
                 // Only chars in U+4E00–U+9FA5 are converted. All others are copied unchanged, e.g.
                 // " ab1 " gives "ab1".
                 if (temp.matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] spells = net.sourceforge.pinyin4j.c.a(arr[i], format);
+                    String[] spells = PinyinHelper.toHanyuPinyinStringArray(arr[i], format);
                     // For a char with more than one reading, only the first one is kept.
                     spell += spells[0];
                 }else{

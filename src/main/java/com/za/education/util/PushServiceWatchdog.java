@@ -2,7 +2,7 @@ package com.za.education.util;
 
 import android.content.Intent;
 
-import com.bosphere.filelogger.a;
+import com.bosphere.filelogger.FL;
 import com.common.util.DateUtil;
 import com.igexin.sdk.PushManager;
 import com.za.education.Safety114Application;
@@ -20,11 +20,11 @@ public class PushServiceWatchdog {
      */
     public static void restartPushIfDead() {
         //检测“推送服务”进程状态
-        a.a(DateUtil.getCurrentTime() + "==" + (ServiceManager.isServiceRunning("com.za.education.service.Safety114IntentService") ? "push运行中\n" : "push死了\n"));
+        FL.d(DateUtil.getCurrentTime() + "==" + (ServiceManager.isServiceRunning("com.za.education.service.Safety114IntentService") ? "push运行中\n" : "push死了\n"));
         // Only the intent service's running state decides the restart. The push service is
         // restarted along with it whether or not it is still running.
         if (!ServiceManager.isServiceRunning("com.za.education.service.Safety114IntentService")) {
-            a.a(DateUtil.getCurrentTime() + "==推送服务已死，正在重新启动\n");
+            FL.d(DateUtil.getCurrentTime() + "==推送服务已死，正在重新启动\n");
             // Both services are stopped before PushManager is set up again, so the new initialize
             // and register calls start from services that are not running.
             Safety114Application.getInstance().stopService(new Intent(Safety114Application.getInstance(), Safety114PushService.class));

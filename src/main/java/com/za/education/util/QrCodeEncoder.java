@@ -38,7 +38,7 @@ public class QrCodeEncoder {
                                         @Nullable String error_correction, @Nullable String margin,
                                         @ColorInt int color_black,
                                         @ColorInt int color_white) {
-        if (com.a.a.j.c(content)) {
+        if (com.common.util.StringUtils.isEmpty(content)) {
             return null;
         }
 
@@ -47,13 +47,13 @@ public class QrCodeEncoder {
             // IllegalArgumentException, which the generic catch turns into null.
             if (widthPix >= 0 && heightPix >= 0) {
                 Hashtable hints = new Hashtable();
-                if (!com.a.a.j.c(character_set)) {
+                if (!com.common.util.StringUtils.isEmpty(character_set)) {
                     hints.put(EncodeHintType.CHARACTER_SET, character_set);
                 }
-                if (!com.a.a.j.c(error_correction)) {
+                if (!com.common.util.StringUtils.isEmpty(error_correction)) {
                     hints.put(EncodeHintType.ERROR_CORRECTION, error_correction);
                 }
-                if (!com.a.a.j.c(margin)) {
+                if (!com.common.util.StringUtils.isEmpty(margin)) {
                     hints.put(EncodeHintType.MARGIN, margin);
                 }
 

@@ -2,7 +2,7 @@ package com.za.education.util;
 
 import android.app.Application;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.za.education.page.About.AboutActivity;
 import com.za.education.page.Accident.AccidentActivity;
 import com.za.education.page.Accident.AccidentDetailActivity;
@@ -87,9 +87,9 @@ public class RouterHelper {
      * calling init again repeats all three.
      */
     public static void init(Application application) {
-        a.d();
-        a.b();
-        a.a(application);
+        ARouter.openLog();
+        ARouter.openDebug();
+        ARouter.init(application);
     }
 
     // Maps a notification key to the route path it opens

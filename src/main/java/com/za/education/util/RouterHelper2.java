@@ -70,7 +70,7 @@ public class RouterHelper2 {
 
                 // Flag values of zero or less are not applied.
                 if (flag > 0) {
-                    postcard.a(flag);
+                    postcard.withFlags(flag);
                 }
                 postcard.navigation(activity, requestCode, new NavCallback() {
                     @Override

@@ -1,13 +1,15 @@
 package com.za.education.util;
 
-import io.reactivex.g.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class RxBus {
     /**
      * volatile lets double-checked locking hand other threads a fully constructed instance.
      */
     private static volatile RxBus instance;
-    private final io.reactivex.g.c subject = a.a().b();
+    private final Subject<Object> subject = PublishSubject.create().toSerialized();
 
     public static RxBus getInstance() {
         RxBus inst = instance;
@@ -31,7 +33,7 @@ public class RxBus {
      * Only events that are instances of classType pass, so a subscriber to a supertype also
      * receives events of its subclasses.
      */
-    public <T> io.reactivex.k<T> observeEvents(Class<T> classType) {
+    public <T> Observable<T> observeEvents(Class<T> classType) {
         return subject.ofType(classType);
     }
 }

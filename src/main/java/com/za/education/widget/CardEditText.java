@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.common.util.StringUtils;
 import com.za.education.R;
 import com.za.education.util.ResourceUtil;
-import com.za.education.util.RangeInputFilter;
-import com.za.education.util.RegexInputFilter;
+import com.za.education.util.InputFilters.RangeInputFilter;
+import com.za.education.util.InputFilters.RegexInputFilter;
 import com.za.education.util.validation.Validator;
 
 import java.util.Arrays;

@@ -53,7 +53,7 @@ public class CustomCheckItemsView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         edgeDistance = ResourceUtil.getDimenPixelRes(R.dimen.edge_distance);
         spacing = ResourceUtil.getDimenPixelRes(R.dimen.dimen_20dp);
-        screenWidth = com.a.a.b.a(getContext());
+        screenWidth = com.common.util.ScreenUtils.getScreenWidth(getContext());
         // Width and height share this cell side. The divisor is the literal 3, not columnCount.
         // E.g. screenWidth 1080, edgeDistance 30, spacing 60: (1080 - 120 - 120) / 3 = 280.
         itemWidth = itemHeight = (int) ((screenWidth - (edgeDistance * 4) - (spacing * (columnCount - 1))) / 3f);

@@ -262,9 +262,11 @@ public class Host {
     }
 
     public void type(String target, String text) throws Exception {
-        View v = find(target);
-        if (!(v instanceof EditText)) {
-            throw new AssertionError(target + " is not a text field but " + v.getClass().getSimpleName());
+        View found = find(target);
+        // a field that wraps its EditText (the app's CardEditText) takes the text in that EditText
+        View v = firstIn(found, x -> x instanceof EditText);
+        if (v == null) {
+            throw new AssertionError(target + " is not a text field but " + found.getClass().getSimpleName());
         }
         v.requestFocus();
         ((EditText) v).setText(text);

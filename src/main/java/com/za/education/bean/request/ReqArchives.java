@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.StringUtils;
 import com.za.education.bean.Archives;
 import com.za.education.bean.BuildingSchool;
 import com.za.education.bean.Business;
@@ -73,7 +73,7 @@ public class ReqArchives extends BasicReq implements Parcelable{
         setEmploymentLicenses(archives.getEmploymentLicenses());
         setSchoolCarts(archives.getmSchoolCarts());
         //判断是否有数据
-        if (e.a(JsonUtils.toJson(archives.getOther()))){
+        if (StringUtils.isEmpty(JsonUtils.toJson(archives.getOther()))){
             setOther(null);
         }else {
             setOther(archives.getOther());

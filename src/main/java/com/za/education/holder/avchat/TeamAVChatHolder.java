@@ -87,9 +87,9 @@ public class TeamAVChatHolder extends BaseTeamAVChatHolder {
 
     private void loadAvatarImage(String url, int placeholderId, int size) {
         Glide.with(CallInviteManager.getContext())
-                .f().load(url)
+                .asBitmap().load(url)
                 .apply(
-                        new RequestOptions().f().a(placeholderId).b(placeholderId)
+                        new RequestOptions().centerCrop().placeholder(placeholderId).error(placeholderId)
                                 .override(size, size)
                 )
                 .into(avatarImage);

@@ -50,9 +50,9 @@ public class WaitingAVChatHolder extends BaseWaitingAVChatHolder {
         // The same placeholder id goes to both request options, and the avatar is scaled to a
         // square of avatarMaxSize.
         Glide.with(CallInviteManager.getContext())
-                .f().load(url)
+                .asBitmap().load(url)
                 .apply(
-                        new RequestOptions().f().a(placeholderId).b(placeholderId)
+                        new RequestOptions().centerCrop().placeholder(placeholderId).error(placeholderId)
                                 .override(size, size)
                 )
                 .into(avatarImage);

@@ -18,7 +18,7 @@ import com.za.education.widget.SwitchButton;
 
 import java.util.Calendar;
 
-@Route
+@Route(path = "/service/about")
 public class AboutActivity extends BaseActivity<AboutContract.AboutView, AboutContract.AboutPresenterBase> implements AboutContract.AboutView {
     public static final String TAG = "AboutActivity";
 

@@ -15,7 +15,7 @@ import com.za.education.base.BaseActivity;
 import com.za.education.listener.PositionClickListener;
 import com.za.education.util.AnnotationsUtil;
 
-@Route
+@Route(path = "/service/accident")
 public class AccidentActivity extends BaseActivity<AccidentContract.AccidentView, AccidentContract.AccidentPresenterBase> implements AccidentContract.AccidentView {
     public static final String TAG = "AccidentActivity";
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.a.a.j;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.base.BaseActivity;
@@ -17,7 +17,7 @@ import com.za.education.widget.CardItem;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/service/accidentdetail")
 public class AccidentDetailActivity extends BaseActivity<AccidentContract.AccidentView, AccidentContract.AccidentPresenterBase> implements AccidentContract.AccidentView {
     public static final String TAG = "AccidentDetailActivity";
 
@@ -77,8 +77,8 @@ public class AccidentDetailActivity extends BaseActivity<AccidentContract.Accide
         super.onClick(view);
         switch (view.getId()) {
             case R.id.edt_report:
-                // When j.c holds for the report url, a toast is shown and no page is opened.
-                if (j.c(presenter.accident.getReportUrl())) {
+                // When StringUtils.isEmpty holds for the report url, a toast is shown and no page is opened.
+                if (StringUtils.isEmpty(presenter.accident.getReportUrl())) {
                     showToast("无相关证书文件");
                     return;
                 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.common.util.ScreenUtils;
 import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.za.education.R;
 import com.za.education.api.AppDataStore;
 import com.za.education.base.TakePhotoActivity;
@@ -31,7 +31,7 @@ import com.za.education.widget.CardItem;
  * through a camera or gallery crop, and the introduction is edited on IntroductionActivity under
  * request code 32000.
  */
-@Route
+@Route(path = "/service/account")
 public class AccountActivity extends TakePhotoActivity<AccountView, AccountPresenter> implements AccountView {
     public static final String TAG = "AccountActivity";
     @AnnotationsUtil.ViewInject(viewId = R.id.iv_avatar)
@@ -99,7 +99,7 @@ public class AccountActivity extends TakePhotoActivity<AccountView, AccountPrese
         User user = AppDataStore.getInstance().getUser();
         String avatar = user.getAvatar();
         if (!StringUtils.isEmpty(avatar)) {
-            ImageLoader.loadImage(user.getAvatar(), avatarView, new i(), new Size(0, 0));
+            ImageLoader.loadImage(user.getAvatar(), avatarView, new CircleCrop(), new Size(0, 0));
         }
         phoneItem.setVisibility(View.VISIBLE);
         phoneItem.setText(user.getPhone());
@@ -187,7 +187,7 @@ public class AccountActivity extends TakePhotoActivity<AccountView, AccountPrese
         User user = AppDataStore.getInstance().getUser();
         String avatar = user.getAvatar();
         if (!StringUtils.isEmpty(avatar)) {
-            ImageLoader.loadImage(user.getAvatar(), avatarView, new i(), new Size(0, 0));
+            ImageLoader.loadImage(user.getAvatar(), avatarView, new CircleCrop(), new Size(0, 0));
         }
     }
 

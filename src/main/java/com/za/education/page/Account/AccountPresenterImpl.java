@@ -41,7 +41,7 @@ public class AccountPresenterImpl extends AccountPresenter {
         AppDataStore.getInstance().setUser(user);
 
         ReqSetting reqEntity = new ReqSetting(user.getAvatar());
-        settingApi.saveSetting(reqEntity).a(this::onUploadAvatarResponse).a(requestRootFocus());
+        settingApi.saveSetting(reqEntity).doOnSuccess(this::onUploadAvatarResponse).subscribe(requestRootFocus());
     }
 
     private void onUploadAvatarResponse(BasicResp resp) throws Exception {
@@ -64,7 +64,7 @@ public class AccountPresenterImpl extends AccountPresenter {
         // success.
         ReqSetting reqEntity = new ReqSetting(user.getAvatar(), name, introduction);
         view.showLoadingDialog();
-        settingApi.saveSetting(reqEntity).a(resp -> onUpdateProfileResponse(name, introduction, resp)).a(requestRootFocus());
+        settingApi.saveSetting(reqEntity).doOnSuccess(resp -> onUpdateProfileResponse(name, introduction, resp)).subscribe(requestRootFocus());
     }
 
     private void onUpdateProfileResponse(String name, String introduction, BasicResp resp) throws Exception {

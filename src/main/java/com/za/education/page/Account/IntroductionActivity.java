@@ -20,7 +20,7 @@ import com.za.education.util.AnnotationsUtil;
  * Edits the expert introduction and hands the text back under the "Introduction" extra with
  * RESULT_OK. It does not save anything itself; the caller's presenter does.
  */
-@Route
+@Route(path = "/service/introduction")
 public class IntroductionActivity extends BaseActivity<AccountView, AccountPresenter> implements AccountView {
     public static final String TAG = "IntroductionActivity";
     @AnnotationsUtil.ViewInject(viewId = R.id.edt_introduction)

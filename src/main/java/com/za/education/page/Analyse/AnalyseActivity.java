@@ -44,7 +44,7 @@ import java.util.List;
  * Risk statistics dashboard. It filters by street and date range, and each chart is drawn when its
  * matching presenter callback fires.
  */
-@Route
+@Route(path = "/service/analyse")
 public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter> implements AnalyseView {
     public static final String TAG = "AnalyseActivity";
     private RiskAnalysePresenter presenter;
@@ -245,7 +245,7 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
                 .setDragEnabled(true)
                 .setBarSpace(0.2f)
                 .setAnimDuration(2000)
-                .setEasing(com.github.mikephil.charting.a.b.p)
+                .setEasing(com.github.mikephil.charting.animation.Easing.EaseInOutExpo)
                 .setColors(languageColors)
                 .setDrawValues(true)
                 .build();
@@ -269,10 +269,10 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
     @Override
     public void initRiskPartSuccess() {
         // Five gradients for five labels: the first bar is orange, the next four are blue.
-        List<com.github.mikephil.charting.f.a> gradientColors = new ArrayList<>();
-        gradientColors.add(new com.github.mikephil.charting.f.a(Color.parseColor("#f6724c"), Color.parseColor("#feca39")));
+        List<com.github.mikephil.charting.model.GradientColor> gradientColors = new ArrayList<>();
+        gradientColors.add(new com.github.mikephil.charting.model.GradientColor(Color.parseColor("#f6724c"), Color.parseColor("#feca39")));
         for (int i = 0; i < 4; i++) {
-            gradientColors.add(new com.github.mikephil.charting.f.a(Color.parseColor("#2b7df7"), Color.parseColor("#7fb8fb")));
+            gradientColors.add(new com.github.mikephil.charting.model.GradientColor(Color.parseColor("#2b7df7"), Color.parseColor("#7fb8fb")));
         }
 
         List<ChartValue> values = new ArrayList<>();
@@ -280,7 +280,7 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
             values.add(new SimpleChartValue(part.getDangerNum(), part.getRiskPart()));
         }
         new BarChartHelper.Builder().setContext(activity).setChart(riskPartChart).setValues(values).setLegendEnabled(false).setLabelCount(5).setTextSize(10f).setDescriptionEnabled(false).setPinchZoom(false).setTouchEnabled(true).setScaleXEnabled(false).setScaleYEnabled(false)
-                .setDragEnabled(true).setBarSpace(0.2f).setBarWidth(0.6f).setAnimDuration(1000).setEasing(com.github.mikephil.charting.a.b.p).setGradientColors(gradientColors).setDrawValues(true).build();
+                .setDragEnabled(true).setBarSpace(0.2f).setBarWidth(0.6f).setAnimDuration(1000).setEasing(com.github.mikephil.charting.animation.Easing.EaseInOutExpo).setGradientColors(gradientColors).setDrawValues(true).build();
     }
 
     @Override
@@ -326,7 +326,7 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
                 .setDragEnabled(true)
                 .setBarSpace(0.2f)
                 .setAnimDuration(2000)
-                .setEasing(com.github.mikephil.charting.a.b.p)
+                .setEasing(com.github.mikephil.charting.animation.Easing.EaseInOutExpo)
                 .setColors(languageColors)
                 .setDrawValues(true)
                 .build();

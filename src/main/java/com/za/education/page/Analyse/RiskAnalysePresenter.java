@@ -2,7 +2,7 @@ package com.za.education.page.Analyse;
 
 import android.graphics.Color;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.StatisticsApi;
 import com.za.education.api.SystemApi;
@@ -22,8 +22,8 @@ import com.za.education.bean.response.RespTotalStatistic;
 import com.za.education.util.JsonUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,8 +80,8 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
     }
 
     public void onDatePickerDismissed() {
-        systemRepository.getChildren().a((Consumer<BasicResp>) resp -> parseSystems(resp))
-                .a(requestRootFocus());
+        systemRepository.getChildren().doOnSuccess((Consumer<BasicResp>) resp -> parseSystems(resp))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -98,7 +98,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
             systemItems.add(new SimpleItem("全部街道"));
 
             List<RespSystem> systems = JsonUtils.parseArray(resp.getData(), RespSystem.class);
-            if (!f.a(systems)) {
+            if (!CollectionUtil.isEmpty(systems)) {
                 for (RespSystem respSystem : systems) {
                     // Entries without a name are skipped, so every added item has both an id and a
                     // name.
@@ -127,74 +127,74 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
         // monthly, danger levels, risk parts, risk points, then accident types. A failed step
         // returns an error stream, so none of the later steps run.
         statisticRepository.getSubitems()
-                .a(resp -> parseCommunities(resp))
-                .a(resp -> parseTotalStatistic(resp))
-                .a(resp -> parseTimeRisks(resp))
-                .a(resp -> parseRiskLevels(resp))
-                .a(resp -> parseRiskParts(resp))
-                .a(resp -> parseRiskDangers(resp))
-                .a((Consumer<BasicResp>) resp -> parseAccidentTypes((BasicResp) resp))
-                .a(requestRootFocus());
+                .flatMap(resp -> parseCommunities(resp))
+                .flatMap(resp -> parseTotalStatistic(resp))
+                .flatMap(resp -> parseTimeRisks(resp))
+                .flatMap(resp -> parseRiskLevels(resp))
+                .flatMap(resp -> parseRiskParts(resp))
+                .flatMap(resp -> parseRiskDangers(resp))
+                .doOnSuccess((Consumer<BasicResp>) resp -> parseAccidentTypes((BasicResp) resp))
+                .subscribe(requestRootFocus());
     }
 
-    private x parseCommunities(BasicResp resp) throws Exception {
+    private SingleSource<RespTotalStatistic> parseCommunities(BasicResp resp) throws Exception {
         if (resp.isSuccess()) {
             communityRisks = JsonUtils.parseArray(resp.getData(), CommunityRiskStatistic.class);
-            if (!f.a(communityRisks))
+            if (!CollectionUtil.isEmpty(communityRisks))
                 view.initCommunitySuccess();
             return statisticRepository.getStatisticsCenter();
         }
         // The error carries the endpoint path so the failing step can be identified.
-        return t.a(NetException.serverException("admin/sns/subitem", resp.getMessage()));
+        return Single.error(NetException.serverException("admin/sns/subitem", resp.getMessage()));
     }
 
-    private x parseTotalStatistic(RespTotalStatistic resp) throws Exception {
+    private SingleSource<BasicResp> parseTotalStatistic(RespTotalStatistic resp) throws Exception {
         if (resp.isSuccess()) {
             totalStatistic = new TotalStatistic(resp);
             view.initTotalStatisticSuccess();
             return statisticRepository.getMonthlyStatistics();
         }
-        return t.a(NetException.serverException("admin/sns/snsCenterJyj", resp.getMessage()));
+        return Single.error(NetException.serverException("admin/sns/snsCenterJyj", resp.getMessage()));
     }
 
-    private x parseTimeRisks(BasicResp resp) throws Exception {
+    private SingleSource<BasicResp> parseTimeRisks(BasicResp resp) throws Exception {
         // The progress bar closes once the monthly data arrives. The remaining charts fill in
         // afterwards.
         view.dismissProgressBar();
 
         if (resp.isSuccess()) {
             timeRisks = JsonUtils.parseArray(resp.getData(), TimeRiskStatistic.class);
-            if (!f.a(timeRisks))
+            if (!CollectionUtil.isEmpty(timeRisks))
                 view.initMonthlyRiskSuccess();
             return statisticRepository.getDangerLevels();
         }
-        return t.a(NetException.serverException("admin/sns/monthly", resp.getMessage()));
+        return Single.error(NetException.serverException("admin/sns/monthly", resp.getMessage()));
     }
 
-    private x parseRiskLevels(BasicResp resp) throws Exception {
+    private SingleSource<BasicResp> parseRiskLevels(BasicResp resp) throws Exception {
         if (resp.isSuccess()) {
             riskLevels = JsonUtils.parseArray(resp.getData(), RiskLevelStatistic.class);
-            if (!f.a(riskLevels))
+            if (!CollectionUtil.isEmpty(riskLevels))
                 view.initRiskLevelSuccess();
             return statisticRepository.getRiskParts();
         }
-        return t.a(NetException.serverException("admin/sns/dangerLevel", resp.getMessage()));
+        return Single.error(NetException.serverException("admin/sns/dangerLevel", resp.getMessage()));
     }
 
-    private x parseRiskParts(BasicResp resp) throws Exception {
+    private SingleSource<BasicResp> parseRiskParts(BasicResp resp) throws Exception {
         if (resp.isSuccess()) {
             riskParts = JsonUtils.parseArray(resp.getData(), RiskPart.class);
-            if (!f.a(riskParts))
+            if (!CollectionUtil.isEmpty(riskParts))
                 view.initRiskPartSuccess();
             return statisticRepository.getRiskPoints();
         }
-        return t.a(NetException.serverException("admin/sns/snsRiskPart", resp.getMessage()));
+        return Single.error(NetException.serverException("admin/sns/snsRiskPart", resp.getMessage()));
     }
 
-    private x parseRiskDangers(BasicResp resp) throws Exception {
+    private SingleSource<BasicResp> parseRiskDangers(BasicResp resp) throws Exception {
         if (resp.isSuccess()) {
             riskDangers = JsonUtils.parseArray(resp.getData(), RiskDanger.class);
-            if (!f.a(riskDangers)) {
+            if (!CollectionUtil.isEmpty(riskDangers)) {
                 // The list is reversed before the view is notified, so the view reads it in
                 // reversed order.
                 Collections.reverse(riskDangers);
@@ -203,7 +203,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
             // This is the only step that sends the request built in prepareRequest.
             return statisticRepository.getAccidentTypes(request);
         }
-        return t.a(NetException.serverException("admin/sns/snsRiskPoint", resp.getMessage()));
+        return Single.error(NetException.serverException("admin/sns/snsRiskPoint", resp.getMessage()));
     }
 
     private void parseAccidentTypes(BasicResp resp) throws Exception {
@@ -225,7 +225,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
                 accidentTypes.add(new AccidentTypeStatistic(temp.getName(), temp.getCount(), colorForIndex(i)));
                 i++;
             }
-            if (!f.a(accidentTypes))
+            if (!CollectionUtil.isEmpty(accidentTypes))
                 view.initAccidentSuccess();
         }
     }

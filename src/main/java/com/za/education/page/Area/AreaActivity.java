@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -46,8 +46,8 @@ import com.za.education.bean.PublicDanger;
 import com.za.education.bean.PublicFacility;
 import com.za.education.bean.SimpleItem;
 import com.za.education.bean.User;
-import com.za.education.page.Area.contract.AreaBasePresenter;
-import com.za.education.page.Area.contract.AreaView;
+import com.za.education.page.Area.AreaContract.AreaBasePresenter;
+import com.za.education.page.Area.AreaContract.AreaView;
 import com.za.education.util.AnnotationsUtil;
 import com.za.education.util.DialogHelper;
 import com.za.education.util.ImageLoader;
@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@Route
+@Route(path = "/service/area")
 public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> implements AreaView {
 
     public static final String TAG = "AreaActivity";
@@ -184,9 +184,9 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
                         for (DistrictArea district : presenter.districtAreas) {
                             List<CommunityArea> areas = district.getItems();
                             for (CommunityArea communityArea : areas) {
-                                // Areas for which j.c holds on the community name cannot be
+                                // Areas for which StringUtils.isEmpty holds on the community name cannot be
                                 // selected by tapping.
-                                if (communityArea.polygonCon(aMap, latLng) && !j.c(communityArea.getCommunityName())) {
+                                if (communityArea.polygonCon(aMap, latLng) && !StringUtils.isEmpty(communityArea.getCommunityName())) {
                                     drawDistrictAreas(-1, communityArea);
                                     showCommunityDialog(communityArea, district.getItems());
                                     break;
@@ -196,7 +196,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
                     }
                 } else if ("CHECK".equals(AppDataStore.getInstance().getUser().getUserType())) {
                     for (CommunityArea communityArea : presenter.communityAreas) {
-                        if (communityArea.polygonCon(aMap, latLng) && !j.c(communityArea.getCommunityName())) {
+                        if (communityArea.polygonCon(aMap, latLng) && !StringUtils.isEmpty(communityArea.getCommunityName())) {
                             drawCommunityAreas(communityArea, presenter.communityAreas);
                             showCommunityDialog(communityArea, presenter.communityAreas);
                             break;
@@ -327,13 +327,13 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
      */
     private void showFacilityLegend() {
         List<PublicFacility> publicFacilities = AppDataStore.getInstance().getConfig().getPublicFacilities();
-        if (f.a(publicFacilities))
+        if (CollectionUtil.isEmpty(publicFacilities))
             return;
 
         waterheadLegendLayout.removeAllViews();
         for (PublicFacility publicFacility : publicFacilities) {
             if (publicFacility.getProduct().equals(selectedFacilityGroup.getValue())) {
-                if (f.a(publicFacility.getPublicCategories()))
+                if (CollectionUtil.isEmpty(publicFacility.getPublicCategories()))
                     continue;
 
                 for (PublicCategory category : publicFacility.getPublicCategories()) {
@@ -697,7 +697,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
                 Common common = (Common) view.getTag();
                 String mapLocation = AppDataStore.getInstance().getMapLocation();
                 // A map app already stored in AppDataStore is used directly, without asking.
-                if (!j.c(mapLocation)) {
+                if (!StringUtils.isEmpty(mapLocation)) {
                     MapNavigator.navigate(activity, mapLocation, common.getPlaceInfo().getLongitude(), common.getPlaceInfo().getLatitude(), common.getAddress());
                 } else {
                     DialogHelper.showOption(this, presenter.dictRepository.getMapOptions(), "选择地图", (index, itemView) -> {
@@ -933,7 +933,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
      */
     private void deselectPlaceMarker() {
         List<Marker> markerList = aMap.getMapScreenMarkers();
-        if (f.a(markerList))
+        if (CollectionUtil.isEmpty(markerList))
             return;
         for (Marker marker : markerList) {
             AreaPlace markerPlace = (AreaPlace) marker.getObject(); // 获取Marker对象的数据
@@ -958,7 +958,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
 
     private void deselectWaterheadMarker() {
         List<Marker> markerList = aMap.getMapScreenMarkers();
-        if (f.a(markerList))
+        if (CollectionUtil.isEmpty(markerList))
             return;
         for (Marker marker : markerList) {
             PublicDanger markerPlace = (PublicDanger) marker.getObject(); // 获取Marker对象的数据
@@ -992,7 +992,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
         // no centre.
         CommunityArea area = presenter.communityAreas.get(0);
         aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
-        if (!f.a(area.getPoints()) && area.getCenterPointCoordinate().getLat() > 0 && area.getCenterPointCoordinate().getLng() > 0.0d) {
+        if (!CollectionUtil.isEmpty(area.getPoints()) && area.getCenterPointCoordinate().getLat() > 0 && area.getCenterPointCoordinate().getLng() > 0.0d) {
             LatLng centerpoint = new LatLng(area.getCenterPointCoordinate().getLat(), area.getCenterPointCoordinate().getLng());
             aMap.animateCamera(CameraUpdateFactory.newLatLng(centerpoint), null);
         }
@@ -1006,7 +1006,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
      */
     private void drawCommunityAreas(CommunityArea targetArea, List<CommunityArea> areas) {
         aMap.clear();
-        if (f.a(areas))
+        if (CollectionUtil.isEmpty(areas))
             return;
         for (CommunityArea communityArea : areas) {
             communityArea.setOpacity("96");
@@ -1022,7 +1022,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
         // Precondition: districtAreas is non-empty. Unlike initAreaSuccess, the centre is used
         // without any range check.
         List<CommunityArea> areas = presenter.districtAreas.get(0).getItems();
-        if (!f.a(areas)) {
+        if (!CollectionUtil.isEmpty(areas)) {
             CommunityArea area = areas.get(0);
             aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
             LatLng centerpoint = new LatLng(area.getCenterPointCoordinate().getLat(), area.getCenterPointCoordinate().getLng());
@@ -1087,7 +1087,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
         if (showMessage) {
             aMap.clear();
         }
-        if (f.a(presenter.placeList))
+        if (CollectionUtil.isEmpty(presenter.placeList))
             return;
 
         for (AreaPlace place : presenter.placeList) {

@@ -1,7 +1,7 @@
 package com.za.education.page.Area;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.amap.api.maps.model.LatLng;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.CollectionApi;
@@ -88,8 +88,8 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
 
     public void onDatePickerDismissed() {
         communityRepository.getCommunities()
-                .a((Consumer<RespCommunity>) resp -> parseCommunities(resp))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<RespCommunity>) resp -> parseCommunities(resp))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -111,8 +111,8 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     }
 
     public void loadStreets() {
-        systemRepository.getChildren().a((Consumer<BasicResp>) resp -> parseStreets(resp))
-                .a(requestRootFocus());
+        systemRepository.getChildren().doOnSuccess((Consumer<BasicResp>) resp -> parseStreets(resp))
+                .subscribe(requestRootFocus());
     }
 
     private void parseStreets(BasicResp resp) throws Exception {
@@ -121,9 +121,9 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
             view.dismissProgressBar();
             streetItems.add(new SimpleItem("全部街道"));
             List<RespSystem> streets = JsonUtils.parseArray(resp.getData(), RespSystem.class);
-            if (!f.a(streets)) {
+            if (!CollectionUtil.isEmpty(streets)) {
                 for (RespSystem street : streets) {
-                    if (j.c(street.getEnterpriseName())) continue;
+                    if (StringUtils.isEmpty(street.getEnterpriseName())) continue;
                     streetItems.add(new SimpleItem(street.getId(), street.getEnterpriseName()));
                 }
                 streetItems.add(new SimpleItem("取消", 2));
@@ -137,8 +137,8 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     protected void loadUsers(boolean display, String distance) {
         if (display) view.showLoadingDialog();
         placeRepository.getPeople(distance)
-                .a((Consumer<BasicResp>) resp -> parseUsers(resp))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<BasicResp>) resp -> parseUsers(resp))
+                .subscribe(requestRootFocus());
     }
 
     private void parseUsers(BasicResp resp) throws Exception {
@@ -151,7 +151,7 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
             // people in place.
             users.clear();
 
-            if (!f.a(list)) {
+            if (!CollectionUtil.isEmpty(list)) {
                 // Only people with a known position can be shown on the map
                 for (RespUser person : list) {
                     // Both coordinates are required. A person missing either one is dropped.
@@ -173,8 +173,8 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     protected void loadPlaces(boolean clear, LatLng latLng1, LatLng latLng2, int currentPage, int pageSize, int enterpriseId, String category, String type) {
         if (clear) view.showLoadingDialog();
         placeRepository.getPlaces(latLng1.latitude, latLng1.longitude, latLng2.latitude, latLng2.longitude, currentPage, pageSize, enterpriseId, category, type)
-                .a((Consumer<BasicResp>) resp -> parsePlaces(clear, resp))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<BasicResp>) resp -> parsePlaces(clear, resp))
+                .subscribe(requestRootFocus());
     }
 
     private void parsePlaces(boolean clear, BasicResp resp) throws Exception {
@@ -190,8 +190,8 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
 
     protected void loadPlaceDetail(int placeId) {
         placeRepository.getAreaPlace(placeId)
-                .a((Consumer<AreaPlace>) place -> parsePlaceDetail(placeId, place))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<AreaPlace>) place -> parsePlaceDetail(placeId, place))
+                .subscribe(requestRootFocus());
     }
 
     private void parsePlaceDetail(int placeId, AreaPlace place) throws Exception {
@@ -214,18 +214,18 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     protected void loadDistricts() {
         User user = AppDataStore.getInstance().getUser();
         if ("PARENT_CHECK".equals(user.getUserType()))
-            placeRepository.getParentGridding().a((Consumer<BasicResp>) resp -> parseDistricts((BasicResp) resp))
-                    .a(requestRootFocus());
+            placeRepository.getParentGridding().doOnSuccess((Consumer<BasicResp>) resp -> parseDistricts((BasicResp) resp))
+                    .subscribe(requestRootFocus());
         else if ("CHECK".equals(user.getUserType())) {
-            placeRepository.getGriddingList().a((Consumer<BasicRespList>) list -> parseCommunityAreas(list))
-                    .a(requestRootFocus());
+            placeRepository.getGriddingList().doOnSuccess((Consumer<BasicRespList>) list -> parseCommunityAreas(list))
+                    .subscribe(requestRootFocus());
         }
     }
 
     private void parseDistricts(BasicResp resp) throws Exception {
         if (resp.isSuccess()) {
             districtAreas = JsonUtils.parseArray(resp.getData(), DistrictArea.class);
-            if (!f.a(districtAreas))
+            if (!CollectionUtil.isEmpty(districtAreas))
                 view.initDistrictAreaSuccess();
         }
     }
@@ -233,15 +233,15 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     private void parseCommunityAreas(BasicRespList resp) throws Exception {
         if (resp.isSuccess()) {
             communityAreas = JsonUtils.parseArray(resp.getData(), CommunityArea.class);
-            if (!f.a(communityAreas))
+            if (!CollectionUtil.isEmpty(communityAreas))
                 view.initAreaSuccess();
         }
     }
 
     public void loadWaterhead(int communityId) {
         communityRepository.getInfoPfDetail(communityId)
-                .a((Consumer<RespCommon>) resp -> parseWaterhead(resp))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<RespCommon>) resp -> parseWaterhead(resp))
+                .subscribe(requestRootFocus());
     }
 
     private void parseWaterhead(RespCommon resp) throws Exception {

@@ -16,7 +16,7 @@ import com.za.education.widget.SmoothImageView;
  * Full-screen preview of one image, started from the thumbnail's on-screen bounds passed as intent
  * extras.
  */
-@Route
+@Route(path = "/service/bigimage")
 public class BigImageActivity extends BaseActivity<BigImageContract.BigImageView, BigImageContract.BigImagePresenter> implements BigImageContract.BigImageView {
     public static final String TAG = "BigImageActivity";
 

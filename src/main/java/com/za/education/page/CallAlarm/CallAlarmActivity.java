@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.za.education.R;
@@ -16,7 +16,7 @@ import com.za.education.base.BaseActivity;
 /**
  * 【一键报警】
  */
-@Route
+@Route(path = "/service/callalarm")
 public class CallAlarmActivity extends BaseActivity<CallAlarmContract.CallAlarmView, CallAlarmContract.CallAlarmPresenter> implements CallAlarmContract.CallAlarmView {
     public static final String TAG = "CallAlarmActivity";
 
@@ -44,7 +44,7 @@ public class CallAlarmActivity extends BaseActivity<CallAlarmContract.CallAlarmV
         // Code 5 must match the request code passed to requestPermission in initSuccess.
         if (requestCode == 5) {
             if (isGranted) {
-                if (f.a(presenter.contacts)) {
+                if (CollectionUtil.isEmpty(presenter.contacts)) {
                     showToast("当前没有值班人员");
                 } else {
                     // Only the first contact in the loaded list is dialled.

@@ -28,13 +28,13 @@ public class CallAlarmPresenterImpl extends CallAlarmContract.CallAlarmPresenter
 
         contactRepository
             .checkMobileConnect()
-            .a(new Consumer<BasicResp>() {
+            .doOnSuccess(new Consumer<BasicResp>() {
                 @Override
                 public void accept(BasicResp resp) throws Exception {
                     onContactsLoaded(resp);
                 }
             })
-            .a(requestRootFocus());
+            .subscribe(requestRootFocus());
     }
 
     private void onContactsLoaded(BasicResp resp) throws Exception {

@@ -22,7 +22,7 @@ import java.util.List;
  * Safety check screen with one tab, random checks. Its fragment reads its lists straight from
  * mCheckPresenter.
  */
-@Route
+@Route(path = "/service/check")
 public class CheckActivity extends BaseActivity<CheckContract.CheckView, CheckContract.CheckPresenter>
         implements CheckContract.CheckView {
     public static final String TAG = "CheckActivity";

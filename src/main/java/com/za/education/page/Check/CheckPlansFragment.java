@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.R;
 import com.za.education.adapter.CheckPlanAdapter;
 import com.za.education.base.BaseFragment;
@@ -84,13 +84,13 @@ public class CheckPlansFragment extends BaseFragment {
         presenter.plans.addAll(presenter.newPlans);
         itemAdapter.setData(presenter.plans);
         // The empty view with its message is set only when no plans exist at all.
-        if (f.a(presenter.plans)) {
+        if (CollectionUtil.isEmpty(presenter.plans)) {
             errorText.setText("暂无可执行的计划");
             recyclerView.setEmptyView(emptyView);
         }
         // Load-more stays on while fewer items are shown than planTotal. 20 of 45 keeps it on, 45
         // of 45 turns it off.
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         //有更多数据
         recyclerView.setMore(itemAdapter.dataList.size() < presenter.planTotal);
     }
@@ -109,14 +109,14 @@ public class CheckPlansFragment extends BaseFragment {
         loadingView.setVisibility(View.GONE);
         errorText.setText(message);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     /**
      * A failed load-more turns paging off until the next refresh recomputes it.
      */
     public void showLoadMoreFailed() {
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         //没有更多数据
         recyclerView.setMore(false);
     }

@@ -1,6 +1,6 @@
 package com.za.education.page.Check;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.CheckApi;
 import com.za.education.api.CollectionApi;
 import com.za.education.bean.CheckPlace;
@@ -72,13 +72,13 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
         // The page counter moves forward when the request is made, whatever the outcome.
         planRepository
             .getPlanTasks(++planPage, AppConfig.pageSize)
-            .a(new Consumer<BasicRespList>() {
+            .doOnSuccess(new Consumer<BasicRespList>() {
                 @Override
                 public void accept(BasicRespList resp) throws Exception {
                     onPlansLoaded(clear, resp);
                 }
             })
-            .a(requestRootFocus());
+            .subscribe(requestRootFocus());
     }
 
     private void onPlansLoaded(boolean clear, BasicRespList resp) throws Exception {
@@ -102,7 +102,7 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
         newPlans.clear();
         //点位数据
         List<RespCheckPlan> respItems = JsonUtils.parseArray(resp.getList(), RespCheckPlan.class);
-        if (!f.a(respItems)) {
+        if (!CollectionUtil.isEmpty(respItems)) {
             for (RespCheckPlan item : respItems) {
                 CheckPlan place = new CheckPlan(item);
                 newPlans.add(place);
@@ -119,13 +119,13 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
 
         planRepository
             .getRandomTasks(++randomPage, AppConfig.pageSize)
-            .a(new Consumer<BasicRespList>() {
+            .doOnSuccess(new Consumer<BasicRespList>() {
                 @Override
                 public void accept(BasicRespList resp) throws Exception {
                     onRandomsLoaded(clear, resp);
                 }
             })
-            .a(requestRootFocus());
+            .subscribe(requestRootFocus());
     }
 
     private void onRandomsLoaded(boolean clear, BasicRespList resp) throws Exception {
@@ -147,7 +147,7 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
         newRandoms.clear();
         //点位数据
         List<RespCheckPlace> respItems = JsonUtils.parseArray(resp.getList(), RespCheckPlace.class);
-        if (!f.a(respItems)) {
+        if (!CollectionUtil.isEmpty(respItems)) {
             for (RespCheckPlace item : respItems) {
                 CheckPlace place = new CheckPlace(item);
                 // The draft flag is looked up only for places with check status 0. Other places
@@ -163,13 +163,13 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
     public void loadCommunities() {
         communityRepository
             .getCommunities()
-            .a(new Consumer<RespCommunity>() {
+            .doOnSuccess(new Consumer<RespCommunity>() {
                 @Override
                 public void accept(RespCommunity resp) throws Exception {
                     parseCommunities(resp);
                 }
             })
-            .a(requestRootFocus());
+            .subscribe(requestRootFocus());
     }
 
     private void parseCommunities(RespCommunity resp) throws Exception {
@@ -191,13 +191,13 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
         view.showLoadingDialog();
         planRepository
             .deletePlanTask(planId)
-            .a(new Consumer<BasicResp>() {
+            .doOnSuccess(new Consumer<BasicResp>() {
                 @Override
                 public void accept(BasicResp resp) throws Exception {
                     onDeleteResult(placeId, planId, resp);
                 }
             })
-            .a(requestRootFocus());
+            .subscribe(requestRootFocus());
     }
 
     private void onDeleteResult(int placeId, int planId, BasicResp resp) throws Exception {

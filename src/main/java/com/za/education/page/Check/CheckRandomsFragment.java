@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.za.education.R;
 import com.za.education.adapter.CheckPlaceAdapter3;
 import com.za.education.base.BaseFragment;
@@ -90,14 +90,14 @@ public class CheckRandomsFragment extends BaseFragment {
     private void onItemClick(int position, View view) {
         CheckPlace rp = (CheckPlace) view.getTag();
         // Status 0 opens the check screen. Any other status opens the record screen, which is
-        // editable only for status 1 when j.c on the instrument number holds.
+        // editable only for status 1 when StringUtils.isEmpty on the instrument number holds.
         if (rp.getCheckStatus() == 0) {
             //跳转到巡查界面
             activity.openActivity("/service/checkDetail", false, "CheckPlace", view.getTag());
         } else {
             //记录详情界面
             activity.openActivity("/service/checkRecord", false, "CheckPlace", rp, "mIsEdit",
-                rp.getCheckStatus() == 1 && j.c(rp.getResultInstrumentNo()));
+                rp.getCheckStatus() == 1 && StringUtils.isEmpty(rp.getResultInstrumentNo()));
         }
     }
 
@@ -135,13 +135,13 @@ public class CheckRandomsFragment extends BaseFragment {
         presenter.randoms.addAll(presenter.newRandoms);
         itemAdapter.setData(presenter.randoms);
         // The empty view with its message is set only when no records exist at all.
-        if (f.a(presenter.randoms)) {
+        if (CollectionUtil.isEmpty(presenter.randoms)) {
             errorText.setText("暂无检查记录");
             recyclerView.setEmptyView(emptyView);
         }
         // Load-more stays on while fewer items are shown than randomTotal. 40 of 41 keeps it on,
         // 41 of 41 turns it off.
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         //有更多数据
         recyclerView.setMore(itemAdapter.dataList.size() < presenter.randomTotal);
     }
@@ -160,14 +160,14 @@ public class CheckRandomsFragment extends BaseFragment {
         loadingView.setVisibility(View.GONE);
         errorText.setText(message);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     /**
      * A failed load-more turns paging off until the next refresh recomputes it.
      */
     public void showLoadMoreFailed() {
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         //没有更多数据
         recyclerView.setMore(false);
     }

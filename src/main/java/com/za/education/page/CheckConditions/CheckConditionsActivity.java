@@ -37,7 +37,7 @@ import java.util.List;
  * Screen for the rectification details of each check row: a fix type, after-photos and measures
  * per row, plus one shared deadline date. The rows and the deadline go back to the caller.
  */
-@Route
+@Route(path = "/service/checkconditions")
 public class CheckConditionsActivity extends BaseActivity<CheckConditionsContract.CheckConditionsView, CheckConditionsContract.CheckConditionsPresenter> implements CheckConditionsContract.CheckConditionsView, CheckBoxEmendListener {
 
 
@@ -118,7 +118,7 @@ public class CheckConditionsActivity extends BaseActivity<CheckConditionsContrac
         recyclerView.setLayoutManager(new LinearLayoutManager(this) {
             // 禁止滑动
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows how many schools and check parts are selected. With action 2 it is a read-only view of a
  * task; otherwise it edits a filter and returns it.
  */
-@Route
+@Route(path = "/check/content")
 public class CheckContentActivity extends BaseActivity<CheckContentContract.CheckContentView, CheckContentContract.CheckContentPresenter> implements CheckContentContract.CheckContentView {
 
 

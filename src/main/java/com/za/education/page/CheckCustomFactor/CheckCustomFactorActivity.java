@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.base.BaseActivity;
@@ -28,7 +28,7 @@ import com.za.education.util.DialogHelper;
 import com.za.education.widget.PhotosView;
 import com.za.education.widget.SwitchButton;
 
-@Route
+@Route(path = "/check/custom/factor")
 public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorContract.CheckCustomFactorView, CheckCustomFactorContract.CheckCustomFactorPresenterBase> implements CheckCustomFactorContract.CheckCustomFactorView {
 
     public static final String TAG = "CheckCustomFactorActivity";
@@ -150,7 +150,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
         statusSwitch.setOnCheckedChangeListener(statusSwitchListener);
         modifySwitch.setOnCheckedChangeListener(modifySwitchListener);
         dangerEdit.setText(presenter.danger.getRiskFactor());
-        if (!j.c(presenter.danger.getRemark())) {
+        if (!StringUtils.isEmpty(presenter.danger.getRemark())) {
             remarkEdit.setText(presenter.danger.getRemark());
         }
         // Edit mode shows the switches; read-only mode shows the matching "是"/"否" labels instead.
@@ -166,7 +166,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
             statusSwitch.setVisibility(View.GONE);
             modifySwitch.setVisibility(View.GONE);
             remarkEdit.setEnabled(false);
-            if (j.c(presenter.danger.getRemark())) {
+            if (StringUtils.isEmpty(presenter.danger.getRemark())) {
                 remarkEdit.setText("无隐患补充说明");
             }
         }
@@ -174,7 +174,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
         // The checkbox listener is attached before fillMeasures ticks boxes. It ignores changes
         // that are not presses, so fillMeasures also sets section visibility itself.
         initContentView();
-        if (!j.c(presenter.danger.getEmend())) {
+        if (!StringUtils.isEmpty(presenter.danger.getEmend())) {
             fillMeasures(presenter.danger.getEmend());
         }
         // Runs after fillMeasures so the read-only placeholder only fills fields that got no
@@ -200,12 +200,12 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
             statusSwitch.setChecked(false);
 
         }
-        if (!f.a(presenter.imagePaths)) {
+        if (!CollectionUtil.isEmpty(presenter.imagePaths)) {
             photosView.addPhotos(presenter.imagePaths, presenter.editMode);
         }
         // The rectification switch follows whether after-photos exist, not the stored haveEmend
         // flag.
-        if (f.a(presenter.extraPaths)) {
+        if (CollectionUtil.isEmpty(presenter.extraPaths)) {
             modifyStatusText.setText("否");
             modifySwitch.setChecked(false);
             modifyLayout.setVisibility(View.GONE);
@@ -258,9 +258,9 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
     }
 
     private void onBeforePhotoClick(View view) {
-        // When j.c holds for the tag, the tap starts the camera flow. Otherwise the tag is used as
+        // When StringUtils.isEmpty holds for the tag, the tap starts the camera flow. Otherwise the tag is used as
         // the path to show enlarged.
-        if (j.c((String) view.getTag())) {
+        if (StringUtils.isEmpty((String) view.getTag())) {
             // Stored before the permission request, since only the request code comes back.
             pendingPhotoSource = 1;
             requestPermission(1);
@@ -270,7 +270,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
     }
 
     private void onAfterPhotoClick(View view) {
-        if (j.c((String) view.getTag())) {
+        if (StringUtils.isEmpty((String) view.getTag())) {
             pendingPhotoSource = 2;
             requestPermission(1);
         } else {
@@ -339,7 +339,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
                 photosLayout.setVisibility(View.VISIBLE);
                 mendLayout.setVisibility(View.VISIBLE);
             } else {
-                DialogHelper.showAlertTwoButtons(CheckCustomFactorActivity.this, "温馨提示", "误报了吗？", "确定误报",
+                DialogHelper.showAlert(CheckCustomFactorActivity.this, "温馨提示", "误报了吗？", "确定误报",
                         (dialog, which) -> onMisreportConfirmed(dialog, which), "取消",
                         (dialog, which) -> onMisreportCancelled(dialog, which));
             }
@@ -527,23 +527,23 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
 
     private void submit() {
         // Checks run in this order, and only the first failure is reported.
-        if (j.c(dangerEdit.getText().toString())) {
+        if (StringUtils.isEmpty(dangerEdit.getText().toString())) {
             showToast("请输入隐患描述");
             return;
         }
         // A confirmed risk needs at least one before-photo.
-        if (statusSwitch.isChecked() && f.a(presenter.imagePaths)) {
+        if (statusSwitch.isChecked() && CollectionUtil.isEmpty(presenter.imagePaths)) {
             showToast("请上传照片");
             return;
         }
-        if (modifySwitch.isChecked() && f.a(presenter.extraPaths)) {
+        if (modifySwitch.isChecked() && CollectionUtil.isEmpty(presenter.extraPaths)) {
             showToast("请上传整改后的照片");
             return;
         }
         // The return value is not used; isInputValid carries the outcome.
         buildBundleParams();
         // Rectification with after-photos also needs at least one filled measure.
-        if (modifySwitch.isChecked() && j.c(measuresBuilder.toString())) {
+        if (modifySwitch.isChecked() && StringUtils.isEmpty(measuresBuilder.toString())) {
             showToast("请填写整改措施说明");
             return;
         }

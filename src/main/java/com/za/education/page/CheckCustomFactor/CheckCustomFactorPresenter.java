@@ -1,6 +1,6 @@
 package com.za.education.page.CheckCustomFactor;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.ConfigOptions;
 import com.za.education.bean.CheckTemplateDanger;
 import com.za.education.bean.SimpleItem;
@@ -22,12 +22,12 @@ public class CheckCustomFactorPresenter extends CheckCustomFactorContract.CheckC
         danger = view.getBundle().getParcelable("danger");
         editMode = view.getBundle().getBoolean("mEdit", false);
         complianceOptions = configOptions.getComplianceOptions();
-        // When f.a holds for a stored list, imagePaths or extraPaths keep the value the base class
+        // When CollectionUtil.isEmpty holds for a stored list, imagePaths or extraPaths keep the value the base class
         // already holds.
-        if (!f.a(danger.getBeforeImages())) {
+        if (!CollectionUtil.isEmpty(danger.getBeforeImages())) {
             imagePaths = danger.getBeforeImages();
         }
-        if (!f.a(danger.getAfterImages())) {
+        if (!CollectionUtil.isEmpty(danger.getAfterImages())) {
             extraPaths = danger.getAfterImages();
         }
     }

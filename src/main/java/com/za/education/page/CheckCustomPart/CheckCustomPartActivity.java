@@ -19,7 +19,7 @@ import com.za.education.util.AnnotationsUtil;
  * Lists the dangers of the factor passed under "factors". Tapping a row opens an editor, and the
  * edited danger replaces that row when the editor returns.
  */
-@Route
+@Route(path = "/check/custom/part")
 public class CheckCustomPartActivity extends BaseActivity<CheckCustomPartContract.View, CheckCustomPartContract.Presenter>
         implements CheckCustomPartContract.View {
     public static final String TAG = "CheckCustomPartActivity";
@@ -90,7 +90,7 @@ public class CheckCustomPartActivity extends BaseActivity<CheckCustomPartContrac
                 // Writes the list back into the factor so the event below carries the edited
                 // dangers.
                 presenter.factor.setDangers(adapter.dataList);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
 
                 // Stays true only if no danger has check status 0, so an empty list also counts as
                 // checked.

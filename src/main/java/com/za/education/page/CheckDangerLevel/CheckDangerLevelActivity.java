@@ -22,7 +22,7 @@ import com.za.education.widget.CardItem;
  * Pick one level from each of two lists. The product of their points sets the risk label, and L, S
  * and the label are returned.
  */
-@Route
+@Route(path = "/check/danger/level")
 public class CheckDangerLevelActivity extends BaseActivity<CheckDangerLevelContract.View, CheckDangerLevelContract.Presenter>
         implements CheckDangerLevelContract.View {
 
@@ -74,7 +74,7 @@ public class CheckDangerLevelActivity extends BaseActivity<CheckDangerLevelContr
     private void initContentView() {
         LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -99,7 +99,7 @@ public class CheckDangerLevelActivity extends BaseActivity<CheckDangerLevelContr
     private void buildBundleParams() {
         LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

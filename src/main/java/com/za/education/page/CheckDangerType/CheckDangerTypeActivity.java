@@ -18,7 +18,7 @@ import com.za.education.util.AnnotationsUtil;
 /**
  * Multi-select of accident types, capped at five. The chosen items are returned under "types".
  */
-@Route
+@Route(path = "/check/danger/type")
 public class CheckDangerTypeActivity extends BaseActivity<CheckDangerTypeContract.View, CheckDangerTypeContract.Presenter>
         implements CheckDangerTypeContract.View {
 

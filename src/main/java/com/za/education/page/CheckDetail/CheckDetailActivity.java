@@ -29,7 +29,7 @@ import com.za.education.bean.CheckTemplateFactor;
 import com.za.education.bean.CheckTemplatePoint;
 import com.za.education.bean.Place;
 import com.za.education.bean.SimpleItem;
-import com.za.education.config.ActionLabels;
+import com.za.education.config.AppConfig.ActionLabels;
 import com.za.education.listener.PositionClickListener;
 import com.za.education.listener.ThrottledClickListener;
 import com.za.education.util.AnnotationsUtil;
@@ -46,7 +46,7 @@ import java.util.List;
  * and drives the flow from confirming parts (checkStatus -1) to checking them (checkStatus 0) and
  * submitting.
  */
-@Route
+@Route(path = "/service/checkdetail")
 public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckDetailView, CheckDetailContract.CheckDetailBasePresenter>
         implements CheckDetailContract.CheckDetailView, SmartScrollView.ScrollStateListener {
 
@@ -142,7 +142,7 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
                     } else if (mCheckDetailPresenter.hasCustomMethod() && !mCheckDetailPresenter.isAllFactorsChecked()) {
                         showToast(mCheckDetailPresenter.checkRepository.getCheckMethodConfig().getCheckMethodCustom() + "还有部位未检查，不能提交");
                     } else {
-                        DialogHelper.showAlertTwoButtons(activity, "温馨提示", "确认本次检查工作已全部完成",
+                        DialogHelper.showAlert(activity, "温馨提示", "确认本次检查工作已全部完成",
                                 "继续检查", (dialogInterface, i) -> dismissAlertDialog(dialogInterface, i),
                                 "确定完成", new DialogInterface.OnClickListener() {
                                     @Override
@@ -210,7 +210,7 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
         //标准法
         if (mCheckDetailPresenter.hasStandardMethod()) {
             fragmentTitles.add(mCheckDetailPresenter.checkRepository.getCheckMethodConfig().getCheckMethodStandard());
-            standardFragment = CheckStandardFragment.resetFlags();
+            standardFragment = CheckStandardFragment.newInstance();
             fragments.add(standardFragment);
         }
         //自定义法
@@ -222,7 +222,7 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
         //其他
         if (mCheckDetailPresenter.hasOtherMethod()) {
             fragmentTitles.add(mCheckDetailPresenter.checkRepository.getCheckMethodConfig().getCheckMethodOther());
-            otherFragment = CheckOtherFragment.resetFlags();
+            otherFragment = CheckOtherFragment.newInstance();
             fragments.add(otherFragment);
         }
 

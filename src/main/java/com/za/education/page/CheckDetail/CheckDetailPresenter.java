@@ -27,14 +27,16 @@ import com.za.education.dao.CheckDraftDao;
 import com.za.education.util.JsonUtils;
 import com.za.education.util.LogUtil;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.c;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads a place's check schedule and template, merges any local draft, splits items into checked
@@ -125,16 +127,16 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
     protected void onDatePickerDismissed() {
         view.showProgressBar();
         checkApi.getCheckSchedule(new ReqBasicCheck(checkPlace.getPlaceId(), checkPlace
-                .getPlanId())).a(record -> {
+                .getPlanId())).flatMap(record -> {
             if (record.isSuccess()) {
                 checkRecord = new CheckRecord(record);
                 //build connect items
                 buildConnectItems();
                 return checkApi.getPlaceTemplate(checkPlace.getPlaceId());
             }
-            return t.a(NetException.serverException("api/v3/check/schedule", record
+            return Single.error(NetException.serverException("api/v3/check/schedule", record
                     .getMessage()));
-        }).a((RespTemplate template) -> {
+        }).doOnSuccess((RespTemplate template) -> {
             if (template.isSuccess()) {
                 checkTemplate = new CheckTemplate(template);
                 initTemplateLists();
@@ -146,7 +148,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
                 // Runs after updateCheckStatus, since loading a draft may change the status again.
                 loadDraftAsync();
             }
-        }).a(requestRootFocus());
+        }).subscribe(requestRootFocus());
     }
 
     private void initTemplateLists() {
@@ -235,14 +237,14 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
     }
 
     private void loadDraftAsync() {
-        c.a((c.a<Boolean>) emitter -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) emitter -> {
             loadDraft(emitter);
-        }).b(rx.e.a.b()).a(rx.android.b.a.a()).b(result -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             onDraftReady(result);
         });
     }
 
-    private void loadDraft(i emitter) {
+    private void loadDraft(Subscriber emitter) {
         // Reset first so a flag left by an earlier load cannot make updateCheckStatus treat this
         // load as drafted.
         draftLoaded = false;
@@ -287,8 +289,8 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
             buildFactorList(allFactors);
         }
 
-        emitter.a(draftLoaded);
-        emitter.a();
+        emitter.onNext(draftLoaded);
+        emitter.onCompleted();
     }
 
     private void onDraftReady(Boolean o) {
@@ -442,8 +444,8 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
 
     private void loadCheckStats() {
         checkApi.startCheck(checkPlace.getPlaceId(), checkPlace.getPlanId())
-                .a(CheckDetailPresenter::ignoreResponse)
-                .a(requestRootFocus());
+                .doOnSuccess(CheckDetailPresenter::ignoreResponse)
+                .subscribe(requestRootFocus());
     }
 
     private static void ignoreResponse(BasicResp response) throws Exception {}
@@ -631,9 +633,9 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
     }
 
     protected void saveDraft() {
-        c.a((c.a<Boolean>) emitter -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) emitter -> {
             doSaveDraft(emitter);
-        }).b(rx.e.a.b()).a(rx.android.b.a.a()).b(result -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             ignoreSaveResult(result);
         });
     }
@@ -642,7 +644,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
      * The draft is keyed by the record's place id and the check's plan id, while loadDraft and the
      * delete on success use checkPlace's ids.
      */
-    private void doSaveDraft(i emitter) {
+    private void doSaveDraft(Subscriber emitter) {
         CheckDraft localDraft = draftDao.findCheckDraft(checkRecord.getPlace().getId(),
                 checkRecord.getCheck().getPlanId());
         boolean result = false;
@@ -674,8 +676,8 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
             hasSaved = true;
             view.sendEvent(new BaseEvent(279));
         }
-        emitter.a(result);
-        emitter.a();
+        emitter.onNext(result);
+        emitter.onCompleted();
     }
 
     private static void ignoreSaveResult(Boolean saved) {}
@@ -870,9 +872,9 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
         // deleted only on success.
         saveDraft();
         checkApi.saveCheckResult(reqCheckDanger)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     handleSubmitResult(resp);
-                }).a(requestRootFocus());
+                }).subscribe(requestRootFocus());
 
     }
 

@@ -95,7 +95,7 @@ public class CheckOtherFragment extends BaseFragment {
         } else {
             adapter.dataList.add(checkOther);
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     private PositionClickListener itemClickListener = new PositionClickListener() {

@@ -31,7 +31,7 @@ import com.za.education.widget.SwitchButton;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/check/other/add")
 public class CheckOtherActivity extends BaseActivity<CheckOtherContract.CheckOtherView, CheckOtherContract.CheckOtherPresenter> implements CheckOtherContract.CheckOtherView {
 
     public static final String TAG = "CheckOtherActivity";

@@ -34,7 +34,7 @@ import java.util.Stack;
  * Lets the user filter and search places, toggle places in a paged list, and submit the selection
  * through the presenter.
  */
-@Route
+@Route(path = "/service/checkplace")
 public class CheckPlaceActivity extends BaseActivity<CheckPlaceContract.CheckPlaceView, CheckPlaceContract.CheckPlaceBasePresenter> implements CheckPlaceContract.CheckPlaceView {
     public static final String TAG = "CheckPlaceActivity";
     private CheckPlacePresenter presenter;

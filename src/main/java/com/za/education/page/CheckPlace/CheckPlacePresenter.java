@@ -16,9 +16,9 @@ import com.za.education.bean.response.RespCommunity;
 import com.za.education.config.AppConfig;
 import com.za.education.util.JsonUtils;
 
-import io.reactivex.c.g;
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +79,9 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
         }
         // 先获取辖区列表，再请求检查场所列表
         collectionApi.getCommunities()
-                .a(community -> buildPlacesRequest(placeTypeId, communityId, keyword, statusId, community))
-                .a((g<BasicRespList>) list -> onPlacesLoaded(isRefresh, list))
-                .a(requestRootFocus());
+                .flatMap(community -> buildPlacesRequest(placeTypeId, communityId, keyword, statusId, community))
+                .doOnSuccess((Consumer<BasicRespList>) list -> onPlacesLoaded(isRefresh, list))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -89,7 +89,7 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
      * current page and then advances it, so a refresh asks for page 1 and the next load-more asks
      * for page 2.
      */
-    private x<BasicRespList> buildPlacesRequest(Integer placeTypeId, Integer communityId, String
+    private SingleSource<BasicRespList> buildPlacesRequest(Integer placeTypeId, Integer communityId, String
             keyword, Integer statusId, RespCommunity community) throws Exception {
         if (community.isSuccess()) {
             communities = JsonUtils.parseArray(community.getData(), Community.class);
@@ -100,10 +100,10 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
             }
             ReqCheckPlaceList checkPlaceList = new ReqCheckPlaceList(pageNumber++, AppConfig.pageSize,
                     placeTypeId, communityId, keyword, statusId);
-            return collectionApi.getCheckPlaceList(checkPlaceList);
+            return collectionApi.checkCollectionList(checkPlaceList);
         } else {
             // A failed community reply is turned into an error, so the places request is not sent.
-            return t.a(NetException.serverException("api/auth/login", community.getMessage()));
+            return Single.error(NetException.serverException("api/auth/login", community.getMessage()));
         }
     }
 
@@ -146,8 +146,8 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
 
     private void loadPlaceDetail(CheckPlace place) {
         checkApi.createRandomCheckPlace(place.getId())
-                .a((g<RespCheckPlace>) checkPlace -> onPlaceDetailLoaded(checkPlace))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<RespCheckPlace>) checkPlace -> onPlaceDetailLoaded(checkPlace))
+                .subscribe(requestRootFocus());
     }
 
     private void onPlaceDetailLoaded(RespCheckPlace checkPlace) throws Exception {

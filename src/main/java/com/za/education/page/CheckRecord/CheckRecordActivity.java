@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.base.TakePhotoActivity;
@@ -31,7 +31,7 @@ import java.util.List;
  * Edit form for one check's result. It loads through CheckRecordPresenter, keeps a local draft
  * current after every change, and either submits the result or previews the report document.
  */
-@Route
+@Route(path = "/service/checkrecord")
 public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.CheckRecordView,
         CheckRecordContract.CheckRecordPresenterBase> implements CheckRecordContract.CheckRecordView {
 
@@ -112,7 +112,7 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
      * nothing happens.
      */
     private void onSubmit(View v) {
-        if (f.a(presenter.checkRecord.getCheck().getCheckersImage())) {
+        if (CollectionUtil.isEmpty(presenter.checkRecord.getCheck().getCheckersImage())) {
             photoErrorHint.setVisibility(View.VISIBLE);
             return;
         }
@@ -291,7 +291,7 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
             signItem.setCanClick(false);
             bindItem(correctItem, new SimpleItem("已完成"));
         }
-        if (!j.c(presenter.checkRecord.getCheck().getCorrectImage())) {
+        if (!StringUtils.isEmpty(presenter.checkRecord.getCheck().getCorrectImage())) {
             signItem.setImage(presenter.checkRecord.getCheck().getCorrectImage(), false);
             bindItem(signItem, new SimpleItem(presenter.checkRecord.getCheck().getCorrectImage()));
         }
@@ -302,13 +302,13 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
         } else {
             reportItem.setVisibility(View.GONE);
             // In view mode, each document entry appears only when both its number and its URL pass
-            // the j.c checks.
-            if (!j.c(presenter.checkRecord.getCheck().getResultInstrumentNo()) && !j
-                    .c(presenter.checkRecord.getCheck().getResultInstrumentUrl())) {
+            // the StringUtils.isEmpty checks.
+            if (!StringUtils.isEmpty(presenter.checkRecord.getCheck().getResultInstrumentNo()) && !StringUtils
+                    .isEmpty(presenter.checkRecord.getCheck().getResultInstrumentUrl())) {
                 checkReportItem.setVisibility(View.VISIBLE);
             }
-            if (!j.c(presenter.checkRecord.getCheck().getCorrectInstrumentNo()) && !j
-                    .c(presenter.checkRecord.getCheck().getCorrectInstrumentUrl())) {
+            if (!StringUtils.isEmpty(presenter.checkRecord.getCheck().getCorrectInstrumentNo()) && !StringUtils
+                    .isEmpty(presenter.checkRecord.getCheck().getCorrectInstrumentUrl())) {
                 recheckReportItem.setVisibility(View.VISIBLE);
             }
         }
@@ -362,9 +362,9 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
 
 
     private void onPhotoClick(View view) {
-        // A tag that j.c accepts leads to the permission request (code 1). Any other tag opens the
+        // A tag that StringUtils.isEmpty accepts leads to the permission request (code 1). Any other tag opens the
         // full-size image.
-        if (j.c((String) view.getTag())) {
+        if (StringUtils.isEmpty((String) view.getTag())) {
             requestPermission(1);
         } else {
             showBigImage(view, (String) view.getTag());

@@ -1,6 +1,6 @@
 package com.za.education.page.CheckRecord;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.CheckApi;
 import com.za.education.api.ConfigOptions;
 import com.za.education.bean.BaseEvent;
@@ -21,8 +21,9 @@ import com.za.education.dao.CheckDraftDao;
 import com.za.education.util.JsonUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.t;
+import io.reactivex.Single;
 
+import io.reactivex.SingleSource;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,8 +94,8 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
         view.showProgressBar();
         ReqBasicCheck request = new ReqBasicCheck(checkPlace.getPlaceId(), checkPlace.getPlanId());
         recordRepository.getCheckSchedule(request)
-                .a((Consumer<RespCheckRecord>) record -> onRecordLoaded(record))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<RespCheckRecord>) record -> onRecordLoaded(record))
+                .subscribe(requestRootFocus());
     }
     /**
      * 检查是否获得检查单，是否有草稿
@@ -110,10 +111,10 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
      * 异步获取草稿
      */
     private void loadDraftAsync() {
-        Observable.a((Observable.OnSubscribe<Boolean>) subscriber -> loadDraftAndNotify(subscriber))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b((Boolean hasCache) -> onDraftChecked(hasCache));
+        Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> loadDraftAndNotify(subscriber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Boolean hasCache) -> onDraftChecked(hasCache));
     }
     /**
      * 获取草稿内容、检查人员、签字
@@ -146,7 +147,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
             e.printStackTrace();
         }
         subscriber.onNext(exist);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     private void onDraftChecked(Boolean hasCache) {
@@ -156,8 +157,8 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
 
     private void checkBasicInfo() {
         recordRepository.sendSms(checkPlace.getPlaceId())
-                .a((Consumer<BasicResp>) resp -> onBasicChecked(resp))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<BasicResp>) resp -> onBasicChecked(resp))
+                .subscribe(requestRootFocus());
     }
 
     private void onBasicChecked(BasicResp resp) throws Exception {
@@ -181,9 +182,9 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
         // Both lists are cleared before being rebuilt, so repeated calls do not duplicate entries.
         checkerNames.clear();
         checkerIds.clear();
-        // Under the f.a condition on the picker list, ids and names come from the stored record.
+        // Under the CollectionUtil.isEmpty condition on the picker list, ids and names come from the stored record.
         // Otherwise only selected checkers are taken, with ids converted to strings.
-        if (f.a(checkers)) {
+        if (CollectionUtil.isEmpty(checkers)) {
             List<String> checkerIds = JsonUtils.parseArray(checkRecord.getCheck().getCheckers(),
                     String.class);
             this.checkerIds.addAll(checkerIds);
@@ -201,8 +202,8 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
     protected void submitReport() {
         view.showLoadingDialog();
         recordRepository.previewInstrument(buildReportRequest())
-                .a((Consumer<BasicResp>) resp -> onReportSubmitted(resp))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<BasicResp>) resp -> onReportSubmitted(resp))
+                .subscribe(requestRootFocus());
     }
 
     private void onReportSubmitted(BasicResp resp) throws Exception {
@@ -239,7 +240,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
     protected void collectImages() {
         imageIndex = 1;
         imagePaths.clear();
-        if (!f.a(checkRecord.getCheck().getCheckersImage())) {
+        if (!CollectionUtil.isEmpty(checkRecord.getCheck().getCheckersImage())) {
             for (String path : checkRecord.getCheck().getCheckersImage()) {
                 if (path.startsWith("http")) {
                     continue;
@@ -247,9 +248,9 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
                 imagePaths.add(path);
             }
         }
-        if (!f.a(checkRecord.getCorrect())) {
+        if (!CollectionUtil.isEmpty(checkRecord.getCorrect())) {
             for (CheckCondition condition : checkRecord.getCorrect()) {
-                if (f.a(condition.getAfterImages())) {
+                if (CollectionUtil.isEmpty(condition.getAfterImages())) {
                     continue;
                 }
                 for (String path : condition.getAfterImages()) {
@@ -267,9 +268,9 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
      */
     @Override
     protected void replaceUploadedPath(String originPath, String replacement) {
-        if (!f.a(checkRecord.getCorrect())) {
+        if (!CollectionUtil.isEmpty(checkRecord.getCorrect())) {
             for (CheckCondition condition : checkRecord.getCorrect()) {
-                if (f.a(condition.getAfterImages())) {
+                if (CollectionUtil.isEmpty(condition.getAfterImages())) {
                     continue;
                 }
                 // Within each condition, only the first matching path is replaced.
@@ -283,11 +284,11 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
         }
         // Checker photos are handled after the conditions, because the return below ends the
         // method at the first match.
-        if (!f.a(checkRecord.getCheck().getCheckersImage())) {
+        if (!CollectionUtil.isEmpty(checkRecord.getCheck().getCheckersImage())) {
             for (int i = 0; i < checkRecord.getCheck()
                     .getCheckersImage()
                     .size(); i++) {
-                if (!f.a(checkRecord.getCheck().getCheckersImage())) {
+                if (!CollectionUtil.isEmpty(checkRecord.getCheck().getCheckersImage())) {
                     if (checkRecord.getCheck().getCheckersImage().get(i).equals(originPath)) {
                         checkRecord.getCheck().getCheckersImage().set(i, replacement);
                         return;
@@ -310,9 +311,9 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
     protected void submitResult() {
         view.showLoadingDialog("正在上报现场检查结果");
         recordRepository.finishCheckSubmit(buildReportRequest())
-                .a((RespCheckRecordResult result) -> finishSubmit(result))
-                .a((Consumer<BasicResp>) resp -> onFinishResult(resp))
-                .a(requestRootFocus());
+                .flatMap((RespCheckRecordResult result) -> finishSubmit(result))
+                .doOnSuccess((Consumer<BasicResp>) resp -> onFinishResult(resp))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -320,7 +321,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
      * Otherwise, the server message is wrapped in NetException.serverException for the
      * finishSubmit endpoint.
      */
-    private io.reactivex.x finishSubmit(RespCheckRecordResult result) throws Exception {
+    private SingleSource finishSubmit(RespCheckRecordResult result) throws Exception {
         if (result.isSuccess()) {
             checkRecordResult = new CheckRecordResult(result);
             draftDao.deleteCheckResultDraft(checkRecord.getCheck().getCheckId(),
@@ -329,7 +330,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
             return recordRepository.notifyCheckPlace(checkRecord.getCheck().getCheckId(),
                     checkRecord.getCheck().getPlanId());
         } else {
-            return t.a(NetException.serverException("api/v3/check/finishSubmit",
+            return Single.error(NetException.serverException("api/v3/check/finishSubmit",
                     result.getMessage()));
         }
 
@@ -361,10 +362,10 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
 
     /** 保存草稿*/
     protected void saveDraft() {
-        Observable.a((Observable.OnSubscribe<Boolean>) subscriber -> saveDraftSync(subscriber))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b((Boolean saved) -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> saveDraftSync(subscriber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Boolean saved) -> {
                 });
     }
 
@@ -387,7 +388,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
             saved = draft.isSaved();
         }
         subscriber.onNext(saved);
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
 }

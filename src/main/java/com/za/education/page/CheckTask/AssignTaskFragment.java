@@ -26,13 +26,13 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
  */
 public class AssignTaskFragment extends BaseFragment {
 
-    @ViewInject(value = R.id.recycler_view)
+    @ViewInject(viewId = R.id.recycler_view)
     private LRecyclerView recyclerView;
-    @ViewInject(value = R.id.view_empty)
+    @ViewInject(viewId = R.id.view_empty)
     private LinearLayout emptyView;
-    @ViewInject(value = R.id.tv_error)
+    @ViewInject(viewId = R.id.tv_error)
     private TextView errorText;
-    @ViewInject(value = R.id.view_loading)
+    @ViewInject(viewId = R.id.view_loading)
     private LinearLayout loadingView;
 
     private TaskAdapter adapter;

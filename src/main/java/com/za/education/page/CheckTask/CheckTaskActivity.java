@@ -22,14 +22,14 @@ import java.util.List;
  * Screen with a "my tasks" tab and, only for users holding the "task:new" permission, an "assign
  * tasks" tab. Both lists share one presenter.
  */
-@Route
+@Route(path = "/task/check/taskmanagement")
 public class CheckTaskActivity extends BaseActivity<CheckTaskContract.CheckTaskView, CheckTaskContract.CheckTaskPresenterBase>
     implements CheckTaskContract.CheckTaskView {
     public static final String TAG = "CheckTaskActivity";
 
-    @ViewInject(value = R.id.view_pager)
+    @ViewInject(viewId = R.id.view_pager)
     private ViewPager viewPager;
-    @ViewInject(value = R.id.table_layout)
+    @ViewInject(viewId = R.id.table_layout)
     private SlidingTabLayout tabLayout;
 
     public CheckTaskPresenter mCheckTaskPresenter;

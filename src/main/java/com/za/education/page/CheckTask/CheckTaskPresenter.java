@@ -60,8 +60,8 @@ public class CheckTaskPresenter extends CheckTaskContract.CheckTaskPresenterBase
         }
         myTaskPageNo++;
         taskApi.listMyReceive(myTaskPageNo, AppConfig.pageSize)
-                .a(this::onMyTaskResponse)
-                .a(requestRootFocus());
+                .doOnSuccess(this::onMyTaskResponse)
+                .subscribe(requestRootFocus());
     }
 
     private void onMyTaskResponse(BasicRespList response) throws Exception {
@@ -99,8 +99,8 @@ public class CheckTaskPresenter extends CheckTaskContract.CheckTaskPresenterBase
         assignTaskPageNo++;
 
         taskApi.listMySend(assignTaskPageNo, AppConfig.pageSize)
-                .a(this::onAssignTaskResponse)
-                .a(requestRootFocus());
+                .doOnSuccess(this::onAssignTaskResponse)
+                .subscribe(requestRootFocus());
     }
 
     private void onAssignTaskResponse(BasicRespList response) throws Exception {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.j;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.CheckerAdapter;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * 选择检查人员
  */
-@Route
+@Route(path = "/service/checker")
 public class CheckerActivity extends BaseActivity<CheckerContract.CheckerView, CheckerContract.CheckerPresenterBase> implements CheckerContract.CheckerView {
     public static final String TAG = "CheckerActivity";
 
@@ -73,7 +73,7 @@ public class CheckerActivity extends BaseActivity<CheckerContract.CheckerView, C
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.btn_submit) {
-            mFxRelativeLayout.l();
+            mFxRelativeLayout.hideSoftInput();
             // Copies the adapter's current items back to the presenter before the checks below,
             // even if a check then returns.
             presenter.checkers = adapter.getItemsCopy();
@@ -141,7 +141,7 @@ public class CheckerActivity extends BaseActivity<CheckerContract.CheckerView, C
 
     private void initContentView() {
         String names = presenter.getSelectedNames();
-        tipView.setVisibility(j.c(names) ? View.GONE : View.VISIBLE);
+        tipView.setVisibility(StringUtils.isEmpty(names) ? View.GONE : View.VISIBLE);
         // The text is set even when the view is hidden, so it is current when it shows again.
         tipView.setMText("当前选中人员：" + names);
         tipView.setTextColor(ResourceUtil.getColorRes(R.color.colorTextHint));

@@ -1,7 +1,7 @@
 package com.za.education.page.Checker;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.ConfigOptions;
 import com.za.education.api.TaskApi;
@@ -89,14 +89,14 @@ public class CheckerPresenter extends CheckerContract.CheckerPresenterBase {
      */
     public void search(String name) {
         searchResults.clear();
-        if (f.a(selectedCheckers)) {
+        if (CollectionUtil.isEmpty(selectedCheckers)) {
             return;
         }
-        if (j.c(name)) {
+        if (StringUtils.isEmpty(name)) {
             searchResults.addAll(selectedCheckers);
         } else {
             for (Checker checker : selectedCheckers) {
-                if (!j.c(checker.getName())
+                if (!StringUtils.isEmpty(checker.getName())
                         && checker.getName().contains(name)) {
                     searchResults.add(checker);
                 }
@@ -115,7 +115,7 @@ public class CheckerPresenter extends CheckerContract.CheckerPresenterBase {
                 stringBuffer.append(checker.getName() + "，");
             }
         }
-        return !j.c(stringBuffer.toString())
+        return !StringUtils.isEmpty(stringBuffer.toString())
                 ? stringBuffer.substring(0, stringBuffer.length() - 1)
                 : "";
     }
@@ -126,8 +126,8 @@ public class CheckerPresenter extends CheckerContract.CheckerPresenterBase {
         rank.setIsUp(2);
         rank.setIsThis(1);
         rankRepository.rankUsers(rank)
-                .a((Consumer<BasicResp>) resp -> onCheckersResponse(resp))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<BasicResp>) resp -> onCheckersResponse(resp))
+                .subscribe(requestRootFocus());
     }
 
     private void onCheckersResponse(BasicResp basicResp) throws Exception {

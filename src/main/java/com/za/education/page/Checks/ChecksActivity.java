@@ -19,7 +19,7 @@ import com.za.education.util.AnnotationsUtil;
 /**
  * 排查
  */
-@Route
+@Route(path = "/service/checks")
 public class ChecksActivity extends BaseActivity<ChecksContract.ChecksView, ChecksContract.ChecksPresenterBase> implements ChecksContract.ChecksView {
     public static final String TAG = "ChecksActivity";
 

@@ -1,6 +1,6 @@
 package com.za.education.page.Checks;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.CheckApi;
 import com.za.education.bean.CheckPlace;
 import com.za.education.bean.CheckPlan;
@@ -32,8 +32,8 @@ public class ChecksPresenter extends ChecksContract.ChecksPresenterBase {
         view.showLoadingDialog();
         CheckPlan checkPlan = view.getBundle().getParcelable("CheckPlan");
         checkPlaceRepository.getPlanTask(checkPlan.getId())
-                .a((Consumer<BasicResp>) basicResp -> onPlacesResponse(basicResp))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<BasicResp>) basicResp -> onPlacesResponse(basicResp))
+                .subscribe(requestRootFocus());
     }
 
     private void onPlacesResponse(BasicResp basicResp) throws Exception {
@@ -43,7 +43,7 @@ public class ChecksPresenter extends ChecksContract.ChecksPresenterBase {
         if (basicResp.isSuccess()) {
             List<RespCheckPlace> list = JsonUtils.parseArray(basicResp.getData(), RespCheckPlace.class);
             // An empty result shows the error view and leaves the earlier places untouched.
-            if (f.a(list)) {
+            if (CollectionUtil.isEmpty(list)) {
                 view.showErrView("暂无数据");
             } else {
                 // Cleared before refilling, so a reload does not duplicate entries.

@@ -21,7 +21,7 @@ import java.util.List;
  * 通讯录
  */
 
-@Route
+@Route(path = "/home/contacts")
 public class ContactsActivity extends BaseActivity<ContactsMvp.ContactsView, ContactsMvp.ContactsPresenterBase>
         implements ContactsMvp.ContactsView {
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.R;
 import com.za.education.adapter.ContactAdapter;
 import com.za.education.base.BaseFragment;
@@ -156,7 +156,7 @@ public class ContactsListFragment extends BaseFragment {
         contactAdapter.setUsers(contacts);
         // When the list is non-empty, the letter sidebar is shown. When it is empty, the sidebar
         // is hidden and the empty view takes the list's place.
-        if (!f.a(contacts)) {
+        if (!CollectionUtil.isEmpty(contacts)) {
             letterView.setVisibility(View.VISIBLE);
         } else {
             errorText.setText("没有搜索到数据");

@@ -1,7 +1,7 @@
 package com.za.education.page.Contacts;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.UserApi;
 import com.za.education.bean.OrgTree;
@@ -64,8 +64,8 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
         reqRankUser.setIsAll(1);
 
         contactsApi.rankUsers(reqRankUser)
-                .a((Consumer<BasicResp>) this::onUsersLoaded)
-                .a(createObserver());
+                .doOnSuccess((Consumer<BasicResp>) this::onUsersLoaded)
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -93,18 +93,18 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
         // Cleared before the early return, so the previous results never survive a new search.
         searchResults.clear();
 
-        if (f.a(allUsers)) return;
+        if (CollectionUtil.isEmpty(allUsers)) return;
 
-        if (j.c(filter)) {
+        if (StringUtils.isEmpty(filter)) {
             searchResults.addAll(allUsers);
         } else {
             // A user matches if any one of name, department or position contains the filter as a
             // case-sensitive substring. For example, "数" matches the department "数学组". This
             // filters cached data only, with no request.
             for (User user : allUsers) {
-                if ((!j.c(user.getName()) && user.getName().contains(filter))
-                        || (!j.c(user.getDepartment()) && user.getDepartment().contains(filter))
-                        || (!j.c(user.getPosition()) && user.getPosition().contains(filter))
+                if ((!StringUtils.isEmpty(user.getName()) && user.getName().contains(filter))
+                        || (!StringUtils.isEmpty(user.getDepartment()) && user.getDepartment().contains(filter))
+                        || (!StringUtils.isEmpty(user.getPosition()) && user.getPosition().contains(filter))
                         ) {
                     searchResults.add(user);
                 }
@@ -118,8 +118,8 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
      */
     public void onDatePickerDismissed() {
         contactsApi.getOrgTree()
-                .a((Consumer<BasicResp>) this::onOrgTreeLoaded)
-                .a(createObserver());
+                .doOnSuccess((Consumer<BasicResp>) this::onOrgTreeLoaded)
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -141,7 +141,7 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
         for (RespOrgTree respTree : list) {
             orgTrees.add(new OrgTree(respTree));
         }
-        if (!f.a(orgTrees)) {
+        if (!CollectionUtil.isEmpty(orgTrees)) {
             // Only the first node is used as the root, and its direct children become childTrees.
             rootTree = orgTrees.get(0);
             childTrees.addAll(rootTree.getRespOrgTrees());
@@ -155,8 +155,8 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
         // If the tree came back empty, rootTree is still the default new OrgTree().
         ReqTreePeople reqTreePeople = new ReqTreePeople(1, 99999, rootTree.getId());
         contactsApi.listPlaceUsers(reqTreePeople)
-                .a((Consumer<BasicRespList>) this::onSchoolBookLoaded)
-                .a(createObserver());
+                .doOnSuccess((Consumer<BasicRespList>) this::onSchoolBookLoaded)
+                .subscribe(requestRootFocus());
     }
 
     /**

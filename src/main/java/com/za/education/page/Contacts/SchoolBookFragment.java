@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.R;
 import com.za.education.adapter.OrgTreeAdapter;
 import com.za.education.base.BaseFragment;
@@ -67,7 +67,7 @@ public class SchoolBookFragment extends BaseFragment {
     public void showOrgTree() {
         // If the root has no child departments and no people, only a toast is shown and no adapter
         // is set.
-        if (f.a(presenter.rootTree.getRespOrgTrees()) && f.a(presenter.schoolBookPeople)) {
+        if (CollectionUtil.isEmpty(presenter.rootTree.getRespOrgTrees()) && CollectionUtil.isEmpty(presenter.schoolBookPeople)) {
             showToast("部门无成员");
             return;
         }

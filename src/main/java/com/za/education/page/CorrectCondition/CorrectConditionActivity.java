@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.CorrectConditionAdapter;
@@ -38,7 +38,7 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
  * (which the presenter fills with communities) and the search text. Pull-to-refresh restarts the
  * list and scrolling to the end loads the next page.
  */
-@Route
+@Route(path = "/correct/condition")
 public class CorrectConditionActivity extends BaseActivity<CorrectConditionContract.CorrectConditionView, CorrectConditionContract.CorrectConditionPresenterBase>
         implements CorrectConditionContract.CorrectConditionView {
     public static final String TAG = "CorrectConditionActivity";
@@ -162,7 +162,7 @@ public class CorrectConditionActivity extends BaseActivity<CorrectConditionContr
         adapter = new CorrectConditionAdapter(activity, R.layout.act_correct_condition_item);
         adapter.setClickListener(itemClickListener);
         wrapAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.a("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(wrapAdapter);
         recyclerView.setOnRefreshListener(refreshListener);
         recyclerView.setOnLoadMoreListener(loadMoreListener);
@@ -251,15 +251,15 @@ public class CorrectConditionActivity extends BaseActivity<CorrectConditionContr
     @Override
     public void refreshSuccess() {
         loadingView.setVisibility(View.GONE);
-        recyclerView.c(0);
+        recyclerView.scrollToPosition(0);
         mCorrectConditionPresenter.conditions.addAll(mCorrectConditionPresenter.newConditions);
         adapter.setData(mCorrectConditionPresenter.conditions);
         //空页面判断
-        if (f.a(mCorrectConditionPresenter.conditions)) {
+        if (CollectionUtil.isEmpty(mCorrectConditionPresenter.conditions)) {
             errorText.setText("暂无数据");
             recyclerView.setEmptyView(emptyView);
         }
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         // More pages remain while the adapter holds fewer rows than the server total. For example,
         // 20 shown of 45 leaves paging on.
         recyclerView.setMore(adapter.dataList.size() < mCorrectConditionPresenter.total);
@@ -283,13 +283,13 @@ public class CorrectConditionActivity extends BaseActivity<CorrectConditionContr
         searchLayout.setVisibility(View.GONE);
         errorText.setText(msg);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     @Override
     public void loadMoreFail() {
         // Turns paging off until the next successful refresh recomputes it.
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         recyclerView.setMore(false);
     }
 

@@ -1,6 +1,6 @@
 package com.za.education.page.CorrectCondition;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.CheckApi;
 import com.za.education.api.CollectionApi;
 import com.za.education.api.ConfigOptions;
@@ -51,8 +51,8 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
 
     public void onDatePickerDismissed() {
         communityRepository.getCommunities()
-                .a((Consumer<RespCommunity>) response -> onCommunitiesLoaded(response))
-                .a(getObserver());
+                .doOnSuccess((Consumer<RespCommunity>) response -> onCommunitiesLoaded(response))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -84,8 +84,8 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
         }
 
         dangerRepository.listCorrectPlaces(req)
-                .a((Consumer<BasicRespList>) response -> onConditionsLoaded(isRefresh, response))
-                .a(getObserver());
+                .doOnSuccess((Consumer<BasicRespList>) response -> onConditionsLoaded(isRefresh, response))
+                .subscribe(requestRootFocus());
     }
 
     private void onConditionsLoaded(boolean isRefresh, BasicRespList response) throws Exception {
@@ -107,7 +107,7 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
         // Cleared on every response, so an empty list leaves no rows from the previous page.
         newConditions.clear();
         List<RespCorrectCondition> data = JsonUtils.parseArray(response.getList(), RespCorrectCondition.class);
-        if (!f.a(data)) {
+        if (!CollectionUtil.isEmpty(data)) {
             for (RespCorrectCondition resp : data) {
                 CorrectCondition condition = new CorrectCondition(resp);
                 newConditions.add(condition);

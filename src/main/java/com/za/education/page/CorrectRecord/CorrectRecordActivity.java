@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.previewlibrary.GPreviewBuilder;
 import com.za.education.R;
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the correction history of one danger as a single list. Pull-to-refresh and load-more are
  * both disabled.
  */
-@Route
+@Route(path = "/correct/record")
 public class CorrectRecordActivity extends BaseActivity<CorrectRecordContract.CorrectRecordView, CorrectRecordContract.CorrectRecordPresenterBase>
         implements CorrectRecordContract.CorrectRecordView {
     public static final String TAG = "DangerDetailActivity";
@@ -52,7 +52,7 @@ public class CorrectRecordActivity extends BaseActivity<CorrectRecordContract.Co
         @Override
         public void onClick(int position, View view) {
             CorrectRecord record = (CorrectRecord) view.getTag();
-            if (f.a(record.getListAnnex())) {
+            if (CollectionUtil.isEmpty(record.getListAnnex())) {
                 showToast("暂无附件");
                 return;
             }
@@ -61,13 +61,13 @@ public class CorrectRecordActivity extends BaseActivity<CorrectRecordContract.Co
             for (int i = 0; i < annex.size(); i++) {
                 list.add(new ImageViewInfo(annex.get(i)));
             }
-            GPreviewBuilder.a(activity)
-                    .a(list)
-                    .a(0)
-                    .b(true)
-                    .a(true)
-                    .a(GPreviewBuilder.IndicatorType.Number)
-                    .a();
+            GPreviewBuilder.from(activity)
+                    .setData(list)
+                    .setCurrentIndex(0)
+                    .setSingleFling(true)
+                    .setDrag(true)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .start();
         }
     };
 
@@ -103,7 +103,7 @@ public class CorrectRecordActivity extends BaseActivity<CorrectRecordContract.Co
         adapter = new CorrectRecordAdapter(activity, R.layout.act_correct_record_item);
         adapter.setClickListener(itemClickListener);
         wrapAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.a("拼命加载中...", "没有更多通知啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中...", "没有更多通知啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(wrapAdapter);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadMoreEnabled(false);
@@ -118,7 +118,7 @@ public class CorrectRecordActivity extends BaseActivity<CorrectRecordContract.Co
         loadingView.setVisibility(View.GONE);
         adapter.setData(presenter.records);
         //空页面判断
-        if (f.a(presenter.records)) {
+        if (CollectionUtil.isEmpty(presenter.records)) {
             errorText.setText("没有数据");
             recyclerView.setEmptyView(emptyView);
         }

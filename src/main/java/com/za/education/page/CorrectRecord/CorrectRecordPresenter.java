@@ -27,8 +27,8 @@ public class CorrectRecordPresenter extends CorrectRecordContract.CorrectRecordP
 
     private void onDatePickerDismissed() {
         dangerRepository.getDangerHandleHistory(dangerId)
-                .a((Consumer<BasicResp>) response -> onHistoryLoaded(response))
-                .a(getObserver());
+                .doOnSuccess((Consumer<BasicResp>) response -> onHistoryLoaded(response))
+                .subscribe(requestRootFocus());
     }
 
     /**

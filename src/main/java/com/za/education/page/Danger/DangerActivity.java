@@ -19,7 +19,7 @@ import com.za.education.util.AnnotationsUtil.ViewInject;
  * Hazard ledger list. Rows come from the "Dangers" bundle extra when present; otherwise the
  * presenter fetches them from the server.
  */
-@Route
+@Route(path = "/service/danger")
 public class DangerActivity extends BaseActivity<DangerContract.DangerView, DangerContract.DangerPresenterBase>
         implements DangerContract.DangerView {
 

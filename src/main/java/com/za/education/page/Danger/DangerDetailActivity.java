@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Read-only detail page for a single hazard. The hazard arrives as the "Danger" extra.
  */
-@Route
+@Route(path = "/service/dangerdetail")
 public class DangerDetailActivity extends BaseActivity<DangerContract.DangerView, DangerContract.DangerPresenterBase>
         implements DangerContract.DangerView {
 

@@ -49,9 +49,9 @@ public class DangerPresenter extends DangerContract.DangerPresenterBase {
     public void onDatePickerDismissed() {
         // This dialog is dismissed first thing in handleResponse.
         view.showLoadingDialog();
-        dangerModel.getDangerList(placeId, taskId, riskPart).a((Consumer<BasicResp>) resp -> {
+        dangerModel.getDangerList(placeId, taskId, riskPart).doOnSuccess((Consumer<BasicResp>) resp -> {
             handleResponse(resp);
-        }).a(getObserver());
+        }).subscribe(requestRootFocus());
 
     }
 

@@ -25,8 +25,8 @@ import com.za.education.listener.PositionClickListener;
 import com.za.education.util.AnnotationsUtil.ViewInject;
 import com.za.education.util.DialogHelper;
 import com.za.education.util.KeyboardUtils;
-import com.za.jdsjlzx.a.e;
-import com.za.jdsjlzx.a.g;
+import com.za.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.za.jdsjlzx.interfaces.OnRefreshListener;
 import com.za.jdsjlzx.recyclerview.LRecyclerView;
 import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
@@ -94,7 +94,7 @@ public class DangerCancelFragment extends BaseFragment {
         // rows.
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
 
-        recyclerView.a("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(lRecyclerAdapter);
         recyclerView.setOnRefreshListener(refreshListener);
         recyclerView.setOnLoadMoreListener(loadMoreListener);
@@ -141,17 +141,17 @@ public class DangerCancelFragment extends BaseFragment {
         activity.openActivity("/correct/revise/detail", false, "Item", view.getTag());
     }
 
-    com.za.jdsjlzx.a.g refreshListener = new g() {
+    OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             // Pull-to-refresh reloads from the start without the full loading view.
             loadData(true, false);
         }
     };
 
-    e loadMoreListener = new e() {
+    OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void a() {
+        public void onLoadMore() {
             // Load-more requests the next page.
             loadData(false, false);
         }
@@ -170,7 +170,7 @@ public class DangerCancelFragment extends BaseFragment {
             errorView.setText("暂无数据");
             recyclerView.setEmptyView(emptyView);
         }
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         // More pages remain while the shown rows are fewer than presenter.waitTotal. For example,
         // 20 rows against a total of 45 keeps load-more on.
         recyclerView.setMore(adapter.dataList.size() < presenter.waitTotal);
@@ -188,12 +188,12 @@ public class DangerCancelFragment extends BaseFragment {
         loadingView.setVisibility(View.GONE);
         errorView.setText(message);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     public void showLoadMoreError() {
         // A load-more failure turns paging off.
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         recyclerView.setMore(false);
     }
 

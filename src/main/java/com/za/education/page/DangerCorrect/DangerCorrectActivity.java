@@ -30,7 +30,7 @@ import java.util.List;
  * Rectification screen for one place. It shows a place header and hazard tabs by status, and every
  * tab fragment shares this activity's presenter.
  */
-@Route
+@Route(path = "/danger/correct")
 public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.DangerCorrectView, DangerCorrectContract.DangerCorrectPresenterBase>
         implements DangerCorrectContract.DangerCorrectView {
     public static final String TAG = "DangerDetailActivity";
@@ -103,7 +103,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         waitFragment = DangerCorrectFragment.newInstance();
         fragments.add(waitFragment);//待整改
 
-        doneFragment = DoneFragment.newInstance();
+        doneFragment = DoneFragment.resetFlags();
         fragments.add(doneFragment);//已整改
 
 

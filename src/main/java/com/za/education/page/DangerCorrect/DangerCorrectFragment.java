@@ -125,7 +125,7 @@ public class DangerCorrectFragment extends BaseFragment {
         adapter = new DeadlineDangerAdapter(activity, R.layout.fmt_revise_correct_item);
         adapter.setClickListener(itemClickListener);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.a("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(lRecyclerViewAdapter);
         recyclerView.setOnRefreshListener(refreshListener);
         recyclerView.setOnLoadMoreListener(loadMoreListener);
@@ -164,7 +164,7 @@ public class DangerCorrectFragment extends BaseFragment {
             errorText.setText("暂无数据");
             recyclerView.setEmptyView(emptyView);
         }
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         // More pages are offered only while fewer items are shown than the server total. For
         // example, 20 shown of 45 gives more, while 45 of 45 gives none.
         recyclerView.setMore(!(adapter.dataList.size() >= presenter.waitTotal));
@@ -184,11 +184,11 @@ public class DangerCorrectFragment extends BaseFragment {
         loadingView.setVisibility(View.GONE);
         errorText.setText(errorMsg);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     public void showNoMoreData() {
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         recyclerView.setMore(false);
     }
 

@@ -125,8 +125,8 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
     private void loadPlaceInfo() {
         view.showProgressBar();
         dangerRepository.getCorrectPlaceInfo(placeId)
-                .a(info -> onPlaceInfoLoaded(info))
-                .a(bindLifecycle());
+                .doOnSuccess(info -> onPlaceInfoLoaded(info))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -184,8 +184,8 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
         ReqDangers dangers = new ReqDangers(++donePage, AppConfig.pageSize,
                 "已整改", placeId, doneSourceId, doneKeyword, 1);
         dangerRepository.listHandledDangers(dangers)
-                .a(list -> onDoneDangersLoaded(list))
-                .a(bindLifecycle());
+                .doOnSuccess(list -> onDoneDangersLoaded(list))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -230,8 +230,8 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
         ReqDangers dangers = new ReqDangers(++waitPage, AppConfig.pageSize,
                 "未整改", placeId, waitSourceId, waitKeyword, 0);
         dangerRepository.listHandledDangers(dangers)
-                .a(list -> onWaitDangersLoaded(list))
-                .a(bindLifecycle());
+                .doOnSuccess(list -> onWaitDangersLoaded(list))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -272,8 +272,8 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
         ReqDangers dangers = new ReqDangers(++cancelPage, AppConfig.pageSize,
                 "已销号", placeId, cancelSourceId, cancelKeyword, 2);
         dangerRepository.listHandledDangers(dangers)
-                .a(list -> onCancelDangersLoaded(list))
-                .a(bindLifecycle());
+                .doOnSuccess(list -> onCancelDangersLoaded(list))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -314,8 +314,8 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
         ReqDangers dangers = new ReqDangers(++distributePage, AppConfig.pageSize,
                 "未整改", placeId, distributeSourceId, distributeKeyword, 3);
         dangerRepository.listHandledDangers(dangers)
-                .a(list -> onDistributeDangersLoaded(list))
-                .a(bindLifecycle());
+                .doOnSuccess(list -> onDistributeDangersLoaded(list))
+                .subscribe(requestRootFocus());
     }
 
     /**

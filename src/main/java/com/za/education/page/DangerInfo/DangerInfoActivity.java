@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Multi-select list of hazardous chemical types. Selection can change only when opened with IsEdit
  * set, and the result is returned under "dangerType".
  */
-@Route
+@Route(path = "/place/post/info")
 public class DangerInfoActivity extends BaseActivity<DangerInfoContract.DangerInfoView, DangerInfoContract.DangerInfoPresenter> implements DangerInfoContract.DangerInfoView {
     /**
      * Assigned only in getPresenter, which must run before initialize.
@@ -89,7 +89,7 @@ public class DangerInfoActivity extends BaseActivity<DangerInfoContract.DangerIn
             // The item id doubles as its selected flag: 1 means selected, 0 means not.
             SimpleItem si = (SimpleItem)view.getTag();
             si.setId(si.getId() == 0 ? 1 : 0);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     };
 

@@ -21,7 +21,7 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 /**
  * Danger list for one place, with pull-to-refresh and no paging.
  */
-@Route
+@Route(path = "/place/danger/list")
 public class DangerListActivity extends BaseActivity<DangerListContract.DangerListView, DangerListContract.DangerListPresenter> implements DangerListContract.DangerListView {
     @AnnotationsUtil.ViewInject(viewId = R.id.view_loading)
     private LinearLayout loadingView;
@@ -82,7 +82,7 @@ public class DangerListActivity extends BaseActivity<DangerListContract.DangerLi
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
         recyclerView.setOnRefreshListener(refreshListener);
-        lRecyclerViewAdapter.g();
+        lRecyclerViewAdapter.removeFooterView();
     }
 
     OnRefreshListener refreshListener = new OnRefreshListener() {
@@ -95,9 +95,9 @@ public class DangerListActivity extends BaseActivity<DangerListContract.DangerLi
     @Override
     public void initViewToValue() {
         loadingView.setVisibility(View.GONE);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         // Replaces rather than appends, so a refresh shows only the latest result.
-        adapter.clearData();
+        adapter.clear();
         adapter.setData(presenter.dangers);
         if (CollectionUtil.isEmpty(presenter.dangers)) {
             errorText.setText("暂无数据");

@@ -31,8 +31,8 @@ public class DangerListPresenterImpl extends DangerListContract.DangerListPresen
         }
 
         repository.listDangers(placeId, keyword)
-            .a(list -> onDangersLoaded(list))
-            .a(createObserver());
+            .doOnSuccess(list -> onDangersLoaded(list))
+            .subscribe(requestRootFocus());
     }
 
     /**

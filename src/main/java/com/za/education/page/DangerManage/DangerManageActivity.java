@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.base.BaseActivity;
 
-@Route
+@Route(path = "/danger/manage/list")
 public class DangerManageActivity extends BaseActivity<DangerManageContract.DangerManageView, DangerManageContract.DangerManagePresenter>
         implements DangerManageContract.DangerManageView {
 

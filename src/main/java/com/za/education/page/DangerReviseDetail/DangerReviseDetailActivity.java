@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.za.education.api.AppDataStore;
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.base.BaseActivity;
@@ -23,7 +23,7 @@ import com.za.education.util.AnnotationsUtil.ViewInject;
 import com.za.education.widget.CardItem;
 import com.za.education.widget.PhotosView;
 
-@Route
+@Route(path = "/correct/revise/detail")
 public class DangerReviseDetailActivity extends BaseActivity<DangerReviseDetailContract.DangerReviseDetailView, DangerReviseDetailContract.DangerReviseDetailPresenter>
         implements SubmitListener, DangerReviseDetailContract.DangerReviseDetailView {
 
@@ -149,7 +149,7 @@ public class DangerReviseDetailActivity extends BaseActivity<DangerReviseDetailC
         riskRemarkText.setText(presenter.dangerDetail.getRemark());
         statusItem.setText(presenter.dangerDetail.getStatus());
         // With no before images, the grid is hidden and a "无照片" hint is shown instead.
-        if(!f.a(presenter.dangerDetail.getBeforeImages())){
+        if(!CollectionUtil.isEmpty(presenter.dangerDetail.getBeforeImages())){
             riskPhotos.setVisibility(View.VISIBLE);
             photoHintText.setVisibility(View.GONE);
             riskPhotos.setPhotos(presenter.dangerDetail.getBeforeImages());
@@ -159,7 +159,7 @@ public class DangerReviseDetailActivity extends BaseActivity<DangerReviseDetailC
             photoHintText.setVisibility(View.VISIBLE);
         }
         // The after images fill riskBeforePhotos and its hint, with the same empty handling.
-        if(!f.a(presenter.dangerDetail.getAfterImages())){
+        if(!CollectionUtil.isEmpty(presenter.dangerDetail.getAfterImages())){
             riskBeforePhotos.setVisibility(View.VISIBLE);
             photoBeforeHintText.setVisibility(View.GONE);
             riskBeforePhotos.setPhotos(presenter.dangerDetail.getAfterImages());
@@ -215,8 +215,8 @@ public class DangerReviseDetailActivity extends BaseActivity<DangerReviseDetailC
     ThrottledClickListener photoClickListener = new ThrottledClickListener() {
         @Override
         public void onSafeClick(View view) {
-            // Returns early when j.c holds for the tag. Only otherwise is the photo enlarged.
-            if(j.c((String)view.getTag()))
+            // Returns early when StringUtils.isEmpty holds for the tag. Only otherwise is the photo enlarged.
+            if(StringUtils.isEmpty((String)view.getTag()))
                 return;
             String photoUrl = (String)view.getTag();
             showBigImage(view, photoUrl);

@@ -52,8 +52,8 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
         rankUser.setIsThis(1);
         rankUser.setIsDown(2);
         rankModel.rankUsers(rankUser)
-                .a(this::onUsersLoaded)
-                .a(requestRootFocus());
+                .doOnSuccess(this::onUsersLoaded)
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -74,8 +74,8 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
     private void loadDangerDetail() {
         view.showProgressBar();
         dangerModel.getHandledDangerDetail(correctDangers.getId())
-                .a(this::onDangerDetailLoaded)
-                .a(requestRootFocus());
+                .doOnSuccess(this::onDangerDetailLoaded)
+                .subscribe(requestRootFocus());
     }
 
     private void onDangerDetailLoaded(RespDangerDetail resp) throws Exception {
@@ -102,10 +102,10 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
     public void submit(ReqDangerDetail req) {
         view.showLoadingDialog();
         dangerModel.handleDanger(req)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     onSubmitResult(resp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     /**

@@ -36,7 +36,7 @@ import java.util.Calendar;
  * Screen for recording how a hazard was handled: either corrected, with photos and measures, or
  * not corrected, with a handling method, a reason and attachments.
  */
-@Route
+@Route(path = "/danger/wait/detail")
 public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWaitView, DangerWaitContract.DangerWaitBasePresenter> implements DangerWaitContract.DangerWaitView {
     public static final String TAG = "DangerWaitActivity";
 
@@ -432,7 +432,7 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    mFxRelativeLayout.getMyScrollView().scrollInDirection(View.FOCUS_DOWN);
+                    mFxRelativeLayout.getMyScrollView().fullScroll(View.FOCUS_DOWN);
                 }
             });
         }

@@ -48,7 +48,7 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
     private void onDatePickerDismissed() {
         // The progress bar is dismissed in onDetailLoaded whether or not the response succeeds.
         view.showProgressBar();
-        dangerRepo.getHandledDangerDetail(correctDangers.getId()).a((Consumer<RespDangerDetail>) (resp) -> onDetailLoaded(resp)).a(requestRootFocus());
+        dangerRepo.getHandledDangerDetail(correctDangers.getId()).doOnSuccess((Consumer<RespDangerDetail>) (resp) -> onDetailLoaded(resp)).subscribe(requestRootFocus());
     }
 
     private void onDetailLoaded(RespDangerDetail resp) throws Exception {
@@ -80,7 +80,7 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
 
     public void submitDanger(ReqDangerDetail req) {
         view.showLoadingDialog();
-        dangerRepo.handleDanger(req).a((Consumer<BasicResp>) (resp) -> onSubmitResult(resp)).a(requestRootFocus());
+        dangerRepo.handleDanger(req).doOnSuccess((Consumer<BasicResp>) (resp) -> onSubmitResult(resp)).subscribe(requestRootFocus());
     }
 
     private void onSubmitResult(BasicResp resp) throws Exception {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
@@ -20,7 +20,7 @@ import java.util.List;
  * Hosts four check tabs, one fragment each. The FRAGMENT_* values are tab ids, indexes into
  * fragments, and the "position" the presenter reads from the bundle.
  */
-@Route
+@Route(path = "/place/dependent/check")
 public class DependentCheckActivity extends BaseActivity<DependentCheckContract.DependentCheckView, DependentCheckContract.DependentCheckPresenterBase> implements DependentCheckContract.DependentCheckView {
 
     /**
@@ -108,9 +108,9 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
      * The add order fixes the index mapping: 0 dependent, 1 industry, 2 patrol, 3 company.
      */
     private void initContentView() {
-        dependentFragment = DependentCheckFragment2.newInstance();
+        dependentFragment = DependentCheckFragment2.resetFlags();
         fragments.add(dependentFragment);
-        industryFragment = IndustryCheckFragment.newInstance();
+        industryFragment = IndustryCheckFragment.resetFlags();
         fragments.add(industryFragment);
         patrolFragment = DependentCheckFragment3.newInstance();
         fragments.add(patrolFragment);
@@ -123,10 +123,10 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
      * added when first switched to, in switchContent.
      */
     private void buildBundleParams() {
-        q transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         currentFragment = fragments.get(position);
-        transaction.a(R.id.ll_container, currentFragment);
-        transaction.b();
+        transaction.add(R.id.ll_container, currentFragment);
+        transaction.commit();
     }
 
 
@@ -227,10 +227,10 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
      * @param position
      */
     public void setFragmentContent(final int position) {
-        q transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment toFragment = fragments.get(position);
         switchContent(toFragment);
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -243,11 +243,11 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
         // reused after that, so the data it already shows is kept. currentFragment moves only
         // after the transaction is built.
         if (currentFragment != toFragment) {
-            q transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (!toFragment.isAdded()) {
-                transaction.b(currentFragment).a(R.id.ll_container, toFragment).b();
+                transaction.hide(currentFragment).add(R.id.ll_container, toFragment).commit();
             } else {
-                transaction.b(currentFragment).c(toFragment).b();
+                transaction.hide(currentFragment).show(toFragment).commit();
             }
             currentFragment = toFragment;
         }

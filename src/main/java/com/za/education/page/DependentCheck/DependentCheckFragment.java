@@ -60,7 +60,7 @@ public class DependentCheckFragment extends BaseFragment {
 
     private DependentCheckPresenter presenter;
 
-    private com.bigkoo.pickerview.f.b timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     private Calendar calendar = Calendar.getInstance();
     private String year = String.valueOf(calendar.get(Calendar.YEAR));
@@ -97,7 +97,7 @@ public class DependentCheckFragment extends BaseFragment {
         monthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timePicker.c();
+                timePicker.show();
             }
         });
         errorText.setOnClickListener(new View.OnClickListener() {
@@ -132,9 +132,9 @@ public class DependentCheckFragment extends BaseFragment {
         adapter = new DangerFactorAdapter(activity, R.layout.act_dependent_dapter);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
-        wrapperAdapter.a(headerView);
+        wrapperAdapter.addHeaderView(headerView);
         recyclerView.setPullRefreshEnabled(false);
-        wrapperAdapter.g();
+        wrapperAdapter.removeFooterView();
     }
 
     /**
@@ -203,7 +203,7 @@ public class DependentCheckFragment extends BaseFragment {
         checksText.setText(presenter.companyDanger.getCheckCount()+"");
 
         // Clearing first makes a reload replace the list instead of adding to it.
-        adapter.clearData();
+        adapter.clear();
         adapter.addData(presenter.companyList);
         dangerNumberText.setText(presenter.companyList.size() + "条");
         totalDangerText.setText(presenter.companyDanger.getTotalDangerNum()+ "");
@@ -226,17 +226,17 @@ public class DependentCheckFragment extends BaseFragment {
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1);
 
-        timePicker = new com.bigkoo.pickerview.b.a(activity, new com.bigkoo.pickerview.d.e() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(activity, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 loadData(date,true);
             }
         })
-                .a(calendar)
-                .a(startCalendar, endCalendar)
-                .a(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.d.a() {
+                .setDate(calendar)
+                .setRangDate(startCalendar, endCalendar)
+                .setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvFinish = (TextView)v.findViewById(R.id.tv_finish);
                         final TextView tvCancel = (TextView)v.findViewById(R.id.tv_cancel);
                         final TextView monthText = (TextView)v.findViewById(R.id.tv_month);
@@ -246,14 +246,14 @@ public class DependentCheckFragment extends BaseFragment {
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.j();
-                                timePicker.e();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.e();
+                                timePicker.dismiss();
                             }
                         });
                         monthText.setOnClickListener(new View.OnClickListener() {
@@ -272,7 +272,7 @@ public class DependentCheckFragment extends BaseFragment {
                                 monthText.setTextColor(getResources().getColor(R.color.white));
                                 yearText.setTextColor(getResources().getColor(R.color.color_989898));
                                 quarterText.setTextColor(getResources().getColor(R.color.color_989898));
-                                timePicker.a(new boolean[]{true, true, false, false, false, false});
+                                timePicker.setType(new boolean[]{true, true, false, false, false, false});
                             }
                         });
                         yearText.setOnClickListener(new View.OnClickListener() {
@@ -288,7 +288,7 @@ public class DependentCheckFragment extends BaseFragment {
                                 monthText.setTextColor(getResources().getColor(R.color.color_989898));
                                 yearText.setTextColor(getResources().getColor(R.color.white));
                                 quarterText.setTextColor(getResources().getColor(R.color.color_989898));
-                                timePicker.a(new boolean[]{true, false, false, false, false, false});
+                                timePicker.setType(new boolean[]{true, false, false, false, false, false});
                             }
                         });
                         quarterText.setOnClickListener(new View.OnClickListener() {
@@ -305,20 +305,20 @@ public class DependentCheckFragment extends BaseFragment {
                                 yearText.setTextColor(getResources().getColor(R.color.color_989898));
                                 quarterText.setTextColor(getResources().getColor(R.color.white));
 
-                                timePicker.c(true);
+                                timePicker.setQuarterMode(true);
 
                             }
                         });
                     }
                 })
-                .a(18)
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a("年","月","日","时","分","秒")
-                .a(1.6f)
-                .a(0, 0, 0, 40, 0, -40)
-                .b(false)
-                .b(15395562)
-                .a();
+                .setContentTextSize(18)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年","月","日","时","分","秒")
+                .setLineSpacingMultiplier(1.6f)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(15395562)
+                .build();
     }
 
     /**

@@ -30,11 +30,11 @@ import java.util.Date;
  * hazard entries. It must be hosted by DependentCheckActivity.
  */
 public class DependentCheckFragment2 extends BaseFragment {
-  private @ViewInject(R.id.view_loading) LinearLayout loadingView;
-  private @ViewInject(R.id.view_empty) LinearLayout emptyView;
-  private @ViewInject(R.id.ll_content) LinearLayout contentView3;
-  private @ViewInject(R.id.tv_error) TextView errorText;
-  private @ViewInject(R.id.recycler_view) LRecyclerView recyclerView;
+  private @ViewInject(viewId = R.id.view_loading) LinearLayout loadingView;
+  private @ViewInject(viewId = R.id.view_empty) LinearLayout emptyView;
+  private @ViewInject(viewId = R.id.ll_content) LinearLayout contentView3;
+  private @ViewInject(viewId = R.id.tv_error) TextView errorText;
+  private @ViewInject(viewId = R.id.recycler_view) LRecyclerView recyclerView;
 
   /**
    * This is read once at construction, so the first load targets the month the fragment was
@@ -103,7 +103,7 @@ public class DependentCheckFragment2 extends BaseFragment {
     monthLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        timePicker.c();
+        timePicker.show();
       }
     });
     errorText.setOnClickListener(new View.OnClickListener() {
@@ -169,10 +169,10 @@ public class DependentCheckFragment2 extends BaseFragment {
     adapter = new DangerFactorAdapter(activity, R.layout.act_dependent_dapter);
     wrapperAdapter = new LRecyclerViewAdapter(adapter);
     recyclerView.setAdapter(wrapperAdapter);
-    wrapperAdapter.a(headerView);
+    wrapperAdapter.addHeaderView(headerView);
     // Pull-to-refresh is off. Reloads come only from the picker or the error text.
     recyclerView.setPullRefreshEnabled(false);
-    wrapperAdapter.g();
+    wrapperAdapter.removeFooterView();
   }
 
   /**
@@ -228,7 +228,7 @@ public class DependentCheckFragment2 extends BaseFragment {
     checksText.setText(String.valueOf(presenter.dependentDanger.getCheckCount()));
     // Clearing before addAll makes a reload replace the entries rather than append to them.
     adapter.clear();
-    adapter.addAll(presenter.dependentList);
+    adapter.addData(presenter.dependentList);
     dangerNumberText.setText(presenter.dependentList.size() + "条");
     totalDangerText.setText(String.valueOf(presenter.dependentDanger.getTotalDangerNum()));
     unrepairedDangerText.setText(String.valueOf(presenter.dependentDanger.getDangerNotNum()));
@@ -267,14 +267,14 @@ public class DependentCheckFragment2 extends BaseFragment {
             finish.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                timePicker.j();
-                timePicker.e();
+                timePicker.returnData();
+                timePicker.dismiss();
               }
             });
             cancel.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                timePicker.e();
+                timePicker.dismiss();
               }
             });
             month.setOnClickListener(new View.OnClickListener() {
@@ -290,7 +290,7 @@ public class DependentCheckFragment2 extends BaseFragment {
                   month.setTextColor(getResources().getColor(R.color.white));
                   year.setTextColor(getResources().getColor(R.color.color_989898));
                   quarter.setTextColor(getResources().getColor(R.color.color_989898));
-                  timePicker.a(new boolean[]{true, true, false, false, false, false});
+                  timePicker.setType(new boolean[]{true, true, false, false, false, false});
                 }
               }
             });
@@ -305,7 +305,7 @@ public class DependentCheckFragment2 extends BaseFragment {
                   month.setTextColor(getResources().getColor(R.color.color_989898));
                   year.setTextColor(getResources().getColor(R.color.white));
                   quarter.setTextColor(getResources().getColor(R.color.color_989898));
-                  timePicker.a(new boolean[]{true, false, false, false, false, false});
+                  timePicker.setType(new boolean[]{true, false, false, false, false, false});
                 }
               }
             });
@@ -320,18 +320,18 @@ public class DependentCheckFragment2 extends BaseFragment {
                   month.setTextColor(getResources().getColor(R.color.color_989898));
                   year.setTextColor(getResources().getColor(R.color.color_989898));
                   quarter.setTextColor(getResources().getColor(R.color.white));
-                  timePicker.c(true);
+                  timePicker.setQuarterMode(true);
                 }
               }
             });
           }
         })
-        .a(18)
+        .setContentTextSize(18)
         .setType(new boolean[]{true, true, false, false, false, false})
         .setLabel("年", "月", "日", "时", "分", "秒")
         .setLineSpacingMultiplier(1.6f)
-        .setTextXOffset(0, 0, 0, 40, 0, -40).b(false)
-        .b(0xeaeaea)
+        .setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false)
+        .setDividerColor(0xeaeaea)
         .build();
   }
 

@@ -33,7 +33,7 @@ public class DependentCheckFragment3 extends BaseFragment {
 
     private DependentCheckPresenter presenter;
 
-    private com.bigkoo.pickerview.f.b pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
     private Calendar calendar = Calendar.getInstance();
 
     /**
@@ -94,7 +94,7 @@ public class DependentCheckFragment3 extends BaseFragment {
         // This must come after initHeaderView, because monthLayout is only assigned there.
         // pickerView is read at click time, after initDatePicker has built it.
         this.monthLayout.setOnClickListener(
-                v -> this.pickerView.c());
+                v -> this.pickerView.show());
 
         // A retry passes a null date, so the stored year, month and quarter are sent again.
         this.errorText.setOnClickListener(
@@ -136,9 +136,9 @@ public class DependentCheckFragment3 extends BaseFragment {
         this.headerAdapter = new LRecyclerViewAdapter(this.adapter);
         this.recyclerView.setAdapter(this.headerAdapter);
 
-        this.headerAdapter.a(this.headerView);
+        this.headerAdapter.addHeaderView(this.headerView);
         this.recyclerView.setPullRefreshEnabled(false);
-        this.headerAdapter.g();
+        this.headerAdapter.removeFooterView();
     }
 
     /**
@@ -209,7 +209,7 @@ public class DependentCheckFragment3 extends BaseFragment {
 
         // The adapter is cleared before adding, so each load replaces the rows rather than
         // appending.
-        this.adapter.clearData();
+        this.adapter.clear();
         this.adapter.addData(this.presenter.patrolList);
 
         // Shows the number of rows loaded, not the danger total.
@@ -234,12 +234,12 @@ public class DependentCheckFragment3 extends BaseFragment {
         Calendar endDate = Calendar.getInstance();
         endDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), 1);
 
-        this.pickerView = new com.bigkoo.pickerview.b.a(this.activity,
+        this.pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this.activity,
                 (Date date, View view) ->
                         this.loadData(date, true))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, (View v) -> {
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, (View v) -> {
                     TextView submitTv = (TextView) v.findViewById(R.id.tv_finish);
                     TextView cancelTv = (TextView) v.findViewById(R.id.tv_cancel);
 
@@ -249,13 +249,13 @@ public class DependentCheckFragment3 extends BaseFragment {
 
                     submitTv.setOnClickListener(
                             (View view) -> {
-                                this.pickerView.j();
-                                this.pickerView.e();
+                                this.pickerView.returnData();
+                                this.pickerView.dismiss();
                             });
 
                     cancelTv.setOnClickListener(
                             (View view) ->
-                                    this.pickerView.e());
+                                    this.pickerView.dismiss());
 
                     monthButton.setOnClickListener(view -> {
                         // Tapping the mode that is already active changes nothing.
@@ -272,7 +272,7 @@ public class DependentCheckFragment3 extends BaseFragment {
                             yearButton.setTextColor(getResources().getColor(R.color.color_989898));
                             quarterButton.setTextColor(getResources().getColor(R.color.color_989898));
 
-                            this.pickerView.a(new boolean[]{true, true, false, false, false, false});
+                            this.pickerView.setType(new boolean[]{true, true, false, false, false, false});
                         }
                     });
 
@@ -288,7 +288,7 @@ public class DependentCheckFragment3 extends BaseFragment {
                             yearButton.setTextColor(getResources().getColor(R.color.white));
                             quarterButton.setTextColor(getResources().getColor(R.color.color_989898));
 
-                            this.pickerView.a(new boolean[]{true, false, false, false, false, false});
+                            this.pickerView.setType(new boolean[]{true, false, false, false, false, false});
                         }
                     });
 
@@ -304,18 +304,18 @@ public class DependentCheckFragment3 extends BaseFragment {
                             yearButton.setTextColor(getResources().getColor(R.color.color_989898));
                             quarterButton.setTextColor(getResources().getColor(R.color.white));
 
-                            this.pickerView.c(true);
+                            this.pickerView.setQuarterMode(true);
                         }
                     });
                 })
-                .a(18)
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a("年", "月", "日", "时", "分", "秒")
-                .a(1.6f)
-                .a(0, 0, 0, 40, 0, -40)
-                .b(false)
-                .b(0xeaeaea)
-                .a();
+                .setContentTextSize(18)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(1.6f)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(0xeaeaea)
+                .build();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.za.education.bean.response.RespDanger;
 import com.za.education.bean.response.RespDangerList;
 import com.za.education.util.JsonUtils;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class DependentCheckPresenter extends DependentCheckContract.DependentChe
         requestType = dangerType;
 
         repository.getSnsDanger(uniqCode, dangerType, year,quarter, month)
-                .a((g<RespDanger>) response -> {
+                .doOnSuccess((Consumer<RespDanger>) response -> {
                     if (response.isSuccess()) {
                         // The list is requested only after a successful summary. A non-success
                         // response leaves the stored fields unchanged and calls no view callback
@@ -66,14 +66,14 @@ public class DependentCheckPresenter extends DependentCheckContract.DependentChe
                             companyDanger = new PatrolDanger(response);
                         }
                     }
-                }).a(this.<RespDanger>requestRootFocus());
+                }).subscribe(this.<RespDanger>requestRootFocus());
     }
 
     private void requestDangerList(final Integer dangerType){
         // The list query uses only placeId and type, so changing the period refreshes the summary
         // but requests the same list.
         repository.listDangers(placeId, String.valueOf(dangerType))
-                .a((g<RespDangerList>) response -> {
+                .doOnSuccess((Consumer<RespDangerList>) response -> {
                     view.dismissLoadingDialog();
                     if (dangerType == 1) {
                         dependentList = JsonUtils.parseArray(response.getData(), DangerList.class);
@@ -89,7 +89,7 @@ public class DependentCheckPresenter extends DependentCheckContract.DependentChe
                         view.initCompanyToValue();
                     }
                 })
-                .a(this.<RespDangerList>requestRootFocus());
+                .subscribe(this.<RespDangerList>requestRootFocus());
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
  * Safety patrol screen with patrol, review and issued tabs. Each tab sets its own toolbar before
  * switching content.
  */
-@Route
+@Route(path = "/service/district/patrol")
 public class DistrictPatrolActivity
         extends BaseActivity<DistrictPatrolContract.DistrictPatrolView, DistrictPatrolContract.BasePatrolPresenter>
         implements DistrictPatrolContract.DistrictPatrolView {
@@ -96,21 +96,21 @@ public class DistrictPatrolActivity
     }
 
     private void initContentView() {
-        this.patrolFragment = DistrictPatrolFragment.newInstance();
+        this.patrolFragment = DistrictPatrolFragment.resetFlags();
         this.fragments.add(this.patrolFragment);
 
         this.reviewFragment = DistrictPatrolFragment2.newInstance();
         this.fragments.add(this.reviewFragment);
 
-        this.dispatchFragment = PatrolIssuedFragment.newInstance();
+        this.dispatchFragment = PatrolIssuedFragment.resetFlags();
     }
 
     private void buildBundleParams() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The first fragment becomes current so switchContent has something to replace.
         this.currentFragment = fragments.get(0);
-        fragmentTransaction.a(R.id.ll_container, this.currentFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.ll_container, this.currentFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -178,28 +178,28 @@ public class DistrictPatrolActivity
     }
 
     public void setFragmentContent(int position) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // position must be a valid index into fragments.
         Fragment fragment = fragments.get(position);
         this.switchContent(fragment);
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     public void switchContent(Fragment fragment) {
         // Reselecting the current fragment starts no transaction.
         if (this.currentFragment != fragment) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
             // A fragment is added to ll_container only the first time. Later switches reuse the
             // instance already added.
             if (!fragment.isAdded()) { // 先判断是否被add过
-                fragmentTransaction.b(this.currentFragment)
-                        .a(R.id.ll_container, fragment)
-                        .b();
+                fragmentTransaction.hide(this.currentFragment)
+                        .add(R.id.ll_container, fragment)
+                        .commit();
             } else {
-                fragmentTransaction.b(this.currentFragment)
-                        .c(fragment)
-                        .b();
+                fragmentTransaction.hide(this.currentFragment)
+                        .show(fragment)
+                        .commit();
             }
 
             // Updated after the transaction is queued, so the next switch starts from this

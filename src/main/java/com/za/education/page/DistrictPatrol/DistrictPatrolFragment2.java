@@ -136,7 +136,7 @@ public class DistrictPatrolFragment2 extends BaseFragment {
         cursorOffset = (displayWidth - cursorWidth) / 2;
 
         //初始为1/3tab的位置
-        ViewHelper.b(cursorView, cursorOffset);
+        ViewHelper.setTranslationX(cursorView, cursorOffset);
     }
 
     /**
@@ -410,7 +410,7 @@ public class DistrictPatrolFragment2 extends BaseFragment {
     public void showPlanData() {
         planSearchLayout.setVisibility(View.VISIBLE);
         planLoadingLayout.setVisibility(View.GONE);
-        planRecyclerView.c(0);
+        planRecyclerView.scrollToPosition(0);
         presenter.cachedReviewPlans.addAll(presenter.reviewPlans);
         planAdapter.setData(presenter.cachedReviewPlans);
 
@@ -573,7 +573,7 @@ public class DistrictPatrolFragment2 extends BaseFragment {
     public void showDispatchData() {
         dispatchSearchLayout.setVisibility(View.VISIBLE);
         dispatchLoadingLayout.setVisibility(View.GONE);
-        dispatchRecyclerView.c(0);
+        dispatchRecyclerView.scrollToPosition(0);
         presenter.cachedReviewDispatches.addAll(presenter.reviewDispatches);
         dispatchAdapter.setData(presenter.cachedReviewDispatches);
 
@@ -725,7 +725,7 @@ public class DistrictPatrolFragment2 extends BaseFragment {
     public void showReviewData() {
         reviewSearchLayout.setVisibility(View.VISIBLE);
         reviewLoadingLayout.setVisibility(View.GONE);
-        reviewRecyclerView.c(0);
+        reviewRecyclerView.scrollToPosition(0);
         presenter.cachedReviewItems.addAll(presenter.reviewItems);
         reviewAdapter.setData(presenter.cachedReviewItems);
 

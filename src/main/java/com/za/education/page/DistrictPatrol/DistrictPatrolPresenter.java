@@ -93,8 +93,8 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
             cachedPlaces.clear();
             placePage = 0;
         }
-        patrolRepository.getRandomTasks(++placePage, AppConfig.pageSize).a((Consumer<BasicRespList>) c -> onPlacesResult(refresh, c)
-        ).a(getObserver());
+        patrolRepository.getRandomTasks(++placePage, AppConfig.pageSize).doOnSuccess((Consumer<BasicRespList>) c -> onPlacesResult(refresh, c)
+        ).subscribe(requestRootFocus());
     }
 
     /**
@@ -135,7 +135,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         // onDeleteResult does not dismiss this dialog; after a successful delete, the reload's
         // result handler does.
         view.showLoadingDialog();
-        patrolRepository.deletePlanTask(planId).a((Consumer<BasicResp>) b -> onDeleteResult(b)).a(getObserver());
+        patrolRepository.deletePlanTask(planId).doOnSuccess((Consumer<BasicResp>) b -> onDeleteResult(b)).subscribe(requestRootFocus());
     }
 
     private void onDeleteResult(BasicResp b) throws Exception {
@@ -165,8 +165,8 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         // The boolean is the only difference from the dispatch request to the same endpoint: false
         // here, true there. planKeyword is sent as well as the keyword argument.
         ReqReviewList request = new ReqReviewList(++reviewPlanPage, AppConfig.pageSize, startTime, endTime, keyword, false, planKeyword);
-        patrolRepository.listReviewPlaces(request).a((Consumer<BasicRespList>) c -> onReviewPlansResult(refresh, c)
-        ).a(getObserver());
+        patrolRepository.listReviewPlaces(request).doOnSuccess((Consumer<BasicRespList>) c -> onReviewPlansResult(refresh, c)
+        ).subscribe(requestRootFocus());
     }
 
     private void onReviewPlansResult(boolean refresh, BasicRespList t) throws Exception {
@@ -210,8 +210,8 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
             this.reviewDispatchPage = 0;
         }
         ReqReviewList request = new ReqReviewList(++reviewDispatchPage, AppConfig.pageSize, startTime, endTime, keyword, true, dispatchKeyword);
-        patrolRepository.listReviewPlaces(request).a((Consumer<BasicRespList>) c -> onReviewDispatchesResult(refresh, c)
-        ).a(getObserver());
+        patrolRepository.listReviewPlaces(request).doOnSuccess((Consumer<BasicRespList>) c -> onReviewDispatchesResult(refresh, c)
+        ).subscribe(requestRootFocus());
     }
 
     private void onReviewDispatchesResult(boolean refresh, BasicRespList t) throws Exception {
@@ -279,8 +279,8 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
     }
 
     public void loadCommunities() {
-        communityRepository.getCommunities().a((Consumer<RespCommunity>) c -> onCommunitiesResult(c)
-        ).a(getObserver());
+        communityRepository.getCommunities().doOnSuccess((Consumer<RespCommunity>) c -> onCommunitiesResult(c)
+        ).subscribe(requestRootFocus());
     }
 
     private void onCommunitiesResult(RespCommunity t) throws Exception {
@@ -310,8 +310,8 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         }
         // The stored itemKeyword and the keyword argument are both sent.
         ReqReviewItems request = new ReqReviewItems(++reviewItemPage, AppConfig.pageSize, itemKeyword, keyword);
-        patrolRepository.listReviewItems(request).a((Consumer<BasicRespList>) c -> onReviewItemsResult(refresh, c)
-        ).a(getObserver());
+        patrolRepository.listReviewItems(request).doOnSuccess((Consumer<BasicRespList>) c -> onReviewItemsResult(refresh, c)
+        ).subscribe(requestRootFocus());
     }
 
     private void onReviewItemsResult(boolean refresh, BasicRespList t) throws Exception {

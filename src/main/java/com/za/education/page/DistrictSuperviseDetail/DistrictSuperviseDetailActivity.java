@@ -41,7 +41,7 @@ import java.util.List;
  * Detail screen for one supervision record. It shows place, danger and operator sections, and
  * turns each action button or picker choice into a ReqSupervise submitted through the presenter.
  */
-@Route
+@Route(path = "/service/district/supervisedetail")
 public class DistrictSuperviseDetailActivity extends BaseActivity<DistrictSuperviseDetailContract.DistrictSuperviseDetailView
         , DistrictSuperviseDetailContract.DistrictSuperviseDetailPresenter> implements DistrictSuperviseDetailContract.DistrictSuperviseDetailView {
 

@@ -64,8 +64,8 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
     public void loadDetail(final boolean isFromAction){
         view.showProgressBar();
         superviseRepository.getSuperviseDetail(supervision.getId())
-                .a((Consumer<? super RespSuperviseDetail>) detail -> onDetailLoaded(isFromAction, detail))
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<? super RespSuperviseDetail>) detail -> onDetailLoaded(isFromAction, detail))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -89,8 +89,8 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
         view.showLoadingDialog();
         view.dismissProgressBar();
         superviseRepository.execSupervise(request)
-                .a((Consumer<? super BasicResp>) this::onSubmitResult)
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<? super BasicResp>) this::onSubmitResult)
+                .subscribe(requestRootFocus());
     }
 
     /**

@@ -28,7 +28,7 @@ import java.util.List;
  * Screen listing district supervisions in a pager. Presenter results are forwarded to the fragment
  * that owns each list.
  */
-@Route
+@Route(path = "/service/district/supervisions")
 public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisionsContract.DistrictSupervisionsView, DistrictSupervisionsContract.DistrictSupervisionsBasePresenter> implements DistrictSupervisionsContract.DistrictSupervisionsView {
 
     @AnnotationsUtil.ViewInject(viewId = R.id.ll_navTabs)
@@ -111,7 +111,7 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
         // The tab bar is hidden and only the dispatch fragment is added, so the pager holds one
         // page.
         navTabs.setVisibility(View.GONE);
-        dispatchFragment = DistrictSupervisionsFragment.resetFlags();
+        dispatchFragment = DistrictSupervisionsFragment.newInstance();
         fragments.add(dispatchFragment);
     }
 

@@ -86,7 +86,7 @@ public class DistrictSupervisionsFragment extends BaseFragment {
                     } else {
                         doneFilterSourceArrow.setImageResource(R.drawable.ic_arrow_up);
                     }
-                    DialogHelper.showSelectDialog(activity, presenter.hazardSources,
+                    DialogHelper.showListPicker(activity, presenter.hazardSources,
                             currentTab == 0 ? waitSourceItem : doneSourceItem,
                             (position, itemView) -> onSourceSelected(position, itemView),
                             dialog -> onSourceDialogDismissed(dialog));
@@ -97,7 +97,7 @@ public class DistrictSupervisionsFragment extends BaseFragment {
                     } else {
                         doneFilterStatusArrow.setImageResource(R.drawable.ic_arrow_up);
                     }
-                    DialogHelper.showSelectDialog(activity, presenter.statusItems,
+                    DialogHelper.showListPicker(activity, presenter.statusItems,
                             currentTab == 0 ? waitStatusItem : doneStatusItem,
                             (position, itemView) -> onStatusSelected(position, itemView),
                             dialog -> onStatusDialogDismissed(dialog));
@@ -245,7 +245,7 @@ public class DistrictSupervisionsFragment extends BaseFragment {
         // Example: a 1080 px screen gives 540 px per tab; with a 100 px line the offset is (540 -
         // 100) / 2 = 220 px.
         cursorOffset = (screenW - cursorWidth) / 2;// 计算偏移量，让横线在页卡中居中
-        ViewHelper.b(cursorView, cursorOffset);
+        ViewHelper.setTranslationX(cursorView, cursorOffset);
     }
 
     /**
@@ -332,7 +332,7 @@ public class DistrictSupervisionsFragment extends BaseFragment {
 
     public void onWaitRefreshSuccess() {
         waitLoadingLayout.setVisibility(View.GONE);
-        waitRecyclerView.c(0);
+        waitRecyclerView.scrollToPosition(0);
         // The presenter cleared waitSupervisions when the refresh started, so after this it holds
         // only the first page.
         presenter.waitSupervisions.addAll(presenter.newWaitSupervisions);
@@ -344,7 +344,7 @@ public class DistrictSupervisionsFragment extends BaseFragment {
             waitRecyclerView.setEmptyView(waitEmptyLayout);
         }
 
-        waitRecyclerView.j(AppConfig.pageSize);
+        waitRecyclerView.refreshComplete(AppConfig.pageSize);
         // More pages are offered while the adapter holds fewer items than the server total. With
         // 10 per page and a total of 25, one refresh leaves 10 < 25. After two more loads the
         // count is 25, which is not less than 25, so loading stops.
@@ -365,11 +365,11 @@ public class DistrictSupervisionsFragment extends BaseFragment {
         waitLoadingLayout.setVisibility(View.GONE);
         waitErrorText.setText(errorMsg);
         waitRecyclerView.setEmptyView(waitErrorText);
-        waitRecyclerView.j(AppConfig.pageSize);
+        waitRecyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     public void onWaitNoMoreData() {
-        waitRecyclerView.j(AppConfig.pageSize);
+        waitRecyclerView.refreshComplete(AppConfig.pageSize);
         // Stops further load-more requests for this page.
         waitRecyclerView.setMore(false);
     }
@@ -528,7 +528,7 @@ public class DistrictSupervisionsFragment extends BaseFragment {
     // 下面是页卡2的相关代码
     public void onDoneRefreshSuccess() {
         doneLoadingLayout.setVisibility(View.GONE);
-        doneRecyclerView.c(0);
+        doneRecyclerView.scrollToPosition(0);
         // doneSupervisions was cleared when the refresh started, so after this it holds the first
         // page.
         presenter.doneSupervisions.addAll(presenter.newDoneSupervisions);
@@ -539,7 +539,7 @@ public class DistrictSupervisionsFragment extends BaseFragment {
             doneErrorText.setText("暂无已督办数据");
             doneRecyclerView.setEmptyView(doneEmptyLayout);
         }
-        doneRecyclerView.j(AppConfig.pageSize);
+        doneRecyclerView.refreshComplete(AppConfig.pageSize);
         // Same rule as the waiting list: more pages are offered while fewer items are loaded than
         // the server total.
         doneRecyclerView.setMore(doneAdapter.dataList.size() < presenter.doneTotal);
@@ -558,11 +558,11 @@ public class DistrictSupervisionsFragment extends BaseFragment {
         doneLoadingLayout.setVisibility(View.GONE);
         doneErrorText.setText(errorMsg);
         doneRecyclerView.setEmptyView(doneErrorText);
-        doneRecyclerView.j(AppConfig.pageSize);
+        doneRecyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     public void onDoneNoMoreData() {
-        doneRecyclerView.j(AppConfig.pageSize);
+        doneRecyclerView.refreshComplete(AppConfig.pageSize);
         doneRecyclerView.setMore(false);
     }
 }

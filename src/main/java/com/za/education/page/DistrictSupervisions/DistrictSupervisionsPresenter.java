@@ -62,8 +62,8 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
 
     public void onDatePickerDismissed() {
         enterpriseService.getChildren()
-                .a(resp -> parseEnterprises(resp))
-                .a(requestRootFocus());
+                .doOnSuccess(resp -> parseEnterprises(resp))
+                .subscribe(requestRootFocus());
     }
 
     private void parseEnterprises(BasicResp resp) throws Exception {
@@ -105,8 +105,8 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
         ReqSupervision body = new ReqSupervision(++waitPage, AppConfig.pageSize, classificationId, status, "待处理", true);
 
         superviseService.listSupervises(body)
-                .a(response -> onDispatchResult(refresh, response))
-                .a(requestRootFocus());
+                .doOnSuccess(response -> onDispatchResult(refresh, response))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -159,8 +159,8 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
                 status);
 
         superviseService.listSupervisesByPage(body)
-                         .a(result -> onTraceResult(refresh, result))
-                         .a(requestRootFocus());
+                         .doOnSuccess(result -> onTraceResult(refresh, result))
+                         .subscribe(requestRootFocus());
     }
 
     private void onTraceResult(boolean refresh, BasicRespList resp) throws Exception {
@@ -230,8 +230,8 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
         }
         ReqSupervision body = new ReqSupervision(++donePage, AppConfig.pageSize, enterpriseID, hazardSource, "已处理", false);
         doneService.execSupervise(body)
-                .a(response -> onDoneResult(refresh, response))
-                .a(requestRootFocus());
+                .doOnSuccess(response -> onDoneResult(refresh, response))
+                .subscribe(requestRootFocus());
     }
 
     private void onDoneResult(boolean refresh, BasicRespList resp) throws Exception {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Lists dust explosion types. In edit mode, rows toggle and confirm returns the chosen names under
  * "dust" with RESULT_OK.
  */
-@Route
+@Route(path = "/place/post/dust")
 public class DustActivity extends BaseActivity<DustContract.DustView, DustContract.DustBasePresenter>
         implements DustContract.DustView{
 

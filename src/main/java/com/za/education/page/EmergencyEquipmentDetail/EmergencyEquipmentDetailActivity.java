@@ -18,7 +18,7 @@ import com.za.education.widget.CardItem;
  * Read-only details of the EmergencyEquipment passed in the bundle. Tapping the phone field places
  * a call once permission is granted.
  */
-@Route
+@Route(path = "/service/emergencyequipmentdetail")
 public class EmergencyEquipmentDetailActivity extends BaseActivity<EmergencyEquipmentDetailContract.EmergencyEquipmentDetailView, EmergencyEquipmentDetailContract.EmergencyEquipmentDetailBasePresenter>
         implements EmergencyEquipmentDetailContract.EmergencyEquipmentDetailView {
 

@@ -23,7 +23,7 @@ import com.za.education.widget.CardItem;
  * Shows one emergency notice, loaded by the id passed in the bundle. In mode 1, if the notice has
  * a true position, it also offers navigation to the notice location.
  */
-@Route
+@Route(path = "/service/emergencynoticedetail")
 public class EmergencyNoticeDetailActivity extends BaseActivity<EmergencyNoticeDetailContract.EmergencyNoticeDetailView,
         EmergencyNoticeDetailContract.EmergencyNoticeDetailPresenter> implements EmergencyNoticeDetailContract.EmergencyNoticeDetailView {
 

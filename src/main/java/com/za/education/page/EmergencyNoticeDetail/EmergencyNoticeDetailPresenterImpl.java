@@ -39,8 +39,8 @@ public class EmergencyNoticeDetailPresenterImpl extends EmergencyNoticeDetailCon
     private void onDatePickerDismissed() {
         view.showProgressBar();
         request.getNotice(noticeId)
-            .a((Consumer<RespEmergencyNotice>) it -> onNoticeLoaded(it))
-            .a(requestRootFocus());
+            .doOnSuccess((Consumer<RespEmergencyNotice>) it -> onNoticeLoaded(it))
+            .subscribe(requestRootFocus());
     }
 
     /**

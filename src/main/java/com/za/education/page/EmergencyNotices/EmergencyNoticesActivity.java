@@ -42,7 +42,7 @@ import java.util.List;
  * Two-page list of emergency notices. Page 0 is always the received list. Page 1, the sent list,
  * exists only for users with "emergency:notice:new".
  */
-@Route
+@Route(path = "/service/emergencynotices")
 public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContract.EmergencyNoticesView, EmergencyNoticesContract.EmergencyNoticesPresenter>
     implements EmergencyNoticesContract.EmergencyNoticesView {
 
@@ -183,7 +183,7 @@ public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContr
         // offset (540 - 120) / 2 = 210.
         cursorWidth = BitmapFactory.decodeResource(getResources(), R.drawable.ic_line).getWidth();
         cursorOffset = (ScreenUtils.getScreenWidth(this) / 2 - cursorWidth) / 2;
-        ViewHelper.b(cursorImage, cursorOffset);
+        ViewHelper.setTranslationX(cursorImage, cursorOffset);
     }
 
     private void buildBundleParams() {

@@ -68,8 +68,8 @@ public class EmergencyNoticesPresenterImpl extends EmergencyNoticesContract.Emer
             receivedPage = 0;
         }
         request.listReceivedNotices(++receivedPage, AppConfig.pageSize)
-            .a((Consumer<BasicRespList>) it -> onReceivedResponse(refresh, it))
-            .a(requestRootFocus());
+            .doOnSuccess((Consumer<BasicRespList>) it -> onReceivedResponse(refresh, it))
+            .subscribe(requestRootFocus());
     }
 
     private void onReceivedResponse(boolean refresh, BasicRespList response) throws Exception {
@@ -109,8 +109,8 @@ public class EmergencyNoticesPresenterImpl extends EmergencyNoticesContract.Emer
             sentPage = 0;
         }
         request.listSentNotices(++sentPage, AppConfig.pageSize)
-            .a((Consumer<BasicRespList>) it -> onSentResponse(refresh, it))
-            .a(requestRootFocus());
+            .doOnSuccess((Consumer<BasicRespList>) it -> onSentResponse(refresh, it))
+            .subscribe(requestRootFocus());
     }
 
     private void onSentResponse(boolean refresh, BasicRespList response) throws Exception {

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -30,8 +30,9 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolygonOptions;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.a.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.za.education.R;
 import com.za.education.api.AppDataStore;
 import com.za.education.base.BaseActivity;
@@ -53,27 +54,27 @@ import java.util.Map;
 /**
  * 应急避难场所Activity
  */
-@Route
+@Route(path = "/post/emergency/place")
 public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.EmergencyPlaceView, EmergencyPlaceContract.EmergencyPlacePresenter> implements EmergencyPlaceContract.EmergencyPlaceView {
     /**
      * Used as the tag name for this screen.
      */
     public static final String TAG = "EmergencyPlaceActivity";
 
-    @AnnotationsUtil.ViewInject(R.id.amap_area)
+    @AnnotationsUtil.ViewInject(viewId = R.id.amap_area)
     private MapView mapView;
-    @AnnotationsUtil.ViewInject(R.id.rl_search)
+    @AnnotationsUtil.ViewInject(viewId = R.id.rl_search)
     private RelativeLayout searchLayout;
-    @AnnotationsUtil.ViewInject(R.id.ll_filterSource)
+    @AnnotationsUtil.ViewInject(viewId = R.id.ll_filterSource)
     private LinearLayout filterSourceLayout;
-    @AnnotationsUtil.ViewInject(R.id.tv_filterSource)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_filterSource)
     private TextView filterSourceText;
-    @AnnotationsUtil.ViewInject(R.id.iv_filterSourceArrow)
+    @AnnotationsUtil.ViewInject(viewId = R.id.iv_filterSourceArrow)
     private ImageView filterSourceArrow;
-    @AnnotationsUtil.ViewInject(R.id.filter_line)
+    @AnnotationsUtil.ViewInject(viewId = R.id.filter_line)
     private View filterLine;
 
-    @AnnotationsUtil.ViewInject(R.id.edt_search)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_search)
     private EditText searchEdit;
 
     private AMap aMap;
@@ -244,7 +245,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
 
     private void addPointMarkers() {
         AreaPublicDanger areaData = presenter.areaData;
-        if (!f.a(areaData.getListPoint())) {
+        if (!CollectionUtil.isEmpty(areaData.getListPoint())) {
             for (PublicDanger entity : areaData.getListPoint()) {
                 addMarker(entity);
             }
@@ -254,7 +255,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
     private void addScopePolygons() {
 
         AreaPublicDanger areaData = presenter.areaData;
-        if (!f.a(areaData.getListScope())) {
+        if (!CollectionUtil.isEmpty(areaData.getListScope())) {
             for (PublicDanger entity : areaData.getListScope()) {
                 addPolygon(entity);
             }
@@ -285,9 +286,9 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
             // again.
             String url = entity.getCategoryIcon();
 
-            c_2.a(activity).f().a(url).a(new c<Bitmap>() {
+            Glide.with(activity).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.e.b.b<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     RelativeLayout drawer = (RelativeLayout) LayoutInflater.from(EmergencyPlaceActivity.this).inflate(R.layout.act_area_marker_waterhead, null);
                     ((ImageView) drawer.findViewById(R.id.iv_marker)).setImageBitmap(resource);
                     // A second copy of the layout is used for the selected state, with the image
@@ -316,7 +317,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
 
 
                 @Override
-                public void a(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             });
         }
@@ -356,7 +357,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
         // not restored here.
         List<Marker> markers = aMap.getMapScreenMarkers();
 
-        if (f.a(markers)) {
+        if (CollectionUtil.isEmpty(markers)) {
             return;
         }
         for (Marker marker : markers) {
@@ -488,7 +489,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
                 Common entity = ((Common) v.getTag());
                 String defaultApp = AppDataStore.getInstance().getMapLocation();
                 // A stored default map app skips the picker.
-                if (!j.c(defaultApp)) {
+                if (!StringUtils.isEmpty(defaultApp)) {
                     MapNavigator.navigate(activity, defaultApp, entity.getPlaceInfo().getLongitude(), entity.getPlaceInfo().getLatitude(), entity.getAddress());
                 } else {
                     DialogHelper.showPicker(this, presenter.layerRepository.getMapAppOptions(), "选择地图", (position, view) -> {

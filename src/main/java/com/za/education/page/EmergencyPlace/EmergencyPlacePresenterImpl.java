@@ -34,7 +34,7 @@ public class EmergencyPlacePresenterImpl extends EmergencyPlaceContract.Emergenc
      * Loads the communities for the area picker. The response replaces filterItems.
      */
     public void onDatePickerDismissed() {
-        communityRepository.getCommunities().a((Consumer<RespCommunity>) this::handleCommunities).a(requestRootFocus());
+        communityRepository.getCommunities().doOnSuccess((Consumer<RespCommunity>) this::handleCommunities).subscribe(requestRootFocus());
     }
 
     private void handleCommunities(RespCommunity response) throws Exception {
@@ -52,7 +52,7 @@ public class EmergencyPlacePresenterImpl extends EmergencyPlaceContract.Emergenc
     }
 
     public void loadDetail(int commonId) {
-        communityRepository.getInfoPfDetail(commonId).a((Consumer<RespCommon>) this::handleDetail).a(requestRootFocus());
+        communityRepository.getInfoPfDetail(commonId).doOnSuccess((Consumer<RespCommon>) this::handleDetail).subscribe(requestRootFocus());
     }
 
     private void handleDetail(RespCommon resp) throws  Exception {

@@ -19,7 +19,7 @@ import com.za.education.widget.CardItem;
 /**
  * 应急预案详情
  */
-@Route
+@Route(path = "/service/emergencyplandetail")
 public class EmergencyPlanDetailActivity extends BaseActivity<EmergencyPlanDetailContract.EmergencyPlanDetailView,
         EmergencyPlanDetailContract.EmergencyPlanDetailPresenterBase> implements EmergencyPlanDetailContract.EmergencyPlanDetailView {
 

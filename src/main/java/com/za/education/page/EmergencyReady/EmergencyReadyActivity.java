@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 应急准备
  */
-@Route
+@Route(path = "/service/emergencyready")
 public class EmergencyReadyActivity extends BaseActivity<EmergencyReadyContract.EmergencyReadyView,
         EmergencyReadyContract.EmergencyReadyPresenterBase> implements EmergencyReadyContract.EmergencyReadyView {
 

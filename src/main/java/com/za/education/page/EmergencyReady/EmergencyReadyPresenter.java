@@ -84,8 +84,8 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
 
         // refresh is captured per call for routing a success, while failures read the field.
         service.listTeams(++teamPage, AppConfig.pageSize, keyword)
-            .a(list -> onTeamsResponse(refresh, list))
-            .a(requestRootFocus());
+            .doOnSuccess(list -> onTeamsResponse(refresh, list))
+            .subscribe(requestRootFocus());
     }
 
     /**
@@ -133,8 +133,8 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
 
         // Same paging as teams: page 1 after a refresh, otherwise one past the last page.
         service.listEquipments(++equipmentPage, AppConfig.pageSize, keyword)
-            .a(list -> onEquipmentsResponse(refresh, list))
-            .a(requestRootFocus());
+            .doOnSuccess(list -> onEquipmentsResponse(refresh, list))
+            .subscribe(requestRootFocus());
     }
 
     /**
@@ -178,8 +178,8 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
 
         // Page 1 after a refresh, otherwise the next page.
         service.listPlans(++planPage, AppConfig.pageSize, keyword)
-            .a(list -> onPlansResponse(refresh, list))
-            .a(requestRootFocus());
+            .doOnSuccess(list -> onPlansResponse(refresh, list))
+            .subscribe(requestRootFocus());
     }
 
     private void onPlansResponse(boolean refresh, BasicRespList list) throws Exception{

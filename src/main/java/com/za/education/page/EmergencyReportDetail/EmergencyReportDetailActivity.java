@@ -24,7 +24,7 @@ import com.za.education.widget.PhotosView;
  * Detail page for one emergency report. "PagerRole" 1 shows the receiver names. Any other value
  * shows the creator as 报送人. The presenter reads "messageId" and "Mode".
  */
-@Route
+@Route(path = "/service/emergencyreportdetail")
 public class EmergencyReportDetailActivity extends BaseActivity<EmergencyReportDetailContract.EmergencyReportDetailView, EmergencyReportDetailContract.BaseEmergencyReportDetailPresenter>
         implements EmergencyReportDetailContract.EmergencyReportDetailView {
     public static final String TAG = "EmergencyReportDetailActivity";

@@ -33,13 +33,13 @@ public class EmergencyReportDetailPresenter extends EmergencyReportDetailContrac
     private void onDatePickerDismissed() {
         view.showProgressBar();
         reportApi.getDisaster(messageId)
-                .doOnNext(this::onReportLoaded)
-                .subscribe(createErrorHandler());
+                .doOnSuccess(this::onReportLoaded)
+                .subscribe(requestRootFocus());
     }
 
     /**
      * An unsuccessful response only closes the progress bar, and report stays unset. Stream errors
-     * go to createErrorHandler.
+     * go to requestRootFocus.
      */
     private void onReportLoaded(RespEmergencyReport result) throws Exception {
         view.dismissProgressBar();

@@ -40,7 +40,7 @@ import java.util.List;
  * Two-page pager. Page 0 holds received reports and page 1 sent reports, and each page has its own
  * paged LRecyclerView. A cursor image slides under the selected tab.
  */
-@Route
+@Route(path = "/service/emergencyreports")
 public class EmergencyReportsActivity extends BaseActivity<EmergencyReportsContract.EmergencyReportsView, EmergencyReportsContract.BaseEmergencyReportsPresenter>
         implements EmergencyReportsContract.EmergencyReportsView {
     public static final String TAG = "EmergencyReportsActivity";

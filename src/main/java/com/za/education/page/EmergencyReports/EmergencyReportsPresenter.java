@@ -57,8 +57,8 @@ public class EmergencyReportsPresenter extends EmergencyReportsContract.BaseEmer
         // The page is advanced before the request, so each load-more asks for the next page, e.g.
         // 1, 2, 3.
         reportModel.listReceivedDisasters(++receivedPage, AppConfig.pageSize)
-                .a(respList -> handleReceivedResponse(refresh, respList))
-                .a(requestRootFocus());
+                .doOnSuccess(respList -> handleReceivedResponse(refresh, respList))
+                .subscribe(requestRootFocus());
     }
 
     private void handleReceivedResponse(boolean refresh, BasicRespList respList) throws Exception {
@@ -103,8 +103,8 @@ public class EmergencyReportsPresenter extends EmergencyReportsContract.BaseEmer
         }
         // Same paging rules as loadReceivedReports, with its own page counter.
         reportModel.listSentDisasters(++sentPage, AppConfig.pageSize, 1)
-                .a(respList -> handleSentResponse(refresh, respList))
-                .a(requestRootFocus());
+                .doOnSuccess(respList -> handleSentResponse(refresh, respList))
+                .subscribe(requestRootFocus());
     }
 
     private void handleSentResponse(boolean refresh, BasicRespList respList) throws Exception {

@@ -19,7 +19,7 @@ import com.za.education.widget.CardItem;
  * Read-only detail page for one emergency team member, with buttons to call or text the shown
  * phone number.
  */
-@Route
+@Route(path = "/service/emergencyteamdetail")
 public class EmergencyTeamDetailActivity extends BaseActivity<EmergencyTeamContract.EmergencyTeamView, EmergencyTeamContract.EmergencyTeamBasePresenter> implements EmergencyTeamContract.EmergencyTeamView {
     public static final String TAG = "EmergencyTeamDetailActivity";
     private EmergencyTeamDetailPresenter presenter;

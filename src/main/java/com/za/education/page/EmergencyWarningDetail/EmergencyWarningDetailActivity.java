@@ -19,7 +19,7 @@ import com.za.education.widget.PhotosView;
 /**
  * Shows one warning with its title, content, photos, file attachments and creation time.
  */
-@Route
+@Route(path = "/service/emergencywarningdetail")
 public class EmergencyWarningDetailActivity extends BaseActivity<EmergencyWarningContract.EmergencyWarningView, EmergencyWarningContract.EmergencyWarningBasePresenter> implements EmergencyWarningContract.EmergencyWarningView {
     public static final String TAG = "EmergencyWarningDetailActivity";
     private EmergencyWarningDetailPresenter presenter;

@@ -21,8 +21,8 @@ public class EmergencyWarningDetailPresenter extends EmergencyWarningContract.Em
     private void onDatePickerDismissed() {
         view.showProgressBar();
         model.getWarning(messageId)
-                .a(warning -> handleWarningResponse(warning))
-                .a(requestRootFocus());
+                .doOnSuccess(warning -> handleWarningResponse(warning))
+                .subscribe(requestRootFocus());
     }
 
     /**

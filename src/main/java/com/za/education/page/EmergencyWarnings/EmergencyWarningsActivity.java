@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.EmergencyWarningAdapter;
@@ -18,8 +18,8 @@ import com.za.education.bean.EmergencyWarning;
 import com.za.education.config.AppConfig;
 import com.za.education.listener.PositionClickListener;
 import com.za.education.util.AnnotationsUtil.ViewInject;
-import com.za.jdsjlzx.a.e;
-import com.za.jdsjlzx.a.g;
+import com.za.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.za.jdsjlzx.interfaces.OnRefreshListener;
 import com.za.jdsjlzx.recyclerview.LRecyclerView;
 import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
@@ -27,7 +27,7 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
  * Warning list screen: pull-to-refresh reloads from the first page, and scrolling to the end loads
  * the next page until totalCount items are shown.
  */
-@Route
+@Route(path = "/service/emergencywarnings")
 public class EmergencyWarningsActivity extends BaseActivity<EmergencyWarningsContract.EmergencyWarningsView, EmergencyWarningsContract.EmergencyWarningsBasePresenter> implements EmergencyWarningsContract.EmergencyWarningsView {
 
     public static final String TAG = "EmergencyWarningsActivity";
@@ -73,7 +73,7 @@ public class EmergencyWarningsActivity extends BaseActivity<EmergencyWarningsCon
         adapter.setClickListener(onItemClickListener);
 
         // The three strings are the loading, no-more-data and network-error footer texts.
-        recyclerView.a("拼命加载中...", "没有更多预警信息啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中...", "没有更多预警信息啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(headerAdapter);
         recyclerView.setOnRefreshListener(onRefreshListener);
         recyclerView.setOnLoadMoreListener(onLoadMoreListener);
@@ -120,11 +120,11 @@ public class EmergencyWarningsActivity extends BaseActivity<EmergencyWarningsCon
         adapter.setData(presenter.warnings);
 
         // An empty first page shows the "no data" empty view.
-        if (f.a(presenter.warnings)) {
+        if (CollectionUtil.isEmpty(presenter.warnings)) {
             errorText.setText("暂无数据");
             recyclerView.setEmptyView(emptyView);
         }
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         // More pages are offered while fewer items are shown than the server total. With 25 in
         // total, 20 shown allows another page and 25 shown does not.
         recyclerView.setMore(adapter.dataList.size() < presenter.totalCount);
@@ -140,7 +140,7 @@ public class EmergencyWarningsActivity extends BaseActivity<EmergencyWarningsCon
 
     @Override
     public void loadMoreFail() {
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         // After a failed page, load-more stays off until the next successful refresh turns it back
         // on.
         recyclerView.setMore(false);
@@ -152,19 +152,19 @@ public class EmergencyWarningsActivity extends BaseActivity<EmergencyWarningsCon
         errorText.setText(error);
         recyclerView.setEmptyView(emptyView);
 
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
-    g onRefreshListener = new g() {
+    OnRefreshListener onRefreshListener = new OnRefreshListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             // Pull-to-refresh restarts at page 1 without the progress bar.
             presenter.requestWarnings(false, true);
         }
     };
-    e onLoadMoreListener = new e() {
+    OnLoadMoreListener onLoadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void a() {
+        public void onLoadMore() {
             // Load-more asks for the next page and appends to what is already shown.
             presenter.requestWarnings(false, false);
         }

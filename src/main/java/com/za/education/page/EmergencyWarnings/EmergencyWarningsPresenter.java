@@ -1,6 +1,6 @@
 package com.za.education.page.EmergencyWarnings;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.EmergencyApi;
 import com.za.education.bean.EmergencyWarning;
 import com.za.education.bean.response.BasicRespList;
@@ -45,9 +45,9 @@ public class EmergencyWarningsPresenter extends EmergencyWarningsContract.Emerge
             page = 0;
         }
 
-        repository.listWarnings(++page, AppConfig.pageSize).a(list -> {
+        repository.listWarnings(++page, AppConfig.pageSize).doOnSuccess(list -> {
             handleResponse(isRefresh, list);
-        }).a(requestRootFocus());
+        }).subscribe(requestRootFocus());
     }
 
     private void handleResponse(boolean isRefresh, BasicRespList list) throws Exception {
@@ -76,7 +76,7 @@ public class EmergencyWarningsPresenter extends EmergencyWarningsContract.Emerge
 
         List<RespEmergencyWarning> resWarnings = JsonUtils.parseArray(list.getList(), RespEmergencyWarning.class);
 
-        if (!f.a(resWarnings)) {
+        if (!CollectionUtil.isEmpty(resWarnings)) {
             for (RespEmergencyWarning resWarning : resWarnings) {
                 EmergencyWarning warning = new EmergencyWarning(resWarning);
                 newWarnings.add(warning);

@@ -30,7 +30,7 @@ import com.za.education.util.DialogHelper;
  * Picks executors. Mode 2 allows several users to be chosen and confirmed with the bottom button.
  * Any other mode returns the tapped user at once.
  */
-@Route
+@Route(path = "/execute/object/list")
 public class ExecuteObjectActivity extends BaseActivity<ExecuteObjectContract.ExecuteObjectView, ExecuteObjectContract.ExecuteObjectBasePresenter> implements ExecuteObjectContract.ExecuteObjectView {
 
     public static final String TAG = "ExecuteObjectActivity";
@@ -247,7 +247,7 @@ public class ExecuteObjectActivity extends BaseActivity<ExecuteObjectContract.Ex
     private SafeClickListener bottomButtonListener = new SafeClickListener() {
         @Override
         public void onSafeClick(View v) {
-            mFxRelativeLayout.l();
+            mFxRelativeLayout.hideSoftInput();
 
             adapter.getAllUsers();
 

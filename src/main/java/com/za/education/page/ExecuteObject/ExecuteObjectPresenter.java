@@ -1,7 +1,7 @@
 package com.za.education.page.ExecuteObject;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.za.education.api.TaskApi;
 import com.za.education.bean.SimpleItem;
 import com.za.education.bean.User;
@@ -33,7 +33,7 @@ public class ExecuteObjectPresenter extends ExecuteObjectContract.ExecuteObjectB
         // state.
         onDatePickerDismissed();
 
-        if (f.a(users)) {
+        if (CollectionUtil.isEmpty(users)) {
             view.initFail();
         } else {
             view.initSuccess();
@@ -45,7 +45,7 @@ public class ExecuteObjectPresenter extends ExecuteObjectContract.ExecuteObjectB
      * reference.
      */
     private void onDatePickerDismissed() {
-        if (f.a(selectedUsers)) {
+        if (CollectionUtil.isEmpty(selectedUsers)) {
             return;
         }
 
@@ -67,27 +67,27 @@ public class ExecuteObjectPresenter extends ExecuteObjectContract.ExecuteObjectB
     public void filterUsers(String filterKey) {
         // Cleared before the early return, so an empty source also leaves the filtered list empty.
         filteredUsers.clear();
-        if (f.a(users)) {
+        if (CollectionUtil.isEmpty(users)) {
             return;
         }
 
-        if (j.c(filterKey)
-                && j.c(selectedSecondCategory)
-                && j.c(selectedEnterpriseType)) {
+        if (StringUtils.isEmpty(filterKey)
+                && StringUtils.isEmpty(selectedSecondCategory)
+                && StringUtils.isEmpty(selectedEnterpriseType)) {
             // With no keyword and no filters, every user is shown.
             filteredUsers.addAll(users);
         } else {
             List<User> filtered = new ArrayList();
-            if (j.c(selectedSecondCategory) || j.c(selectedEnterpriseType)) {
+            if (StringUtils.isEmpty(selectedSecondCategory) || StringUtils.isEmpty(selectedEnterpriseType)) {
 
-                if (!j.c(selectedSecondCategory)) {
+                if (!StringUtils.isEmpty(selectedSecondCategory)) {
                     for (User user : users) {
                         if (user.getSecondCategory().equals(selectedSecondCategory)) {
                             filtered.add(user);
                         }
                     }
                 }
-                if (!j.c(selectedEnterpriseType)) {
+                if (!StringUtils.isEmpty(selectedEnterpriseType)) {
                     for (User user : users) {
                         if (user.getEnterpriseType().equals(selectedEnterpriseType)) {
                             filtered.add(user);
@@ -103,21 +103,21 @@ public class ExecuteObjectPresenter extends ExecuteObjectContract.ExecuteObjectB
                     }
                 }
             }
-            if (j.c(selectedSecondCategory)
-                    && j.c(selectedEnterpriseType)) {
+            if (StringUtils.isEmpty(selectedSecondCategory)
+                    && StringUtils.isEmpty(selectedEnterpriseType)) {
                 // Only the keyword applies here, so the search runs over all users.
                 filtered.addAll(users);
             }
 
-            if (!j.c(filterKey)) {
+            if (!StringUtils.isEmpty(filterKey)) {
                 // This is a case-sensitive substring test over five fields. A user is added once
                 // even if several fields match.
                 for (User user : filtered) {
-                    if ((!j.c(user.getSecondCategory()) && user.getSecondCategory().contains(filterKey))
-                            || (!j.c(user.getEnterpriseType()) && user.getEnterpriseType().contains(filterKey))
-                            || (!j.c(user.getPhone()) && user.getPhone().contains(filterKey))
-                            || (!j.c(user.getName()) && user.getName().contains(filterKey))
-                            || (!j.c(user.getDepartment()) && user.getDepartment().contains(filterKey))
+                    if ((!StringUtils.isEmpty(user.getSecondCategory()) && user.getSecondCategory().contains(filterKey))
+                            || (!StringUtils.isEmpty(user.getEnterpriseType()) && user.getEnterpriseType().contains(filterKey))
+                            || (!StringUtils.isEmpty(user.getPhone()) && user.getPhone().contains(filterKey))
+                            || (!StringUtils.isEmpty(user.getName()) && user.getName().contains(filterKey))
+                            || (!StringUtils.isEmpty(user.getDepartment()) && user.getDepartment().contains(filterKey))
                     ) {
                         filteredUsers.add(user);
                     }

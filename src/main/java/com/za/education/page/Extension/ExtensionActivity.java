@@ -28,7 +28,7 @@ import java.util.List;
  * Screen for entering a deferral date, a reason and up to five photos; on success the values go
  * back to the caller as the activity result.
  */
-@Route
+@Route(path = "/service/extension")
 public class ExtensionActivity extends BaseActivity<ExtensionContract.ExtensionView, ExtensionContract.ExtensionPresenter> implements ExtensionContract.ExtensionView {
 
     public static final String TAG = "ExtensionActivity";
@@ -149,7 +149,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionContract.ExtensionV
             return;
         }
         // The result is sent only after the presenter reports success through uploadFilesSuccess.
-        presenter.uploadFiles("correct_extension");
+        presenter.handleNotifyMessage("correct_extension");
     }
 
     @Override

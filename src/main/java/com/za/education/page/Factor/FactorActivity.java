@@ -36,7 +36,7 @@ import com.za.education.widget.SwitchButton;
  * rectification, danger level, remark and rectification measures. The result goes back to the
  * caller as intent extras.
  */
-@Route
+@Route(path = "/service/factor")
 public class FactorActivity extends BaseActivity<FactorContract.FactorView, FactorContract.FactorPresenter>
         implements FactorContract.FactorView {
 
@@ -373,7 +373,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mFxRelativeLayout.getMyScrollView().scrollToDirection(View.FOCUS_DOWN);
+                    mFxRelativeLayout.getMyScrollView().fullScroll(View.FOCUS_DOWN);
                 }
             });
         }
@@ -391,7 +391,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
             } else {
                 // Turning risk off throws away the hazard photos, so it asks first. Cancel turns
                 // the switch back on.
-                DialogHelper.showAlertTwoButtons(FactorActivity.this, "温馨提示", "误报了吗？",
+                DialogHelper.showAlert(FactorActivity.this, "温馨提示", "误报了吗？",
                         "确定误报",
                         (dialog, which) -> {
                             presenter.imagePaths.clear();

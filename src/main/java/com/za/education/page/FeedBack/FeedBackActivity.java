@@ -15,7 +15,7 @@ import com.za.education.util.AnnotationsUtil;
 /**
  * Feedback page; submits the typed text and clears it once the server accepts it.
  */
-@Route
+@Route(path = "/service/feedback")
 public class FeedBackActivity extends BaseActivity<FeedBackContract.FeedBackView, FeedBackContract.FeedBackPresenter> implements FeedBackContract.FeedBackView {
     @AnnotationsUtil.ViewInject(viewId = R.id.edt_content)
     private EditText editContent;

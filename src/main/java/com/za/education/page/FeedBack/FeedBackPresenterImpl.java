@@ -17,8 +17,8 @@ public class FeedBackPresenterImpl extends FeedBackContract.FeedBackPresenter {
         // The user agent of a new WebView is sent with the feedback. This runs from a click on the
         // main thread, which WebView creation requires.
         String userAgent = new WebView(view.getContext()).getSettings().getUserAgentString();
-        feedBackApi.feedback(feedback,userAgent).a(this::onFeedbackResult)
-                .a(requestRootFocus());
+        feedBackApi.feedback(feedback,userAgent).doOnSuccess(this::onFeedbackResult)
+                .subscribe(requestRootFocus());
     }
 
     private void onFeedbackResult( BasicResp response) throws Exception {

@@ -33,7 +33,7 @@ import java.io.File;
 /**
  * Description : 文档预览
  */
-@Route
+@Route(path = "/service/filediaplay")
 public class FileDisplayActivity extends BaseActivity<FileDisplayContract.FileDisplayView, FileDisplayContract.FileDisplayPresenter> implements FileDisplayContract.FileDisplayView {
 
     private String docUrl;
@@ -145,7 +145,7 @@ public class FileDisplayActivity extends BaseActivity<FileDisplayContract.FileDi
      */
     private void showPdf(String localPath) {
         try {
-            documentView.a(new File(localPath)).a();
+            documentView.fromFile(new File(localPath)).load();
         } catch (Exception e) {
             showErrView("不支持该文档格式");
         }

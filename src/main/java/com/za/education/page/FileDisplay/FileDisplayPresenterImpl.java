@@ -19,8 +19,8 @@ public class FileDisplayPresenterImpl extends FileDisplayContract.FileDisplayPre
         // The dialog opens only on the first request, so repeated calls do not stack dialogs.
         if (!loading) view.showLoadingDialog();
         loading = true;
-        shareCodeRepository.getShareByQrCode(new ReqQRCode(docNo, placeId, "APPWS")).a(this::onShareCodeResult)
-                .a(requestRootFocus());
+        shareCodeRepository.getShareByQrCode(new ReqQRCode(docNo, placeId, "APPWS")).doOnSuccess(this::onShareCodeResult)
+                .subscribe(requestRootFocus());
     }
 
     /**

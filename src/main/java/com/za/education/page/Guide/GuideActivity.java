@@ -17,7 +17,7 @@ import com.za.education.util.AnnotationsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/service/guide")
 public class GuideActivity extends BaseActivity<GuideContract.GuideView, GuideContract.GuidePresenter> implements GuideContract.GuideView {
     @AnnotationsUtil.ViewInject(viewId = R.id.viewpager)
     private ViewPager viewPager;

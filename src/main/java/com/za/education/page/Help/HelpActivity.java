@@ -22,7 +22,7 @@ import com.za.education.util.AnnotationsUtil;
  * Screen listing help videos; tapping an item opens the video player with that item's URL and
  * name.
  */
-@Route
+@Route(path = "/service/help")
 public class HelpActivity extends BaseActivity<HelpView,HelpPresenterBase> implements HelpView {
 
     public static final String TAG = "HelpActivity";

@@ -20,10 +20,10 @@ public class HelpPresenter extends HelpContract.HelpPresenterBase{
     private void onDatePickerDismissed() {
         // Hidden again in handleHelpResponse for every response, whether or not it succeeded.
         view.showProgressBar();
-        repository.fetchMovieCase().a( (response) -> {
+        repository.fetchMovieCase().doOnSuccess( (response) -> {
                     handleHelpResponse(response);
                 })
-                .a(bindLifecycle());
+                .subscribe(requestRootFocus());
     }
 
     private void handleHelpResponse(BasicResp response) throws Exception {

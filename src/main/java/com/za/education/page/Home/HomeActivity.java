@@ -20,8 +20,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.igexin.sdk.PushManager;
 import com.dorvevio.advertising.Banner;
-import com.shihoo.daemon.c;
-import com.shihoo.daemon.d;
+import com.shihoo.daemon.IntentWrapper;
+import com.shihoo.daemon.WatchProcessPrefHelper;
 import com.za.education.R;
 import com.za.education.Safety114Application;
 import com.za.education.adapter.AuthMenuAdapter;
@@ -54,7 +54,7 @@ import java.util.List;
  * Home screen with the banner, the menu grid, the unread-message line, update prompts and
  * notification handling.
  */
-@Route
+@Route(path = "/service/home")
 public class HomeActivity extends BaseActivity<HomeContract.HomeView, HomeContract.HomePresenterBase> implements AdapterView.OnItemClickListener, HomeContract.HomeView {
 
     public static final String TAG = "HomeActivity";
@@ -124,10 +124,10 @@ public class HomeActivity extends BaseActivity<HomeContract.HomeView, HomeContra
         // The flag is cleared first, so this block runs on the first run only.
         if (AppDataStore.getInstance().isFirstRun()) {
             AppDataStore.getInstance().setFirstRun(false);
-            c.a(this, "轨迹跟踪服务的持续运行");
+            IntentWrapper.whiteListMatters(this, "轨迹跟踪服务的持续运行");
         }
-        d.a(this, true);
-        com.shihoo.daemon.b.a(this, MainWorkService.class, false);
+        WatchProcessPrefHelper.setIsStartSDaemon(this, true);
+        com.shihoo.daemon.DaemonEnv.startServiceSafely(this, MainWorkService.class, false);
         // Any file left at the install path is removed on every initialize.
         if (FileUtils.exists(AppDataStore.getInstance().getAppInstallUrl())) {
             FileUtils.deleteFile(AppDataStore.getInstance().getAppInstallUrl());

@@ -43,8 +43,8 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
     public void uploadLocation(Double latitude, Double longitude) {
         locationRepository
                 .heartbeat(latitude, longitude)
-                .a( (response) -> checkUploadResult(response))
-                .a(bindLifecycle());
+                .doOnSuccess( (response) -> checkUploadResult(response))
+                .subscribe(requestRootFocus());
     }
 
     private static void checkUploadResult(BasicResp response) throws Exception {
@@ -52,9 +52,9 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
     }
 
     private void requestConfig() {
-        repository.fetchConfig().a((config) -> {
+        repository.fetchConfig().doOnSuccess((config) -> {
             saveConfig(config);
-        }).a(bindLifecycle());
+        }).subscribe(requestRootFocus());
     }
 
     private void saveConfig(RespConfig config) throws Exception {
@@ -71,9 +71,9 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
         if (!silent) {
             view.showLoadingDialog();
         }
-        repository.fetchUpgradeInfo().a((info) -> {
+        repository.fetchUpgradeInfo().doOnSuccess((info) -> {
             handleUpdateInfo(silent, info);
-        }).a(bindLifecycle());
+        }).subscribe(requestRootFocus());
     }
 
     private void handleUpdateInfo(boolean silent, RespUpdateInfo info) throws Exception {
@@ -89,9 +89,9 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
     }
 
     public void onDatePickerDismissed() {
-        messageRepository.countMessages().a( (response) -> {
+        messageRepository.countMessages().doOnSuccess( (response) -> {
             handleMessageCount(response);
-        }).a(bindLifecycle());
+        }).subscribe(requestRootFocus());
     }
 
     private void handleMessageCount(RespMessageCount response) throws Exception {
@@ -105,9 +105,9 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
     public void loadMessageDetail(String doctorId) {
         // Dismissed in handleMessageDetail for every response; on failure nothing else happens.
         view.showLoadingDialog();
-        messageRepository.getMessage(doctorId).a( (response) -> {
+        messageRepository.getMessage(doctorId).doOnSuccess( (response) -> {
             handleMessageDetail(response);
-        }).a(bindLifecycle());
+        }).subscribe(requestRootFocus());
     }
 
     private void handleMessageDetail(RespMessage response) throws Exception {
@@ -120,9 +120,9 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
     public void loadInstrumentDetail(String id) {
         // Unlike loadMessageDetail, this request shows no loading dialog, and a failed response
         // leaves instrumentDetail unchanged.
-        instrumentRepository.getInstrument(id).a( (response) -> {
+        instrumentRepository.getInstrument(id).doOnSuccess( (response) -> {
             handleInstrumentDetail(response);
-        }).a(bindLifecycle());
+        }).subscribe(requestRootFocus());
     }
 
     private void handleInstrumentDetail(RespInstrumentDetail response) throws Exception {

@@ -35,7 +35,7 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
  * Lists received documents, filtered by document type and search keyword, with pull-to-refresh and
  * paged load-more.
  */
-@Route
+@Route(path = "/instrument/list")
 public class InstrumentActivity extends BaseActivity<InstrumentContract.InstrumentView, InstrumentContract.InstrumentBasePresenter>
     implements InstrumentContract.InstrumentView{
     public static final String TAG = "InstrumentActivity";

@@ -70,8 +70,8 @@ public class InstrumentPresenter extends InstrumentContract.InstrumentBasePresen
         ReqInstrumentList reqObj = new ReqInstrumentList(++pageIndex, AppConfig.pageSize,
             typeId, name);
         instrumentApi.listInstrumentsByFilter(reqObj)
-            .a((Consumer<BasicRespList>) response -> onInstrumentsResponse(isRefresh, response))
-            .a(requestRootFocus());
+            .doOnSuccess((Consumer<BasicRespList>) response -> onInstrumentsResponse(isRefresh, response))
+            .subscribe(requestRootFocus());
     }
 
     /**

@@ -37,7 +37,7 @@ import java.util.Date;
  * Manages documents, filtered by date range and document type, with pull-to-refresh and paged
  * load-more.
  */
-@Route
+@Route(path = "/service/instrument")
 public class InstrumentManageActivity extends BaseActivity<InstrumentManageContract.InstrumentManageView, InstrumentManageContract.InstrumentManageBasePresenter>
         implements InstrumentManageContract.InstrumentManageView {
     public static final String TAG = "InstrumentManageActivity";

@@ -84,8 +84,8 @@ public class InsuranceOrderPresenter extends InsuranceOrderContract.Presenter {
 						quantityValue,
 						safetyOfficer,
 						remark)
-				.a(resp -> onSubmitResult(resp))
-				.a(requestRootFocus());
+				.doOnSuccess(resp -> onSubmitResult(resp))
+				.subscribe(requestRootFocus());
 	}
 
 	private void onSubmitResult(BasicResp resp) throws Exception {
@@ -105,8 +105,8 @@ public class InsuranceOrderPresenter extends InsuranceOrderContract.Presenter {
 		int insuranceId = bundle.getInt("InsuranceId");
 		orderRepository
 				.getInsurance(insuranceId)
-				.a(insurance -> onInsuranceLoaded(insurance))
-				.a(requestRootFocus());
+				.doOnSuccess(insurance -> onInsuranceLoaded(insurance))
+				.subscribe(requestRootFocus());
 	}
 
 	private void onInsuranceLoaded(RespInsurance insurance) throws Exception {
@@ -123,8 +123,8 @@ public class InsuranceOrderPresenter extends InsuranceOrderContract.Presenter {
 		view.showLoadingDialog();
 		orderRepository
 				.getEmployeeInsuranceAmount(insuranceId)
-				.a(resp -> onConfigLoaded(resp))
-				.a(requestRootFocus());
+				.doOnSuccess(resp -> onConfigLoaded(resp))
+				.subscribe(requestRootFocus());
 	}
 
 	private void onConfigLoaded(BasicResp resp) throws Exception {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.InsuranceAdapter;
@@ -29,7 +29,7 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
  * Lists the enterprise's insurance orders page by page, with pull to refresh and load more. It
  * opens the order page to view an order or add a new one.
  */
-@Route
+@Route(path = "/service/insurances")
 public class InsurancesActivity extends BaseActivity<InsurancesContract.View2, InsurancesContract.Presenter> implements InsurancesContract.View2 {
     public static final String TAG = "InsurancesActivity";
 
@@ -155,7 +155,7 @@ public class InsurancesActivity extends BaseActivity<InsurancesContract.View2, I
         presenter.insurances.addAll(presenter.pageInsurances);
         adapter.setData(presenter.insurances);
         // With no orders, the empty view and a button to take out insurance are shown.
-        if(f.a(presenter.insurances)) {
+        if(CollectionUtil.isEmpty(presenter.insurances)) {
             errorText.setText("暂无保单数据");
             recyclerView.setEmptyView(emptyView);
             updateToolBar(false);

@@ -1,6 +1,6 @@
 package com.za.education.page.Insurances;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.InsuranceApi;
 import com.za.education.bean.Enterprise;
@@ -51,8 +51,8 @@ public class InsurancesPresenter extends InsurancesContract.Presenter {
 		}
 		repository
 				.listInsurances(++currentPage, AppConfig.pageSize, enterprise.getPlaceId(), null)
-				.a(list -> onLoadResult(refresh, list))
-				.a(requestRootFocus());
+				.doOnSuccess(list -> onLoadResult(refresh, list))
+				.subscribe(requestRootFocus());
 	}
 
 	private void onLoadResult(boolean refresh, BasicRespList respList) throws Exception {
@@ -77,7 +77,7 @@ public class InsurancesPresenter extends InsurancesContract.Presenter {
 		pageInsurances.clear();
 
 		List<RespInsurance> items = JsonUtils.parseArray(respList.getList(), RespInsurance.class);
-		if(f.a(items))
+		if(CollectionUtil.isEmpty(items))
 			return;
 		for (RespInsurance itemBean: items) {
 			Insurance purchase = new Insurance(itemBean);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.CheckableItemAdapter;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lets the user mark limited-space types. In edit mode the checked values are returned under
  * "limitSpace".
  */
-@Route
+@Route(path = "/place/post/limitspace")
 public class LimitSpaceActivity extends BaseActivity<LimitSpaceContract.View2, LimitSpaceContract.Presenter> implements LimitSpaceContract.View2 {
     @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
     private RecyclerView recyclerView;
@@ -84,7 +84,7 @@ public class LimitSpaceActivity extends BaseActivity<LimitSpaceContract.View2, L
             SimpleItem simpleItem = (SimpleItem)view.getTag();
             int id = simpleItem.getId() == 0 ? 1 : 0;
             simpleItem.setId(id);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -99,7 +99,7 @@ public class LimitSpaceActivity extends BaseActivity<LimitSpaceContract.View2, L
             }
 
             // At least one type must be checked before a result is returned.
-            if(f.a(presenter.selectedValues)) {
+            if(CollectionUtil.isEmpty(presenter.selectedValues)) {
                 showToast("请选择有限空间类型");
                 return;
             }

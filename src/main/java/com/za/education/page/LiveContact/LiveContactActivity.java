@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -39,15 +39,15 @@ import java.util.List;
 /**
  * 发起连接
  */
-@Route()
+@Route(path = "/service/live/contact")
 public class LiveContactActivity extends BaseActivity<LiveContactView, LiveContactPresenterBase> implements LiveContactView {
 
     private LiveContactPresenterImpl presenter;
     private String tagName8 = "LiveContactActivity";
 
-    @AnnotationsUtil.ViewInject(a = R.id.recycler_view)
+    @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
     private LRecyclerView recyclerView;
-    @AnnotationsUtil.ViewInject(a = R.id.view_loading)
+    @AnnotationsUtil.ViewInject(viewId = R.id.view_loading)
     private LinearLayout loadingView;
 
     private CenterUserListAdapter adapter;
@@ -232,7 +232,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
                     handler.removeCallbacks(timeoutTask);
                     dismissLoadingDialog();
                     observeSignalling(false);
-                    g.a(presenter.centerUser.getUserName() + "拒绝连线");
+                    ToastUtils.showShort(presenter.centerUser.getUserName() + "拒绝连线");
                     break;
                 default: {
                     break;
@@ -256,7 +256,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
         public void run() {
             dismissLoadingDialog();
             observeSignalling(false);
-            g.a("连线超时");
+            ToastUtils.showShort("连线超时");
             String centerAccid = presenter.centerUser.getAccid();
             String centerName = presenter.centerUser.getUserName();
             presenter.sendControlMessage(presenter.channelId, presenter.centerUser.getAccid(), JSON.toJSONString(new SignalControlEvent(1099, "连接超时", centerAccid, centerName)));

@@ -53,8 +53,8 @@ public class LiveContactPresenterImpl extends LiveContactPresenterBase {
     public void onDatePickerDismissed() {
         view.showLoadingDialog();
         callRepository.listUsers()
-                .a(resp -> onCenterAccountLoaded(resp))
-                .a(requestRootFocus());
+                .doOnSuccess(resp -> onCenterAccountLoaded(resp))
+                .subscribe(requestRootFocus());
     }
     protected List<CenterUserList> centerUserList = new ArrayList<>();
 
@@ -121,8 +121,8 @@ public class LiveContactPresenterImpl extends LiveContactPresenterBase {
     public void applyRoom(Integer userId) {
         view.showLoadingDialog("正在连线指挥中心");
         callRepository.applyRoom(String.valueOf(userId))
-                .a(resp -> onRoomApplied(resp))
-                .a(requestRootFocus());
+                .doOnSuccess(resp -> onRoomApplied(resp))
+                .subscribe(requestRootFocus());
     }
 
     /**

@@ -13,7 +13,7 @@ import com.za.education.widget.CardItem;
 /**
  * 功能：会议详情
  */
-@Route
+@Route(path = "/service/live/detail")
 public class LiveDetailActivity extends BaseActivity<LiveDetailContract.LiveDetailView, LiveDetailContract.LiveDetailPresenter>
     implements LiveDetailContract.LiveDetailView {
 
@@ -23,15 +23,15 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailContract.LiveDeta
    */
   private LiveDetailPresenterImpl presenter;
 
-  @AnnotationsUtil.ViewInject(id = R.id.tv_title)
+  @AnnotationsUtil.ViewInject(viewId = R.id.tv_title)
   private CardItem titleItem;
-  @AnnotationsUtil.ViewInject(id = R.id.tv_name)
+  @AnnotationsUtil.ViewInject(viewId = R.id.tv_name)
   private CardItem nameItem;
-  @AnnotationsUtil.ViewInject(id = R.id.tv_place)
+  @AnnotationsUtil.ViewInject(viewId = R.id.tv_place)
   private CardItem placeItem;
-  @AnnotationsUtil.ViewInject(id = R.id.tv_create_time)
+  @AnnotationsUtil.ViewInject(viewId = R.id.tv_create_time)
   private CardItem createTimeItem;
-  @AnnotationsUtil.ViewInject(id = R.id.tv_end_time)
+  @AnnotationsUtil.ViewInject(viewId = R.id.tv_end_time)
   private CardItem endTimeItem;
 
   @Override public LiveDetailContract.LiveDetailPresenter getPresenter() {

@@ -30,8 +30,8 @@ public class LiveDetailPresenterImpl extends LiveDetailContract.LiveDetailPresen
   public void onDatePickerDismissed() {
     view.showLoadingDialog();
     meetRepository.getMeeting(String.valueOf(meetList.getId()))
-        .a(respMeet -> handleMeetDetail(respMeet))
-        .a(getSubscriber());
+        .doOnSuccess(respMeet -> handleMeetDetail(respMeet))
+        .subscribe(requestRootFocus());
   }
 
   private void handleMeetDetail(RespMeet respMeet) throws Exception {

@@ -37,18 +37,18 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/service/live/history")
 public class LiveHistoryActivity extends BaseActivity<LiveHistoryContract.LiveHistoryView, LiveHistoryContract.LiveHistoryPresenter>
     implements LiveHistoryContract.LiveHistoryView {
 
   private LiveHistoryPresenterImpl presenter;
-  @AnnotationsUtil.ViewInject(id = R.id.recycler_view)
+  @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
   private LRecyclerView recyclerView;
-  @AnnotationsUtil.ViewInject(id = R.id.tv_error)
+  @AnnotationsUtil.ViewInject(viewId = R.id.tv_error)
   private TextView errorText;
-  @AnnotationsUtil.ViewInject(id = R.id.view_empty)
+  @AnnotationsUtil.ViewInject(viewId = R.id.view_empty)
   private LinearLayout emptyView;
-  @AnnotationsUtil.ViewInject(id = R.id.view_loading)
+  @AnnotationsUtil.ViewInject(viewId = R.id.view_loading)
   private LinearLayout loadingView;
 
   private MeetListAdapter adapter;
@@ -226,7 +226,7 @@ public class LiveHistoryActivity extends BaseActivity<LiveHistoryContract.LiveHi
           handler.removeCallbacks(timeoutRunnable);
           dismissLoadingDialog();
           observeSignalling(false);
-          com.blankj.utilcode.util.g.a(presenter.centerUserName + "拒绝连线");
+          com.blankj.utilcode.util.ToastUtils.showShort(presenter.centerUserName + "拒绝连线");
           break;
       }
     }
@@ -241,7 +241,7 @@ public class LiveHistoryActivity extends BaseActivity<LiveHistoryContract.LiveHi
     public void run() {
       dismissLoadingDialog();
       observeSignalling(false);
-      com.blankj.utilcode.util.g.a("连线超时");
+      com.blankj.utilcode.util.ToastUtils.showShort("连线超时");
       String accountId = presenter.onDatePickerDismissed().getAccount();
       String userName = presenter.onDatePickerDismissed().getName();
       SignalControlEvent controlEvent = new SignalControlEvent(1099, "连接超时", accountId, userName);

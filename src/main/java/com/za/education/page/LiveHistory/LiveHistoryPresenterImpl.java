@@ -73,8 +73,8 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
     }
 
     repository.listMeetings(++pageIndex, AppConfig.pageSize)
-        .a(respMeetList -> handleMeetListResponse(isRefresh, respMeetList))
-        .a(getSubscriber());
+        .doOnSuccess(respMeetList -> handleMeetListResponse(isRefresh, respMeetList))
+        .subscribe(requestRootFocus());
   }
 
   private void handleMeetListResponse(boolean isRefresh, BasicRespList respMeetList) throws Exception {
@@ -133,8 +133,8 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
   public void requestCenterAccount() {
     view.showLoadingDialog();
     repository.listUsers()
-        .a(respCenterAccount -> handleCenterAccount(respCenterAccount))
-        .a(getSubscriber());
+        .doOnSuccess(respCenterAccount -> handleCenterAccount(respCenterAccount))
+        .subscribe(requestRootFocus());
   }
 
   /**
@@ -162,8 +162,8 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
   public void requestApplyRoom(String centerUserId) {
     view.showLoadingDialog("正在连线指挥中心");
     repository.applyRoom(centerUserId)
-        .a(respApplyRoom -> handleApplyRoom(respApplyRoom))
-        .a(getSubscriber());
+        .doOnSuccess(respApplyRoom -> handleApplyRoom(respApplyRoom))
+        .subscribe(requestRootFocus());
   }
 
   /**

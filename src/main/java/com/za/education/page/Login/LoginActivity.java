@@ -30,7 +30,7 @@ import java.util.List;
  * Login screen. It validates phone and password, runs the presenter's login chain, then picks a
  * home screen by user type.
  */
-@Route
+@Route(path = "/user/login")
 public class LoginActivity
         extends BaseActivity<LoginView, LoginPresenter>
         implements LoginView {

@@ -25,9 +25,9 @@ import com.za.education.bean.response.RespLogin;
 import com.za.education.bean.response.RespUser;
 import com.za.education.page.Login.LoginContract.LoginPresenter;
 
-import io.reactivex.c.g;
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Runs login as one chain: login, profile, IM registration, settings, banners, then auth menu.
@@ -63,20 +63,20 @@ public class LoginPresenterImpl extends LoginPresenter {
         loginRequest = new ReqLogin(phone, password);
         // 2.拉取用户信息
         userApi.login(loginRequest)
-                .a(this::onLoginResponse)
-                .a(this::onUserResponse)
-                .a(this::onImUserResponse)
-                .a(this::onSettingResponse)
-                .a(this::onBannerResponse)
-                .a((g<RespAuthMenu>) this::onAuthMenuResponse)
-                .a(requestRootFocus());
+                .flatMap(this::onLoginResponse)
+                .flatMap(this::onUserResponse)
+                .flatMap(this::onImUserResponse)
+                .flatMap(this::onSettingResponse)
+                .flatMap(this::onBannerResponse)
+                .doOnSuccess((Consumer<RespAuthMenu>) this::onAuthMenuResponse)
+                .subscribe(requestRootFocus());
     }
 
     /**
      * 处理登录请求返回
      * @return API被调用后返回的可观察对象
      */
-    private x onLoginResponse(RespLogin response)
+    private SingleSource<RespUser> onLoginResponse(RespLogin response)
             throws Exception {
 
         // The user from the login response is stored before getUser is called, so a cached user
@@ -88,7 +88,7 @@ public class LoginPresenterImpl extends LoginPresenter {
             // 获取用户信息
             return userApi.getUser();
         }
-        return t.a(
+        return Single.error(
                 NetException.serverException(
                         "api/auth/login", response.getMessage()
                 )
@@ -99,7 +99,7 @@ public class LoginPresenterImpl extends LoginPresenter {
      * 处理用户信息请求返回
      * @return API被调用后返回的可观察对象
      */
-    private x onUserResponse(RespUser response)
+    private SingleSource<RespImUser> onUserResponse(RespUser response)
             throws Exception {
 
         // The user is marked logged in only after the profile arrives, not after the login call
@@ -114,14 +114,14 @@ public class LoginPresenterImpl extends LoginPresenter {
             // 注册IM
             return userApi.registerIm();
         }
-        return t.a(
+        return Single.error(
                 NetException.serverException(
                         "api/user", response.getMessage()
                 )
         );
     }
 
-    private x onImUserResponse(RespImUser response) throws Exception {
+    private SingleSource<BasicResp> onImUserResponse(RespImUser response) throws Exception {
         if (response.isSuccess()) {
             // 数据加入缓存
             imUser = new ImUser(response);
@@ -130,7 +130,7 @@ public class LoginPresenterImpl extends LoginPresenter {
             ReqSetting setting = new ReqSetting();
             return userApi.saveSetting(setting);
         }
-        return t.a(
+        return Single.error(
                 NetException.serverException(
                         "api/part/im/register", response.getMessage()
                 )
@@ -141,13 +141,13 @@ public class LoginPresenterImpl extends LoginPresenter {
      * 处理用户设置请求返回
      * @return API被调用后返回的可观察对象
      */
-    private x onSettingResponse(BasicResp response)
+    private SingleSource<BasicResp> onSettingResponse(BasicResp response)
             throws Exception {
 
         if (response.isSuccess()) {
             return settingApi.getBanners();
         }
-        return t.a(
+        return Single.error(
                 NetException.serverException(
                         "api/user/setting", response.getMessage()
                 )
@@ -158,7 +158,7 @@ public class LoginPresenterImpl extends LoginPresenter {
      * 处理广告的返回
      * @return API被调用后返回的可观察对象
      */
-    private x onBannerResponse(BasicResp response)
+    private SingleSource<RespAuthMenu> onBannerResponse(BasicResp response)
             throws Exception {
 
         // Adverts are cached before the auth menu is requested.
@@ -167,7 +167,7 @@ public class LoginPresenterImpl extends LoginPresenter {
             AppDataStore.getInstance().setAdverts(response.getData());
             return configApi.fetchAuthMenu();
         }
-        return t.a(
+        return Single.error(
                 NetException.serverException(
                         "api/config/banner", response.getMessage()
                 )

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.maps.AMap;
@@ -40,7 +40,7 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
  * Map location picker. It lists points of interest around the camera centre page by page and
  * offers keyword search. The chosen PoiItem is returned under extra "item" with RESULT_OK.
  */
-@Route
+@Route(path = "/service/map")
 public class MapActivity extends BaseActivity<MapView2, MapPresenter>
         implements MapView2 {
 
@@ -104,7 +104,7 @@ public class MapActivity extends BaseActivity<MapView2, MapPresenter>
         // 配置列表适配器
         poiAdapter = new PoiItemAdapter(activity);
         poiRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        poiRecyclerView.a(new d(activity, 1));
+        poiRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
         poiWrapperAdapter = new LRecyclerViewAdapter(poiAdapter);
         poiRecyclerView.setFooterViewHint(
                 "拼命加载中...",
@@ -119,18 +119,18 @@ public class MapActivity extends BaseActivity<MapView2, MapPresenter>
         // 配置地址搜索适配器
         searchAdapter = new PoiSearchAdapter(activity);
         searchRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        searchRecyclerView.a(new d(activity, 1));
+        searchRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
         searchRecyclerView.setAdapter(searchAdapter);
 
         // Both lists read the PoiItem from the row view's tag; the position is not used.
-        searchAdapter.setOnItemClickListener(new PositionClickListener() {
+        searchAdapter.setClickListener(new PositionClickListener() {
             @Override
             public void onClick(int position, View view) {
                 PoiItem poiItem = (PoiItem) view.getTag();
                 returnPoiResult(poiItem);
             }
         });
-        poiAdapter.setOnItemClickListener(new PositionClickListener() {
+        poiAdapter.setClickListener(new PositionClickListener() {
             @Override
             public void onClick(int position, View view) {
                 PoiItem poiItem = (PoiItem) view.getTag();

@@ -37,11 +37,11 @@ public class MapPresenterImpl extends MapPresenter {
                 getView().getContext(),
                 nearbyPoiQuery
         );
-        nearbyPoiQuery.c(true);
+        nearbyPoiQuery.setCityLimit(true);
         // 设置每页最多返回多少条poiItem
-        nearbyPoiQuery.b(30);
+        nearbyPoiQuery.setPageSize(30);
         // 设置查询页码
-        nearbyPoiQuery.a(pageIndex);
+        nearbyPoiQuery.setPageNum(pageIndex);
         // 设置查询回调
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
@@ -53,16 +53,16 @@ public class MapPresenterImpl extends MapPresenter {
             public void onPoiSearched(PoiResult poiResult, int i) {
                 // Only code 1000 changes the list; any other code leaves it as it was.
                 if (i == 1000) {
-                    if (poiResult != null && poiResult.b() != null) {
-                        ArrayList<PoiItem> poiItems = poiResult.c();
-                        poiResult.d();
-                        recyclerView.setMore((pageIndex < poiResult.a()));
+                    if (poiResult != null && poiResult.getQuery() != null) {
+                        ArrayList<PoiItem> poiItems = poiResult.getPois();
+                        poiResult.getSearchSuggestionKeywords();
+                        recyclerView.setMore((pageIndex < poiResult.getPageCount()));
                         // 设置行列表adapter
                         if (poiItems != null && poiItems.size() > 0 && adapter != null) {
                             // Page 1 replaces the list and later pages append. A page with no
                             // items keeps the current rows.
                             if (pageIndex == 1) adapter.clear();
-                            adapter.addAll(poiItems);
+                            adapter.addData(poiItems);
                         }
                     }
                 }
@@ -78,7 +78,7 @@ public class MapPresenterImpl extends MapPresenter {
                 )
         );
         // 开始搜索
-        poiSearch.a();
+        poiSearch.searchPOIAsyn();
     }
 
     /**
@@ -97,11 +97,11 @@ public class MapPresenterImpl extends MapPresenter {
                 getView().getContext(),
                 searchQuery
         );
-        searchQuery.c(true);
+        searchQuery.setCityLimit(true);
         // 设置每页最多返回多少条poiItem
-        searchQuery.b(30);
+        searchQuery.setPageSize(30);
         // 设置查询页码
-        searchQuery.a(1);
+        searchQuery.setPageNum(1);
         // 设置查询回调
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
@@ -112,21 +112,21 @@ public class MapPresenterImpl extends MapPresenter {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
                 if (i == 1000) {
-                    if (poiResult != null && poiResult.b() != null) {
-                        ArrayList<PoiItem> poiItems = poiResult.c();
-                        poiResult.d();
+                    if (poiResult != null && poiResult.getQuery() != null) {
+                        ArrayList<PoiItem> poiItems = poiResult.getPois();
+                        poiResult.getSearchSuggestionKeywords();
                         // 设置行列表adapter
                         if (poiItems != null && poiItems.size() > 0 && adapter != null) {
                             // Rows are replaced only when the new search returned items, so an
                             // empty result leaves the previous search on screen.
                             adapter.clear();
-                            adapter.addAll(poiItems);
+                            adapter.addData(poiItems);
                         }
                     }
                 }
             }
         });
         // 开始搜索
-        poiSearch.a();
+        poiSearch.searchPOIAsyn();
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.za.education.ActivityStack;
 import com.za.education.R;
 import com.za.education.api.AppDataStore;
@@ -26,7 +26,7 @@ import com.za.education.util.ImageLoader;
  * Profile page. It shows the stored user's avatar, nickname and position, and opens the account,
  * password, settings, feedback and contacts pages.
  */
-@Route
+@Route(path = "/home/mine")
 public class MineActivity extends BaseActivity<MineContract.MineView, MineContract.MinePresenterBase> implements MineContract.MineView {
 
     private MinePresenter presenter;
@@ -80,7 +80,7 @@ public class MineActivity extends BaseActivity<MineContract.MineView, MineContra
         User user = AppDataStore.getInstance().getUser();
         // With an empty avatar no load starts, so the image view keeps whatever it showed before.
         if (!StringUtils.isEmpty(user.getAvatar())) {
-            ImageLoader.loadImage(user.getAvatar(), avatarImage, new i(), new Size(0, 0));
+            ImageLoader.loadImage(user.getAvatar(), avatarImage, new CircleCrop(), new Size(0, 0));
         }
         nicknameText.setText(user.getFormatNickname(false));
         tagText.setText(user.getFormatPosition());

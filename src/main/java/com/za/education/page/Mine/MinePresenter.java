@@ -15,14 +15,14 @@ public class MinePresenter extends MineContract.MinePresenterBase {
 
     public void onDateRangeSelected() {
         userApi.logout()
-                .a(basicResp -> onLogoutResult(basicResp))
-                .a(requestRootFocus());
+                .doOnSuccess(basicResp -> onLogoutResult(basicResp))
+                .subscribe(requestRootFocus());
     }
 
     /**
      * Clears the stored login info without checking isSuccess on the response.
      */
     private void onLogoutResult(BasicResp basicResp) throws Exception {
-        userApi.clearLoginInfo();
+        userApi.clearSession();
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Hosts the navigation view and drives a drive route to the single point passed as "EndPoint".
  */
-@Route
+@Route(path = "/service/navigation")
 public class NavigationActivity extends BaseActivity<NavigationContract.NavigationView, NavigationContract.NavigationPresenterBase> implements AMapNaviListener, AMapNaviViewListener, NavigationContract.NavigationView {
 
     public static final String TAG = "NavigationActivity";

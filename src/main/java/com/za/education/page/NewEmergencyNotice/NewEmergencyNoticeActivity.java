@@ -19,7 +19,7 @@ import com.za.education.widget.CardItem;
 /**
  * Sends an emergency notice to chosen users, with an optional report supplying the location.
  */
-@Route
+@Route(path = "/service/newemergencynotice")
 public class NewEmergencyNoticeActivity extends BaseActivity<NewEmergencyNoticeContract.NewEmergencyNoticeView,
         NewEmergencyNoticeContract.NewEmergencyNoticePresenterBase> implements NewEmergencyNoticeContract.NewEmergencyNoticeView {
     public static final String TAG = "NewEmergencyNoticeActivity";

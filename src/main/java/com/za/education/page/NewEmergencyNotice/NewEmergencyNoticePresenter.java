@@ -45,8 +45,8 @@ public class NewEmergencyNoticePresenter extends NewEmergencyNoticeContract.NewE
         req.setIsDown(2);
         req.setIsThis(1);
         rankApi.rankUsers(req)
-                .a(basicResp -> onRankUsersLoaded(basicResp))
-                .a(requestRootFocus());
+                .doOnSuccess(basicResp -> onRankUsersLoaded(basicResp))
+                .subscribe(requestRootFocus());
     }
 
     private void onRankUsersLoaded(BasicResp basicResp) throws Exception {
@@ -78,8 +78,8 @@ public class NewEmergencyNoticePresenter extends NewEmergencyNoticeContract.NewE
 
         view.showLoadingDialog();
         noticeApi.sendNotice(obj)
-                .a(basicResp -> onNoticeSent(basicResp))
-                .a(requestRootFocus());
+                .doOnSuccess(basicResp -> onNoticeSent(basicResp))
+                .subscribe(requestRootFocus());
     }
 
     private void onNoticeSent(BasicResp basicResp) throws Exception {

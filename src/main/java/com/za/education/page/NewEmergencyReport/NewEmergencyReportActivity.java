@@ -44,7 +44,7 @@ import java.util.List;
  * Screen for filing an emergency report. The chosen category decides which fields are shown, which
  * are required and which string template builds the message body.
  */
-@Route
+@Route(path = "/service/newemergencyreport")
 public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportContract.NewEmergencyReportView, NewEmergencyReportContract.NewEmergencyReportBasePresenter> implements NewEmergencyReportContract.NewEmergencyReportView {
 
     private NewEmergencyReportPresenter mNewEmergencyReportPresenter;
@@ -264,13 +264,13 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
                 PoiItem poiItem = data.getParcelableExtra("item");
                 if (null != poiItem) {
                     // Four POI parts are joined without separators to form the address text.
-                    String address = poiItem.b()
-                            + poiItem.a()
-                            + poiItem.f()
-                            + poiItem.d();
+                    String address = poiItem.getProvinceName()
+                            + poiItem.getCityName()
+                            + poiItem.getAdName()
+                            + poiItem.getSnippet();
                     edtAddress.setText(address);
-                    mNewEmergencyReportPresenter.latitude = poiItem.e().b();
-                    mNewEmergencyReportPresenter.longitude = poiItem.e().b();
+                    mNewEmergencyReportPresenter.latitude = poiItem.getLatLonPoint().getLatitude();
+                    mNewEmergencyReportPresenter.longitude = poiItem.getLatLonPoint().getLongitude();
                 }
                 break;
         }
@@ -623,9 +623,9 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
                     setCardValue(edtEndTime, new SimpleItem(DateUtil.formatWithPattern(endCalendar.getTimeInMillis(), DateUtil.DATE_FORMAT.toPattern())));
                 }
             }
-        }).setDate(calendar).a(18).a(false).setType(new boolean[]{true, true, true, true, true, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.6f).setTextXOffset(0, 0, 0, 0, 0, 0).b(15395562).build();
+        }).setDate(calendar).setContentTextSize(18).isCyclic(false).setType(new boolean[]{true, true, true, true, true, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.6f).setTextXOffset(0, 0, 0, 0, 0, 0).setDividerColor(15395562).build();
         LogUtil.log(DateUtil.format(calendar.getTime().getTime(), DateUtil.DATE_FORMAT) + "===");
-        pvTime.c();
+        pvTime.show();
     }
 
     @Override

@@ -80,12 +80,12 @@ public class NewEmergencyReportPresenter extends NewEmergencyReportContract.NewE
         ReqRankUser reqRankUser = new ReqRankUser();
         reqRankUser.setIsUp(2);
         reqRankUser.setIsThis(1);
-        this.userService.rankUsers(reqRankUser).a(new Consumer<BasicResp>() {
+        this.userService.rankUsers(reqRankUser).doOnSuccess(new Consumer<BasicResp>() {
             @Override
             public void accept(BasicResp response) throws Exception {
                 NewEmergencyReportPresenter.this.onUsersLoaded(response);
             }
-        }).a(this.requestRootFocus());
+        }).subscribe(this.requestRootFocus());
     }
 
     private void onUsersLoaded(BasicResp response) throws Exception {
@@ -115,12 +115,12 @@ public class NewEmergencyReportPresenter extends NewEmergencyReportContract.NewE
     public void sendReport() {
         ReqSendReport submitReport = new ReqSendReport(this.title, this.content, this.imagePaths, this.address, this.latitude, this.longitude, this.selectedUserIds);
         this.view.showLoadingDialog();
-        this.reportService.sendDisaster(submitReport).a(new Consumer<BasicResp>() {
+        this.reportService.sendDisaster(submitReport).doOnSuccess(new Consumer<BasicResp>() {
             @Override
             public void accept(BasicResp response) throws Exception {
                 NewEmergencyReportPresenter.this.onReportSent(response);
             }
-        }).a(this.requestRootFocus());
+        }).subscribe(this.requestRootFocus());
     }
     private void onReportSent(BasicResp response) throws Exception {
         this.view.dismissLoadingDialog();

@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 名称：新建任务
  */
-@Route
+@Route(path = "/task/new")
 public class NewTaskActivity
         extends BaseActivity<NewTaskContract.View2, NewTaskContract.Presenter>
         implements NewTaskContract.View2 {

@@ -18,8 +18,8 @@ import com.za.education.bean.response.RespExecuteUser;
 import com.za.education.bean.response.RespSchool;
 import com.za.education.util.JsonUtils;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,21 +56,21 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
         // Each step starts the next request only on success. A failed response becomes an error
         // and skips the remaining steps.
         userRepository.listWorkOnlineUsers().flatMap(this::handleExecuteUsers).
-                flatMap(this::handleCheckParts).doOnNext(this::handleSchools).subscribe(createObserver());
+                flatMap(this::handleCheckParts).doOnSuccess(this::handleSchools).subscribe(requestRootFocus());
     }
 
-    private ObservableSource<BasicResp> handleExecuteUsers(RespExecuteUser resp) throws Exception {
+    private SingleSource<BasicResp> handleExecuteUsers(RespExecuteUser resp) throws Exception {
         // The progress bar is dismissed here and again in handleSchools.
         view.dismissProgressBar();
         if (resp.isSuccess()) {
             fillFilterOptions(new ExecuteUser(resp));
             return userRepository.checkPart();
         } else {
-            return Observable.error(NetException.serverException("api/workonline/workOnlineUsers", resp.getMessage()));
+            return Single.error(NetException.serverException("api/workonline/workOnlineUsers", resp.getMessage()));
         }
     }
 
-    private ObservableSource<BasicResp> handleCheckParts(BasicResp resp) throws Exception {
+    private SingleSource<BasicResp> handleCheckParts(BasicResp resp) throws Exception {
         if (resp.isSuccess()) {
             // The list is rebuilt, not appended to, on each successful load.
             checkParts.clear();
@@ -80,7 +80,7 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
             }
             return checkPartRepository.getSchools();
         } else {
-            return Observable.error(NetException.serverException("api/v3/check/part", resp.getMessage()));
+            return Single.error(NetException.serverException("api/v3/check/part", resp.getMessage()));
         }
     }
 
@@ -132,8 +132,8 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
         view.showLoadingDialog();
         // This saves whatever presenter.task currently holds, so the activity must fill it first.
         userRepository.saveTask(new ReqTask(task))
-                .doOnNext(this::handlePublishResult)
-                .subscribe(createObserver());
+                .doOnSuccess(this::handlePublishResult)
+                .subscribe(requestRootFocus());
     }
 
     private void handlePublishResult(BasicResp resp) throws Exception {

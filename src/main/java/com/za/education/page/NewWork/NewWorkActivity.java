@@ -40,7 +40,7 @@ import java.util.List;
  * @packageName com.za.education.page.NewWork
  * @Description: 创建工作
  */
-@Route
+@Route(path = "/task/new/work")
 public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, NewWorkContract.Presenter> implements WorkItemListener, NewWorkContract.View2 {
     /**
      * Tag string returned by getTagName.
@@ -136,7 +136,7 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -297,9 +297,9 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
         photosView.addPhoto(compressPath);
     }
 
-    private DatePickerDialog.b dateSetListener = new DatePickerDialog.b() {
+    private DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void a(DatePickerDialog datePickerDialog, int i, int i1, int i2) {
+        public void onDateSet(DatePickerDialog datePickerDialog, int i, int i1, int i2) {
             Calendar todayCalendar = Calendar.getInstance();
             Calendar calendar_ = Calendar.getInstance();
             calendar_.set(i, i1, i2);
@@ -315,11 +315,11 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
         }
     };
 
-    public void showDatePickerDialog(Calendar calendar, DatePickerDialog.b dateSetListener_) {
-        DatePickerDialog datePickerDialog = DatePickerDialog.a(dateSetListener_,
+    public void showDatePickerDialog(Calendar calendar, DatePickerDialog.OnDateSetListener dateSetListener_) {
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(dateSetListener_,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        datePickerDialog.a(DatePickerDialog.Version.VERSION_1);
-        datePickerDialog.a(getSupportFragmentManager(), "Datepickerdialog");
+        datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_1);
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**
@@ -365,7 +365,7 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
         popupWindow.dismiss();
         if (editPosition >= 0) {
             adapter.dataList.set(editPosition, workItem);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } else
             adapter.addItem(workItem);
     }

@@ -45,9 +45,9 @@ public class NewWorkPresenter extends NewWorkContract.Presenter {
     private void loadExecuteUsers() {
         view.showProgressBar();
         apiService.listWorkOnlineUsers()
-                .a(respExecuteUser -> {
+                .doOnSuccess(respExecuteUser -> {
                     onExecuteUsersLoaded(respExecuteUser);
-                }).a(requestRootFocus());
+                }).subscribe(requestRootFocus());
     }
 
     private void onExecuteUsersLoaded(RespExecuteUser respExecuteUser) throws Exception {
@@ -96,9 +96,9 @@ public class NewWorkPresenter extends NewWorkContract.Presenter {
     public void onDatePickerDismissed() {
         view.showLoadingDialog();
         apiService.saveOnline(new ReqSaveWork(work))
-                .a(workOnline -> {
+                .doOnSuccess(workOnline -> {
                     onWorkSaved(workOnline);
-                }).a(requestRootFocus());
+                }).subscribe(requestRootFocus());
     }
 
     private void onWorkSaved(RespWorkOnline workOnline) throws Exception {

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.d;
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.FileUtils;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.AttachmentAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 工作列表详情页
  */
-@Route
+@Route(path = "/new/work/detail")
 public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.WorkDetailView, NewWorkDetailContract.WorkDetailPresenter> implements NewWorkDetailContract.WorkDetailView {
     /**
      * Tag returned by getTagName.
@@ -130,14 +130,14 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         attachRecycler.setNestedScrollingEnabled(false);
         attachRecycler.setLayoutManager(layoutManager);
         // Attachments get their own list, separate from photos. buildBundleParams fills it with
-        // the files that d.f rejects.
+        // the files that FileUtils.isImage rejects.
         attachAdapter = new AttachmentAdapter(mContext, R.layout.act_work_detail_item_adapter);
         attachAdapter.setClickListener(attachClickListener);
         attachRecycler.setAdapter(attachAdapter);
@@ -163,7 +163,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext,
                 LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -192,12 +192,12 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
         createNameItem.setText(presenter.workDetail.getCreateUserName());
         executeItem.setText(presenter.workDetail.getChargeUserName());
         endTimeItem.setText(presenter.workDetail.getPlanFinishDate());
-        // Falls back to "暂无" when j.c holds for the content.
-        descView.setText(j.c(presenter.workDetail.getContent())?"暂无":presenter.workDetail.getContent());
+        // Falls back to "暂无" when StringUtils.isEmpty holds for the content.
+        descView.setText(StringUtils.isEmpty(presenter.workDetail.getContent())?"暂无":presenter.workDetail.getContent());
 
-        // When f.a holds for the files, only the hint shows. The photo view is hidden and the
+        // When CollectionUtil.isEmpty holds for the files, only the hint shows. The photo view is hidden and the
         // attachment list is left unfilled.
-        if (f.a(presenter.workDetail.getFiles())) {
+        if (CollectionUtil.isEmpty(presenter.workDetail.getFiles())) {
             photoHintView.setVisibility(View.VISIBLE);
             photosView.setVisibility(View.GONE);
         }
@@ -206,8 +206,8 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
             List<String> photoList = new ArrayList<>();
             List<String> attachList = new ArrayList<>();
             for (String path : presenter.workDetail.getFiles()) {
-                // Paths passing d.f become photos, and all others become attachments.
-                if (d.f(path))
+                // Paths passing FileUtils.isImage become photos, and all others become attachments.
+                if (FileUtils.isImage(path))
                     photoList.add(path);
                 else
                     attachList.add(path);
@@ -255,7 +255,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
             item.setStatus(((Integer) event.getObject()).intValue());
 
             // Refreshes the adapter so the changed status is shown, then re-checks the end button.
-            itemAdapter.d();
+            itemAdapter.notifyDataSetChanged();
             updateSubmitButton();
         }
     }

@@ -9,7 +9,7 @@ import com.za.education.bean.request.ReqSaveWork;
 import com.za.education.bean.response.RespWorkDetail;
 import com.za.education.bean.response.RespWorkOnline;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +39,8 @@ public class WorkDetailPresenterImpl extends NewWorkDetailContract.WorkDetailPre
         // The progress bar shown here is dismissed in onDetailLoaded.
         view.showProgressBar();
         workRepository.getWorkDetail(workManage.getId())
-                .a((g<RespWorkDetail>) this::onDetailLoaded)
-                .a(requestRootFocus());
+                .doOnSuccess((Consumer<RespWorkDetail>) this::onDetailLoaded)
+                .subscribe(requestRootFocus());
     }
 
     private void onDetailLoaded(RespWorkDetail response) throws Exception {
@@ -54,9 +54,9 @@ public class WorkDetailPresenterImpl extends NewWorkDetailContract.WorkDetailPre
     }
 
     public void submitWork(ReqSaveWork request) {
-        workRepository.saveWork(request)
-                .a((g<RespWorkOnline>) this::onWorkSubmitted)
-                .a(requestRootFocus());
+        workRepository.saveOnline(request)
+                .doOnSuccess((Consumer<RespWorkOnline>) this::onWorkSubmitted)
+                .subscribe(requestRootFocus());
     }
 
     private void onWorkSubmitted(RespWorkOnline response) throws Exception {

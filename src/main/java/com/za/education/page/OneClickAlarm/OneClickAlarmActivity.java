@@ -16,7 +16,7 @@ import com.za.education.widget.CardItem;
 /**
  * 一键报警
  */
-@Route
+@Route(path = "/service/oneclickalarm")
 public class OneClickAlarmActivity extends BaseActivity<OneClickAlarmContract.AlarmView, OneClickAlarmContract.AlarmPresenter> implements OneClickAlarmContract.AlarmView {
     /**
      * Tag returned by getTagName.

@@ -5,7 +5,7 @@ import com.za.education.api.WarningApi;
 import com.za.education.bean.request.ReqOneClickAlarm;
 import com.za.education.bean.response.BasicResp;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * 一键报警
@@ -23,9 +23,9 @@ public class OneClickAlarmPresenter extends OneClickAlarmContract.AlarmPresenter
         // The alarm carries the user's enterprise place id and the typed description.
         ReqOneClickAlarm request = new ReqOneClickAlarm(AppDataStore
                 .getInstance().getUser().getEnterprise().getPlaceId(), content);
-        alarmRepository.oneClickAlarm(request)
-                .a((g<BasicResp>) this::onAlarmSent)
-                .a(requestRootFocus());
+        alarmRepository.sendOneClickAlarm(request)
+                .doOnSuccess((Consumer<BasicResp>) this::onAlarmSent)
+                .subscribe(requestRootFocus());
     }
 
     private void onAlarmSent(BasicResp response) throws Exception {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * 检查部位选择
  */
-@Route
+@Route(path = "/check/part")
 public class PartActivity extends BaseActivity<PartContract.PartView, PartContract.PartPresenterBase> implements PartContract.PartView {
 
     private String tagName = "PartActivity";

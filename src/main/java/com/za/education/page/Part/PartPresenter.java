@@ -1,6 +1,6 @@
 package com.za.education.page.Part;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.bean.CheckPart;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class PartPresenter extends PartContract.PartPresenterBase {
         // Marking happens before initSuccess, so the adapter receives parts that are already
         // flagged.
         onDatePickerDismissed();
-        if (f.a(parts)) {
+        if (CollectionUtil.isEmpty(parts)) {
             view.initFail();
         } else {
             view.initSuccess();
@@ -34,7 +34,7 @@ public class PartPresenter extends PartContract.PartPresenterBase {
      * 标记已经选择过的部位
      */
     private void onDatePickerDismissed() {
-        if (f.a(parts)) {
+        if (CollectionUtil.isEmpty(parts)) {
             return;
         }
         // Parts are matched by id. Each selected entry marks only the first part with an equal id.

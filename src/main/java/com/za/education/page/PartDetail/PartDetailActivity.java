@@ -18,7 +18,7 @@ import com.za.education.util.AnnotationsUtil;
 /**
  * 检查部位列表
  */
-@Route
+@Route(path = "/part/detail")
 public class PartDetailActivity extends BaseActivity<PartDetailContract.PartDetailView, PartDetailContract.PartDetailPresenterBase> implements PartDetailContract.PartDetailView {
 
     private String tagName = "PartDetailActivity";

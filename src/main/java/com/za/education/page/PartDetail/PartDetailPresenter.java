@@ -1,6 +1,6 @@
 package com.za.education.page.PartDetail;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.bean.TaskPart;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class PartDetailPresenter extends PartDetailContract.PartDetailPresenterB
         // getInt gives 0 when "placeId" is absent. It is read before initSuccess so the row clicks
         // can pass it on.
         this.placeId = view.getBundle().getInt("placeId");
-        if (f.a(parts)) {
+        if (CollectionUtil.isEmpty(parts)) {
             view.initFail();
         } else {
             view.initSuccess();

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 设置密码页面(找回密码，修改密码）
  */
-@Route
+@Route(path = "/user/password")
 public class PasswordActivity extends BaseActivity<PasswordContract.PasswordView, PasswordContract.PasswordPresenterBase> implements PasswordContract.PasswordView {
 
     public static final String TAG = "PasswordActivity";

@@ -23,8 +23,8 @@ public class PasswordPresenter extends PasswordContract.PasswordPresenterBase {
         ReqPassword param = new ReqPassword(phone, newPassword, verifyCode);
         view.showLoadingDialog();
         accountRepository.resetPassword(param)
-                .a(resp -> onResetSuccess(resp)
-                ).a(getErrorHandler());
+                .doOnSuccess(resp -> onResetSuccess(resp)
+                ).subscribe(requestRootFocus());
     }
 
     /**
@@ -43,8 +43,8 @@ public class PasswordPresenter extends PasswordContract.PasswordPresenterBase {
         ReqPassword param = new ReqPassword(oldPassword, newPassword);
         view.showLoadingDialog();
         accountRepository.changePassword(param)
-                .a(resp -> onChangeSuccess(resp)
-                ).a(getErrorHandler());
+                .doOnSuccess(resp -> onChangeSuccess(resp)
+                ).subscribe(requestRootFocus());
     }
 
     private void onChangeSuccess(RespLogin resp) throws Exception {
@@ -59,8 +59,8 @@ public class PasswordPresenter extends PasswordContract.PasswordPresenterBase {
     public void requestOtp(String phone) {
         ReqOTP req = new ReqOTP(phone);
         accountRepository.getOtp(req)
-                .a(resp -> onOtpReceived(resp)
-                ).a(getErrorHandler());
+                .doOnSuccess(resp -> onOtpReceived(resp)
+                ).subscribe(requestRootFocus());
     }
 
     /**

@@ -13,7 +13,7 @@ import com.za.education.bean.SimpleItem;
 import com.za.education.util.AnnotationsUtil;
 import com.za.education.widget.CardItem;
 
-@Route()
+@Route(path = "/place/placecodeinfo")
 public class PlaceCodeInfoActivity extends BaseActivity<PlaceCodeContract.PlaceCodeView, PlaceCodeContract.PlaceCodeBasePresenter> implements PlaceCodeContract.PlaceCodeView {
 
     /**

@@ -25,7 +25,7 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
  * @describe: 检查记录
  */
 
-@Route()
+@Route(path = "/service/place/history")
 public class PlaceHistoryActivity extends BaseActivity<PlaceHistoryContract.PlaceHistoryView, PlaceHistoryContract.PlaceHistoryBasePresenter> implements PlaceHistoryContract.PlaceHistoryView {
 
 

@@ -46,10 +46,10 @@ public class PlaceHistoryPresenter extends PlaceHistoryContract.PlaceHistoryBase
         // refreshing flag is captured per request, so each response goes to the matching view
         // callback.
         placeApi.getPlaceHistory(placeId, ++pageNum, AppConfig.pageSize)
-                .a((Consumer<RespPlaceHistory>) (history) -> {
+                .doOnSuccess((Consumer<RespPlaceHistory>) (history) -> {
                     onHistoryResponse(refreshing, history);
                 })
-                .a(getObserver());
+                .subscribe(requestRootFocus());
     }
 
     /**

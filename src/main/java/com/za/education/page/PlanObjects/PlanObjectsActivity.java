@@ -28,11 +28,11 @@ import java.util.ArrayList;
  * Screen for choosing task users. With IsEdit set, it returns the chosen users, or forwards the
  * task when PlanAction is 2.
  */
-@Route
+@Route(path = "/service/planobjects")
 public class PlanObjectsActivity extends BaseActivity<PlanObjectsContract.PlanObjectsView, PlanObjectsContract.PlanObjectsPresenterBase> implements PlanObjectsContract.PlanObjectsView {
     public static final String TAG = "PlanObjectsActivity";
     private UserAdapter2 userAdapter;
-    @AnnotationsUtil.ViewInject(id = R.id.recycler_view)
+    @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
     private RecyclerView recyclerView;
     private PlanObjectsPresenter presenter;
     private int selectedPosition;

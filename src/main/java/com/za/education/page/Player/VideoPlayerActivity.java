@@ -15,12 +15,12 @@ import com.za.education.util.AnnotationsUtil;
 /**
  * Full-screen player for the file in the "VideoPath" bundle extra, titled from "title".
  */
-@Route
+@Route(path = "/video/videoplayer")
 public class VideoPlayerActivity extends BaseActivity<PlayerContract.PlayerView, PlayerContract.PlayerPresenterBase> implements PlayerContract.PlayerView {
     public static final String TAG = "VideoPlayerActivity";
     private String videoPath, title, destPath;
     private VideoPlayerPresenter presenter;
-    @AnnotationsUtil.ViewInject(id = R.id.videoView)
+    @AnnotationsUtil.ViewInject(viewId = R.id.videoView)
     private NiceVideoPlayer videoView;
 
     @Override

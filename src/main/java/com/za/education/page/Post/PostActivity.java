@@ -31,8 +31,8 @@ import com.za.education.bean.SafetySchool;
 import com.za.education.bean.SchoolCart;
 import com.za.education.bean.SimpleItem;
 import com.za.education.listener.SimpleItemListener;
-import com.za.education.page.Post.contract.PostPresenterBase;
-import com.za.education.page.Post.contract.PostView;
+import com.za.education.page.Post.PostContract.PostPresenterBase;
+import com.za.education.page.Post.PostContract.PostView;
 import com.za.education.util.AnnotationsUtil;
 import com.za.education.util.DialogHelper;
 import com.za.education.widget.CardItem;
@@ -44,7 +44,7 @@ import java.util.List;
  * Form screen for collecting a place record (PagerRole 1) or showing its risk file (PagerRole 2).
  * Each CardItem shows one section, and its tag holds the SimpleItem last set through setCardValue.
  */
-@Route
+@Route(path = "/service/post")
 public class PostActivity extends BaseActivity<PostView, PostPresenterBase> implements PostView
 {
 	public static final String TAG = "PostActivity";

@@ -29,14 +29,16 @@ import com.za.education.bean.response.RespUser;
 import com.za.education.dao.ArchivesDao;
 import com.za.education.util.JsonUtils;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class PostPresenter extends PostContract.PostPresenterBase {
     protected Map<SimpleItem, List<SimpleItem>> categoryMap;
@@ -189,7 +191,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
     private void loadArchives(int collectionId) {
         view.showProgressBar();
         // Passes true only when "PagerRole" is 2.
-        archivesApi.getArchiveDetail(collectionId, view.getBundle().getInt("PagerRole") == 2).a((RespArchivesDetail response) -> {
+        archivesApi.getArchiveDetail(collectionId, view.getBundle().getInt("PagerRole") == 2).doOnSuccess((RespArchivesDetail response) -> {
             if (response.isSuccess()) {
                 detailLoaded = true;
                 archives = new Archives(response);
@@ -205,7 +207,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
                 // dismisses the progress bar.
                 loadSystemUsers();
             }
-        }).a(requestRootFocus());
+        }).subscribe(requestRootFocus());
     }
 
     @Override
@@ -219,10 +221,10 @@ public class PostPresenter extends PostContract.PostPresenterBase {
             return;
         }
         view.showLoadingDialog();
-        c_2.a((c_2.a<Object>) subscriber -> {
-            subscriber.a(Boolean.valueOf(archivesDao.saveArchives(archives)));
-            subscriber.a();
-        }).b(rx.e.a.b()).a(rx.android.b.a.a()).b(result -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+            subscriber.onNext(Boolean.valueOf(archivesDao.saveArchives(archives)));
+            subscriber.onCompleted();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             view.dismissLoadingDialog();
             view.saveSuccess();
         });
@@ -232,7 +234,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
         view.showLoadingDialog();
         // 移除数据库表，上传后的数据
         archivesApi.submitCollectUnit(new ReqArchives(archives))
-                .a(response -> {
+                .flatMap(response -> {
                     if (response.isSuccess()) {
                         // The local draft is deleted only after the server accepts the submission.
                         // The user profile is then reloaded.
@@ -241,10 +243,10 @@ public class PostPresenter extends PostContract.PostPresenterBase {
                     } else {
                         // A rejected submission becomes a server exception tagged with the
                         // endpoint path, which skips the user update.
-                        return t.a(NetException.serverException("api/collection/collectUnit", response.getMessage()));
+                        return Single.error(NetException.serverException("api/collection/collectUnit", response.getMessage()));
                     }
                 })
-                .a((RespUser response) -> {
+                .doOnSuccess((RespUser response) -> {
                     view.dismissLoadingDialog();
                     if (response.isSuccess()) {
                         view.showToast("录入成功");
@@ -256,7 +258,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
                         view.sendEvent(new BaseEvent(535));
                         view.destoryActivity();
                     }
-                }).a(requestRootFocus());
+                }).subscribe(requestRootFocus());
     }
 
     /**
@@ -277,12 +279,12 @@ public class PostPresenter extends PostContract.PostPresenterBase {
     }
 
     public void loadSystemUsers() {
-        systemUserApi.getSystemUsers().a((RespSystemUser response) -> {
+        systemUserApi.getSystemUsers().doOnSuccess((RespSystemUser response) -> {
             view.dismissProgressBar();
             if (response.isSuccess()) {
                 systemUsers = JsonUtils.parseArray(response.getData(), RespSystemUser.class);
             }
-        }).a(requestRootFocus());
+        }).subscribe(requestRootFocus());
     }
 
     public void loadCommunities(boolean silent) {
@@ -290,7 +292,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
         // shows the toast.
         if (!silent) view.showLoadingDialog();
         archivesApi.getCommunities()
-                .a((RespCommunity response) -> {
+                .doOnSuccess((RespCommunity response) -> {
                     view.dismissLoadingDialog();
                     // The list is cleared first, so repeated loads replace it instead of
                     // appending.
@@ -307,7 +309,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
                             view.getCommunitiesSuccess();
                         }
                     }
-                }).a(requestRootFocus());
+                }).subscribe(requestRootFocus());
     }
 
     /**

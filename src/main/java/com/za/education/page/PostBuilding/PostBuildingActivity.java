@@ -25,7 +25,7 @@ import com.za.education.widget.CardItem;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/service/postbuilding")
 public class PostBuildingActivity extends BaseActivity<PostBuildingContract.PostBuildingView, PostBuildingContract.PostBuildingBasePresenter> implements PostBuildingContract.PostBuildingView {
 
     public static final String TAG = "PostBuildingActivity";

@@ -23,7 +23,7 @@ import com.za.education.widget.CardItem;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/post/building/school")
 public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolContract.PostBuildingSchoolView, PostBuildingSchoolContract.PostBuildingSchoolBasePresenter> implements PostBuildingSchoolContract.PostBuildingSchoolView {
 
     public static final String TAG = "PostBuildingSchoolActivity";

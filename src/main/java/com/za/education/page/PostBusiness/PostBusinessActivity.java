@@ -14,7 +14,7 @@ import com.common.utils.FileUtils;
 import com.common.utils.RandomUtil;
 import com.common.utils.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.apkfuns.logutils.d_2;
+import com.apkfuns.logutils.LogUtils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.za.education.R;
 import com.za.education.api.AppDataStore;
@@ -35,7 +35,7 @@ import java.util.List;
  * Form for entering a business record. It is filled from the "Business" extra when one is passed,
  * and it returns the result as a "Business" extra with RESULT_OK.
  */
-@Route
+@Route(path = "/service/postbusiness")
 public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract.PostBusinessView, PostBusinessContract.BasePostBusinessPresenter> implements
         PostBusinessContract.PostBusinessView {
     public static final String TAG = "PostBusinessActivity";
@@ -461,8 +461,8 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
 
     @Override
     public void getImage(String path, String originPath) {
-        d_2.a("compress：" + FileUtils.formatSize(new File(path).length()));
-        d_2.a("origin：" + FileUtils.formatSize(new File(originPath).length()));
+        LogUtils.d("compress：" + FileUtils.formatSize(new File(path).length()));
+        LogUtils.d("origin：" + FileUtils.formatSize(new File(originPath).length()));
         // Keeps exactly one path, so checkGpsEnabled's index 0 is this photo.
         presenter.imagePaths.clear();
         presenter.imagePaths.add(path);

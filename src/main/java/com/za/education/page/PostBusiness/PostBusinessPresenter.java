@@ -93,12 +93,12 @@ public class PostBusinessPresenter extends PostBusinessContract.BasePostBusiness
 
     public void uploadSingle(String path, String type) {
         view.showLoadingDialog("正在识别");
-        licenseRecognizer.recognizeBusinessLicense(path, type).a((Consumer<RespBusiness>) business -> {
+        licenseRecognizer.recognizeBusinessLicense(path, type).doOnSuccess((Consumer<RespBusiness>) business -> {
             view.dismissLoadingDialog();
             // The whole business is replaced by one built from the recognition response.
             this.business = new Business(business);
             view.initValueToView();
-        }).a(requestRootFocus());
+        }).subscribe(requestRootFocus());
     }
 
     protected boolean isBusinessChanged() {
@@ -108,7 +108,7 @@ public class PostBusinessPresenter extends PostBusinessContract.BasePostBusiness
     public void checkDuplicate(String placeName, String businessName, String juridicalPerson) {
         view.showLoadingDialog();
         ReqCollectionDupoicate req = new ReqCollectionDupoicate(placeName, businessName, juridicalPerson);
-        duplicateChecker.checkDuplicate(req).a((Consumer<RespCollectionDupoicate>) dupoicate -> {
+        duplicateChecker.checkDuplicate(req).doOnSuccess((Consumer<RespCollectionDupoicate>) dupoicate -> {
             view.dismissLoadingDialog();
             // Anything other than a successful duplicate hit, including an unsuccessful check,
             // submits directly.
@@ -117,6 +117,6 @@ public class PostBusinessPresenter extends PostBusinessContract.BasePostBusiness
             } else {
                 view.submit();
             }
-        }).a(requestRootFocus());
+        }).subscribe(requestRootFocus());
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
  * existing entry, and without one to add a new entry. "IsEdit" decides whether fields, photos and
  * the confirm button are usable.
  */
-@Route
+@Route(path = "/post/cart/detail")
 public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCartView, PostCartContract.PostCartPresenterBase> implements PostCartContract.PostCartView {
     public static final String TAG = "PostCartActivity";
 

@@ -25,7 +25,7 @@ import com.za.education.util.DialogHelper;
  * List of school buses passed in the bundle. Adding or editing happens on the detail page, and
  * results come back through events.
  */
-@Route
+@Route(path = "/post/cart/list")
 public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsView, PostCartsContract.PostCartsPresenterBase> implements PostCartsContract
         .PostCartsView {
     public static final String TAG = "PostCartsActivity";
@@ -62,7 +62,7 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
         // Removes the cart from the adapter and the presenter list, updates the empty message, and
         // then sends 1542 with the removed row's position.
         private void onRemoveConfirmed(SchoolCart data, int position, DialogInterface dialog, int which) {
-            adapter.remove(data);
+            adapter.removeItem(data);
             presenter.carts.remove(data);
             presenter.onDatePickerDismissed();
             sendEvent(new BaseEvent(1542,position));
@@ -112,10 +112,10 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
         recyclerView.setItemAnimator(animator);
         recyclerView.setLayoutManager(manager);
         adapter = new SchoolCartAdapter(activity, R.layout.act_post_school_cart_item);
-        adapter.setItemClickListener(itemClickListener);
+        adapter.setClickListener(itemClickListener);
         // Rows get a remove action only in edit mode.
         if (getBundle().getBoolean("IsEdit")) {
-            adapter.setItemRemoveListener(itemRemoveListener);
+            adapter.setTouchListener(itemRemoveListener);
         }
         recyclerView.setAdapter(adapter);
     }
@@ -139,13 +139,13 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
         if (event.getAction() == 1539) {
             SchoolCart cart = (SchoolCart) event.getObject();
             presenter.carts.add(0, cart);
-            adapter.refreshData(presenter.carts);
+            adapter.setData(presenter.carts);
             presenter.onDatePickerDismissed();
         } else if (event.getAction() == 1540) {
             SchoolCart data = (SchoolCart) event.getObject();
             // The presenter list and the adapter items must both be replaced at the same index.
             presenter.carts.set(selectedPosition, data);
-            adapter.items.set(selectedPosition, data);
+            adapter.dataList.set(selectedPosition, data);
             adapter.notifyDataSetChanged();
             // Runs on a later turn of this thread's looper, after this handler returns, and sends
             // the whole list as 1541.

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.f;
-import com.a.a.h;
+import com.common.util.CollectionUtil;
+import com.common.util.NetworkUtil;
 import com.za.education.R;
 import com.za.education.adapter.CommonAdapter;
 import com.za.education.base.BaseFragment;
@@ -27,8 +27,8 @@ import com.za.education.listener.PositionClickListener;
 import com.za.education.util.AnnotationsUtil;
 import com.za.education.util.DialogHelper;
 import com.za.education.util.KeyboardUtils;
-import com.za.jdsjlzx.a.e;
-import com.za.jdsjlzx.a.g;
+import com.za.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.za.jdsjlzx.interfaces.OnRefreshListener;
 import com.za.jdsjlzx.recyclerview.LRecyclerView;
 import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
@@ -170,7 +170,7 @@ public class CommonListFragment extends BaseFragment {
         adapter.setTouchListener(deleteListener);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
 
-        recyclerView.a("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(lRecyclerViewAdapter);
         recyclerView.setOnRefreshListener(refreshListener);
         recyclerView.setOnLoadMoreListener(loadMoreListener);
@@ -179,9 +179,9 @@ public class CommonListFragment extends BaseFragment {
 
     private void onItemClick(int position, View view) {
         Common common = (Common) view.getTag();
-        // Status 0 items cannot be opened while h.a(activity) is false. Status -1 opens with
+        // Status 0 items cannot be opened while NetworkUtil.isConnected(activity) is false. Status -1 opens with
         // action 1, everything else with action 3.
-        if(common.getStatus() == 0 && !h.a(activity)){
+        if(common.getStatus() == 0 && !NetworkUtil.isConnected(activity)){
             activity.showToast(R.string.error_network);
             return;
         }
@@ -191,7 +191,7 @@ public class CommonListFragment extends BaseFragment {
     }
 
     public void resetFlags() {
-        if (f.a(commons)) {
+        if (CollectionUtil.isEmpty(commons)) {
             showToast("您还没有公共设施数据");
         } else {
             hideLoading();
@@ -212,16 +212,16 @@ public class CommonListFragment extends BaseFragment {
                 selectedSource.getId() <= 0 ? null : selectedSource.getId(), productId, pos);
     }
 
-    g refreshListener = new g() {
+    OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             loadData(true, false);
         }
     };
 
-    e loadMoreListener = new e() {
+    OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void a() {
+        public void onLoadMore() {
             loadData(false, false);
         }
     };
@@ -249,7 +249,7 @@ public class CommonListFragment extends BaseFragment {
             // is inserted at the top.
             if (c.getId().equals(common.getId()) && c.getStatus().equals(common.getStatus())) {
                 commons.set(i, common);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 return;
             }
             i++;
@@ -272,7 +272,7 @@ public class CommonListFragment extends BaseFragment {
         commons.clear();
         commons.addAll(data);
         adapter.setData(commons);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
 
         updateLoadMore();
         showEmptyView();
@@ -311,7 +311,7 @@ public class CommonListFragment extends BaseFragment {
             return;
         }
 
-        if (f.a(commons)) {
+        if (CollectionUtil.isEmpty(commons)) {
             errorText.setText("没有数据");
             recyclerView.setEmptyView(emptyView);
         }

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 采集管理
  */
-@Route
+@Route(path = "/post/post/common")
 public class PostCommonActivity extends BaseActivity<PostCommonContract.PostCommonView, PostCommonContract.PostCommonPresenter>
         implements PostCommonContract.PostCommonView {
 
@@ -132,7 +132,7 @@ public class PostCommonActivity extends BaseActivity<PostCommonContract.PostComm
         viewPager.setOffscreenPageLimit(tabTitles.size());
         CardPageTransformer cardPageTransformer = new CardPageTransformer(this.activity);
         viewPager.setPageTransformer(true, cardPageTransformer);
-        tabLayout.a(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.za.education.page.PostCommon;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.CollectionApi;
 import com.za.education.api.ConfigOptions;
@@ -19,8 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rx.c;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class PostCommonPresenterImpl extends PostCommonContract.PostCommonPresenter {
     protected ConfigOptions dataManager = new ConfigOptions();
@@ -53,8 +55,8 @@ public class PostCommonPresenterImpl extends PostCommonContract.PostCommonPresen
     public void onDatePickerDismissed() {
         requestManager
                 .getCommunities()
-                .a(community -> onCommunitiesLoaded(community))
-                .a(requestRootFocus());
+                .doOnSuccess(community -> onCommunitiesLoaded(community))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -73,15 +75,15 @@ public class PostCommonPresenterImpl extends PostCommonContract.PostCommonPresen
     public void loadSource(int id) {
 
         // Runs commonRepository.deleteCommon for id, emits its result, then completes.
-        c.a((c.a<Object>) observer -> emitCount(id, observer))
-                .b(rx.e.a.b())
-                .a(rx.android.b.a.a())
-                .b();
+        Observable.create((Observable.OnSubscribe<Object>) observer -> emitCount(id, observer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     private void emitCount(int id, i observer) {
-        observer.a((commonRepository.deleteCommon(id)));
-        observer.a();
+        observer.onNext((commonRepository.deleteCommon(id)));
+        observer.onCompleted();
     }
 
 
@@ -106,8 +108,8 @@ public class PostCommonPresenterImpl extends PostCommonContract.PostCommonPresen
         ReqWaterheadList requestEntity = new ReqWaterheadList(pageIndex, AppConfig.pageSize, keywords,  1, sourceId, productId);
         requestManager
                 .getInfoPfList(requestEntity)
-                .a(data -> onCommonsLoaded(refreshing, productId, keywords, pos, data))
-                .a(requestRootFocus());
+                .doOnSuccess(data -> onCommonsLoaded(refreshing, productId, keywords, pos, data))
+                .subscribe(requestRootFocus());
     }
 
     private void onCommonsLoaded(boolean refreshing, Integer productId, String keywords, int pos, BasicRespList data) throws Exception {
@@ -125,7 +127,7 @@ public class PostCommonPresenterImpl extends PostCommonContract.PostCommonPresen
                 String phone = AppDataStore.getInstance().getUser().getPhone();
                 records.addAll(commonRepository.findCommons(phone, String.valueOf(productId), keywords));
             }
-            if (!f.a(waterheadList)) {
+            if (!CollectionUtil.isEmpty(waterheadList)) {
                 for (RespCommon respWaterhead : waterheadList) {
                     Common common = new Common(respWaterhead);
                     common.setShowStatus(role == 1);

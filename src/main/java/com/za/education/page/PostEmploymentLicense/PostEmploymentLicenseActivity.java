@@ -29,7 +29,7 @@ import java.util.List;
  * Form for one post license. Confirm posts event 261 with the license, which the list page
  * handles; leaving by back sends nothing.
  */
-@Route
+@Route(path = "/service/postemploymentlicense")
 public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploymentLicenseContract.PostEmploymentLicenseView,
         PostEmploymentLicenseContract.PostEmploymentLicensePresenterBase>
         implements PostEmploymentLicenseContract.PostEmploymentLicenseView {
@@ -38,19 +38,19 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
 
     private PostEmploymentLicensePresenter presenter;
 
-    @AnnotationsUtil.ViewInject(R.id.edt_employmentLicenseName)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_employmentLicenseName)
     private CardItem licenseNameItem;
 
-    @AnnotationsUtil.ViewInject(R.id.edt_employmentLicensePhoto)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_employmentLicensePhoto)
     private CardItem licensePhotoItem;
 
     /**
      * 到期年月
      */
-    @AnnotationsUtil.ViewInject(R.id.edt_yearDate)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_yearDate)
     private CardItem yearDateItem;
 
-    @AnnotationsUtil.ViewInject(R.id.edt_employmentPeopleName)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_employmentPeopleName)
     private CardItem peopleNameItem;
 
     private boolean isEdit;

@@ -24,7 +24,7 @@ import com.za.education.util.DialogHelper;
  * List of post licenses. Adds arrive as event 261 from PostEmploymentLicenseActivity; a deletion
  * is announced as event 262 with the removed position.
  */
-@Route
+@Route(path = "/service/postemploymentlicenses")
 public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentLicensesContract.PostEmploymentLicensesView,
         PostEmploymentLicensesContract.PostEmploymentLicensesPresenterBase>
         implements PostEmploymentLicensesContract.PostEmploymentLicensesView {
@@ -33,7 +33,7 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
 
     private PostEmploymentLicensesPresenter presenter;
 
-    @AnnotationsUtil.ViewInject(R.id.recycler_view)
+    @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
     private RecyclerView recyclerView;
 
     private int action;
@@ -71,9 +71,9 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new EmploymentLicenseAdapter(this, R.layout.act_post_employment_licenses_item);
-        adapter.setItemClickListener(hintClickListener);
-        adapter.setImageClickListener(imageClickListener);
-        adapter.setItemViewListener(deleteListener);
+        adapter.setClickListener(hintClickListener);
+        adapter.setLongClickListener(imageClickListener);
+        adapter.setTouchListener(deleteListener);
         recyclerView.setAdapter(adapter);
 
         presenter.onDateRangeSelected();
@@ -124,7 +124,7 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
             EmploymentLicense license = (EmploymentLicense) event.getObject();
             // Licenses added from the form are always marked editable.
             license.setEdit(true);
-            adapter.updateItem(license);
+            adapter.addItem(license);
             presenter.licenses.add((EmploymentLicense) event.getObject());
             // Rechecks the empty view now that the list holds an entry.
             presenter.onDatePickerDismissed();

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 特种设备使用信息录入
  */
-@Route
+@Route(path = "/service/postequipment")
 public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContract.View2, PostEquipmentContract.Presenter> implements PostEquipmentContract.View2 {
     public static final String TAG = "PostEquipmentActivity";
     @AnnotationsUtil.ViewInject(viewId = R.id.edt_uploadEquipment)

@@ -74,10 +74,10 @@ public class PostEquipmentPresenter extends PostEquipmentContract.Presenter {
 
         view.showLoadingDialog("正在识别");
         ocrApi.recognizeEquipmentLicense(photoPath)
-                .a((Consumer<RespEquipment>) response -> {
+                .doOnSuccess((Consumer<RespEquipment>) response -> {
                     handleRecognizedEquipment(response);
                 })
-                .a(errorConsumer());
+                .subscribe(requestRootFocus());
     }
 
     private void handleRecognizedEquipment(RespEquipment response) throws Exception {

@@ -33,7 +33,7 @@ import java.util.List;
  * Screen for adding or editing one piece of equipment. The form is built from the presenter's
  * model on open, read back into it on submit or back, and sent through the presenter.
  */
-@Route
+@Route(path = "/post/equipment/add")
 public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipmentSchoolContract.View2, PostEquipmentSchoolContract.Presenter> implements PostEquipmentSchoolContract.View2 {
 
     public static final String TAG = "PostEquipmentSchoolActivity";

@@ -23,7 +23,7 @@ import com.za.education.util.DialogHelper;
 /**
  * 特种设备使用信息
  */
-@Route
+@Route(path = "/service/postequipments")
 public class PostEquipmentsActivity extends BaseActivity<PostEquipmentsContract.PostEquipmentsView, PostEquipmentsContract.PostEquipmentsPresenterBase>
         implements PostEquipmentsContract.PostEquipmentsView {
     public static final String TAG = "PostEquipmentsActivity";

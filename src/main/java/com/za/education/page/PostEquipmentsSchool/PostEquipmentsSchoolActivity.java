@@ -20,7 +20,7 @@ import com.za.education.listener.PositionClickListener;
 import com.za.education.util.AnnotationsUtil;
 import com.za.education.util.DialogHelper;
 
-@Route
+@Route(path = "/post/equipments/school")
 public class PostEquipmentsSchoolActivity extends BaseActivity<PostEquipmentsSchoolContract.PostEquipmentsSchoolView, PostEquipmentsSchoolContract.PostEquipmentsSchoolPresenterBase>
         implements PostEquipmentsSchoolContract.PostEquipmentsSchoolView {
     public static final String TAG = "PostEquipmentsSchoolActivity";

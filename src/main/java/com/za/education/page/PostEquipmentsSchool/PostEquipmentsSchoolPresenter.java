@@ -1,6 +1,6 @@
 package com.za.education.page.PostEquipmentsSchool;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.ConfigOptions;
 import com.za.education.api.FileUploadApi;
 import com.za.education.bean.EquipmentSchool;
@@ -41,7 +41,7 @@ public class PostEquipmentsSchoolPresenter extends PostEquipmentsSchoolContract.
 
     // 列表为空时显示提示
     public void onDatePickerDismissed() {
-        if (f.a(equipments)) {
+        if (CollectionUtil.isEmpty(equipments)) {
             view.showErrView("您还没有添加特种设备");
         } else {
             view.hideErrView();

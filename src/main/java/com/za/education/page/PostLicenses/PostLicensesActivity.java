@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.j;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.za.education.R;
@@ -29,7 +29,7 @@ import java.util.Calendar;
 /**
  * 许可证信息
  */
-@Route
+@Route(path = "/service/postlicenses")
 public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract.PostLicensesView, PostLicensesContract.PostLicensesPresenterBase>
         implements PostLicensesContract.PostLicensesView {
     public static final String TAG = "PostLicensesActivity";
@@ -179,7 +179,7 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
         @Override
         public void onItemView(int position, View view) {
             selectedLicense = (License) view.getTag();
-            if (j.c(selectedLicense.getLicenseUrl())) return;
+            if (StringUtils.isEmpty(selectedLicense.getLicenseUrl())) return;
 
             DialogHelper.showAlert(activity,
                     "删除许可证",

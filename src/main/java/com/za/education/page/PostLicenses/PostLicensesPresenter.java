@@ -1,7 +1,7 @@
 package com.za.education.page.PostLicenses;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.ConfigOptions;
 import com.za.education.bean.ConfigLicense;
@@ -51,7 +51,7 @@ public class PostLicensesPresenter extends PostLicensesContract.PostLicensesPres
             licenses = arguments;
         }
 
-        if (!f.a(licenses)) {
+        if (!CollectionUtil.isEmpty(licenses)) {
             view.initSuccess();
         } else {
             view.showErrView("无许可证");
@@ -63,7 +63,7 @@ public class PostLicensesPresenter extends PostLicensesContract.PostLicensesPres
         List<License> selected = new ArrayList<>();
         for (License item : licenses) {
             // A due date of 0 or less counts as unset, so such rows are left out.
-            if (!j.c(item.getLicenseUrl()) && item.getDueDate() > 0) {
+            if (!StringUtils.isEmpty(item.getLicenseUrl()) && item.getDueDate() > 0) {
                 selected.add(item);
             }
         }

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Describe:其它信息
  */
-@Route
+@Route(path = "/post/post/other")
 public class PostOtherActivity extends BaseActivity<PostOtherView, PostOtherPresenterBase> implements PostOtherView {
     public static final String TAG = "PostOtherActivity";
     private PostOtherPresenter presenter;

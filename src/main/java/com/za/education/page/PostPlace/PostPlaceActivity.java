@@ -43,7 +43,7 @@ import java.util.Date;
  * Lists collected place archives with a filter bar, a search box and pull-to-refresh paging. The
  * presenter's pagerRole decides which filters are shown and whether local archives are merged in.
  */
-@Route
+@Route(path = "/service/post/place")
 public class PostPlaceActivity extends BaseActivity<PostPlaceContract.PostPlaceView, PostPlaceContract.BasePostPlacePresenter> implements PostPlaceContract.PostPlaceView {
 
     public static final String TAG = "PostsActivity";
@@ -108,7 +108,7 @@ public class PostPlaceActivity extends BaseActivity<PostPlaceContract.PostPlaceV
     private Filter endDateFilter;
 
     @Override
-    public BasePostPlacePresenter getPresenter() {
+    public PostPlaceContract.BasePostPlacePresenter getPresenter() {
         if (presenter == null) {
             presenter = new PostPlacePresenter();
         }

@@ -103,8 +103,8 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
         refreshing = refresh;
 
         archiveApi.getCollectionList(new ReqArchivesList(pageIndex, AppConfig.pageSize, type, communityId, startDate, endDate, keyword, 1))
-                .a(response -> handleArchivesResponse(refresh, response))
-                .a(requestRootFocus());
+                .doOnSuccess(response -> handleArchivesResponse(refresh, response))
+                .subscribe(requestRootFocus());
     }
 
     private void handleArchivesResponse(boolean refresh, BasicRespList response) throws Exception {
@@ -141,8 +141,8 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
 
     public void loadCommunities() {
         this.archiveApi.getCommunities()
-                .a(community -> handleCommunities(community))
-                .a(requestRootFocus());
+                .doOnSuccess(community -> handleCommunities(community))
+                .subscribe(requestRootFocus());
     }
 
     private void handleCommunities(RespCommunity community) throws Exception {

@@ -25,7 +25,7 @@ import com.za.education.widget.CardItem;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/service/postsafety")
 public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafetyView, PostSafetyContract.PostSafetyPresenterBase> implements PostSafetyContract.PostSafetyView {
     public static final String TAG = "PostSafetyActivity";
     @AnnotationsUtil.ViewInject(viewId = R.id.edt_mainName)

@@ -26,7 +26,7 @@ import com.za.education.widget.CardItem;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/post/safety/school")
 public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContract.PostSafetySchoolView, PostSafetySchoolContract.PostSafetySchoolPresenterBase> implements PostSafetySchoolContract.PostSafetySchoolView {
     public static final String TAG = "PostSafetySchoolActivity";
     @AnnotationsUtil.ViewInject(viewId = R.id.edt_principal)

@@ -23,7 +23,7 @@ import com.za.education.util.AnnotationsUtil;
 import com.za.education.util.DialogHelper;
 import com.za.education.widget.PostWaterOtherPopupWindow;
 
-@Route
+@Route(path = "/post/water/other")
 public class PostWaterOtherActivity extends BaseActivity<PostWaterOtherView, PostWaterOtherBasePresenter> implements PublicAttributeAgreementListener, PostWaterOtherView {
 
     public static final String TAG = "PostWaterOtherActivity";

@@ -1,6 +1,6 @@
 package com.za.education.page.PostWaterOther;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.bean.PublicAttribute;
 import com.za.education.page.PostWaterOther.PostWaterOtherContract.PostWaterOtherBasePresenter;
 
@@ -23,7 +23,7 @@ public class PostWaterOtherPresenter extends PostWaterOtherBasePresenter {
      * Called again after each addition to refresh the empty-state message.
      */
     public void onDatePickerDismissed() {
-        if (f.a(attributes)) {
+        if (CollectionUtil.isEmpty(attributes)) {
             view.showErrView("您还没有添加配套设施");
             return;
         }

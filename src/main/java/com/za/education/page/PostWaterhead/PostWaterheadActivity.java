@@ -33,7 +33,7 @@ import com.za.education.widget.PhotosView;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/service/postwaterhead")
 public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContract.PostWaterheadView
         , PostWaterheadContract.PostWaterheadBasePresenter> implements PostWaterheadContract.PostWaterheadView{
 
@@ -105,7 +105,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public PostWaterheadContract.PostWaterheadBasePresenter getPresenter() {
         // Created lazily, so calls made before initialize get an instance, and every call returns
         // the same one.
         if (presenter == null) {
@@ -606,14 +606,14 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
             PoiItem pii = data.getParcelableExtra("item");
             if (pii != null) {
                 // The address is the four PoiItem parts joined in this order with no separator.
-                String address = pii.b();
-                address += pii.a();
-                address += pii.f();
-                address += pii.d();
+                String address = pii.getProvinceName();
+                address += pii.getCityName();
+                address += pii.getAdName();
+                address += pii.getSnippet();
                 addressItem.setText(address);
                 // These coordinates replace any default taken from the last location.
-                presenter.placeInfo.setLatitude(pii.e().b());
-                presenter.placeInfo.setLongitude(pii.e().a());
+                presenter.placeInfo.setLatitude(pii.getLatLonPoint().getLatitude());
+                presenter.placeInfo.setLongitude(pii.getLatLonPoint().getLongitude());
             }
         }
     }

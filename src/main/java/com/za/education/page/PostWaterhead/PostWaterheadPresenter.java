@@ -1,6 +1,6 @@
 package com.za.education.page.PostWaterhead;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.CollectionApi;
 import com.za.education.api.ConfigOptions;
@@ -24,7 +24,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for creating or editing one collected record ("waterhead"). It holds the chosen
@@ -115,7 +117,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 	 */
 	public void onDatePickerDismissed() {	//获取小区列表
 		communityRepository.getCommunities()
-				.a(new Consumer<RespCommunity>() {
+				.doOnSuccess(new Consumer<RespCommunity>() {
 					@Override
 					public void accept(RespCommunity respCommunity) throws Exception {
 						view.dismissLoadingDialog();
@@ -127,7 +129,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 							communities.add(community);
 						}
 
-						if (!f.a(communities)){
+						if (!CollectionUtil.isEmpty(communities)){
 							if (selectedCommunity == null){
 								selectedCommunity = new SimpleItem(communities.get(0).getCommunityId(), communities.get(0).getName());
 							}
@@ -136,7 +138,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 						}
 					}
 				})
-				.a(requestRootFocus());
+				.subscribe(requestRootFocus());
 	}
 
 	/**
@@ -146,7 +148,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 	public void loadCommon(int pfId) {		//获取采集详情并显示到页面
 		view.showProgressBar();
 		communityRepository.getInfoPfDetail(pfId)
-				.a(new Consumer<RespCommon>() {
+				.doOnSuccess(new Consumer<RespCommon>() {
 					@Override
 					public void accept(RespCommon respCommon) throws Exception {
 						view.dismissProgressBar();
@@ -167,7 +169,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 							view.initPhotos();
 						}
 					}
-				}).a(requestRootFocus());
+				}).subscribe(requestRootFocus());
 	}
 
 	/**
@@ -207,7 +209,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 	@Override
 	public void checkGpsEnabled() {
 		view.dismissLoadingDialog();
-		if (!f.a(imagePaths)) {
+		if (!CollectionUtil.isEmpty(imagePaths)) {
 			waterhead.getPlaceInfo().setListImages(imagePaths);
 		}
 		view.uploadFilesSuccess();
@@ -220,7 +222,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 	public void uploadWaterhead() {
 		view.showLoadingDialog("正在上传采集数据");
 		communityRepository.collectInfoPf(new ReqPublicPlace(waterhead))
-				.a(new Consumer<BasicResp>() {
+				.doOnSuccess(new Consumer<BasicResp>() {
 					@Override
 					public void accept(BasicResp basicResp) throws Exception {
 						view.dismissLoadingDialog();
@@ -233,7 +235,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 						}
 					}
 				})
-				.a(requestRootFocus());
+				.subscribe(requestRootFocus());
 	}
 
 	/**
@@ -245,10 +247,10 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 			return;
 		}
 		view.showLoadingDialog();
-		c_2.a((c_2.a<Boolean>) subscriber -> {
-			subscriber.a(waterheadRepository.saveCommon(waterhead));
-			subscriber.a();
-		}).b(rx.e.a.b()).a(rx.android.b.a.a()).b(success -> {
+		Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
+			subscriber.onNext(waterheadRepository.saveCommon(waterhead));
+			subscriber.onCompleted();
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(success -> {
 			AppDataStore.getInstance().resetPublicFieldValues();
 			view.dismissLoadingDialog();
 			view.saveSuccess();

@@ -12,10 +12,10 @@ import android.widget.VideoView;
 
 import androidx.annotation.Nullable;
 
-import com.a.a.d;
-import com.a.a.g;
+import com.common.util.FileUtils;
+import com.common.util.UrlUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.apkfuns.logutils.d_2;
+import com.apkfuns.logutils.LogUtils;
 import com.za.education.R;
 import com.za.education.api.DownloadTask;
 import com.za.education.base.BaseActivity;
@@ -29,7 +29,7 @@ import com.za.education.util.LogUtil;
  * Plays a local file or an http URL, caching remote videos. Mode 3 hides the bottom bar. Save
  * compresses the video to "VideoDestPath" and returns it as "CompressPath".
  */
-@Route
+@Route(path = "/service/player")
 public class PlayerActivity extends BaseActivity<PrettyCameraContract.PrettyCameraView, PrettyCameraContract.PrettyCameraBasePresenter>
 		implements PrettyCameraContract.PrettyCameraView{
 	public static final String TAG = "PlayerActivity";
@@ -106,12 +106,12 @@ public class PlayerActivity extends BaseActivity<PrettyCameraContract.PrettyCame
 				});
 			}
 		});
-		// A remote video is cached as cacheDir + g.a(url) + ".mp4". If the d.a check on that path
+		// A remote video is cached as cacheDir + UrlUtils.toFileName(url) + ".mp4". If the FileUtils.exists check on that path
 		// passes, it plays at once. Otherwise it downloads on a worker thread and waits for event
 		// 272.
 		if (videoPath.startsWith("http")) {
-			localPath = ((AppConfig.CachePaths) null).cacheDir + g.a(videoPath) + ".mp4";
-			if (d.a(localPath)) {
+			localPath = ((AppConfig.CachePaths) null).cacheDir + UrlUtils.toFileName(videoPath) + ".mp4";
+			if (FileUtils.exists(localPath)) {
 				playVideo(localPath);
 			} else {
 				DialogHelper.showLoading(this, "正在加载视频");
@@ -151,37 +151,37 @@ public class PlayerActivity extends BaseActivity<PrettyCameraContract.PrettyCame
 	}
 
 	/**
-	 * Compresses videoPath into videoDestPath. On success it calls d.c on the source and returns
+	 * Compresses videoPath into videoDestPath. On success it calls FileUtils.deleteFile on the source and returns
 	 * RESULT_OK with the new path. On failure it shows a toast and the screen stays open.
 	 */
 	private void compressAndSave() {
-		com.iceteck.silicompressorr.a.a(videoPath, videoDestPath, new com.iceteck.silicompressorr.a.a_2(){
+		com.iceteck.silicompressorr.VideoCompress.compressVideo(videoPath, videoDestPath, new com.iceteck.silicompressorr.VideoCompress.CompressListener(){
 			@Override
-			public void a() {
+			public void onStart() {
 				DialogHelper.showLoading(activity, "正在保存视频");
-				d_2.a("onStart");
+				LogUtils.d("onStart");
 			}
 
 			@Override
-			public void b() {
+			public void onSuccess() {
 				DialogHelper.dismissLoading();
-				d.c(videoPath);
+				FileUtils.deleteFile(videoPath);
 				Intent  intent = new Intent();
 				intent.putExtra("CompressPath", videoDestPath);
 				destoryActivity(RESULT_OK, intent);
 			}
 
 			@Override
-			public void c() {
+			public void onFail() {
 				DialogHelper.dismissLoading();
-				d_2.a("onFail");
+				LogUtils.d("onFail");
 				showToast("视频压缩失败");
 
 			}
 
 			@Override
-			public void a(float percent) {
-				d_2.a("进度："+ percent +"%");
+			public void onProgress(float percent) {
+				LogUtils.d("进度："+ percent +"%");
 			}
 		});
 	}

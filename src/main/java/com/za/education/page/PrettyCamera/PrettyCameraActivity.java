@@ -10,11 +10,13 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.a.a.g;
+import com.common.util.FileUtils;
+import com.common.util.IdGenerator;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorvevio.camera.cameralibrary.JCameraView;
-import com.dorvevio.camera.cameralibrary.a.c;
-import com.dorvevio.camera.cameralibrary.a.d;
+import com.dorvevio.camera.cameralibrary.listener.ClickListener;
+import com.dorvevio.camera.cameralibrary.listener.ErrorListener;
+import com.dorvevio.camera.cameralibrary.listener.JCameraListener;
 import com.za.education.R;
 import com.za.education.api.AppDataStore;
 import com.za.education.base.BaseActivity;
@@ -26,7 +28,7 @@ import com.za.education.util.BitmapSaver;
  * Full-screen portrait camera. Mode 1 uses feature set 257 with a tap-only tip. Other modes use
  * 259 and the tip also offers long-press recording.
  */
-@Route
+@Route(path = "/service/prettycamera")
 public class PrettyCameraActivity extends BaseActivity<PrettyCameraContract.PrettyCameraView, PrettyCameraContract.PrettyCameraBasePresenter>
 implements PrettyCameraContract.PrettyCameraView{
 	public static final String TAG = "PrettyCameraActivity";
@@ -73,8 +75,8 @@ implements PrettyCameraContract.PrettyCameraView{
 		mode = getBundle().getInt("Mode", 1);
 		saveDir = ((AppConfig.CachePaths) null).photosDir;
 		fileSuffix = ".jpg";
-		fileName = g.a();
-		// The photo path is fixed once per initialize as photosDir + g.a() + ".jpg".
+		fileName = IdGenerator.nextId();
+		// The photo path is fixed once per initialize as photosDir + IdGenerator.nextId() + ".jpg".
 		capturePath = saveDir + fileName + fileSuffix;
 		//设置视频保存路径
 		mCameraView.setSaveVideoPath(((AppConfig.CachePaths) null).cacheDir+System.currentTimeMillis()+".mp4");
@@ -83,16 +85,16 @@ implements PrettyCameraContract.PrettyCameraView{
 		mCameraView.setMediaQuality(1600000);
 		// 10 * 1000 = 10000.
 		mCameraView.setDuration(10*1000);
-		mCameraView.setErrorListener(new c() {
+		mCameraView.setErrorListener(new ErrorListener() {
 			@Override
-			public void a() {
+			public void onError() {
 				Intent intent = new Intent();
 				setResult(103, intent);
 				initContentView();
 			}
 
 			@Override
-			public void b() {
+			public void AudioPermissionError() {
 
 			}
 		});
@@ -103,13 +105,13 @@ implements PrettyCameraContract.PrettyCameraView{
 		}else {
 			mCameraView.setTip("轻触拍照，长按录制视频");
 		}
-		mCameraView.setJCameraListener(new d(){
+		mCameraView.setJCameraListener(new JCameraListener(){
 			@Override
-			public void a(Bitmap bitmap) {
+			public void captureSuccess(Bitmap bitmap) {
 				// The bitmap is written to capturePath first. A second copy goes through
 				// BitmapSaver only when the photo status equals "是". Both extras carry the same
 				// path.
-				com.a.a.a.a(bitmap, capturePath);
+				FileUtils.saveBitmap(bitmap, capturePath);
 				if (AppDataStore.getInstance().getPhotoStatus().equals("是")){
 					BitmapSaver.saveBitmap(activity, bitmap);
 				}
@@ -121,7 +123,7 @@ implements PrettyCameraContract.PrettyCameraView{
 			}
 
 			@Override
-			public void a(String url, Bitmap firstFrame) {
+			public void recordSuccess(String url, Bitmap firstFrame) {
 				Intent intent = new Intent();
 				intent.putExtra("CompressPath", url);
 				destoryActivity(RESULT_OK, intent);
@@ -130,18 +132,18 @@ implements PrettyCameraContract.PrettyCameraView{
 		});
 
 		//左边按钮点击事件
-		mCameraView.setLeftClickListener(new com.dorvevio.camera.cameralibrary.a.b() {
+		mCameraView.setLeftClickListener(new ClickListener() {
 			@Override
-			public void a() {
+			public void onClick() {
 				destoryActivity();
 			}
 		});
 
 		//右边按钮点击事件
-		mCameraView.setRightClickListener(new com.dorvevio.camera.cameralibrary.a.b() {
+		mCameraView.setRightClickListener(new ClickListener() {
 			// The right button does nothing.
 			@Override
-			public void a() {
+			public void onClick() {
 			}
 		});
 
@@ -187,15 +189,15 @@ implements PrettyCameraContract.PrettyCameraView{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Called on every resume, paired with c() on pause.
-		mCameraView.b();
+		// Called on every resume, paired with onPause() on pause.
+		mCameraView.onResume();
 	}
 
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		mCameraView.c();
+		mCameraView.onPause();
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.za.education.widget.ProgressWebView;
  * Shows a bundled HTML page, the privacy policy or the user agreement, chosen by the "type" intent
  * extra.
  */
-@Route
+@Route(path = "/login/privacy")
 public class PrivacyActivity extends BaseActivity<PrivacyContract.PrivacyView, PrivacyContract.PrivacyPresenter> implements
         PrivacyContract.PrivacyView {
 

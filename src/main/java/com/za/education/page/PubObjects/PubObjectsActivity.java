@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Lists the users passed in under "TaskObjects" and returns a multi-select or single-select result
  * to the caller.
  */
-@Route
+@Route(path = "/service/pubobjects")
 public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjectsView, PubObjectsContract.PubObjectsPresenter> implements
         PubObjectsContract.PubObjectsView {
     public static final String TAG = "PubObjectsActivity";

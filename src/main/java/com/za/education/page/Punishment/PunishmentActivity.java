@@ -18,7 +18,7 @@ import com.za.education.util.AnnotationsUtil;
 /**
  * Shows the penalty records passed in under "Punishments". Tapping a row opens its detail page.
  */
-@Route
+@Route(path = "/service/punishment")
 public class PunishmentActivity extends BaseActivity<PunishmentContract.PunishmentView, PunishmentContract.PunishmentPresenter>
         implements PunishmentContract.PunishmentView {
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Shares its contract and presenter class with the list page. Only the "Punishment" item is used
  * here.
  */
-@Route
+@Route(path = "/service/punishmentdetail")
 public class PunishmentDetailActivity extends BaseActivity<PunishmentContract.PunishmentView, PunishmentContract.PunishmentPresenter>
         implements PunishmentContract.PunishmentView {
 

@@ -21,7 +21,7 @@ import com.za.education.widget.CountDownHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/user/register")
 public class RegisterActivity extends BaseActivity<RegisterContract.RegisterView, RegisterContract.Presenter>
         implements RegisterContract.RegisterView {
     public static final String TAG = "RegisterActivity";

@@ -21,9 +21,9 @@ import com.za.education.bean.response.RespOTP;
 import com.za.education.bean.response.RespRegister;
 import com.za.education.bean.response.RespUser;
 
-import io.reactivex.c.g;
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class RegisterPresenter extends RegisterContract.Presenter {
     private UserApi api = new UserApi();
@@ -50,7 +50,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         // The dialog stays up until a later response handler dismisses it.
         view.showLoadingDialog();
         ReqRegister req = new ReqRegister(approveInfo.getName(), approveInfo.getNickname(), phone, code, password, approveInfo.getUserType());
-        api.register(req).a((g<RespRegister>) this::onRegisterResponse).a(this.requestRootFocus());
+        api.register(req).doOnSuccess((Consumer<RespRegister>) this::onRegisterResponse).subscribe(this.requestRootFocus());
     }
 
     private void onRegisterResponse(RespRegister response) throws Exception {
@@ -109,11 +109,11 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         if (approveInfo instanceof EnterpriseApproveInfo) {
             EnterpriseApproveInfo info = (EnterpriseApproveInfo) approveInfo;
             ReqEnterpriseApprove approve = new ReqEnterpriseApprove(info);
-            api.approveEnterprise(approve).a((g<BasicResp>) this::onApproveResponse).a(this.requestRootFocus());
+            api.approveEnterprise(approve).doOnSuccess((Consumer<BasicResp>) this::onApproveResponse).subscribe(this.requestRootFocus());
         } else if (approveInfo instanceof ExpertApproveInfo) {
             ExpertApproveInfo info = (ExpertApproveInfo) approveInfo;
             ReqExpertApprove approve = new ReqExpertApprove(info);
-            api.approveExpert(approve).a((g<BasicResp>) this::onApproveSuccess).a(this.requestRootFocus());
+            api.approveExpert(approve).doOnSuccess((Consumer<BasicResp>) this::onApproveSuccess).subscribe(this.requestRootFocus());
         }
     }
 
@@ -129,11 +129,11 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     public void loadUserInfo() {
         // Steps follow in order: onUserInfo, then onSettingResponse on the settings reply, then
         // onConfigLoaded.
-        api.getUser().a(this::onUserInfo).a(response -> onSettingResponse((BasicResp) response))
-                .a((g<RespConfig>) this::onConfigLoaded).a(this.requestRootFocus());
+        api.getUser().flatMap(this::onUserInfo).flatMap(response -> onSettingResponse((BasicResp) response))
+                .doOnSuccess((Consumer<RespConfig>) this::onConfigLoaded).subscribe(this.requestRootFocus());
     }
 
-    private x onUserInfo(RespUser response) throws Exception {
+    private SingleSource onUserInfo(RespUser response) throws Exception {
         // On success the user is marked logged in and stored before settings are saved; a failure
         // yields a server exception tagged api/user.
         if (response.isSuccess()) {
@@ -143,15 +143,15 @@ public class RegisterPresenter extends RegisterContract.Presenter {
             ReqSetting setting = new ReqSetting();
             return api.saveSetting(setting);
         } else {
-            return t.a(NetException.serverException("api/user", response.getMessage()));
+            return Single.error(NetException.serverException("api/user", response.getMessage()));
         }
     }
 
-    private x onSettingResponse(BasicResp response) throws Exception {
+    private SingleSource onSettingResponse(BasicResp response) throws Exception {
         if (response.isSuccess()) {
             return configApi.fetchConfig();
         } else {
-            return t.a(NetException.serverException("api/user/setting", response.getMessage()));
+            return Single.error(NetException.serverException("api/user/setting", response.getMessage()));
         }
     }
 
@@ -194,7 +194,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
     public void requestOtp(String mobile) {
         ReqOTP otp = new ReqOTP(mobile);
-        api.getOtp(otp).a((g<RespOTP>) this::onOtpResponse).a(this.requestRootFocus());
+        api.getOtp(otp).doOnSuccess((Consumer<RespOTP>) this::onOtpResponse).subscribe(this.requestRootFocus());
     }
 
     private void onOtpResponse(RespOTP response) throws Exception {

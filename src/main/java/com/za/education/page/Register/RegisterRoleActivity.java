@@ -12,7 +12,7 @@ import com.za.education.base.BaseActivity;
 /**
  * Role choice screen; it never requests an OTP or registers, so its view callbacks are empty.
  */
-@Route
+@Route(path = "/user/register/role")
 public class RegisterRoleActivity extends BaseActivity<RegisterContract.RegisterView, RegisterContract.Presenter>
         implements RegisterContract.RegisterView {
     public static final String TAG = "RegisterRoleActivity";

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.SimpleItemAdapter;
@@ -19,7 +19,7 @@ import com.za.education.util.AnnotationsUtil;
  * Picker for the superior handler that a hidden-danger report goes to. The chosen handler id and
  * the reason go back to the caller as the activity result.
  */
-@Route
+@Route(path = "/service/report")
 public class ReportActivity extends BaseActivity<ReportContract.ReportView, ReportContract.ReportBasePresenter> implements ReportContract.ReportView {
     public static final String TAG = "ReportActivity";
 
@@ -45,11 +45,11 @@ public class ReportActivity extends BaseActivity<ReportContract.ReportView, Repo
     private View.OnClickListener clickListener = (v) -> submitReport(v);
 
     private void submitReport(View v) {
-        if (f.a(presenter.users)) {
+        if (CollectionUtil.isEmpty(presenter.users)) {
             showToast("上级系统未配置隐患处理人员");
             return;
         }
-        if (j.c(etRemark.getText().toString())) {
+        if (StringUtils.isEmpty(etRemark.getText().toString())) {
             showToast("请填写上报理由");
             return;
         }

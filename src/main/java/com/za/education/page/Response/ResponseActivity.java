@@ -10,7 +10,7 @@ import com.za.education.base.BaseActivity;
 /**
  * Menu page with three tiles, each opening a routed page by path.
  */
-@Route
+@Route(path = "/emergency/response")
 public class ResponseActivity extends BaseActivity<ResponseContract.ResponseView, ResponseContract.ResponseBasePresenter>
         implements ResponseContract.ResponseView {
     public static final String TAG = "ResponseActivity";

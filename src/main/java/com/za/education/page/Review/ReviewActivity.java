@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.a.a.j;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.DangerPlaceAdapter;
@@ -38,7 +38,7 @@ import java.util.List;
  * Rectification re-check screen. presenter.mode 1 shows the re-check list and submit button. Any
  * other mode shows dispatch controls to assign the re-check to a person.
  */
-@Route
+@Route(path = "/service/review")
 public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, ReviewContract.ReviewBasePresenter> implements ItemClickListener, ReviewContract.ReviewView {
     public static final String TAG = "ReviewActivity";
 
@@ -157,7 +157,7 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
         } else if (requestCode == 11000 && data != null) {
             //签名
             presenter.signImage = data.getStringExtra("SignatureUrl");
-            cardSign.a(presenter.signImage, false);
+            cardSign.setImage(presenter.signImage, false);
             setCardValue(cardSign, new SimpleItem(presenter.signImage));
 
             presenter.saveDraft();
@@ -302,7 +302,7 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
 
         // Restores draft values saved earlier through saveDraft.
         if (!TextUtils.isEmpty(presenter.signImage)) {
-            cardSign.a(presenter.signImage, false);
+            cardSign.setImage(presenter.signImage, false);
             setCardValue(cardSign, new SimpleItem(presenter.signImage));
         }
         if (presenter.extensionDate > 0) {
@@ -475,7 +475,7 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
             case R.id.edt_address:
                 //点击地图
                 String appKey = AppDataStore.getInstance().getMapLocation();
-                if (!j.c(appKey)) {
+                if (!StringUtils.isEmpty(appKey)) {
                     MapNavigator.navigate(activity, appKey,
                             presenter.reviewDetail.getPlaceInfo().getLongitude(), presenter.reviewDetail.getPlaceInfo().getLatitude(),
                             presenter.review.getBusinessAddress());
@@ -553,12 +553,12 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
             return;
         }
 
-        if (presenter.hasDelay && !cardDelayTime.d()) {
-            cardDelayTime.e();
+        if (presenter.hasDelay && !cardDelayTime.hasValue()) {
+            cardDelayTime.showEmptyTip();
             return;
         }
-        if (presenter.hasReport && !cardReport.d()) {
-            cardReport.e();
+        if (presenter.hasReport && !cardReport.hasValue()) {
+            cardReport.showEmptyTip();
             return;
         }
 

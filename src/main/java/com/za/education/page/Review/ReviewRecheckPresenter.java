@@ -1,6 +1,6 @@
 package com.za.education.page.Review;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.CheckApi;
 import com.za.education.api.ConfigOptions;
 import com.za.education.api.UserApi;
@@ -27,8 +27,8 @@ import com.za.education.bean.response.RespUser;
 import com.za.education.dao.ReviewDraftDao;
 import com.za.education.util.JsonUtils;
 
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,13 +92,13 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
      */
     public void onDatePickerDismissed() {
         reviewApi.getReviewDetail(review.getPlaceId())//获取复查详情
-                .a(detail -> {
+                .doOnSuccess(detail -> {
                     view.dismissProgressBar();
                     if (detail.isSuccess()) {//判断请求是否成功
                         reviewDetail = new ReviewDetail(detail);
                         // With no danger places, no draft is read and the bound list stays empty.
                         // The contacts are still loaded.
-                        if (reviewDetail == null || f.a(reviewDetail.getDangerPlaces())) {//没有复查项时显示“无复查项”
+                        if (reviewDetail == null || CollectionUtil.isEmpty(reviewDetail.getDangerPlaces())) {//没有复查项时显示“无复查项”
                             view.showErrView("无复查项");
                         } else {
                             loadDraft();
@@ -106,7 +106,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                         loadRecheckContacts();
                     }
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void loadRecheckContacts() {
@@ -122,7 +122,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
      */
     public void loadUsers() {
         userApi.getRecheckIssueUsers()
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     if (resp.isSuccess()) {
                         // The list is cleared before refilling so repeated loads do not duplicate
                         // users. A failed request leaves the old list in place.
@@ -133,14 +133,14 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                         view.initDepartmentUsersSuccess();
                     }
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     /**
      * 读取缓存的复查记录
      */
     protected void loadDraft() {
-        Observable.<Boolean>a(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             hasDraft = false;                  // 判断是否有草稿
             try {
                 ReviewDraft draft = draftCache.findReviewDraft(review.getPlaceId());
@@ -199,11 +199,11 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                 hasDraft = false;
                 e.printStackTrace();
             }
-            emitter.a(hasDraft);
-            emitter.a();
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(draft -> {
+            emitter.onNext(hasDraft);
+            emitter.onCompleted();
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(draft -> {
                     view.dismissProgressBar();//去掉进度条
                     // This runs whether or not a draft was found.
                     view.initSuccess();
@@ -264,11 +264,11 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
             requestData.setDelayAnnex(JsonUtils.toJson(delayImages));       // 将 Annex 字段的List数据转换成json数据
         }
         reviewApi.previewReviewInstrument(requestData)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     view.dismissLoadingDialog();
                     view.openActivity("/service/webview",false,"Content",resp.getData());
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -277,7 +277,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
     public void saveDraft() {
         // One draft is kept per place id. It stores the whole bound list plus the delay, report
         // and signature info, and overwrites any earlier draft.
-        Observable.<Boolean>a(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             boolean success = false;
             try {
                 ReviewDraft draft = draftCache.findReviewDraft(review.getPlaceId());
@@ -309,11 +309,11 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                 }
             } catch (Exception e) {
             }
-            emitter.a(success);
-            emitter.a();
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(success -> {
+            emitter.onNext(success);
+            emitter.onCompleted();
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success -> {
                     if (!success)
                         view.showToast("自动保存失败");                    // 如果不能保存成功，则提示自动保存失败
                 });
@@ -352,9 +352,9 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                 correct.setDescription(part.getDescription());
                 // Only the first emend and the first remark of a part are sent. An empty list is
                 // sent as "".
-                correct.setEmend(f.a(part.getEmends()) ? "" : part.getEmends().get(0));
+                correct.setEmend(CollectionUtil.isEmpty(part.getEmends()) ? "" : part.getEmends().get(0));
                 correct.setImages(part.getAfterImages());
-                correct.setRemark(f.a(part.getRemarks()) ? "" : part.getRemarks().get(0));
+                correct.setRemark(CollectionUtil.isEmpty(part.getRemarks()) ? "" : part.getRemarks().get(0));
                 correct.setSaveStatus(part.getReviewAction());
                 correct.setTemplateId(part.getTemplateId());
 
@@ -389,11 +389,11 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
             requestData.setDelayAnnex(JsonUtils.toJson(delayImages));
         }
         reviewApi.saveReview(requestData)
-                .a(resp -> {
+                .flatMap(resp -> {
                     return saveReviewRecord(resp);
                 })
-                .a(resp -> onReviewSubmitted(resp))
-                .a(requestRootFocus());
+                .doOnSuccess(resp -> onReviewSubmitted(resp))
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -401,13 +401,13 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
      * from it, not from the notify response. A failed save becomes an error carrying the save
      * endpoint and the server message, so the notify call is skipped.
      */
-    private x saveReviewRecord(RespSaveReview resp) throws Exception {
+    private SingleSource<BasicResp> saveReviewRecord(RespSaveReview resp) throws Exception {
         view.dismissLoadingDialog();
         if (resp.isSuccess()) {
             this.saveResult = resp;
             return reviewApi.notifyReviewPlace(reviewDetail.getPlaceInfo().getId());
         }
-        return t.a(NetException.serverException("api/recheck/saveRecheck", resp.getMessage()));
+        return Single.error(NetException.serverException("api/recheck/saveRecheck", resp.getMessage()));
     }
 
     private void onReviewSubmitted(BasicResp resp) throws Exception {
@@ -430,7 +430,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
     public void dispatchReview(int status) {
         view.showLoadingDialog();
         ReqDispatchReview request = new ReqDispatchReview(review.getPlaceId(), status);
-        reviewApi.dispatchReview(request).a(response -> {
+        reviewApi.dispatchReview(request).doOnSuccess(response -> {
             view.dismissLoadingDialog();
             // The page closes only on success. On failure the dialog is dismissed and the page
             // stays open.
@@ -439,7 +439,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                 view.sendEvent(new BaseEvent(289));
                 view.destoryActivity();
             }
-        }).a(requestRootFocus());
+        }).subscribe(requestRootFocus());
     }
 
     @Override

@@ -37,7 +37,7 @@ import java.util.List;
  * Review screen for one hazard item. It reads the item and the edit flag from the launch bundle
  * and returns a CheckCondition extra with RESULT_OK.
  */
-@Route()
+@Route(path = "/service/reviewdetail")
 public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.ReviewDetailView, ReviewDetailContract.ReviewDetailPresenter> implements ReviewDetailContract.ReviewDetailView {
 
     @ViewInject(viewId = R.id.et_protection)
@@ -475,7 +475,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    mFxRelativeLayout.getMyScrollView().scrollToDirection(View.FOCUS_DOWN);
+                    mFxRelativeLayout.getMyScrollView().fullScroll(View.FOCUS_DOWN);
                 }
             });
         }

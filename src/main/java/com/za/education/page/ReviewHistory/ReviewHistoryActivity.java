@@ -19,16 +19,16 @@ import com.za.education.util.AnnotationsUtil;
 import com.za.jdsjlzx.recyclerview.LRecyclerView;
 import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-@Route
+@Route(path = "/service/review/history")
 public class ReviewHistoryActivity extends BaseActivity<ReviewHistoryContract.ReviewHistoryView, ReviewHistoryContract.ReviewHistoryPresenter> implements PhotoCheckListener, ReviewHistoryContract.ReviewHistoryView {
     public static final String TAG = "ReviewHistoryActivity";
-    @AnnotationsUtil.ViewInject(value = R.id.recycler_view)
+    @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
     private LRecyclerView recyclerView;
-    @AnnotationsUtil.ViewInject(value = R.id.view_loading)
+    @AnnotationsUtil.ViewInject(viewId = R.id.view_loading)
     private LinearLayout loadingView;
-    @AnnotationsUtil.ViewInject(value = R.id.view_empty)
+    @AnnotationsUtil.ViewInject(viewId = R.id.view_empty)
     private LinearLayout emptyView;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_error)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_error)
     private TextView errorText;
     private ReviewHistoryPresenterImpl presenter;
     private ReviewHistoryAdapter adapter;

@@ -29,7 +29,7 @@ public class ReviewHistoryPresenterImpl extends ReviewHistoryContract.ReviewHist
 
     protected void onDatePickerDismissed() {
         view.showProgressBar();
-        repository.getDangerHistory(dangerId).a((Consumer<BasicResp>) resp -> this.handleResponse(resp)).a(requestRootFocus());
+        repository.getDangerHistory(dangerId).doOnSuccess((Consumer<BasicResp>) resp -> this.handleResponse(resp)).subscribe(requestRootFocus());
     }
 
     /**

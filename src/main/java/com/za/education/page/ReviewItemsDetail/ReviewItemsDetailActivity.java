@@ -27,7 +27,7 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/check/review/items")
 public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailContract.ReviewItemsDetailView, ReviewItemsDetailContract.ReviewItemsDetailPresenter> implements ReviewItemsDetailContract.ReviewItemsDetailView {
     public static final String TAG = "ReviewItemsDetailActivity";
     private ViewPagerAdapter pagerAdapter;
@@ -47,31 +47,31 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
     private PositionClickListener correctClickListener = (position, view) -> openCorrectFactor(position, view);
     private PositionClickListener delayClickListener = (position, view) -> openDelayFactor(position, view);
     private PositionClickListener reportClickListener = (position, view) -> openReportFactor(position, view);
-    @AnnotationsUtil.ViewInject(value = R.id.edt_name)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_name)
     private TextView nameText;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_point_type)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_point_type)
     private TextView pointTypeText;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_point_area)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_point_area)
     private TextView pointAreaText;
-    @AnnotationsUtil.ViewInject(value = R.id.edt_address)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_address)
     private TextView addressText;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_correct_name)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_correct_name)
     private TextView correctNameText;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_correct_time)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_correct_time)
     private TextView correctTimeText;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_type)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_type)
     private TextView typeText;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_address)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_address)
     private TextView addressLabelText;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_correct)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_correct)
     private TextView correctTab;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_delay)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_delay)
     private TextView delayTab;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_report)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_report)
     private TextView reportTab;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_correct_pdf)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_correct_pdf)
     private TextView correctPdfText;
-    @AnnotationsUtil.ViewInject(value = R.id.viewpager)
+    @AnnotationsUtil.ViewInject(viewId = R.id.viewpager)
     private ViewPager viewPager;
     /**
      * Page views in tab order: 0 is corrected, 1 is delayed, 2 is reported. This must match the

@@ -31,7 +31,7 @@ public class ReviewItemsDetailPresenterImpl extends ReviewItemsDetailContract.Re
 
     private void onDatePickerDismissed() {
         view.showProgressBar();
-        itemsRepository.getReviewItemsDetail(String.valueOf(reviewItems.getId())).a((Consumer<RespReviewItemsDetail>) resp -> handleDetailResponse(resp)).a(requestRootFocus());
+        itemsRepository.getReviewItemsDetail(String.valueOf(reviewItems.getId())).doOnSuccess((Consumer<RespReviewItemsDetail>) resp -> handleDetailResponse(resp)).subscribe(requestRootFocus());
     }
 
     /**

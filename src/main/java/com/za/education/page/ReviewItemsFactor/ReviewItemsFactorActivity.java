@@ -19,7 +19,7 @@ import com.za.education.widget.PhotosView;
  * Detail screen for one hazard item. Everything it shows comes from the bundle that the presenter
  * reads during initialize.
  */
-@Route
+@Route(path = "/check/review/factor")
 public class ReviewItemsFactorActivity extends BaseActivity<ReviewItemsFactorContract.ReviewItemsFactorView, ReviewItemsFactorContract.ReviewItemsFactorPresenter> implements ReviewItemsFactorContract.ReviewItemsFactorView {
     @ViewInject(viewId = R.id.tv_recheck_user)
     private TextView recheckUserView;

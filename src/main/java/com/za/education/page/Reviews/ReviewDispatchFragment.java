@@ -80,7 +80,7 @@ public class ReviewDispatchFragment extends BaseFragment {
         adapter = new ReviewAdapter(activity, R.layout.fmt_review_dispatch_item);
         adapter.setClickListener(searchClickListener);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.a("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(lRecyclerViewAdapter);
         recyclerView.setOnRefreshListener(onRefreshListener);
         recyclerView.setOnLoadMoreListener(onLoadMoreListener);
@@ -161,14 +161,14 @@ public class ReviewDispatchFragment extends BaseFragment {
         // A failed refresh hides the search bar, and a successful one brings it back.
         searchLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
-        recyclerView.c(0);
+        recyclerView.scrollToPosition(0);
         presenter.reviewDispatches.addAll(presenter.newDispatches);
         adapter.setData(presenter.reviewDispatches);
         if (CollectionUtil.isEmpty(presenter.reviewDispatches)) {
             errorText.setText("暂无复查分发数据");
             recyclerView.setEmptyView(emptyView);
         }
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         recyclerView.setMore(adapter.dataList.size() < presenter.totalDispatches);
     }
 
@@ -185,14 +185,14 @@ public class ReviewDispatchFragment extends BaseFragment {
         loadingView.setVisibility(View.GONE);
         errorText.setText(errorMessage);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     /**
      * Turns load-more off after a page fails.
      */
     public void loadMoreFail() {
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         recyclerView.setMore(false);
     }
 

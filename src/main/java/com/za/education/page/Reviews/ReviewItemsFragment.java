@@ -76,7 +76,7 @@ public class ReviewItemsFragment extends BaseFragment {
         adapter = new ReviewItemsAdapter(activity, R.layout.fmt_review_items_item);
         adapter.setClickListener(onItemClickListener);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.a("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(lRecyclerViewAdapter);
         recyclerView.setOnRefreshListener(onRefreshListener);
         recyclerView.setOnLoadMoreListener(onLoadMoreListener);
@@ -193,11 +193,11 @@ public class ReviewItemsFragment extends BaseFragment {
         loadingView.setVisibility(View.GONE);
         errorText.setText(errorMessage);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     public void loadMoreFail() {
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         recyclerView.setMore(false);
     }
 
@@ -207,14 +207,14 @@ public class ReviewItemsFragment extends BaseFragment {
      */
     public void refreshSuccess() {
         loadingView.setVisibility(View.GONE);
-        recyclerView.c(0);
+        recyclerView.scrollToPosition(0);
         presenter.reviewItems.addAll(presenter.newItems);
         adapter.setData(presenter.reviewItems);
         if (CollectionUtil.isEmpty(presenter.reviewItems)) {
             errorText.setText("暂无已复查记录");
             recyclerView.setEmptyView(emptyView);
         }
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         recyclerView.setMore(adapter.dataList.size() < presenter.totalItems);
     }
 

@@ -180,7 +180,7 @@ public class ReviewPlanListFragment extends BaseFragment {
         searchLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
 
-        recyclerView.c(0);
+        recyclerView.scrollToPosition(0);
         presenter.reviewPlans.addAll(presenter.newPlans);
         adapter.setData(presenter.reviewPlans);
         // The empty view is attached only when no plans came back.

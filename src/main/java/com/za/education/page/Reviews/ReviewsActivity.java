@@ -23,7 +23,7 @@ import java.util.List;
  * Tabbed review screen. Its one presenter is shared by every tab fragment, and each fragment reads
  * it from this activity.
  */
-@Route
+@Route(path = "/check/review/reviews")
 public class ReviewsActivity extends BaseActivity<ReviewsContract.ReviewsView, ReviewsContract.ReviewsPresenter> implements ReviewsContract.ReviewsView {
     public static final String TAG = "ReviewsActivity";
     @ViewInject(viewId = R.id.view_pager)

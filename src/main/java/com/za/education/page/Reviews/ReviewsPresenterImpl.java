@@ -99,9 +99,9 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
         // listReviewPlaces.
         ReqReviewList request = new ReqReviewList(++planPage, AppConfig.pageSize, from, to, keywords, false, planId);
         reviewRepository.listReviewPlaces(request)
-                .a((BasicRespList response) -> {
+                .doOnSuccess((BasicRespList response) -> {
                     onPlansLoaded(refreshing, response);
-                }).a(requestRootFocus());
+                }).subscribe(requestRootFocus());
     }
 
     /**
@@ -149,9 +149,9 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
 
         ReqReviewList request = new ReqReviewList(++dispatchPage, AppConfig.pageSize, from, to, keywords, true, dispatchId);
         reviewRepository.listReviewPlaces(request)
-                .a((BasicRespList response) -> {
+                .doOnSuccess((BasicRespList response) -> {
                     onDispatchesLoaded(refreshing, response);
-                }).a(requestRootFocus());
+                }).subscribe(requestRootFocus());
     }
 
     private void onDispatchesLoaded(boolean refreshing, BasicRespList response) throws Exception {
@@ -191,9 +191,9 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
 
         ReqReviewItems request = new ReqReviewItems(++itemPage, AppConfig.pageSize, itemId, keywords);
         reviewRepository.listReviewItems(request)
-                .a((BasicRespList response) -> {
+                .doOnSuccess((BasicRespList response) -> {
                     onItemsLoaded(refreshing, response);
-                }).a(requestRootFocus());
+                }).subscribe(requestRootFocus());
     }
 
     private void onItemsLoaded(boolean refreshing, BasicRespList response) throws Exception {
@@ -222,9 +222,9 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
 
     public void loadCommunities() {
         communityRepository.getCommunities()
-                .a((RespCommunity response)->{
+                .doOnSuccess((RespCommunity response)->{
                     onCommunitiesLoaded(response);
-                }).a(requestRootFocus());
+                }).subscribe(requestRootFocus());
     }
 
     /**

@@ -19,7 +19,7 @@ import com.za.education.util.AnnotationsUtil;
  * Shows one level of a three-level risk drill-down. RiskLevel from the bundle picks the level: 1
  * shows key parts, 2 shows risk points and 3 shows hazard factors.
  */
-@Route()
+@Route(path = "/service/risk")
 public class RiskActivity
         extends BaseActivity<RiskContract.RiskView, RiskContract.RiskPresenterBase>
         implements RiskContract.RiskView {

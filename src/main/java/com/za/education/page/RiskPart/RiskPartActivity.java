@@ -29,7 +29,7 @@ import java.util.List;
  * Lets the user pick check items from two tabs, normal and special, and returns the combined picks
  * to the caller.
  */
-@Route()
+@Route(path = "/service/riskpart")
 public class RiskPartActivity
         extends BaseActivity<RiskPartContract.RiskPartView, RiskPartContract.RiskPartPresenterBase>
         implements RiskPartContract.RiskPartView {

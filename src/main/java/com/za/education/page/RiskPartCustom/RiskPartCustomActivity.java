@@ -19,7 +19,7 @@ import com.za.education.listener.PositionClickListener;
 import com.za.education.util.AnnotationsUtil;
 import com.za.education.util.ResourceUtil;
 
-@Route
+@Route(path = "/risk/part/custom")
 public class RiskPartCustomActivity extends BaseActivity<RiskPartCustomContract.RiskPartCustomView, RiskPartCustomContract.RiskPartCustomPresenter> implements RiskPartCustomContract.RiskPartCustomView {
     public static final String TAG = "RiskPartActivity";
     @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)

@@ -16,8 +16,8 @@ import com.za.education.util.AnnotationsUtil.ViewInject;
 import com.za.education.util.AudioPlayer;
 import com.za.education.util.DialogHelper;
 
-@Route
-public class ScanActivity extends TakePhotoActivity<ScanContract.ScanView, ScanContract.ScanPresenter> implements QRCodeView.a, ScanContract.ScanView {
+@Route(path = "/service/scan")
+public class ScanActivity extends TakePhotoActivity<ScanContract.ScanView, ScanContract.ScanPresenter> implements QRCodeView.Delegate, ScanContract.ScanView {
     private ScanPresenterImpl mPresenter;
     @ViewInject(viewId = R.id.zxing_view)
     private ZXingView zXingView;
@@ -46,21 +46,21 @@ public class ScanActivity extends TakePhotoActivity<ScanContract.ScanView, ScanC
         requestToolBar();
         mPresenter.onDateRangeSelected();
         zXingView.setDelegate(this);
-        zXingView.m();
-        zXingView.a(BarcodeType.TWO_DIMENSION, null);
+        zXingView.changeToScanQRCodeStyle();
+        zXingView.setType(BarcodeType.TWO_DIMENSION, null);
     }
 
     private String logTag = "ScanActivity";
 
     @Override
     protected void onStop() {
-        zXingView.e();
+        zXingView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        zXingView.l();
+        zXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -101,11 +101,11 @@ public class ScanActivity extends TakePhotoActivity<ScanContract.ScanView, ScanC
             case R.id.flash_light_view:
                 mPresenter.flashLightOn = !mPresenter.flashLightOn;
                 if (mPresenter.flashLightOn) {
-                    zXingView.j();
+                    zXingView.openFlashlight();
                     flashLightImageView.setImageResource(R.mipmap.icon_open);
                 } else {
                     flashLightImageView.setImageResource(R.mipmap.icon_close);
-                    zXingView.k();
+                    zXingView.closeFlashlight();
                 }
                 break;
             case R.id.photo_view:
@@ -117,14 +117,14 @@ public class ScanActivity extends TakePhotoActivity<ScanContract.ScanView, ScanC
     @Override
     protected void onStart() {
         super.onStart();
-        zXingView.d();
-        zXingView.i();
+        zXingView.startCamera();
+        zXingView.startSpotAndShowRect();
     }
 
     @Override
     public void getImage(String path, String thumbPath) {
         super.getImage(path, thumbPath);
-        zXingView.a(path);
+        zXingView.decodeQRCode(path);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ScanActivity extends TakePhotoActivity<ScanContract.ScanView, ScanC
         if (mPresenter.placeCodeSystem.getResultType() == 1) {
             openActivity("/service/post", true, "uniqCode", mPresenter.placeCodeSystem.getPlaceCodeInfo().getUniqCode(), "PagerRole", 1);
         } else if (mPresenter.placeCodeSystem.getResultType() == 2) {
-            DialogHelper.showAlertTwoButtons(ScanActivity.this, "温馨提示",
+            DialogHelper.showAlert(ScanActivity.this, "温馨提示",
                     "是否对（" + mPresenter.placeCodeSystem.getPlaceCodeInfo().getPlaceName() + "）进行随机排查？", "否", this::onRandomCheckDeclined,
                     "是",  this::onRandomCheckConfirmed);
         } else if(mPresenter.placeCodeSystem.getResultType() == 12){

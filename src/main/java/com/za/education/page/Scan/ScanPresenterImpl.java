@@ -1,6 +1,6 @@
 package com.za.education.page.Scan;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.CheckApi;
 import com.za.education.bean.CheckPlace;
 import com.za.education.bean.PlaceCodeSystem;
@@ -26,8 +26,8 @@ public class ScanPresenterImpl extends ScanContract.ScanPresenter {
 
     public void authQRCode(String code) {
         view.showLoadingDialog();
-        dataSource.getQrCodeAuth(code).a(this::onQRAuthResult)
-                .a(requestRootFocus());
+        dataSource.getQrCodeAuth(code).doOnSuccess(this::onQRAuthResult)
+                .subscribe(requestRootFocus());
     }
 
     private void onQRAuthResult(RespQRCode qrCode) throws Exception {
@@ -50,8 +50,8 @@ public class ScanPresenterImpl extends ScanContract.ScanPresenter {
     public void loadCheckPlace(int id) {
         view.showLoadingDialog();
         this.dataSource.createRandomCheckPlace(id)
-                .a(this::onCheckPlaceResult)
-                .a(requestRootFocus());
+                .doOnSuccess(this::onCheckPlaceResult)
+                .subscribe(requestRootFocus());
     }
 
     private void onCheckPlaceResult(RespCheckPlace data) throws Exception {
@@ -62,15 +62,15 @@ public class ScanPresenterImpl extends ScanContract.ScanPresenter {
 
     private void loadRandomTasks() {
         dataSource.getRandomTasks(1, 1)
-                .a(this::onPlaceListResult)
-                .a(requestRootFocus());
+                .doOnSuccess(this::onPlaceListResult)
+                .subscribe(requestRootFocus());
     }
 
     private void onPlaceListResult(BasicRespList data) throws Exception {
         view.dismissLoadingDialog();
         if (data.isSuccess()) {
             List<RespCheckPlace> checkPlaces = JsonUtils.parseArray(data.getList(), RespCheckPlace.class);
-            if (!f.a(checkPlaces)) {
+            if (!CollectionUtil.isEmpty(checkPlaces)) {
                 RespCheckPlace checkPlace = checkPlaces.get(0);
                 CheckPlace place = new CheckPlace(checkPlace);
                 view.openActivity("/service/checkDetail", true, "CheckPlace", place);

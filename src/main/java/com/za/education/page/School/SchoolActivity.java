@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.SchoolAdapter;
@@ -30,7 +30,7 @@ import com.za.education.util.AnnotationsUtil.ViewInject;
 import com.za.education.util.DialogHelper;
 import com.za.education.util.ResourceUtil;
 
-@Route
+@Route(path = "/task/school")
 public class SchoolActivity extends BaseActivity<SchoolContract.SchoolView, SchoolContract.SchoolPresenter> implements SchoolContract.SchoolView {
     private SchoolPresenterImpl mPresenter;
     @ViewInject(viewId = R.id.recycler_view)
@@ -236,8 +236,8 @@ public class SchoolActivity extends BaseActivity<SchoolContract.SchoolView, Scho
     private ThrottledClickListener mBottomClickListener = new ThrottledClickListener() {
         @Override
         public void onSafeClick(View v) {
-            mFxRelativeLayout.l();
-            if (f.a(mPresenter.checkedSchools)){
+            mFxRelativeLayout.hideSoftInput();
+            if (CollectionUtil.isEmpty(mPresenter.checkedSchools)){
                 showToast("请选择一所学校吧!");
                 return;
             }

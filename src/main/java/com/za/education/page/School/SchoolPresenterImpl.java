@@ -1,7 +1,7 @@
 package com.za.education.page.School;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.za.education.bean.School;
 import com.za.education.bean.SimpleItem;
 
@@ -29,14 +29,14 @@ public class SchoolPresenterImpl extends SchoolContract.SchoolPresenter {
         isEdit = view.getBundle().getBoolean("IsEdit", false);
         checkedSchools.addAll(selectedSchools);
         onDatePickerDismissed();
-        if (f.a(schools))
+        if (CollectionUtil.isEmpty(schools))
             view.initFail();
         else
             view.initSuccess();
     }
 
     private void onDatePickerDismissed() {
-        if (f.a(selectedSchools)){
+        if (CollectionUtil.isEmpty(selectedSchools)){
             return;
         }
         for (School selectedSchool : selectedSchools) {
@@ -51,20 +51,20 @@ public class SchoolPresenterImpl extends SchoolContract.SchoolPresenter {
 
     public void search(String searchText) {
         searchResults.clear();
-        if (f.a(schools))
+        if (CollectionUtil.isEmpty(schools))
             return;
-        if (j.c(searchText) && j.c(secondCategory) && j.c(enterpriseType)) {
+        if (StringUtils.isEmpty(searchText) && StringUtils.isEmpty(secondCategory) && StringUtils.isEmpty(enterpriseType)) {
             searchResults.addAll(schools);
         } else {
             List<School> results = new ArrayList<>();
-            if (!j.c(secondCategory) && !j.c(enterpriseType)) {
+            if (!StringUtils.isEmpty(secondCategory) && !StringUtils.isEmpty(enterpriseType)) {
                 for (School item : schools) {
                     if (item.getSecondCategory().equals(secondCategory) && item.getEnterpriseType().equals(enterpriseType)) {
                         results.add(item);
                     }
                 }
             } else {
-                if (!j.c(secondCategory)) {
+                if (!StringUtils.isEmpty(secondCategory)) {
                     for (School item : schools) {
                         if (item.getSecondCategory().equals(secondCategory)) {
                             results.add(item);
@@ -72,7 +72,7 @@ public class SchoolPresenterImpl extends SchoolContract.SchoolPresenter {
                     }
                 }
 
-                if (!j.c(enterpriseType)) {
+                if (!StringUtils.isEmpty(enterpriseType)) {
                     for (School item : schools) {
                         if (item.getEnterpriseType().equals(enterpriseType)) {
                             results.add(item);
@@ -81,14 +81,14 @@ public class SchoolPresenterImpl extends SchoolContract.SchoolPresenter {
                     }
                 }
             }
-            if (j.c(secondCategory) && j.c(enterpriseType)) {
+            if (StringUtils.isEmpty(secondCategory) && StringUtils.isEmpty(enterpriseType)) {
                 results.addAll(schools);
             }
 
 
-            if (!j.c(searchText)) {
+            if (!StringUtils.isEmpty(searchText)) {
                 for (School school : results) {
-                    if (!j.c(school.getPlaceName()) && school.getPlaceName().contains(searchText))
+                    if (!StringUtils.isEmpty(school.getPlaceName()) && school.getPlaceName().contains(searchText))
                         searchResults.add(school);
                 }
             } else

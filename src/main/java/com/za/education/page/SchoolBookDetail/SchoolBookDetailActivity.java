@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.OrgTreeAdapter;
@@ -19,7 +19,7 @@ import com.za.education.util.AnnotationsUtil;
  * Shows one org node's child groups and members. Tapping a group reopens this same route with the
  * child node, so browsing goes down the tree one screen per level.
  */
-@Route
+@Route(path = "/school/book/detail")
 public class SchoolBookDetailActivity extends BaseActivity<SchoolBookDetailContract.SchoolBookDetailView, SchoolBookDetailContract.SchoolBookDetailBasePresenter> implements SchoolBookDetailContract.SchoolBookDetailView {
 
     private SchoolBookDetailPresenter presenter;
@@ -54,10 +54,10 @@ public class SchoolBookDetailActivity extends BaseActivity<SchoolBookDetailContr
 
     @Override
     public void onSuccessView() {
-        // The error view appears only when f.a holds for both the child groups and the people.
+        // The error view appears only when CollectionUtil.isEmpty holds for both the child groups and the people.
         // Otherwise the adapter gets both lists.
-        if (f.a(this.presenter.orgTree.getRespOrgTrees())
-                && f.a(presenter.peopleList)) {
+        if (CollectionUtil.isEmpty(this.presenter.orgTree.getRespOrgTrees())
+                && CollectionUtil.isEmpty(presenter.peopleList)) {
             this.showErrView("部门无成员");
         } else {
             this.adapter = new OrgTreeAdapter(this.activity, this.presenter.orgTree.getRespOrgTrees(), this.presenter.peopleList);

@@ -36,9 +36,9 @@ public class SchoolBookDetailPresenter extends SchoolBookDetailContract.SchoolBo
     private void onDatePickerDismissed() {
         this.view.showProgressBar();
         ReqTreePeople request = new ReqTreePeople(Integer.valueOf(1), Integer.valueOf(99999), this.orgTree.getId());
-        this.peopleRepository.listPlaceUsers(request).a(list -> {
+        this.peopleRepository.listPlaceUsers(request).doOnSuccess(list -> {
             this.onPeopleLoaded(list);
-        }).a(errorHandler());
+        }).subscribe(requestRootFocus());
     }
 
     private void onPeopleLoaded(BasicRespList resp) throws Exception {

@@ -26,7 +26,7 @@ import com.za.education.util.DialogHelper;
  * Lists the places passed in the bundle. The list is filtered locally by search text, a type
  * picker and a category picker.
  */
-@Route
+@Route(path = "/task/school/danger")
 public class SchoolDangerActivity extends BaseActivity<SchoolDangerContract.SchoolDangerView, SchoolDangerContract.SchoolDangerBasePresenter>
         implements SchoolDangerContract.SchoolDangerView {
 

@@ -1,7 +1,7 @@
 package com.za.education.page.SchoolDanger;
 
-import com.a.a.f;
-import com.a.a.j;
+import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.za.education.bean.PlaceCheckDangers;
 import com.za.education.bean.SimpleItem;
 import com.za.education.util.JsonUtils;
@@ -47,17 +47,17 @@ public class SchoolDangerPresenter extends SchoolDangerContract.SchoolDangerBase
     public void filterPlaces(final String filter) {
         this.filteredPlaces.clear();
         // Returns without searchSuccess, so the adapter keeps showing its previous data.
-        if (f.a(this.places)) {
+        if (CollectionUtil.isEmpty(this.places)) {
             return;
         }
-        if (j.c(filter) && j.c(this.typeFilter)
-                && j.c(this.categoryFilter)) {
+        if (StringUtils.isEmpty(filter) && StringUtils.isEmpty(this.typeFilter)
+                && StringUtils.isEmpty(this.categoryFilter)) {
             this.filteredPlaces.addAll(this.places);
         } else {
             final List<PlaceCheckDangers> list = new ArrayList<PlaceCheckDangers>();
             // With both filters in play, a place must match both.
-            if (!j.c(this.typeFilter) &&
-                    !j.c(this.categoryFilter)) {
+            if (!StringUtils.isEmpty(this.typeFilter) &&
+                    !StringUtils.isEmpty(this.categoryFilter)) {
                 for (final PlaceCheckDangers place : this.places) {
                     if (place.getSecondCategory().equals(this.typeFilter)
                             && place.getEnterpriseType().equals(this.categoryFilter)) {
@@ -67,14 +67,14 @@ public class SchoolDangerPresenter extends SchoolDangerContract.SchoolDangerBase
             } else {
                 // Only one of these two loops can run, because the both-filters case is handled
                 // above.
-                if (!j.c(this.typeFilter)) {
+                if (!StringUtils.isEmpty(this.typeFilter)) {
                     for (final PlaceCheckDangers place : this.places) {
                         if (place.getSecondCategory().equals(this.typeFilter)) {
                             list.add(place);
                         }
                     }
                 }
-                if (!j.c(this.categoryFilter)) {
+                if (!StringUtils.isEmpty(this.categoryFilter)) {
                     for (final PlaceCheckDangers place : this.places) {
                         if (place.getEnterpriseType().equals(this.categoryFilter)) {
                             list.add(place);
@@ -84,15 +84,15 @@ public class SchoolDangerPresenter extends SchoolDangerContract.SchoolDangerBase
 
             }
 
-            // When j.c holds for both filters, every place is a candidate for the name search.
-            if (j.c(this.typeFilter) && j.c(this.categoryFilter)) {
+            // When StringUtils.isEmpty holds for both filters, every place is a candidate for the name search.
+            if (StringUtils.isEmpty(this.typeFilter) && StringUtils.isEmpty(this.categoryFilter)) {
                 list.addAll(this.places);
             }
-            if (!j.c(filter)) {
+            if (!StringUtils.isEmpty(filter)) {
                 for (final PlaceCheckDangers place2 : list) {
-                    // Names for which j.c holds are skipped. Example: text "North" keeps "North
+                    // Names for which StringUtils.isEmpty holds are skipped. Example: text "North" keeps "North
                     // School" and drops "South School".
-                    if (!j.c(place2.getName()) && place2.getName().contains(filter)) {
+                    if (!StringUtils.isEmpty(place2.getName()) && place2.getName().contains(filter)) {
                         this.filteredPlaces.add(place2);
                     }
                 }

@@ -31,7 +31,7 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
  * 自查自纠
  */
 
-@Route
+@Route(path = "/self/check")
 public class SelfCheckActivity extends BaseActivity<SelfCheckContract.SelfCheckView, SelfCheckContract.SelfCheckPresenter>
         implements SelfCheckContract.SelfCheckView {
     public static final String TAG = "SelfCheckActivity";

@@ -54,8 +54,8 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
 
         // parseInt throws NumberFormatException on a non-numeric placeId.
         repository.sendSms(Integer.parseInt(placeId))
-                .a((RespCheckPlace respCheckPlace) -> onCheckPlaceLoaded(respCheckPlace))
-                .a(requestRootFocus());
+                .doOnSuccess((RespCheckPlace respCheckPlace) -> onCheckPlaceLoaded(respCheckPlace))
+                .subscribe(requestRootFocus());
     }
 
     private void onCheckPlaceLoaded(RespCheckPlace respCheckPlace) throws Exception {
@@ -88,8 +88,8 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
 
         pageNumber++;
         repository.getRandomTasks(pageNumber, AppConfig.pageSize)
-                .a((BasicRespList basicRespList) -> onListLoaded(isRefreshing, basicRespList))
-                .a(requestRootFocus());
+                .doOnSuccess((BasicRespList basicRespList) -> onListLoaded(isRefreshing, basicRespList))
+                .subscribe(requestRootFocus());
     }
 
     private void onListLoaded(boolean isRefresh, BasicRespList basicRespList) throws Exception {
@@ -134,8 +134,8 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
         view.showLoadingDialog();
         // The server deletes by plan id; the local draft is keyed by place and plan.
         repository.deletePlanTask(checkPlanId)
-                .a((BasicResp basicResp) -> onDeleteResult(placeId, checkPlanId, basicResp))
-                .a(requestRootFocus());
+                .doOnSuccess((BasicResp basicResp) -> onDeleteResult(placeId, checkPlanId, basicResp))
+                .subscribe(requestRootFocus());
     }
 
     private void onDeleteResult(int placeId, int checkPlanId, BasicResp basicResp) throws Exception {

@@ -19,7 +19,7 @@ import com.za.education.util.DialogHelper;
 import com.za.education.util.ServiceManager;
 import com.za.education.widget.CardItem;
 
-@Route
+@Route(path = "/service/setting")
 public class SettingActivity extends BaseActivity<SettingContract.SettingView, SettingContract.SettingPresenter>
         implements SettingContract.SettingView {
     public static final String TAG = "SettingActivity";

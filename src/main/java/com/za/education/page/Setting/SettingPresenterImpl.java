@@ -21,8 +21,8 @@ public class SettingPresenterImpl extends SettingContract.SettingPresenter {
         }
 
         repository.fetchUpgradeInfo()
-                .a((RespUpdateInfo respUpdateInfo) -> onUpdateInfo(isInit, respUpdateInfo))
-                .a(requestRootFocus());
+                .doOnSuccess((RespUpdateInfo respUpdateInfo) -> onUpdateInfo(isInit, respUpdateInfo))
+                .subscribe(requestRootFocus());
     }
 
     private void onUpdateInfo(boolean isInit, RespUpdateInfo respUpdateInfo) throws Exception {

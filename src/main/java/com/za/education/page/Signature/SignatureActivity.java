@@ -15,7 +15,7 @@ import com.za.education.util.AnnotationsUtil;
 
 import java.io.IOException;
 
-@Route
+@Route(path = "/service/signature")
 public class SignatureActivity extends BaseActivity<SignatureContract.SignatureView, SignatureContract.SignatureBasePresenter> implements SignatureContract.SignatureView {
     public static final String TAG = "SignatureActivity";
     @AnnotationsUtil.ViewInject(viewId = R.id.signature_pad)
@@ -46,18 +46,18 @@ public class SignatureActivity extends BaseActivity<SignatureContract.SignatureV
         super.onClick(view);
         switch (view.getId()) {
             case R.id.btn_clear:
-                signaturePad.a();
+                signaturePad.clear();
                 break;
             case R.id.btn_save:
 
-                if (signaturePad.b()) {
+                if (signaturePad.isSign()) {
                     try {
                         // The list is left holding only this path, because the presenter reads
                         // index 0 as the signature result.
                         presenter.imagePaths.clear();
                         presenter.imagePaths.add(savePath);
 
-                        signaturePad.a(savePath);
+                        signaturePad.save(savePath);
                         saveSignature(savePath);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -85,7 +85,7 @@ public class SignatureActivity extends BaseActivity<SignatureContract.SignatureV
         if(!FileUtil.exists(savePath)){
             try {
                 retryCount++;
-                signaturePad.a(savePath);
+                signaturePad.save(savePath);
                 saveSignature(savePath);
             } catch (IOException e) {
                 e.printStackTrace();

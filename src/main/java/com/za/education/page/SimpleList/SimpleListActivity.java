@@ -14,7 +14,7 @@ import com.za.education.adapter.StringAdapter;
 import com.za.education.base.BaseActivity;
 import com.za.education.util.AnnotationsUtil;
 
-@Route
+@Route(path = "/service/simplelist")
 public class SimpleListActivity extends BaseActivity<SimpleListContract.SimpleListView, SimpleListContract.SimpleListBasePresenter> implements SimpleListContract.SimpleListView {
     public static final String TAG = "SimpleListActivity";
     @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)

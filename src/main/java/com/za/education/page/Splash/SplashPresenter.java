@@ -22,9 +22,9 @@ import com.za.education.bean.response.RespAuthMenu;
 import com.za.education.bean.response.RespImUser;
 import com.za.education.bean.response.RespUser;
 
-import io.reactivex.c.g;
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class SplashPresenter extends SplashContract.SplashBasePresenter {
     private ConfigOptions bannerService;
@@ -58,16 +58,16 @@ public class SplashPresenter extends SplashContract.SplashBasePresenter {
             // banners, menu, then settings. A failed step becomes an error tagged with its
             // endpoint path.
             userService.getUser()
-                    .a(this::onUserResponse)
-                    .a(this::onImResponse)
-                    .a(this::onBannerResponse)
-                    .a(this::onMenuResponse)
-                    .a((g<BasicResp>) this::onInitResponse)
-                    .a(createObserver());
+                    .flatMap(this::onUserResponse)
+                    .flatMap(this::onImResponse)
+                    .flatMap(this::onBannerResponse)
+                    .flatMap(this::onMenuResponse)
+                    .doOnSuccess((Consumer<BasicResp>) this::onInitResponse)
+                    .subscribe(requestRootFocus());
         } else view.initSuccess();
     }
 
-    private x onUserResponse(RespUser resp) throws Exception {
+    private SingleSource<RespImUser> onUserResponse(RespUser resp) throws Exception {
         if (resp.isSuccess()) {
             user = new User(resp);
             // The user is cached before IM registration, so a later failure in the chain still
@@ -76,36 +76,36 @@ public class SplashPresenter extends SplashContract.SplashBasePresenter {
             AppDataStore.getInstance().setUser(user);
             return userService.registerIm();
         } else {
-            return t.a(NetException.serverException("api/user", resp.getMessage()));
+            return Single.error(NetException.serverException("api/user", resp.getMessage()));
         }
     }
 
-    private x onImResponse(RespImUser resp) throws Exception {
+    private SingleSource<BasicResp> onImResponse(RespImUser resp) throws Exception {
         if (resp.isSuccess()) {
             this.imUser = new ImUser(resp);
             AppDataStore.getInstance().setImUser(this.imUser);
             return imService.getBanners();
         } else {
-            return t.a(NetException.serverException("api/part/im/register", resp.getMessage()));
+            return Single.error(NetException.serverException("api/part/im/register", resp.getMessage()));
         }
     }
 
-    private x onBannerResponse(BasicResp resp) throws Exception {
+    private SingleSource<RespAuthMenu> onBannerResponse(BasicResp resp) throws Exception {
         if (resp.isSuccess()) {
             AppDataStore.getInstance().setAdverts(resp.getData());
             return bannerService.fetchAuthMenu();
         } else {
-            return t.a(NetException.serverException("api/config/banner", resp.getMessage()));
+            return Single.error(NetException.serverException("api/config/banner", resp.getMessage()));
         }
     }
 
-    private x onMenuResponse(RespAuthMenu resp) throws Exception {
+    private SingleSource<BasicResp> onMenuResponse(RespAuthMenu resp) throws Exception {
         if (resp.isSuccess()) {
             AuthMenu authMenu = new AuthMenu(resp);
             AppDataStore.getInstance().setAuthMenu(authMenu);
             return userService.saveSetting(new ReqSetting());
         } else {
-            return t.a(NetException.serverException("api/appRes", resp.getMessage()));
+            return Single.error(NetException.serverException("api/appRes", resp.getMessage()));
         }
     }
 

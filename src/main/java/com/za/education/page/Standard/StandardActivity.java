@@ -13,7 +13,7 @@ import com.za.education.bean.DocumentCategory;
 import com.za.education.util.AnnotationsUtil;
 import com.za.education.widget.StandardItemsView;
 
-@Route
+@Route(path = "/service/standard")
 public class StandardActivity extends BaseActivity<StandardContract.StandardView, StandardContract.StandardBasePresenter>
     implements StandardContract.StandardView {
 

@@ -20,8 +20,8 @@ public class StandardPresenter extends StandardContract.StandardBasePresenter {
     // The progress bar shown here is closed in handleCategoriesResponse.
     view.showProgressBar();
     repository.getCategories()
-        .a(this::handleCategoriesResponse)
-        .a(requestRootFocus());
+        .doOnSuccess(this::handleCategoriesResponse)
+        .subscribe(requestRootFocus());
   }
 
   private void handleCategoriesResponse(BasicResp response) throws Exception {

@@ -38,7 +38,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
-@Route
+@Route(path = "/service/standarddetail")
 public class StandardDetailActivity extends BaseActivity<StandardDetailContract.StandardDetailView, StandardDetailContract.StandardDetailBasePresenter>
     implements StandardDetailContract.StandardDetailView {
 
@@ -194,13 +194,13 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
 
     ObjectAnimator menuListAnimator = ObjectAnimator.ofFloat(menuList, "translationX", menuList.getWidth());
     menuListAnimator.setInterpolator(new DecelerateInterpolator());
-    menuListAnimator.a(150L);
-    menuListAnimator.a();
+    menuListAnimator.setDuration(150L);
+    menuListAnimator.start();
 
     ObjectAnimator videoListAnimator = ObjectAnimator.ofFloat(menuIcon, "translationX", menuList.getWidth());
     videoListAnimator.setInterpolator(new AccelerateInterpolator());
-    videoListAnimator.a(150L);
-    videoListAnimator.a();
+    videoListAnimator.setDuration(150L);
+    videoListAnimator.start();
 
     // Set when the animations start, not when they end.
     menuOpen = true;
@@ -215,13 +215,13 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
 
     ObjectAnimator menuListAnimator = ObjectAnimator.ofFloat(menuList, "translationX", -menuList.getWidth());
     menuListAnimator.setInterpolator(new AccelerateInterpolator());
-    menuListAnimator.a(150L);
-    menuListAnimator.a();
+    menuListAnimator.setDuration(150L);
+    menuListAnimator.start();
 
     ObjectAnimator videoListAnimator = ObjectAnimator.ofFloat(menuIcon, "translationX", 0);
     videoListAnimator.setInterpolator(new AccelerateInterpolator());
-    videoListAnimator.a(150L);
-    videoListAnimator.a();
+    videoListAnimator.setDuration(150L);
+    videoListAnimator.start();
 
     menuOpen = false;
   }
@@ -245,7 +245,7 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
     // chapterId must match a chapter of the loaded document; findChapter's result is used without
     // a null check.
     menuAdapter.selectChapter(presenter.chapterId);
-    menuList.a(menuAdapter.indexOfChapter(presenter.chapterId));
+    menuList.scrollToPosition(menuAdapter.indexOfChapter(presenter.chapterId));
 
     Chapter chapter = menuAdapter.findChapter(presenter.chapterId);
     // Title and content are replaced only when non-empty; otherwise the previous chapter's title
@@ -262,8 +262,8 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
   // Stretches every image to the full width; on a parse failure the original HTML is returned
   public static String getNewContent(String htmlText) {
     try {
-      Document document = Jsoup.a(htmlText);
-      for (Element element : document.e("img")) {
+      Document document = Jsoup.parse(htmlText);
+      for (Element element : document.getElementsByTag("img")) {
         // Overwrites any existing size, e.g. width="300" becomes width="100%" with height="auto".
         element.attr("width", "100%").attr("height", "auto");
       }

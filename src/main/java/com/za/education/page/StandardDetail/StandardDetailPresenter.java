@@ -25,8 +25,8 @@ public class StandardDetailPresenter extends StandardDetailContract.StandardDeta
   private void onDatePickerDismissed() {
     view.showProgressBar();
     repository.getDocument(documentId, highlight)
-        .a(this::handleDocument)
-        .a(requestRootFocus());
+        .doOnSuccess(this::handleDocument)
+        .subscribe(requestRootFocus());
   }
 
   private void handleDocument(RespDocument response) throws Exception {

@@ -24,7 +24,7 @@ import com.za.education.util.AnnotationsUtil;
 import com.za.education.util.KeyboardUtils;
 import com.za.education.widget.SExpandableListView;
 
-@Route
+@Route(path = "/service/standards")
 public class StandardsActivity extends BaseActivity<StandardsContract.StandardsView, StandardsContract.StandardsBasePresenter>
     implements StandardsContract.StandardsView {
 

@@ -44,8 +44,8 @@ public class StandardsPresenter extends StandardsContract.StandardsBasePresenter
     }
     // page advances when the request is sent, not when it succeeds.
     repository.searchDocuments(++page, AppConfig.pageSize, query, null, ensure)
-        .a(response -> handleDocuments(first, response))
-        .a(requestRootFocus());
+        .doOnSuccess(response -> handleDocuments(first, response))
+        .subscribe(requestRootFocus());
   }
 
   private void handleDocuments(boolean first, BasicRespList response) throws Exception {

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 主要功能：监督指导
  */
-@Route
+@Route(path = "/check/supervise")
 public class SuperviseActivity
         extends BaseActivity<SuperviseContract.SuperviseView, SuperviseContract.SupervisePresenter>
         implements SuperviseContract.SuperviseView {

@@ -17,7 +17,7 @@ import com.za.education.util.AnnotationsUtil;
 /**
  * 主要功能：督办历史
  */
-@Route
+@Route(path = "/check/supervisehistory")
 public class SuperviseHistoryActivity
         extends BaseActivity<SuperviseHistoryContract.SuperviseHistoryView, SuperviseHistoryContract.SuperviseHistoryPresenter>
         implements SuperviseHistoryContract.SuperviseHistoryView {

@@ -31,7 +31,7 @@ public class SuperviseHistoryPresenterImpl
     public void onDatePickerDismissed() {
         view.showLoadingDialog();
         // The loading dialog shown here is closed in onHistoryLoaded.
-        repository.getSuperviseHistories(superviseId).a((Consumer<BasicResp>) resp -> onHistoryLoaded(resp)).a(requestRootFocus());
+        repository.getSuperviseHistories(superviseId).doOnSuccess((Consumer<BasicResp>) resp -> onHistoryLoaded(resp)).subscribe(requestRootFocus());
     }
 
     private void onHistoryLoaded(BasicResp resp) throws Exception {

@@ -40,91 +40,91 @@ import java.util.ArrayList;
  * records, and the actions allowed for the current record, and it sends each action back through
  * the presenter.
  */
-@Route
+@Route(path = "/check/supervision")
 public class SupervisionActivity extends BaseActivity<SupervisionContract.SupervisionView, SupervisionContract.SupervisionPresenter> implements SupervisionContract.SupervisionView {
 
     public static final String TAG = "SupervisionActivity";
 
-    @AnnotationsUtil.ViewInject(R.id.tv_type)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_type)
     private TextView tvType;
-    @AnnotationsUtil.ViewInject(R.id.tv_address)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_address)
     private TextView tvAddress;
-    @AnnotationsUtil.ViewInject(R.id.v_riskPhotos)
+    @AnnotationsUtil.ViewInject(viewId = R.id.v_riskPhotos)
     private PhotosView riskPhotos;
-    @AnnotationsUtil.ViewInject(R.id.v_dangerPhotos)
+    @AnnotationsUtil.ViewInject(viewId = R.id.v_dangerPhotos)
     private PhotosView dangerPhotos;
-    @AnnotationsUtil.ViewInject(R.id.v_accessoryPhotos)
+    @AnnotationsUtil.ViewInject(viewId = R.id.v_accessoryPhotos)
     private PhotosView accessoryPhotos;
-    @AnnotationsUtil.ViewInject(R.id.ll_accessories)
+    @AnnotationsUtil.ViewInject(viewId = R.id.ll_accessories)
     private LinearLayout llAccessories;
 
-    @AnnotationsUtil.ViewInject(R.id.ll_supervise_detail)
+    @AnnotationsUtil.ViewInject(viewId = R.id.ll_supervise_detail)
     private LinearLayout llSuperviseDetail;
-    @AnnotationsUtil.ViewInject(R.id.ll_place_action)
+    @AnnotationsUtil.ViewInject(viewId = R.id.ll_place_action)
     private LinearLayout llPlaceAction;
-    @AnnotationsUtil.ViewInject(R.id.ll_danger_accessories)
+    @AnnotationsUtil.ViewInject(viewId = R.id.ll_danger_accessories)
     private LinearLayout llDangerAccessories;
 
-    @AnnotationsUtil.ViewInject(R.id.ll_supervise_remark)
+    @AnnotationsUtil.ViewInject(viewId = R.id.ll_supervise_remark)
     private LinearLayout llSuperviseRemark;
-    @AnnotationsUtil.ViewInject(R.id.ll_dispose_method)
+    @AnnotationsUtil.ViewInject(viewId = R.id.ll_dispose_method)
     private LinearLayout llDisposeMethod;
 
-    @AnnotationsUtil.ViewInject(R.id.ll_submit)
+    @AnnotationsUtil.ViewInject(viewId = R.id.ll_submit)
     private LinearLayout llSubmit;
-    @AnnotationsUtil.ViewInject(R.id.btn_off)
+    @AnnotationsUtil.ViewInject(viewId = R.id.btn_off)
     private Button btnOff;
-    @AnnotationsUtil.ViewInject(R.id.btn_dispatch)
+    @AnnotationsUtil.ViewInject(viewId = R.id.btn_dispatch)
     private Button btnDispatch;
 
-    @AnnotationsUtil.ViewInject(R.id.btn_trace)
+    @AnnotationsUtil.ViewInject(viewId = R.id.btn_trace)
     private Button btnTrace;
-    @AnnotationsUtil.ViewInject(R.id.btn_report)
+    @AnnotationsUtil.ViewInject(viewId = R.id.btn_report)
     private Button btnReport;
 
-    @AnnotationsUtil.ViewInject(R.id.btn_accept)
+    @AnnotationsUtil.ViewInject(viewId = R.id.btn_accept)
     private Button btnAccept;
-    @AnnotationsUtil.ViewInject(R.id.btn_refused)
+    @AnnotationsUtil.ViewInject(viewId = R.id.btn_refused)
     private Button btnRefused;
-    @AnnotationsUtil.ViewInject(R.id.btn_assign)
+    @AnnotationsUtil.ViewInject(viewId = R.id.btn_assign)
     private Button btnAssign;
-    @AnnotationsUtil.ViewInject(R.id.btn_sure)
+    @AnnotationsUtil.ViewInject(viewId = R.id.btn_sure)
     private Button btnSure;
-    @AnnotationsUtil.ViewInject(R.id.edt_placeName)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_placeName)
     private TextView tvName;
-    @AnnotationsUtil.ViewInject(R.id.edt_placeType)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_placeType)
     private TextView tvCode;
-    @AnnotationsUtil.ViewInject(R.id.tv_point_area)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_point_area)
     private TextView tvPointArea;
-    @AnnotationsUtil.ViewInject(R.id.edt_address)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_address)
     private TextView tvBusinessAddress;
-    @AnnotationsUtil.ViewInject(R.id.tv_riskFactor)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_riskFactor)
     private TextView tvRiskFactor;
-    @AnnotationsUtil.ViewInject(R.id.tv_photoHint)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_photoHint)
     private TextView tvPhotoHint;
-    @AnnotationsUtil.ViewInject(R.id.edt_report_people)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_report_people)
     private TextView tvReportPeople;
-    @AnnotationsUtil.ViewInject(R.id.edt_report_time)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_report_time)
     private TextView tvReportTime;
-    @AnnotationsUtil.ViewInject(R.id.tv_remark)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_remark)
     private TextView tvRemark;
-    @AnnotationsUtil.ViewInject(R.id.edt_method)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_method)
     private TextView tvDisposeMethod;
-    @AnnotationsUtil.ViewInject(R.id.tv_supervise_remark)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_supervise_remark)
     private TextView tvSuperviseRemark;
 
-    @AnnotationsUtil.ViewInject(R.id.edt_superviseAction)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_superviseAction)
     private CardItem cardSuperviseAction;
-    @AnnotationsUtil.ViewInject(R.id.edt_dispose_people)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_dispose_people)
     private CardItem cardDisposePeople;
-    @AnnotationsUtil.ViewInject(R.id.edt_receive_people)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_receive_people)
     private CardItem cardReceivePeople;
-    @AnnotationsUtil.ViewInject(R.id.edt_dispose_time)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_dispose_time)
     private CardItem cardDisposeTime;
-    @AnnotationsUtil.ViewInject(R.id.edt_dispose_method)
+    @AnnotationsUtil.ViewInject(viewId = R.id.edt_dispose_method)
     private CardItem cardDisposeMethod;
 
-    @AnnotationsUtil.ViewInject(R.id.iv_tag)
+    @AnnotationsUtil.ViewInject(viewId = R.id.iv_tag)
     private ImageView ivTag;
 
     private SupervisionDetailPresenter presenter;

@@ -64,7 +64,7 @@ public class SupervisionDetailPresenter extends SupervisionContract.SupervisionP
     @Override
     public void onDatePickerDismissed() {
         // Reloads the detail and then rebuilds the buttons and view from the response.
-        superviseRepository.getSuperviseDetail(supervision.getId()).a(this::onDetailLoaded).a(requestRootFocus());
+        superviseRepository.getSuperviseDetail(supervision.getId()).doOnSuccess(this::onDetailLoaded).subscribe(requestRootFocus());
 
     }
 
@@ -126,7 +126,7 @@ public class SupervisionDetailPresenter extends SupervisionContract.SupervisionP
         view.showLoadingDialog();
         // The load progress bar is closed too, so only the submit dialog remains.
         view.dismissProgressBar();
-        superviseRepository.execSupervise(req).a(this::onSubmitted).a(requestRootFocus());
+        superviseRepository.execSupervise(req).doOnSuccess(this::onSubmitted).subscribe(requestRootFocus());
     }
 
     /**

@@ -27,21 +27,21 @@ import java.util.List;
  * Picks an operator and a deadline, then returns userId, correct_deadline and Remark as RESULT_OK
  * extras.
  */
-@Route
+@Route(path = "/check/supervisiondispatch")
 public class SupervisionDispatchActivity extends BaseActivity<SupervisionDispatchContract.SupervisionDispatchView, SupervisionDispatchContract.BaseSupervisionDispatchPresenter> implements SupervisionDispatchContract.SupervisionDispatchView {
 
     public static final String TAG = "SupervisionDispatchActivity";
 
     //承办人
-    @ViewInject(R.id.edt_operator)
+    @ViewInject(viewId = R.id.edt_operator)
     private CardItem operatorItem;
 
     //截止日期
-    @ViewInject(R.id.edt_date)
+    @ViewInject(viewId = R.id.edt_date)
     private CardItem dateItem;
 
     //备注
-    @ViewInject(R.id.edt_remark)
+    @ViewInject(viewId = R.id.edt_remark)
     private EditText remarkEdit;
 
     private SupervisionDispatchPresenter presenter;

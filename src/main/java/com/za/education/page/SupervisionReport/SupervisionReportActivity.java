@@ -23,7 +23,7 @@ import com.za.education.widget.CardItem;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/check/supervisionreport")
 public class SupervisionReportActivity extends BaseActivity<SupervisionReportContract.SupervisionReportView, SupervisionReportContract.SupervisionReportPresenter> implements SupervisionReportContract.SupervisionReportView {
     public static final String TAG = "SupervisionReportActivity";
 

@@ -38,10 +38,10 @@ public class SupervisionReportPresenterImpl extends SupervisionReportContract.Su
         // Same endpoint as loadApproveUsers. Only the second argument differs: 3 here, 2 there.
         ReqSuperviseUser req = new ReqSuperviseUser(0, 3);
         repository.getSuperviseUsers(req)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     handleSuperviseUsers(resp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void handleSuperviseUsers(BasicResp resp) throws Exception {
@@ -67,10 +67,10 @@ public class SupervisionReportPresenterImpl extends SupervisionReportContract.Su
 
         ReqSuperviseUser req = new ReqSuperviseUser(0, 2);
         repository.getSuperviseUsers(req)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     handleApproveUsers(resp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void handleApproveUsers(BasicResp resp) throws Exception {

@@ -228,7 +228,7 @@ public class SupervisionListFragment extends BaseFragment {
 
     public void onRefreshPastSuccess() {
         loadingView.setVisibility(View.GONE);
-        recyclerView.c(0);
+        recyclerView.scrollToPosition(0);
 
         // loadPastList already cleared pastItems on refresh, so this holds only the first page.
         presenter.pastItems.addAll(presenter.pastNewItems);

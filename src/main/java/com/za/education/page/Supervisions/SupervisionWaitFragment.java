@@ -92,9 +92,9 @@ public class SupervisionWaitFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         // 设置适配器
         adapter = new SupervisionHighlightAdapter(activity, R.layout.fmt_supervises_wait_item);
-        adapter.setOnItemClickListener(itemClickListener);
+        adapter.setClickListener(itemClickListener);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
-        recyclerView.a("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(wrapperAdapter);
         // 设置刷新和加载更多监听
         recyclerView.setOnRefreshListener(refreshListener);
@@ -196,23 +196,23 @@ public class SupervisionWaitFragment extends BaseFragment {
 
     public void showData() {
         loadingView.setVisibility(View.GONE);
-        recyclerView.c(0);
+        recyclerView.scrollToPosition(0);
         // The newly fetched page is added to the presenter's list, and the adapter is pointed at
         // that same list.
         presenter.waitItems.addAll(presenter.waitNewItems);
-        adapter.setDataList(presenter.waitItems);
+        adapter.setData(presenter.waitItems);
         if (CollectionUtil.isEmpty(presenter.waitItems)) {
             errorText.setText("暂无待督办数据");
             recyclerView.setEmptyView(emptyView);
         }
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         // More pages remain while fewer items are loaded than the server total, e.g. 20 loaded of
         // 45 keeps load-more enabled.
         recyclerView.setMore(adapter.dataList.size() < presenter.totalWait);
     }
 
     public void appendData() {
-        adapter.addAll(presenter.waitNewItems);
+        adapter.addData(presenter.waitNewItems);
         // Recomputed after every append, so load-more stops once the loaded count reaches
         // totalWait.
         recyclerView.setMore(adapter.dataList.size() < presenter.totalWait);
@@ -225,11 +225,11 @@ public class SupervisionWaitFragment extends BaseFragment {
         loadingView.setVisibility(View.GONE);
         errorText.setText(error);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     public void showNoMoreData() {
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         recyclerView.setMore(false);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Hosts two tabs that share one presenter: waiting (index 0) and done (index 1).
  */
-@Route
+@Route(path = "/check/supervision/supervisions")
 public class SupervisionsActivity extends BaseActivity<SupervisionsContract.SupervisionsView, SupervisionsContract.SupervisionsPresenter> implements SupervisionsContract.SupervisionsView {
     public static final String TAG = "SupervisionsActivity";
 
@@ -61,7 +61,7 @@ public class SupervisionsActivity extends BaseActivity<SupervisionsContract.Supe
     }
 
     private void initContentView() {
-        waitFragment = SupervisionWaitFragment.resetFlags();
+        waitFragment = SupervisionWaitFragment.newInstance();
         fragments.add(waitFragment);
 
         pastFragment = SupervisionListFragment.resetFlags();

@@ -83,10 +83,10 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
 
     public void onDatePickerDismissed() {
         communityRepository.getCommunities()
-                .a(communityResp -> {
+                .doOnSuccess(communityResp -> {
                     handleCommunities(communityResp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void handleCommunities(RespCommunity resp) throws Exception {
@@ -130,10 +130,10 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
         ReqSupervision req = new ReqSupervision(++waitPageIndex, AppConfig.pageSize, communityId, level, keyword, status, true);
 
         supervisionRepository.listSupervisions(req)
-                .a(supervisionResp -> {
+                .doOnSuccess(supervisionResp -> {
                     handleWaitResponse(isRefresh, supervisionResp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void handleWaitResponse(boolean isRefresh, BasicRespList resp) throws Exception {
@@ -185,10 +185,10 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
 
         ReqSupervision req = new ReqSupervision(++pastPageIndex, AppConfig.pageSize, communityId, level, keyword, status, true);
         supervisionRepository.listSupervisions(req)
-                .a(supervisionResp -> {
+                .doOnSuccess(supervisionResp -> {
                     handlePastResponse(isRefresh, supervisionResp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void handlePastResponse(boolean isRefresh, BasicRespList resp) throws Exception {

@@ -33,7 +33,7 @@ import com.za.education.widget.PhotosView;
 
 import java.util.ArrayList;
 
-@Route
+@Route(path = "/task/detail")
 public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDetailView, TaskDetailContract.Presenter> implements TaskDetailContract.TaskDetailView {
 
     public static final String TAG = "TaskDetailActivity";
@@ -183,7 +183,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
             // The forward target is stored on the task before the remark dialog opens, so
             // forwardTask only needs the remark.
             presenter.task.setForwardUser(forwardUser);
-            DialogHelper.showInputDialog(this, "转发任务", "转发意见(非必填)", this::onForwardRemarkConfirmed);
+            DialogHelper.showEditWithDefault(this, "转发任务", "转发意见(非必填)", this::onForwardRemarkConfirmed);
         }
     }
 
@@ -292,7 +292,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
                         openActivity("/service/checkDetail", false, "CheckPlace", presenter.checkPlace, "parts", presenter.task.getTaskParts(), "checkMode", 2);
                     }
                 } else if (leftAction == TaskAction.TASK_REFUSE) {
-                    DialogHelper.showInputDialog(this, "驳回任务", "审批意见(非必填)", new PositionClickListener() {
+                    DialogHelper.showEditWithDefault(this, "驳回任务", "审批意见(非必填)", new PositionClickListener() {
                         @Override
                         public void onClick(int position, View editText) {
                             // Process code 3 rejects, 4 accepts, and 5 reports upward. Only 5
@@ -302,7 +302,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
                         }
                     });
                 } else if (leftAction == TaskAction.TASK_FILING) {
-                    DialogHelper.showConfirmDialog(this, "温馨提醒", "确认报备吗？", "确认", new DialogInterface.OnClickListener() {
+                    DialogHelper.showAlert(this, "温馨提醒", "确认报备吗？", "确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             presenter.confirmTask();
@@ -313,7 +313,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
             case R.id.btn_middle:
                 TaskAction middleAction = (TaskAction) view.getTag();
                 if (middleAction == TaskAction.TASK_REPORT) {
-                    DialogHelper.showSelectDialog(this, "选择审批人", "提交", presenter.items, new PositionClickListener() {
+                    DialogHelper.showSpinner(this, "选择审批人", "提交", presenter.items, new PositionClickListener() {
                         @Override
                         public void onClick(int position, View editText) {
                             // position indexes presenter.items, the same list shown in the dialog.
@@ -332,7 +332,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
                     openActivity("/execute/object/list", 7000, false, "title", "选择负责人", "mFilterTypeItems", presenter.mFilterTypeItems,
                             "mFilterConditionItems", presenter.mFilterConditionItems, "user", presenter.mUser, "IsEdit", true, "mode", 1);
                 } else if (rightAction == TaskAction.TASK_ACCEPT) {
-                    DialogHelper.showInputDialog(this, "同意发布", "审批意见(非必填)", new PositionClickListener() {
+                    DialogHelper.showEditWithDefault(this, "同意发布", "审批意见(非必填)", new PositionClickListener() {
                         @Override
                         public void onClick(int position, View editText) {
                             presenter.processTask(null, 4,

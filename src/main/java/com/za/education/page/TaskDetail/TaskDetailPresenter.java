@@ -19,8 +19,8 @@ import com.za.education.bean.response.RespExecuteUser;
 import com.za.education.bean.response.RespTask;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,10 +71,10 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresen
         // Dismissed by onExecuteUsersLoaded for every response that reaches it, successful or not.
         view.showProgressBar();
         taskApi.listWorkOnlineUsers()
-                .a(user -> {
+                .doOnSuccess(user -> {
                     onExecuteUsersLoaded(user);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -124,10 +124,10 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresen
     public void onDatePickerDismissed() {
         view.showLoadingDialog();
         taskApi.getMySend(task.getId(), messageId)
-                .a(task -> {
+                .doOnSuccess(task -> {
                     onTaskDetailLoaded(task);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     /**
@@ -155,10 +155,10 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresen
             view.showLoadingDialog();
         }
         taskApi.getMyReceive(task.getId())
-                .a(task -> {
+                .doOnSuccess(task -> {
                     onTaskReloaded(task);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void onTaskReloaded(RespTask task) throws Exception {
@@ -180,23 +180,23 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresen
     public void receiveTask() {
         view.showLoadingDialog();
         taskApi.receiveTask(task.getId())
-                .a(resp -> {
+                .flatMap(resp -> {
                     return receiveTaskRequest(resp);
                 })
-                .a((Consumer<RespTask>) task -> {
+                .doOnSuccess((Consumer<RespTask>) task -> {
                     onTaskReceived(task);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     // 领取成功后重新加载任务详情，否则转为服务端错误
-    private x receiveTaskRequest(BasicResp resp) throws Exception {
+    private SingleSource receiveTaskRequest(BasicResp resp) throws Exception {
         if (resp.isSuccess()) {
             return taskApi.getMyReceive(task.getId());
         } else {
             // A failed receive is wrapped in a NetException that carries the receive endpoint path
             // and the server message.
-            return t.a(NetException.serverException("api/task/receive/", resp.getMessage()));
+            return Single.error(NetException.serverException("api/task/receive/", resp.getMessage()));
         }
     }
 
@@ -224,10 +224,10 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresen
         }
         // Check places are looked up by plan and assignee together.
         taskApi.getCheckPlaceTasks(task.getPlanId(), task.getAssigneeId())
-                .a(place -> {
+                .doOnSuccess(place -> {
                     onCheckPlaceLoaded(place);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void onCheckPlaceLoaded(RespCheckPlace place) throws Exception {
@@ -244,10 +244,10 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresen
         view.showLoadingDialog();
         ReqTaskProcess process = new ReqTaskProcess(content, task.getId(), processType, condition);
         taskApi.completeProcess(process)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     onTaskProcessed(processType, resp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void onTaskProcessed(int processType, BasicResp resp) throws Exception {
@@ -274,10 +274,10 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresen
         view.showLoadingDialog();
         // Duty calls use task.getTaskId(), whereas the detail loads use task.getId().
         processApi.reportDuty(task.getTaskId(), 1, messageId)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     onTaskConfirmed(resp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void onTaskConfirmed(BasicResp resp) throws Exception {
@@ -295,10 +295,10 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresen
     public void submitFeedback(Long delayTime, String reason) {
         view.showLoadingDialog();
         processApi.delayDuty(delayTime, reason, task.getTaskId(), 1, messageId)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     onFeedbackSubmitted(resp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void onFeedbackSubmitted(BasicResp resp) throws Exception {
@@ -321,10 +321,10 @@ public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresen
         ReqForward forward = new ReqForward(task.getTaskId(), suggestion,
                 task.getAssigneeId(), task.getForwardUser().getId());
         taskApi.turnTodo(forward)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     onTaskForwarded(resp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void onTaskForwarded(BasicResp resp) throws Exception {

@@ -17,7 +17,7 @@ import com.za.education.util.AnnotationsUtil;
 /**
  * History list for one task. The task id comes from the "TaskID" int in the bundle.
  */
-@Route
+@Route(path = "/task/history")
 public class TaskHistoryActivity extends BaseActivity<TaskHistoryContract.TaskHistoryView, TaskHistoryContract.TaskHistoryBasePresenter>
         implements TaskHistoryContract.TaskHistoryView {
 

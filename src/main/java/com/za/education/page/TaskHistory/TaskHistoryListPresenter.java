@@ -23,10 +23,10 @@ public class TaskHistoryListPresenter extends TaskHistoryContract.TaskHistoryBas
     public void onDatePickerDismissed() {
         view.showLoadingDialog();
         taskApi.getTaskHistory(taskId)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     onHistoryLoaded(resp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void onHistoryLoaded(BasicResp resp) throws Exception {

@@ -34,7 +34,7 @@ import java.util.List;
  * Adds or shows a task plan. A positive "PlanId" opens an existing plan read-only. Otherwise a new
  * plan is built for the bundled Task, with editable dates and places.
  */
-@Route
+@Route(path = "/task/plan")
 public class TaskPlanActivity extends BaseActivity<TaskPlanContract.TaskPlanView, TaskPlanContract.TaskPlanBasePresenter>
         implements TaskPlanContract.TaskPlanView {
 

@@ -43,10 +43,10 @@ public class TaskPlanEditPresenter extends TaskPlanContract.TaskPlanBasePresente
     protected void onDatePickerDismissed() {
         view.showLoadingDialog();
         planApi.saveTaskPlan(new ReqPlan(plan))
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     onPlanSaved(resp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void onPlanSaved(BasicResp resp) throws Exception {
@@ -59,10 +59,10 @@ public class TaskPlanEditPresenter extends TaskPlanContract.TaskPlanBasePresente
     protected void loadPlan() {
         view.showLoadingDialog();
         planApi.getTaskPlan(planId)
-                .a(plan -> {
+                .doOnSuccess(plan -> {
                     onPlanLoaded(plan);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void onPlanLoaded(RespTaskPlan plan) throws Exception {
@@ -77,10 +77,10 @@ public class TaskPlanEditPresenter extends TaskPlanContract.TaskPlanBasePresente
     protected void loadPlaces() {
         view.showLoadingDialog();
         planApi.getTaskPlanCheckObj(task.getId())
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     onPlacesLoaded(resp);
                 })
-                .a(requestRootFocus());
+                .subscribe(requestRootFocus());
     }
 
     private void onPlacesLoaded(BasicResp resp) throws Exception {

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@Route()
+@Route(path = "/task/planplaces")
 public class TaskPlanPlacesActivity extends BaseActivity<TaskPlanPlacesContract.View, TaskPlanPlacesContract.Presenter> implements TaskPlanPlacesContract.View {
     private TaskPlanPlacesPresenter presenter;
     public static final String TAG = "TaskPlanPlacesActivity";

@@ -15,16 +15,18 @@ import com.za.education.bean.response.BasicResp;
 import com.za.education.bean.response.RespCommunity;
 import com.za.education.util.JsonUtils;
 
-import io.reactivex.c.g;
-import io.reactivex.t;
-import io.reactivex.x;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class TaskPlanPlacesPresenter extends TaskPlanPlacesContract.Presenter {
     public List<SimpleItem> typeItems;
@@ -96,15 +98,15 @@ public class TaskPlanPlacesPresenter extends TaskPlanPlacesContract.Presenter {
         // The community list is fetched first. The place request is built from its result, and the
         // place response is handled after that.
         communityRepository.getCommunities()
-                .a(respCommunity -> buildPlaceRequest(type, communityId, keyword, respCommunity))
-                .a((g<BasicResp>) resp -> handlePlaceResponse(resp))
-                .a(getObserver());
+                .flatMap(respCommunity -> buildPlaceRequest(type, communityId, keyword, respCommunity))
+                .doOnSuccess((Consumer<BasicResp>) resp -> handlePlaceResponse(resp))
+                .subscribe(requestRootFocus());
     }
 
     /**
      * 封装场所请求
      */
-    private x buildPlaceRequest (Integer type, Integer communityId, String keyword, RespCommunity respCommunity) throws Exception {
+    private SingleSource buildPlaceRequest (Integer type, Integer communityId, String keyword, RespCommunity respCommunity) throws Exception {
         ReqTaskPlaceList placeReq;
         // communityItems is cleared and refilled on every successful fetch. "全部辖区" stays first to
         // match the default item the activity starts with.
@@ -120,7 +122,7 @@ public class TaskPlanPlacesPresenter extends TaskPlanPlacesContract.Presenter {
         } else {
             // The place list is not requested. A NetException carrying the server message is
             // returned instead.
-            return t.a(NetException.serverException("api/auth/login", respCommunity.getMessage()));
+            return Single.error(NetException.serverException("api/auth/login", respCommunity.getMessage()));
         }
         return communityRepository.getTaskPlaceList(placeReq);
     }
@@ -133,18 +135,18 @@ public class TaskPlanPlacesPresenter extends TaskPlanPlacesContract.Presenter {
         // the view.
         if (resp.isSuccess()) {
             List<TaskPlanPlace> temp = JsonUtils.parseArray(resp.getData(), TaskPlanPlace.class);
-            c_2.a((c_2.a<Object>) rxAsyncTaskEmitter -> emitCheckResult(temp, rxAsyncTaskEmitter))
-                    .b(rx.e.a.b())
-                    .a(rx.android.b.a.a())
-                    .b(aBoolean -> onPlacesLoaded(temp, (Boolean) aBoolean));
+            Observable.create((Observable.OnSubscribe<Object>) rxAsyncTaskEmitter -> emitCheckResult(temp, rxAsyncTaskEmitter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aBoolean -> onPlacesLoaded(temp, (Boolean) aBoolean));
         }
     }
 
-    private void emitCheckResult (List temp, i rxAsyncTaskEmitter) {
+    private void emitCheckResult (List temp, Subscriber rxAsyncTaskEmitter) {
         // markCheckedPlaces always returns true, so the emitted value is always true.
         boolean ret = markCheckedPlaces(temp);
-        rxAsyncTaskEmitter.a(Boolean.valueOf(ret));
-        rxAsyncTaskEmitter.a();
+        rxAsyncTaskEmitter.onNext(Boolean.valueOf(ret));
+        rxAsyncTaskEmitter.onCompleted();
     }
 
     private void onPlacesLoaded (List temp, Boolean aBoolean) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.TaskPlanAdapter;
@@ -24,7 +24,7 @@ import com.za.education.util.AnnotationsUtil;
  * Lists the plans of the Task passed in the bundle. The presenter loads them and this view renders
  * them.
  */
-@Route
+@Route(path = "/task/plans")
 public class TaskPlansActivity extends BaseActivity<TaskPlansContract.TaskPlansView, TaskPlansContract.TaskPlansPresenterBase> implements TaskPlansContract.TaskPlansView {
 
     public static final String TAG = "TaskPlansActivity";
@@ -143,9 +143,9 @@ public class TaskPlansActivity extends BaseActivity<TaskPlansContract.TaskPlansV
 
     @Override
     public void back() {
-        // RESULT_OK is passed only for action 1 and only when f.a(adapter.dataList) is false.
+        // RESULT_OK is passed only for action 1 and only when CollectionUtil.isEmpty(adapter.dataList) is false.
         // Every other case uses the no-argument close.
-        if (this.action == 1 && !f.a(adapter.dataList)) {
+        if (this.action == 1 && !CollectionUtil.isEmpty(adapter.dataList)) {
             destoryActivity(Activity.RESULT_OK);
         }else {
             destoryActivity();

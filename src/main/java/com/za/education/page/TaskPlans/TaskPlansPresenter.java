@@ -1,6 +1,6 @@
 package com.za.education.page.TaskPlans;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.TaskApi;
 import com.za.education.bean.Place;
 import com.za.education.bean.Task;
@@ -36,10 +36,10 @@ public class TaskPlansPresenter extends TaskPlansContract.TaskPlansPresenterBase
         // getTaskPlanList takes an int, hence intValue(). getTaskPlanCheckObj gets the id
         // unconverted.
         planService.getTaskPlanList(task.getId().intValue())
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     handleTaskPlansResponse(resp);
                 })
-                .a(getObserver());
+                .subscribe(requestRootFocus());
     }
 
     private void handleTaskPlansResponse(BasicResp resp) throws Exception {
@@ -49,7 +49,7 @@ public class TaskPlansPresenter extends TaskPlansContract.TaskPlansPresenterBase
             List<RespTaskPlan> planList = JsonUtils.parseArray(resp.getData(), RespTaskPlan.class);
             // Cleared only on success, so a failed request leaves the previous plans in the list.
             taskPlans.clear();
-            if (!f.a(planList)){
+            if (!CollectionUtil.isEmpty(planList)){
                 for (RespTaskPlan plan : planList){
                     TaskPlan taskPlan = new TaskPlan(plan);
                     taskPlans.add(taskPlan);
@@ -65,17 +65,17 @@ public class TaskPlansPresenter extends TaskPlansContract.TaskPlansPresenterBase
     // Shows the add button only when there are places to check
     protected void onDatePickerDismissed() {
         planService.getTaskPlanCheckObj(task.getId())
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     handlePlaceResponse(resp);
                 })
-                .a(getObserver());
+                .subscribe(requestRootFocus());
     }
 
     private void handlePlaceResponse(BasicResp resp) throws Exception {
         view.dismissLoadingDialog();
         if (resp.isSuccess()) {
             List<Place> list = JsonUtils.parseArray(resp.getData(), Place.class);
-            if (!f.a(list)){
+            if (!CollectionUtil.isEmpty(list)){
                 view.initCheckPlaceSuccess();
             }
         }

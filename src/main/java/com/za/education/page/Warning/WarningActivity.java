@@ -10,7 +10,7 @@ import com.za.education.base.BaseActivity;
 /**
  * Menu screen with two entries, forecasts and reports, each opening its own route.
  */
-@Route
+@Route(path = "/emergency/warning/")
 public class WarningActivity extends BaseActivity<WarningContract.WarningView, WarningContract.WarningPresenterBase>
         implements WarningContract.WarningView {
 

@@ -16,7 +16,7 @@ import com.za.education.widget.CardItem;
 /**
  * Shows the details of the Warning passed in the bundle, fetched by the presenter.
  */
-@Route
+@Route(path = "/service/warningdetail")
 public class WarningDetailActivity extends BaseActivity<WarningDetailContract.WarningDetailView, WarningDetailContract.WarningDetailPresenterBase>
         implements WarningDetailContract.WarningDetailView {
 

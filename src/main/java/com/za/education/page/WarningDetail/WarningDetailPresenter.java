@@ -27,10 +27,10 @@ public class WarningDetailPresenter extends WarningDetailContract.WarningDetailP
     public void onDatePickerDismissed() {
         view.showProgressBar();
         service.getWarningDetail(warning.getWarningId())
-                .a(detail -> {
+                .doOnSuccess(detail -> {
                     handleDetailResponse(detail);
                 })
-                .a(getObserver());
+                .subscribe(requestRootFocus());
     }
 
     private void handleDetailResponse(WarningDetail detail) throws Exception {
@@ -49,10 +49,10 @@ public class WarningDetailPresenter extends WarningDetailContract.WarningDetailP
     public void markMessageRead(){
         ReqSetMsgRead req = new ReqSetMsgRead(warning.getPlaceId(), warning.getId());
         service.setMessageRead(req)
-                .a(resp -> {
+                .doOnSuccess(resp -> {
                     handleReadResponse(resp);
                 })
-                .a(getObserver());
+                .subscribe(requestRootFocus());
     }
 
     private void handleReadResponse(BasicResp resp) throws Exception {

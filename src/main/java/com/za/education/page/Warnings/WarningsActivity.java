@@ -26,7 +26,7 @@ import com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter;
  * Warning list screen with pull-to-refresh and paging. The list state lives in the presenter; this
  * view copies it into the adapter.
  */
-@Route
+@Route(path = "/service/warnings")
 public class WarningsActivity extends BaseActivity<WarningsContract.WarningsView, WarningsContract.WarningsBasePresenter>
     implements WarningsContract.WarningsView {
 
@@ -34,12 +34,12 @@ public class WarningsActivity extends BaseActivity<WarningsContract.WarningsView
 
     private WarningsPresenter presenter;
 
-    @AnnotationsUtil.ViewInject(id = R.id.recycler_view)
+    @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
     private LRecyclerView recyclerView;
 
-    @AnnotationsUtil.ViewInject(id = R.id.view_empty)
+    @AnnotationsUtil.ViewInject(viewId = R.id.view_empty)
     private LinearLayout emptyView;
-    @AnnotationsUtil.ViewInject(id = R.id.tv_error)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_error)
     private TextView errorText;
 
     private LRecyclerViewAdapter wrapAdapter;
@@ -86,7 +86,7 @@ public class WarningsActivity extends BaseActivity<WarningsContract.WarningsView
             this.errorText.setText("暂无数据");
             recyclerView.setEmptyView(emptyView);
         }
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         // More pages remain while shown rows are fewer than the server total. For example, 20 of
         // 45 gives true and 45 of 45 gives false.
         recyclerView.setMore(listAdapter.dataList.size() < presenter.totalCount);
@@ -100,7 +100,7 @@ public class WarningsActivity extends BaseActivity<WarningsContract.WarningsView
 
     @Override
     public void loadMoreFail() {
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         // After a failed page load, no further pages are offered.
         recyclerView.setMore(false);
     }
@@ -109,7 +109,7 @@ public class WarningsActivity extends BaseActivity<WarningsContract.WarningsView
     public void refreshFail(String errorMessage) {
         this.errorText.setText(errorMessage);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.j(AppConfig.pageSize);
+        recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     /**
@@ -126,7 +126,7 @@ public class WarningsActivity extends BaseActivity<WarningsContract.WarningsView
         // The recycler view receives the wrapping adapter, while listAdapter holds the rows.
         wrapAdapter = new LRecyclerViewAdapter(listAdapter);
 
-        recyclerView.a("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
+        recyclerView.setFooterViewHint("拼命加载中...", "没有更多数据啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(wrapAdapter);
 
         recyclerView.setOnRefreshListener(refreshListener);

@@ -71,8 +71,8 @@ public class WarningsPresenter extends WarningsContract.WarningsBasePresenter{
         // Each later load asks for the next page.
         ReqWarnings request = new ReqWarnings(++pageNumber, AppConfig.pageSize);
 
-        warningRepository.listMessages(request).a(resp -> onWarningsResponse(isFresh, resp))
-            .a(getObserver());
+        warningRepository.listMessages(request).doOnSuccess(resp -> onWarningsResponse(isFresh, resp))
+            .subscribe(requestRootFocus());
     }
 
     private void onWarningsResponse(boolean isFresh, BasicRespList resp) throws Exception {

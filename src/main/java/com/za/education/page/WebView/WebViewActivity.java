@@ -23,16 +23,16 @@ import com.za.education.widget.ProgressWebView;
  * Shows one source from the bundle, in priority order: LinkUrl as a web page, then Content as
  * inline HTML, then documentUrl as a downloaded file in the document reader.
  */
-@Route
+@Route(path = "/service/webview")
 public class WebViewActivity extends BaseActivity<WebViewContract.WebViewView, WebViewContract.WebViewBasePresenter>
     implements WebViewContract.WebViewView {
 
     public static final String TAG = "WebViewActivity";
 
-    @AnnotationsUtil.ViewInject(id = R.id.webview)
+    @AnnotationsUtil.ViewInject(viewId = R.id.webview)
     protected ProgressWebView webView;
 
-    @AnnotationsUtil.ViewInject(id = R.id.documentReaderView)
+    @AnnotationsUtil.ViewInject(viewId = R.id.documentReaderView)
     protected FileReaderView documentReaderView;
 
     private String linkUrl;

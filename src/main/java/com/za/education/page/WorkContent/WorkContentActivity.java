@@ -28,7 +28,7 @@ import java.util.List;
  * Shows the form items passed in the bundle. In edit mode it validates the inputs and returns the
  * items to the caller.
  */
-@Route
+@Route(path = "/wrok/content")
 public class WorkContentActivity extends BaseActivity<WorkContentContract.WorkContentView, WorkContentContract.WorkContentBasePresenter>
     implements WorkContentContract.WorkContentView {
 
@@ -36,7 +36,7 @@ public class WorkContentActivity extends BaseActivity<WorkContentContract.WorkCo
 
     private WorkContentPresenter presenter;
 
-    @AnnotationsUtil.ViewInject(id = R.id.main)
+    @AnnotationsUtil.ViewInject(viewId = R.id.main)
     private LinearLayout contentLayout;
 
 

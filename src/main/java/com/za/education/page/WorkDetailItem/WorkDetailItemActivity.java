@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.d;
-import com.a.a.j;
+import com.common.util.FileUtils;
+import com.common.util.StringUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.AttachmentAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
  * Read-only detail screen for one work item. All values shown come from the presenter after it has
  * read the launch extras.
  */
-@Route
+@Route(path = "/work/item/detail")
 public class WorkDetailItemActivity extends BaseActivity<WorkDetailItemContract.WorkDetailItemView, WorkDetailItemContract.WorkDetailItemPresenterBase> implements SubmitListener, WorkDetailItemContract.WorkDetailItemView {
     public static final String TAG = "WorkDetailItemActivity";
 
@@ -87,7 +87,7 @@ public class WorkDetailItemActivity extends BaseActivity<WorkDetailItemContract.
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -121,30 +121,30 @@ public class WorkDetailItemActivity extends BaseActivity<WorkDetailItemContract.
         contentView.setText("工作描述：" + presenter.workDetailItem.getItem());
         contentView.setText("工作描述：" + presenter.workDetailItem.getItem());
 
-        if (j.c(presenter.workDetailItem.getFinishTime())) {
+        if (StringUtils.isEmpty(presenter.workDetailItem.getFinishTime())) {
             endTimeItem.setText("无");
         } else {
             endTimeItem.setText(presenter.workDetailItem.getFinishTime());
         }
-        if (j.c(presenter.workDetailItem.getResult())) {
+        if (StringUtils.isEmpty(presenter.workDetailItem.getResult())) {
             descView.setText("暂无结果");
         } else {
             descView.setText(presenter.workDetailItem.getResult());
         }
 
-        if (j.c(presenter.workDetailItem.getListResultFiles())) {
+        if (StringUtils.isEmpty(presenter.workDetailItem.getListResultFiles())) {
             photoHintView.setVisibility(View.VISIBLE);
             photosView.setVisibility(View.GONE);
         } else {
             photoHintView.setVisibility(View.GONE);
 
-            // Each entry of the JSON array goes to exactly one place: the photo strip when d.f
+            // Each entry of the JSON array goes to exactly one place: the photo strip when FileUtils.isImage
             // accepts it, otherwise the attachment list. Order within each list follows the array.
             List<String> dataList = JsonUtils.parseArray(presenter.workDetailItem.getListResultFiles(), String.class);
             List<String> images = new ArrayList<>();
             List<String> listFiles = new ArrayList<>();
             for (String file : dataList) {
-                if (d.f(file)) {
+                if (FileUtils.isImage(file)) {
                     images.add(file);
                 } else {
                     listFiles.add(file);

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.d;
-import com.a.a.j;
-import com.a.a.l;
+import com.common.util.FileUtils;
+import com.common.util.StringUtils;
+import com.common.util.DateUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.AttachmentAdapter;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows one execution task. From here the user can switch into edit mode, fill in forms, forward
  * the task to another user and submit.
  */
-@Route
+@Route(path = "/work/execute/detail")
 public class WorkExecuteActivity extends TakePhotoActivity<WorkExecuteContract.WorkExecuteView, WorkExecuteContract.WorkExecutePresenterBase> implements WorkExecuteContract.WorkExecuteView {
     public static final String TAG = "WorkExecuteActivity";
 
@@ -86,7 +86,7 @@ public class WorkExecuteActivity extends TakePhotoActivity<WorkExecuteContract.W
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -113,7 +113,7 @@ public class WorkExecuteActivity extends TakePhotoActivity<WorkExecuteContract.W
             middleButton.setVisibility(View.GONE);
         }
 
-        if (!this.presenter.editable && l.a(l.c(presenter.executeItem.getDoneTime(), "yyyy-MM-dd")) != -1) {
+        if (!this.presenter.editable && DateUtil.compareToday(DateUtil.parse(presenter.executeItem.getDoneTime(), "yyyy-MM-dd")) != -1) {
             this.mToolBarData.setNavigationRightText("编辑");
         }//如果 不是修改状态  判断 今天和 完成时间比较
         // Called after every change to mToolBarData in this method.
@@ -130,15 +130,15 @@ public class WorkExecuteActivity extends TakePhotoActivity<WorkExecuteContract.W
     public void initSuccessToValue() {
         titleItem.setText(presenter.executeItem.getTitle());
         endTimeItem.setText(presenter.executeItem.getDoneTime());
-        if (j.c(presenter.executeItem.getContent())) {
+        if (StringUtils.isEmpty(presenter.executeItem.getContent())) {
             descView.setText("暂无说明");
         } else {
             descView.setText(presenter.executeItem.getContent());
         }
         // Whether attachments appear is decided by getAttach, but the URLs split below come from
-        // getAttachFiles. Each URL goes to the photo strip when d.f accepts it, otherwise to the
+        // getAttachFiles. Each URL goes to the photo strip when FileUtils.isImage accepts it, otherwise to the
         // file list.
-        if (j.c(presenter.executeItem.getAttach())) {
+        if (StringUtils.isEmpty(presenter.executeItem.getAttach())) {
             photoHintView.setVisibility(View.VISIBLE);
             photosView.setVisibility(View.GONE);
         } else {
@@ -147,7 +147,7 @@ public class WorkExecuteActivity extends TakePhotoActivity<WorkExecuteContract.W
             List<String> fileList = new ArrayList<>();
             List<AttachFile> files = presenter.executeItem.getAttachFiles();
             for (AttachFile file : files) {
-                if (d.f(file.getUrl())) {
+                if (FileUtils.isImage(file.getUrl())) {
                     imageList.add(file.getUrl());
                 } else {
                     fileList.add(file.getUrl());
@@ -304,7 +304,7 @@ public class WorkExecuteActivity extends TakePhotoActivity<WorkExecuteContract.W
     private boolean initContentView() {
         List<ExecuteForm> executeFormList = presenter.executeForms;
         for (int i = 0; i < executeFormList.size(); i++) {
-            if (executeFormList.get(i).getRequired() == 1 && (j.c(executeFormList.get(i).getResponse()))) {
+            if (executeFormList.get(i).getRequired() == 1 && (StringUtils.isEmpty(executeFormList.get(i).getResponse()))) {
                 showToast(executeFormList.get(i).getTitle() + "不能未空");
                 return false;
             }

@@ -1,6 +1,6 @@
 package com.za.education.page.WorkExecute;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.ConfigOptions;
 import com.za.education.api.TaskApi;
@@ -17,7 +17,7 @@ import com.za.education.bean.response.RespExecuteForm;
 import com.za.education.bean.response.RespExecuteUser;
 import com.za.education.util.JsonUtils;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +60,10 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
     private void loadUsers() {
         view.showProgressBar();
         workRepository.listWorkOnlineUsers()
-                .a((g<RespExecuteUser>) user -> {
+                .doOnSuccess((Consumer<RespExecuteUser>) user -> {
                     onUsersLoaded(user);
                 })
-                .a(requestRootFocus()
+                .subscribe(requestRootFocus()
                 );
     }
 
@@ -84,7 +84,7 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
      */
     private void fillFilterItems(ExecuteUser executeUser) {
         categoryItems.add(new SimpleItem("全部类型"));
-        if (!f.a(executeUser.getCategories())) {
+        if (!CollectionUtil.isEmpty(executeUser.getCategories())) {
             for (String str : executeUser.getCategories()) {
                 categoryItems.add(new SimpleItem(1, str));
             }
@@ -92,7 +92,7 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
         categoryItems.add(new SimpleItem("取消", 2));
 
         conditionItems.add(new SimpleItem("全部性质"));
-        if (!f.a(executeUser.getTypeConditions())) {
+        if (!CollectionUtil.isEmpty(executeUser.getTypeConditions())) {
             for (String str : executeUser.getTypeConditions()) {
                 conditionItems.add(new SimpleItem(1, str));
             }
@@ -110,10 +110,10 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
         executeReq.setPlaceId(Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId()));
         executeReq.setTaskWorkId(executeItem.getId());
         workRepository.submitWork(executeReq)
-                .a((g<BasicResp>) resp -> {
+                .doOnSuccess((Consumer<BasicResp>) resp -> {
                     onSubmitResult(resp);
                 })
-                .a(requestRootFocus()
+                .subscribe(requestRootFocus()
                 );
     }
 
@@ -131,10 +131,10 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
     public void loadForms() {
         view.showProgressBar();
         this.workRepository.getWorkForm(executeItem.getId(), AppDataStore.getInstance().getUser().getPlaceId())
-                .a((g<BasicResp>) resp -> {
+                .doOnSuccess((Consumer<BasicResp>) resp -> {
                     onFormsLoaded(resp);
                 })
-                .a(this.requestRootFocus()
+                .subscribe(this.requestRootFocus()
                 );
     }
 
@@ -159,10 +159,10 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
         // forward screen.
         ReqForward executeReq = new ReqForward(executeItem.getId(), "", Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId()), user.getId());
         workRepository.forwardWork(executeReq)
-                .a((g<BasicResp>) resp -> {
+                .doOnSuccess((Consumer<BasicResp>) resp -> {
                     onForwardResult(resp);
                 })
-                .a(requestRootFocus()
+                .subscribe(requestRootFocus()
                 );
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.R;
 import com.za.education.adapter.ExecuteItemAdapter;
 import com.za.education.bean.ExecuteItem;
@@ -23,17 +23,17 @@ import com.za.jdsjlzx.recyclerview.LRecyclerView;
  */
 public class ExecuteListFragment extends BaseFragment {
 
-    @AnnotationsUtil.ViewInject(value = R.id.recycler_view)
+    @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
     private LRecyclerView mRecyclerView;
-    @AnnotationsUtil.ViewInject(value = R.id.view_empty)
+    @AnnotationsUtil.ViewInject(viewId = R.id.view_empty)
     private LinearLayout mEmptyView;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_error)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_error)
     private TextView mErrorText;
-    @AnnotationsUtil.ViewInject(value = R.id.view_loading)
+    @AnnotationsUtil.ViewInject(viewId = R.id.view_loading)
     private LinearLayout mLoadingView;
 
     private WorkOnlinePresenter mPresenter;
-    private com.za.jdsjlzx.recyclerview.a mAdapterWrapper;
+    private com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter mAdapterWrapper;
     private ExecuteItemAdapter mAdapter;
 
     @Override
@@ -61,8 +61,8 @@ public class ExecuteListFragment extends BaseFragment {
 
         mAdapter = new ExecuteItemAdapter(activity, R.layout.fmt_execute_adapter);
         mAdapter.setClickListener(mItemClickListener);
-        mAdapterWrapper = new com.za.jdsjlzx.recyclerview.a(mAdapter);
-        mRecyclerView.a("拼命加载中...", "没有更多通知啦", "网络不给力啊，点击再试一次吧");
+        mAdapterWrapper = new com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter(mAdapter);
+        mRecyclerView.setFooterViewHint("拼命加载中...", "没有更多通知啦", "网络不给力啊，点击再试一次吧");
         mRecyclerView.setAdapter(mAdapterWrapper);
         mRecyclerView.setOnRefreshListener(mRefreshListener);
         mRecyclerView.setOnLoadMoreListener(mLoadMoreListener);
@@ -81,17 +81,17 @@ public class ExecuteListFragment extends BaseFragment {
         activity.openActivity("/work/execute/detail", false, "ExecuteItem", view.getTag(), "isEdit", isEdit);
     }
 
-    com.za.jdsjlzx.a.g mRefreshListener = new com.za.jdsjlzx.a.g() {
+    com.za.jdsjlzx.interfaces.OnRefreshListener mRefreshListener = new com.za.jdsjlzx.interfaces.OnRefreshListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             // Pull-to-refresh restarts at page 1.
             mPresenter.loadExecuteItems(true);
         }
     };
 
-    com.za.jdsjlzx.a.e mLoadMoreListener = new com.za.jdsjlzx.a.e() {
+    com.za.jdsjlzx.interfaces.OnLoadMoreListener mLoadMoreListener = new com.za.jdsjlzx.interfaces.OnLoadMoreListener() {
         @Override
-        public void a() {
+        public void onLoadMore() {
             // Load-more requests the page after the last one fetched.
             mPresenter.loadExecuteItems(false);
         }
@@ -103,11 +103,11 @@ public class ExecuteListFragment extends BaseFragment {
         mPresenter.executeItems.addAll(mPresenter.newExecuteItems);
         mAdapter.setData(mPresenter.executeItems);
 
-        if (f.a(mPresenter.executeItems)) {
+        if (CollectionUtil.isEmpty(mPresenter.executeItems)) {
             mErrorText.setText("没有数据");
             mRecyclerView.setEmptyView(mEmptyView);
         }
-        mRecyclerView.j(AppConfig.pageSize);
+        mRecyclerView.refreshComplete(AppConfig.pageSize);
         // More stays enabled while fewer rows are shown than the server total. For example, 20
         // shown of 45 gives true, and 45 of 45 gives false.
         mRecyclerView.setMore(mAdapter.dataList.size() < mPresenter.total);
@@ -127,14 +127,14 @@ public class ExecuteListFragment extends BaseFragment {
         mLoadingView.setVisibility(View.GONE);
         mErrorText.setText(msg);
         mRecyclerView.setEmptyView(mEmptyView);
-        mRecyclerView.j(AppConfig.pageSize);
+        mRecyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     /**
      * A failed load-more turns off further loading until the next refresh.
      */
     public void loadMoreFail() {
-        mRecyclerView.j(AppConfig.pageSize);
+        mRecyclerView.refreshComplete(AppConfig.pageSize);
         mRecyclerView.setMore(false);
     }
 }

@@ -21,17 +21,17 @@ import com.za.jdsjlzx.recyclerview.LRecyclerView;
  */
 public class WorkManageListFragment extends BaseFragment {
 
-    @AnnotationsUtil.ViewInject(value = R.id.recycler_view)
+    @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
     private LRecyclerView mRecyclerView;
-    @AnnotationsUtil.ViewInject(value = R.id.view_empty)
+    @AnnotationsUtil.ViewInject(viewId = R.id.view_empty)
     private LinearLayout mEmptyView;
-    @AnnotationsUtil.ViewInject(value = R.id.tv_error)
+    @AnnotationsUtil.ViewInject(viewId = R.id.tv_error)
     private TextView mErrorText;
-    @AnnotationsUtil.ViewInject(value = R.id.view_loading)
+    @AnnotationsUtil.ViewInject(viewId = R.id.view_loading)
     private LinearLayout mLoadingView;
 
     private WorkOnlinePresenter mPresenter;
-    private com.za.jdsjlzx.recyclerview.a mAdapterWrapper;
+    private com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter mAdapterWrapper;
     private WorkManageAdapter mAdapter;
 
     @Override
@@ -51,8 +51,8 @@ public class WorkManageListFragment extends BaseFragment {
 
         mAdapter = new WorkManageAdapter(activity, R.layout.fmt_execute_adapter);
         mAdapter.setClickListener(mItemClickListener);
-        mAdapterWrapper = new com.za.jdsjlzx.recyclerview.a(mAdapter);
-        mRecyclerView.a("拼命加载中...", "没有更多通知啦", "网络不给力啊，点击再试一次吧");
+        mAdapterWrapper = new com.za.jdsjlzx.recyclerview.LRecyclerViewAdapter(mAdapter);
+        mRecyclerView.setFooterViewHint("拼命加载中...", "没有更多通知啦", "网络不给力啊，点击再试一次吧");
         mRecyclerView.setAdapter(mAdapterWrapper);
         mRecyclerView.setOnRefreshListener(mRefreshListener);
         mRecyclerView.setOnLoadMoreListener(mLoadMoreListener);
@@ -70,15 +70,15 @@ public class WorkManageListFragment extends BaseFragment {
         activity.openActivity("/new/work/detail", false, "WorkManage", view.getTag());
     }
 
-    com.za.jdsjlzx.a.g mRefreshListener = new com.za.jdsjlzx.a.g() {
+    com.za.jdsjlzx.interfaces.OnRefreshListener mRefreshListener = new com.za.jdsjlzx.interfaces.OnRefreshListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
         }
     };
 
-    com.za.jdsjlzx.a.e mLoadMoreListener = new com.za.jdsjlzx.a.e() {
+    com.za.jdsjlzx.interfaces.OnLoadMoreListener mLoadMoreListener = new com.za.jdsjlzx.interfaces.OnLoadMoreListener() {
         @Override
-        public void a() {
+        public void onLoadMore() {
         }
     };
 
@@ -92,14 +92,14 @@ public class WorkManageListFragment extends BaseFragment {
         mLoadingView.setVisibility(View.GONE);
         mErrorText.setText(msg);
         mRecyclerView.setEmptyView(mEmptyView);
-        mRecyclerView.j(AppConfig.pageSize);
+        mRecyclerView.refreshComplete(AppConfig.pageSize);
     }
 
     /**
      * A failed load-more turns off further loading until the next refresh.
      */
     public void loadMoreFail() {
-        mRecyclerView.j(AppConfig.pageSize);
+        mRecyclerView.refreshComplete(AppConfig.pageSize);
         mRecyclerView.setMore(false);
     }
 }

@@ -22,13 +22,13 @@ import java.util.List;
  * Online-work screen. Only the execute-item list is added as a page, so the pager holds one
  * fragment and the tab strip is hidden.
  */
-@Route
+@Route(path = "/online/task/work")
 public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnlineView, WorkOnlineContract.Presenter> implements WorkOnlineContract.WorkOnlineView {
     public static final String TAG = "WorkOnlineActivity";
 
-    @AnnotationsUtil.ViewInject(value = R.id.view_pager)
+    @AnnotationsUtil.ViewInject(viewId = R.id.view_pager)
     private ViewPager mViewPager;
-    @AnnotationsUtil.ViewInject(value = R.id.table_layout)
+    @AnnotationsUtil.ViewInject(viewId = R.id.table_layout)
     private SlidingTabLayout mTabLayout;
 
     public WorkOnlinePresenter mWorkOnlinePresenter;

@@ -1,6 +1,6 @@
 package com.za.education.page.WorkOnline;
 
-import com.a.a.f;
+import com.common.util.CollectionUtil;
 import com.za.education.api.ConfigOptions;
 import com.za.education.api.TaskApi;
 import com.za.education.bean.ExecuteItem;
@@ -52,8 +52,8 @@ public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
         reqExecute.setPageSize(AppConfig.pageSize);
 
         repository.listWork(reqExecute)
-                .a((Consumer<BasicRespList>) basicRespList -> handleResponse(basicRespList))
-                .a(this.requestRootFocus());
+                .doOnSuccess((Consumer<BasicRespList>) basicRespList -> handleResponse(basicRespList))
+                .subscribe(this.requestRootFocus());
     }
 
     private void handleResponse(BasicRespList data) throws Exception {
@@ -66,7 +66,7 @@ public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
             // parsed list is empty.
             newExecuteItems.clear();
             List<RespExecuteItem> respItems = JsonUtils.parseArray(data.getList(), RespExecuteItem.class);
-            if (!f.a(respItems)) {
+            if (!CollectionUtil.isEmpty(respItems)) {
                 for (RespExecuteItem respwork : respItems) {
                     ExecuteItem work = new ExecuteItem(respwork);
                     newExecuteItems.add(work);

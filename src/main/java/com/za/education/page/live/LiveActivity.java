@@ -23,7 +23,7 @@ import com.za.education.min.MinDataEvent;
  * Hosts the team A/V chat fragment for a call; the fragment is added only after camera, microphone
  * and storage permissions are granted in turn.
  */
-@Route
+@Route(path = "/service/live")
 public class LiveActivity extends BaseActivity<LiveContract.LiveView, LiveContract.LiveBasePresenter> implements LiveContract.LiveView {
 
     private String mTagName = "LiveActivity";
@@ -200,7 +200,7 @@ public class LiveActivity extends BaseActivity<LiveContract.LiveView, LiveContra
 
     @Override
     public void onImUserInfoSuccess() {
-        mChatRoomFragment.fetchMissingUserInfos();
+        mChatRoomFragment.fetchMissingUserInfo();
     }
 
 

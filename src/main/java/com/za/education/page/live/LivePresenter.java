@@ -80,7 +80,7 @@ public class LivePresenter extends LiveContract.LiveBasePresenter {
     }
 
     public void loadRoomInfo(String roomId) {
-        repository.joinRoom(roomId).a((Consumer<BasicResp>) resp -> handleBasicResp(resp)).a(requestRootFocus());
+        repository.joinRoom(roomId).doOnSuccess((Consumer<BasicResp>) resp -> handleBasicResp(resp)).subscribe(requestRootFocus());
     }
 
     public void fetchUserInfos(List<String> accounts) {
@@ -147,7 +147,7 @@ public class LivePresenter extends LiveContract.LiveBasePresenter {
      */
     public void requestCenterAccount() {
         view.showLoadingDialog();
-        repository.listUsers().a((Consumer<RespCenterAccount>) account -> handleCenterAccount(account)).a(requestRootFocus());
+        repository.listUsers().doOnSuccess((Consumer<RespCenterAccount>) account -> handleCenterAccount(account)).subscribe(requestRootFocus());
     }
 
     private void handleCenterAccount(RespCenterAccount account) throws Exception {

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.apkfuns.logutils.d_2;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.g;
+import com.apkfuns.logutils.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -193,14 +193,14 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         adapter.setListener(this);
 
         layoutManager = new GridLayoutManager(getActivity(), calcColumnCount());
-        recyclerView.a(new SpacingItemDecoration(DensityUtils.dp2px(2.0F), DensityUtils.dp2px(2.0F), true));
-        recyclerView.a(new SpacingItemDecoration(DensityUtils.dp2px(2.0F), DensityUtils.dp2px(2.0F), true));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(2.0F), DensityUtils.dp2px(2.0F), true));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(2.0F), DensityUtils.dp2px(2.0F), true));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     /**
-     * Fewer than 4 tiles gives 2 columns, otherwise 3. For example, if d.a() returns 1080 with 3
+     * Fewer than 4 tiles gives 2 columns, otherwise 3. For example, if getScreenWidth() returns 1080 with 3
      * columns, itemWidth is 360 and itemWidthWithGap is 460. The column count is worked out once,
      * when the layout manager is created.
      */
@@ -212,8 +212,8 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         } else {
             count = 3;
         }
-        // Integer division, so any remainder of d.a() is dropped.
-        itemWidth = d.a() / count;
+        // Integer division, so any remainder of getScreenWidth() is dropped.
+        itemWidth = ScreenUtils.getScreenWidth() / count;
         itemWidthWithGap = itemWidth + 100;
         return count;
     }
@@ -506,7 +506,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
 
         switch (controlInfo.getType()) {
             case 1000:
-                g.a(controlInfo.getMessage());
+                ToastUtils.showShort(controlInfo.getMessage());
                 activity.destoryActivity();
 
                 break;
@@ -591,7 +591,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
                 if (isAlive()) {
                     return;
                 }
-                d_2.b("join channel failed, code:" + code + "===" + ((LiveActivity) activity).mLivePresenter.roomName);
+                LogUtils.e("join channel failed, code:" + code + "===" + ((LiveActivity) activity).mLivePresenter.roomName);
             }
 
             @Override
@@ -614,10 +614,10 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             adapter.removeItem(index);
 
             if (adapter.getCount() == 1) {
-                g.a("会议已结束");
+                ToastUtils.showShort("会议已结束");
                 activity.destoryActivity();
             } else {
-                g.a(demoItem.userInfo.getName() + "离开了房间");
+                ToastUtils.showShort(demoItem.userInfo.getName() + "离开了房间");
             }
         }
         updateMemberCount();
@@ -671,7 +671,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
                 startCallUi();
 
             } else {
-                g.a("加入房间失败");
+                ToastUtils.showShort("加入房间失败");
 
                 activity.destoryActivity();
             }
@@ -748,7 +748,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
                     handleControlEvent(controlInfo);
                     break;
                 case CLOSE:
-                    g.a("会议已结束");
+                    ToastUtils.showShort("会议已结束");
 
                     activity.destoryActivity();
 

@@ -27,17 +27,17 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(rect, view, parent, state);
-        int position = parent.f(view); //即为index
+        int position = parent.getChildAdapterPosition(view); //即为index
         // GridLayoutManager extends LinearLayoutManager, so it must be tested first or grids would
         // fall into the linear branch.
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).b(); //RecyclerView每行的item个数
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount(); //RecyclerView每行的item个数
             // This assumes each item spans one column. The modulo gives 0 to spanCount-1.
             int column = position % spanCount; //当前item为第几个
             setOffsets(rect, position, column, spanCount);
         } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            int spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).i();
-            int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).b();
+            int spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
+            int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
             setOffsets(rect, position, column, spanCount);
         } else if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             //通过左右边距

@@ -1,0 +1,4 @@
+package com.za.education.bean;
+
+public class Comment {
+}

@@ -1,0 +1,4 @@
+package com.za.education.bean.request;
+
+public class ReqPublicPlace extends BasicReq {
+}

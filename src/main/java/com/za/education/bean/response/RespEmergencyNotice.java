@@ -1,0 +1,4 @@
+package com.za.education.bean.response;
+
+public class RespEmergencyNotice extends BasicResp {
+}

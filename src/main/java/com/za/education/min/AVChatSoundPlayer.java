@@ -1,0 +1,4 @@
+package com.za.education.min;
+// SKELETON
+public class AVChatSoundPlayer {
+}

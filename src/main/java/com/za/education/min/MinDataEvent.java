@@ -1,0 +1,5 @@
+package com.za.education.min;
+// SKELETON
+import java.io.Serializable;
+public class MinDataEvent implements Serializable {
+}

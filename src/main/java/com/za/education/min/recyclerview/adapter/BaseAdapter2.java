@@ -1,0 +1,4 @@
+package com.za.education.min.recyclerview.adapter;
+// SKELETON
+public class BaseAdapter2 {
+}

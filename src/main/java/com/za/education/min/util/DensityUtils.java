@@ -1,0 +1,4 @@
+package com.za.education.min.util;
+// SKELETON
+public class DensityUtils {
+}

@@ -1,0 +1,5 @@
+package com.za.education.popupWindow;
+// SKELETON
+import android.widget.PopupWindow;
+public class PrivacyPopupWindow extends PopupWindow {
+}

@@ -1,0 +1,5 @@
+package com.za.education.widget;
+// SKELETON
+public class CountDownHelper {
+    public interface CountDownListener {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for AMap navigation's NaviInfo (navi SDK kept out: native, arm only): type only.
+package com.amap.api.navi.model;
+
+public class NaviInfo {
+}

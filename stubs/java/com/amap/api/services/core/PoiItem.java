@@ -1,0 +1,101 @@
+// Stand-in for AMap's PoiItem (search SDK kept out with the map SDK); the host fills PoiSearch.HOST_POIS with these.
+package com.amap.api.services.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PoiItem implements Parcelable {
+    private final String poiId;
+    private final LatLonPoint latLonPoint;
+    private final String title;
+    private final String snippet;
+    private String provinceName;
+    private String cityName;
+    private String adName;
+    private String typeDes;
+
+    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
+        this.poiId = poiId;
+        this.latLonPoint = latLonPoint;
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return latLonPoint;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public String getAdName() {
+        return adName;
+    }
+
+    public void setAdName(String adName) {
+        this.adName = adName;
+    }
+
+    public String getTypeDes() {
+        return typeDes;
+    }
+
+    public void setTypeDes(String typeDes) {
+        this.typeDes = typeDes;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(poiId);
+        dest.writeParcelable(latLonPoint, flags);
+        dest.writeString(title);
+        dest.writeString(snippet);
+        dest.writeString(provinceName);
+        dest.writeString(cityName);
+        dest.writeString(adName);
+        dest.writeString(typeDes);
+    }
+
+    public static final Creator<PoiItem> CREATOR = new Creator<PoiItem>() {
+        @Override
+        public PoiItem createFromParcel(Parcel in) {
+            PoiItem item = new PoiItem(in.readString(), in.readParcelable(LatLonPoint.class.getClassLoader()), in.readString(), in.readString());
+            item.provinceName = in.readString();
+            item.cityName = in.readString();
+            item.adName = in.readString();
+            item.typeDes = in.readString();
+            return item;
+        }
+
+        @Override
+        public PoiItem[] newArray(int size) {
+            return new PoiItem[size];
+        }
+    };
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tencent XG's XGPushShowedResult (not served): type only.
+package com.tencent.android.tpush;
+
+public class XGPushShowedResult {
+}

@@ -1,0 +1,273 @@
+// Stand-in for the app's REST backend, which can't be had: a small HTTP server on 127.0.0.1 that
+// answers the endpoints the app calls, in the {code, message, data} envelope, from data held in
+// memory and seeded from seed.json beside this file. Every answer is computed from that data and
+// the request; what a call saves or changes shows in later answers.
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class StubServer {
+
+    /** Envelope codes, as the app's BasicResp reads them. */
+    public static final int OK = 200;
+    public static final int BAD_REQUEST = 400;
+    public static final int UNAUTHORIZED = 401;
+
+    private final HttpServer http;
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private final List<Route> routes = new ArrayList<>();
+    public final Store store;
+
+    private StubServer(Store store) throws IOException {
+        this.store = store;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        Endpoints.register(this);
+    }
+
+    /** Starts on a free port of 127.0.0.1 with a fresh copy of the seed data. */
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer(Store.seed());
+        server.http.start();
+        return server;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public int inFlight() {
+        return inFlight.get();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    private static class Route {
+        final String method;
+        final Pattern path;
+        final boolean open;
+        final Handler handler;
+
+        Route(String method, String path, boolean open, Handler handler) {
+            this.method = method;
+            this.path = Pattern.compile(path);
+            this.open = open;
+            this.handler = handler;
+        }
+    }
+
+    /** An endpoint that needs a logged-in user; path is a regex, its groups reach call.group(n). */
+    public void on(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, false, handler));
+    }
+
+    /** An endpoint that anyone may call (login, codes, registration). */
+    public void open(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, true, handler));
+    }
+
+    /** A failed answer: the envelope carries the code and message. */
+    public static class Fail extends RuntimeException {
+        final int code;
+
+        public Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public static Fail fail(String message) {
+        return new Fail(BAD_REQUEST, message);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            Call call = new Call(ex, this);
+            JSONObject envelope = new JSONObject(true);
+            try {
+                Object data = dispatch(call);
+                envelope.put("code", OK);
+                envelope.put("message", "success");
+                envelope.put("data", data);
+            } catch (Fail f) {
+                envelope.put("code", f.code);
+                envelope.put("message", f.getMessage());
+                envelope.put("data", null);
+            }
+            byte[] out = JSON.toJSONString(envelope, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue)
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            ex.sendResponseHeaders(500, -1);
+        } finally {
+            ex.close();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private Object dispatch(Call call) {
+        for (Route r : routes) {
+            if (!r.method.equals(call.method)) {
+                continue;
+            }
+            Matcher m = r.path.matcher(call.path);
+            if (!m.matches()) {
+                continue;
+            }
+            call.matcher = m;
+            if (!r.open && call.user() == null) {
+                throw new Fail(UNAUTHORIZED, "登录已失效，请重新登录");
+            }
+            return r.handler.handle(call);
+        }
+        throw new Fail(404, "no such endpoint: " + call.method + " " + call.path);
+    }
+
+    // ---------------------------------------------------------------- one request
+
+    public static class Call {
+        public final String method;
+        public final String path;
+        private final Map<String, String> params = new LinkedHashMap<>();
+        private final HttpExchange ex;
+        private final StubServer server;
+        private Object body;
+        Matcher matcher;
+
+        Call(HttpExchange ex, StubServer server) throws IOException {
+            this.ex = ex;
+            this.server = server;
+            this.method = ex.getRequestMethod();
+            String p = ex.getRequestURI().getRawPath();
+            this.path = URLDecoder.decode(p.startsWith("/") ? p.substring(1) : p, "UTF-8");
+            parseForm(ex.getRequestURI().getRawQuery());
+            String text = read(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (!text.isEmpty()) {
+                if (type != null && type.contains("x-www-form-urlencoded")) {
+                    parseForm(text);
+                } else {
+                    body = JSON.parse(text);
+                }
+            }
+        }
+
+        private void parseForm(String raw) throws IOException {
+            if (raw == null || raw.isEmpty()) {
+                return;
+            }
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                params.put(k, v);
+            }
+        }
+
+        private static String read(InputStream in) throws IOException {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] b = new byte[8192];
+            int n;
+            while ((n = in.read(b)) > 0) {
+                buf.write(b, 0, n);
+            }
+            return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        }
+
+        public String group(int n) {
+            return matcher.group(n);
+        }
+
+        public String header(String name) {
+            return ex.getRequestHeaders().getFirst(name);
+        }
+
+        /** The JSON body as an object (empty when there is none or it is not an object). */
+        public JSONObject body() {
+            return body instanceof JSONObject ? (JSONObject) body : new JSONObject();
+        }
+
+        /** A parameter from the query or form, else from the JSON body; null when absent. */
+        public String param(String name) {
+            if (params.containsKey(name)) {
+                return params.get(name);
+            }
+            Object v = body().get(name);
+            return v == null ? null : v.toString();
+        }
+
+        /** A parameter the endpoint can't do without: its absence fails the call. */
+        public String need(String name) {
+            String v = param(name);
+            if (v == null || v.trim().isEmpty()) {
+                throw fail("缺少参数 " + name);
+            }
+            return v;
+        }
+
+        public int intParam(String name, int dflt) {
+            String v = param(name);
+            return v == null || v.isEmpty() ? dflt : Integer.parseInt(v);
+        }
+
+        /** The user whose token the request carries, or null. */
+        public JSONObject user() {
+            return server.store.userByToken(Endpoints.tokenOf(this));
+        }
+
+        public Store store() {
+            return server.store;
+        }
+    }
+
+    /** One page of a list: page numbers from 1, as the app sends them. */
+    public static JSONArray page(JSONArray all, Call call) {
+        int page = call.intParam("page", call.intParam("pageNum", 1));
+        int size = call.intParam("size", call.intParam("pageSize", call.intParam("limit", 20)));
+        JSONArray out = new JSONArray();
+        for (int i = Math.max(0, (page - 1) * size); i < all.size() && out.size() < size; i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+}
