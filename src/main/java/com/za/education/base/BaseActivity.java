@@ -185,8 +185,13 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         mPresenter = getPresenter();
         //绑定View层
         mPresenter.attachView((V) this);
-
+        initialize();
     }
+
+    /**
+     * 初始化页面；在Presenter绑定之后调用
+     */
+    public abstract void initialize();
 
     /**
      * 初始化数据
@@ -611,7 +616,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
             return;
         }
 
-        NotificationBody body = JsonUtils.fromJson(notificationJson, NotificationBody.class);
+        NotificationBody body = JsonUtils.parseObject(notificationJson, NotificationBody.class);
         // Only levels above 5 raise the alert.
         if (body.getLevel() <= 5) {
             return;
@@ -646,7 +651,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         stopAudio();
         DialogHelper.forceDismissAlert();
         //数据解析
-        NotificationBody body = StringUtils.isEmpty(json) ? null : JsonUtils.fromJson(json, NotificationBody.class);
+        NotificationBody body = StringUtils.isEmpty(json) ? null : JsonUtils.parseObject(json, NotificationBody.class);
         if (body == null) {
             return;
         }
