@@ -4,10 +4,13 @@ package stubserver;
 public class Endpoints {
 
     /** The areas; each has its endpoints class and its seed-AREA.json beside seed.json. */
-    static final String[] AREAS = {};
+    static final String[] AREAS = {"check", "collection", "task"};
 
     static void register(StubServer server) {
         AccountEndpoints.register(server);
+        CheckEndpoints.register(server);
+        CollectionEndpoints.register(server);
+        TaskEndpoints.register(server);
     }
 
     /** The session token that RequestBodyFactory sends with every call. */

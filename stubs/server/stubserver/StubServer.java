@@ -114,6 +114,21 @@ public class StubServer {
         return new Fail(BAD_REQUEST, message);
     }
 
+    /** A successful answer whose envelope carries a message of its own. */
+    public static class Said {
+        final Object data;
+        final String message;
+
+        Said(Object data, String message) {
+            this.data = data;
+            this.message = message;
+        }
+    }
+
+    public static Said said(String message, Object data) {
+        return new Said(data, message);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         inFlight.incrementAndGet();
         try {
@@ -122,8 +137,8 @@ public class StubServer {
             try {
                 Object data = dispatch(call);
                 envelope.put("code", OK);
-                envelope.put("message", "success");
-                envelope.put("data", data);
+                envelope.put("message", data instanceof Said ? ((Said) data).message : "success");
+                envelope.put("data", data instanceof Said ? ((Said) data).data : data);
             } catch (Fail f) {
                 envelope.put("code", f.code);
                 envelope.put("message", f.getMessage());
@@ -178,8 +193,10 @@ public class StubServer {
             this.ex = ex;
             this.server = server;
             this.method = ex.getRequestMethod();
-            String p = ex.getRequestURI().getRawPath();
-            this.path = URLDecoder.decode(p.startsWith("/") ? p.substring(1) : p, "UTF-8");
+            // a path the app writes with a leading "/" arrives as "//api/...", which reads as a host
+            java.net.URI uri = ex.getRequestURI();
+            String p = (uri.getRawAuthority() != null ? uri.getRawAuthority() : "") + uri.getRawPath();
+            this.path = URLDecoder.decode(p.replaceFirst("^/+", ""), "UTF-8");
             parseForm(ex.getRequestURI().getRawQuery());
             String text = read(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -260,10 +277,10 @@ public class StubServer {
         }
     }
 
-    /** One page of a list: page numbers from 1, as the app sends them. */
+    /** One page of a list: page_index from 1 and page_size, as ReqBasicList sends them. */
     public static JSONArray page(JSONArray all, Call call) {
-        int page = call.intParam("page", call.intParam("pageNum", 1));
-        int size = call.intParam("size", call.intParam("pageSize", call.intParam("limit", 20)));
+        int page = call.intParam("page_index", call.intParam("page", 1));
+        int size = call.intParam("page_size", call.intParam("size", 20));
         JSONArray out = new JSONArray();
         for (int i = Math.max(0, (page - 1) * size); i < all.size() && out.size() < size; i++) {
             out.add(all.get(i));

@@ -2,6 +2,7 @@ package com.za.education;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -102,6 +103,20 @@ public class ActivityStack {
             size = stack.size();
         }
         return size;
+    }
+
+    /**
+     * 关闭除cls以外的所有activity
+     */
+    public void finishAllExcept(Class<?> cls) {
+        Iterator<Activity> iterator = stack.iterator();
+        while (iterator.hasNext()) {
+            Activity activity = iterator.next();
+            if (activity != null && !cls.isInstance(activity)) {
+                activity.finish();
+                iterator.remove();
+            }
+        }
     }
 
     public void clearAll() {

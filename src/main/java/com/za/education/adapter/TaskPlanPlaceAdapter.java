@@ -27,7 +27,7 @@ import java.util.List;
  * showStatus true, rows show selection icons. Otherwise groups show a checked/total count and
  * places show their check status.
  */
-public class TaskPlanPlaceAdapter extends AnimatedExpandableListView.AnimatedAdapter {
+public class TaskPlanPlaceAdapter extends AnimatedExpandableListView.AnimatedExpandableListAdapter {
 
     private Context context;
     /**
@@ -69,7 +69,7 @@ public class TaskPlanPlaceAdapter extends AnimatedExpandableListView.AnimatedAda
     }
 
     @Override
-    public int getChildItemCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         return taskPlanPlaces.get(groupPosition).getPlaces().size();
     }
 
@@ -174,7 +174,7 @@ public class TaskPlanPlaceAdapter extends AnimatedExpandableListView.AnimatedAda
     }
 
     @Override
-    public View getChildItemView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildViewHolder holder;
         final Place place = taskPlanPlaces.get(groupPosition).getPlaces().get(childPosition);
         if (convertView == null) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TeamAVChatAdapter extends BaseAdapter2 {
+public class TeamAVChatAdapter extends BaseAdapter2<TeamAVChatItem> {
 
     private int halfWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2;
     private int maxWidth = halfWidth + 100;

@@ -36,7 +36,7 @@ public class Equipment implements Parcelable, Cloneable {
         setBreed(equipment.getBreed());
         setAddress(equipment.getAddress());
         setIdentifier(equipment.getIdentifier());
-        setCode(equipment.getCode());
+        setCode(equipment.getEquipmentCode());
         setRegistrationIdentifier(equipment.getRegistrationIdentifier());
         setRegistrationStatus(equipment.getRegistrationStatus());
         setRegistrationDate(equipment.getRegistrationDate());

@@ -18,6 +18,9 @@ public class InsuranceConfigItem implements Parcelable {
     @JSONField(name = "unit")
     private String unit;
 
+    public InsuranceConfigItem() {
+    }
+
     protected InsuranceConfigItem(Parcel in) {
         id = in.readInt();
         name = in.readString();

@@ -57,10 +57,6 @@ public class PublicDanger {
         this.selected = selected;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public void setCategoryIcon(String categoryIcon) {
         this.categoryIcon = categoryIcon;
     }

@@ -136,7 +136,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
     CountDownHelper.CountDownListener popupListener = new CountDownHelper.CountDownListener() {
         @Override
-        public void onCountDown(int value) {
+        public void onTick(int value) {
             // Every countdown callback re-checks the push service and posts event 536 on the bus.
             PushServiceWatchdog.restartPushIfDead();
             RxBus.getInstance().post(new BaseEvent(536));

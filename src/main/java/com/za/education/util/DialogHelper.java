@@ -315,7 +315,7 @@ public class DialogHelper {
         // A cancel button is added only for cancelable alerts. An empty or null cancelText falls
         // back to the all_cancel string.
         if (cancelable) {
-            builder.setNegativeButton(StringUtils.isEmpty(cancelText) ? ResourceUtil.getString(R.string.all_cancel) : cancelText, (dialog, which) -> onAlertCancelClick(dialog, which));
+            builder.setNegativeButton(StringUtils.isEmpty(cancelText) ? ResourceUtil.getStringRes(R.string.all_cancel) : cancelText, (dialog, which) -> onAlertCancelClick(dialog, which));
         }
         builder.setPositiveButton(OkText, okListener);
 
@@ -424,6 +424,13 @@ public class DialogHelper {
      */
     public static void showPicker(Activity context, List<SimpleItem> list, String title, PositionClickListener onPickerConfirmListener) {
         showPicker(context, list, title, null, onPickerConfirmListener);
+    }
+
+    /**
+     * Shows the picker without a title, with the given item preselected.
+     */
+    public static void showPicker(Activity context, List<SimpleItem> list, SimpleItem selected, PositionClickListener onPickerConfirmListener) {
+        showPicker(context, list, null, selected, onPickerConfirmListener);
     }
 
     public static void showPicker(Activity context, List<SimpleItem> list, String title, SimpleItem selected, PositionClickListener onPickerConfirmListener) {
@@ -645,7 +652,7 @@ public class DialogHelper {
          AlertDialog.Builder builder = new  AlertDialog.Builder(context);
 
         builder.setTitle(title);
-        builder.setNegativeButton(ResourceUtil.getString(R.string.all_cancel), (dialog, which) -> onSpinnerCancelClick(dialog, which));
+        builder.setNegativeButton(ResourceUtil.getStringRes(R.string.all_cancel), (dialog, which) -> onSpinnerCancelClick(dialog, which));
         builder.setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -680,7 +687,7 @@ public class DialogHelper {
         if (context.isFinishing()) {
             return;
         }
-        showEditDialog(context, title, text2, ResourceUtil.getString(R.string.all_ok), onPickerConfirmListener);
+        showEditDialog(context, title, text2, ResourceUtil.getStringRes(R.string.all_ok), onPickerConfirmListener);
     }
 
     public static void showEditDialog(Activity context, String title, String text2, String confirmText, PositionClickListener onPickerConfirmListener) {
@@ -696,7 +703,7 @@ public class DialogHelper {
         editText.setHint(text2);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.setNegativeButton(ResourceUtil.getString(R.string.all_cancel), (dialog, which) -> onEditCancelClick(dialog, which));
+        builder.setNegativeButton(ResourceUtil.getStringRes(R.string.all_cancel), (dialog, which) -> onEditCancelClick(dialog, which));
         builder.setPositiveButton(confirmText, (dialog, which) ->
                 onEditConfirmClick(onPickerConfirmListener, editText, dialog, which));
         builder.setView(dialogView);

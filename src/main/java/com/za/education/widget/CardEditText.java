@@ -95,7 +95,7 @@ public class CardEditText extends LinearLayout implements  View.OnFocusChangeLis
             iconResId = arr.getResourceId(R.styleable.CardView_iconId, -1);
             if(iconResId > 0){
                 icon.setVisibility(View.VISIBLE);
-                icon.setImageDrawable(ResourceUtil.getDrawable(iconResId));
+                icon.setImageDrawable(ResourceUtil.getDrawableRes(iconResId));
             }
             int maxLength = arr.getInt(R.styleable.CardView_maxLength, 0);
             if (maxLength != 0) {

@@ -236,11 +236,10 @@ public class CardItem extends LinearLayout {
         valueText.setVisibility(showText ? VISIBLE : GONE);
     }
 
-    public void setImageUrl(String url) {
-        setImage(url, false);
-    }
-
-    public void setImagePath(String path) {
+    /**
+     * 显示图片（地址或本地路径），隐藏文字
+     */
+    public void setImage(String path) {
         setImage(path, false);
     }
 

@@ -7,7 +7,7 @@ import com.previewlibrary.loader.IZoomMediaLoader;
 import com.za.education.util.ImageLoader;
 
 /**
- * 图片预览的加载器，交给 ZoomMediaLoader，大图页面用它显示每张图片
+ * 图片预览页的图片加载，交给ImageLoader
  */
 public class PreviewImageLoader implements IZoomMediaLoader {
 

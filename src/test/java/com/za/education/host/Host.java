@@ -79,15 +79,26 @@ public class Host {
     }
 
     public void close() {
+        closeActivities();
+        server.stop();
+    }
+
+    private void closeActivities() {
         for (int i = stack.size() - 1; i >= 0; i--) {
-            try {
+            Activity a = stack.get(i).get();
+            if (!a.isDestroyed()) {
                 stack.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // an activity that is already gone
             }
         }
         stack.clear();
-        server.stop();
+    }
+
+    /** A later start of the app: every screen closed, then the launcher activity again. */
+    public Activity restart() throws Exception {
+        closeActivities();
+        Activity a = launch();
+        settle();
+        return a;
     }
 
     // ---------------------------------------------------------------- activities

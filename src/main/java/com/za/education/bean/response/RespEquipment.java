@@ -16,8 +16,9 @@ public class RespEquipment extends BasicResp {
     private String address;
     @JSONField(name = "identifier")
     private String identifier;
-    @JSONField(name = "code")
-    private String code;
+    // The licence code; named apart from the envelope's code.
+    @JSONField(name = "equipment_code")
+    private String equipmentCode;
     @JSONField(name = "registration_identifier")
     private String registrationIdentifier;
     @JSONField(name = "registration_status")
@@ -67,12 +68,12 @@ public class RespEquipment extends BasicResp {
         this.identifier = identifier;
     }
 
-    public String getCode() {
-        return code;
+    public String getEquipmentCode() {
+        return equipmentCode;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setEquipmentCode(String equipmentCode) {
+        this.equipmentCode = equipmentCode;
     }
 
     public String getRegistrationIdentifier() {

@@ -108,7 +108,7 @@ public class CheckConditionsActivity extends BaseActivity<CheckConditionsContrac
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Both calls come before super.onCreate; keep them in that order.
         setBackgroundColor2(R.color.colorCardPagerBg);
-        setScroll(true,ResourceUtil.getDimensionPixelSize(R.dimen.dimen_75dp));
+        setScroll(true,ResourceUtil.getDimenPixelRes(R.dimen.dimen_75dp));
         super.onCreate(savedInstanceState);
     }
     @Override

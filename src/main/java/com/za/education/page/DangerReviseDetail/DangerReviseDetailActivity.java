@@ -111,9 +111,9 @@ public class DangerReviseDetailActivity extends BaseActivity<DangerReviseDetailC
                 if(rejectPopupWindow == null){
                     rejectPopupWindow = new RejectPopupWindow(activity);
                 }
-                rejectPopupWindow.f(Gravity.CENTER);
+                rejectPopupWindow.setPopupGravity(Gravity.CENTER);
                 rejectPopupWindow.setSubmitListener(this);
-                rejectPopupWindow.h();
+                rejectPopupWindow.showPopupWindow();
                 break;
             default:break;
         }

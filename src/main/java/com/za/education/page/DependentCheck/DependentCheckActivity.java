@@ -161,52 +161,52 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
         if (positon == FRAGMENT_DEPENDENT) {
             mToolBarData.setTitle("属地监查");
             requestToolBar();
-            dependentLayout.setBackgroundColor(ResourceUtil.getColor(R.color.orangered));
-            industryLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
-            patrolLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
-            companyLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
+            dependentLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.orangered));
+            industryLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
+            patrolLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
+            companyLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
 
-            dependentText.setTextColor(ResourceUtil.getColor(R.color.white));
-            industryText.setTextColor(ResourceUtil.getColor(normalTextColor));
-            patrolText.setTextColor(ResourceUtil.getColor(normalTextColor));
-            companyText.setTextColor(ResourceUtil.getColor(normalTextColor));
+            dependentText.setTextColor(ResourceUtil.getColorRes(R.color.white));
+            industryText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
+            patrolText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
+            companyText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
 
         } else if (positon == FRAGMENT_INDUSTRY) {
             mToolBarData.setTitle("行业监管");
             requestToolBar();
-            dependentLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
-            industryLayout.setBackgroundColor(ResourceUtil.getColor(R.color.orangered));
-            patrolLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
-            companyLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
+            dependentLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
+            industryLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.orangered));
+            patrolLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
+            companyLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
 
-            dependentText.setTextColor(ResourceUtil.getColor(normalTextColor));
-            industryText.setTextColor(ResourceUtil.getColor(R.color.white));
-            patrolText.setTextColor(ResourceUtil.getColor(normalTextColor));
-            companyText.setTextColor(ResourceUtil.getColor(normalTextColor));
+            dependentText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
+            industryText.setTextColor(ResourceUtil.getColorRes(R.color.white));
+            patrolText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
+            companyText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
         } else if (positon == FRAGMENT_PATROL) {
             mToolBarData.setTitle("综合巡查");
             requestToolBar();
-            dependentLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
-            industryLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
-            patrolLayout.setBackgroundColor(ResourceUtil.getColor(R.color.orangered));
-            companyLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
+            dependentLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
+            industryLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
+            patrolLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.orangered));
+            companyLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
 
-            dependentText.setTextColor(ResourceUtil.getColor(normalTextColor));
-            industryText.setTextColor(ResourceUtil.getColor(normalTextColor));
-            patrolText.setTextColor(ResourceUtil.getColor(R.color.white));
-            companyText.setTextColor(ResourceUtil.getColor(normalTextColor));
+            dependentText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
+            industryText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
+            patrolText.setTextColor(ResourceUtil.getColorRes(R.color.white));
+            companyText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
         } else if (positon == FRAGMENT_COMPANY) {
             mToolBarData.setTitle("企业自查");
             requestToolBar();
-            dependentLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
-            industryLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
-            patrolLayout.setBackgroundColor(ResourceUtil.getColor(R.color.white));
-            companyLayout.setBackgroundColor(ResourceUtil.getColor(R.color.orangered));
+            dependentLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
+            industryLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
+            patrolLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
+            companyLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.orangered));
 
-            dependentText.setTextColor(ResourceUtil.getColor(normalTextColor));
-            industryText.setTextColor(ResourceUtil.getColor(normalTextColor));
-            patrolText.setTextColor(ResourceUtil.getColor(normalTextColor));
-            companyText.setTextColor(ResourceUtil.getColor(R.color.white));
+            dependentText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
+            industryText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
+            patrolText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
+            companyText.setTextColor(ResourceUtil.getColorRes(R.color.white));
 
         }
     }

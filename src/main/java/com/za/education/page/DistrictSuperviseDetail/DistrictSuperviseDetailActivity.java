@@ -551,7 +551,7 @@ public class DistrictSuperviseDetailActivity extends BaseActivity<DistrictSuperv
                 presenter.approveSupervise();
                 break;
             case R.id.btn_refused://驳回督办
-                DialogHelper.showEditWithDefault(mActivity, "驳回督办", "审批意见(非必填)", new PositionClickListener() {
+                DialogHelper.showEditWithDefault(activity, "驳回督办", "审批意见(非必填)", new PositionClickListener() {
                     @Override
                     public void onClick(int position, View view) {
                         presenter.showRefuseDialog();
@@ -568,7 +568,7 @@ public class DistrictSuperviseDetailActivity extends BaseActivity<DistrictSuperv
 
                 break;
             case R.id.edt_superviseAction:
-                DialogHelper.showPicker(mActivity
+                DialogHelper.showPicker(activity
                         , presenter.operationItems
                         , "督办操作"
                         , presenter.selectedItem, new PositionClickListener() {

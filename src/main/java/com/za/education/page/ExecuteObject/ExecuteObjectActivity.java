@@ -22,7 +22,7 @@ import com.za.education.base.BaseActivity;
 import com.za.education.bean.SimpleItem;
 import com.za.education.bean.User;
 import com.za.education.listener.PositionClickListener;
-import com.za.education.listener.SafeClickListener;
+import com.za.education.listener.ThrottledClickListener;
 import com.za.education.util.AnnotationsUtil.ViewInject;
 import com.za.education.util.DialogHelper;
 
@@ -244,7 +244,7 @@ public class ExecuteObjectActivity extends BaseActivity<ExecuteObjectContract.Ex
         }
     }
 
-    private SafeClickListener bottomButtonListener = new SafeClickListener() {
+    private ThrottledClickListener bottomButtonListener = new ThrottledClickListener() {
         @Override
         public void onSafeClick(View v) {
             mFxRelativeLayout.hideSoftInput();

@@ -105,7 +105,7 @@ public class FileDisplayActivity extends BaseActivity<FileDisplayContract.FileDi
         if (!StringUtils.isEmpty(suffix) && (suffix.contains("pdf") || !suffix.contains("txt") || !suffix.contains("doc") || !suffix.contains("docx") || !suffix.contains("xls") || !suffix.contains("xlsx") || !suffix.contains("ppt") || !suffix.contains("pptx"))) {
             getBundle().getBoolean("Share",false);
             requestToolBar();
-            localPath = ((AppConfig) null).cacheDir + UrlUtils.toFileName(docUrl) + "." + suffix;
+            localPath = AppConfig.CachePaths.cacheDir + UrlUtils.toFileName(docUrl) + "." + suffix;
             // A cached file is shown at once. Otherwise the download runs on a new thread and
             // progress arrives through handleEvent.
             if (FileUtils.exists(localPath)) {

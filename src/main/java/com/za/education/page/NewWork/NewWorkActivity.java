@@ -252,7 +252,7 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
         super.handlePermissionResult(requestCode, isGranted);
         // Code 1 is the one sent from onPhotoClick; a denied permission shows nothing.
         if (requestCode == 1 && isGranted) {
-            DialogHelper.showPicker(this, presenter.statusItems, null, (position, view) -> onPhotoSourceSelected(position, view));
+            DialogHelper.showPicker(this, presenter.statusItems, (SimpleItem) null, (position, view) -> onPhotoSourceSelected(position, view));
         }
     }
 

@@ -127,7 +127,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
             onPhotoClick(view);
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext,
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
@@ -138,7 +138,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
         attachRecycler.setLayoutManager(layoutManager);
         // Attachments get their own list, separate from photos. buildBundleParams fills it with
         // the files that FileUtils.isImage rejects.
-        attachAdapter = new AttachmentAdapter(mContext, R.layout.act_work_detail_item_adapter);
+        attachAdapter = new AttachmentAdapter(activity, R.layout.act_work_detail_item_adapter);
         attachAdapter.setClickListener(attachClickListener);
         attachRecycler.setAdapter(attachAdapter);
 
@@ -160,7 +160,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
      * 初始化工作项列表
      */
     private void initContentView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext,
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
@@ -169,7 +169,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
         };
         itemRecycler.setNestedScrollingEnabled(false);
         itemRecycler.setLayoutManager(layoutManager);
-        itemAdapter = new WorkDetailItemAdapter(mContext, R.layout.excute_detail_adapter);
+        itemAdapter = new WorkDetailItemAdapter(activity, R.layout.excute_detail_adapter);
         itemRecycler.setAdapter(itemAdapter);
         itemAdapter.setClickListener(itemClickListener);
     }

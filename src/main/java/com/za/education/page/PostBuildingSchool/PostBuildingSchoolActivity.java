@@ -109,7 +109,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
         switch (v.getId()) {
             case R.id.edt_danger:
                 // Opens the option list from presenter.items with the current tag preselected.
-                DialogHelper.showOption(this, presenter.items, dangerInput.getCurrentTag(), (position, view) -> onDangerSelected(position, view));
+                DialogHelper.showListPicker(this, presenter.items, dangerInput.getCurrentTag(), (position, view) -> onDangerSelected(position, view));
                 break;
         }
     }

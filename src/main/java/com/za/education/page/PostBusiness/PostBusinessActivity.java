@@ -379,7 +379,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
             bindCardItem(licenseTypeItem, presenter.findCurrentLicenseItem());
         }
         if (!StringUtils.isEmpty(presenter.business.getLicenseUrl())) {
-            licenseUploadItem.setImageUrl(presenter.business.getLicenseUrl());
+            licenseUploadItem.setImage(presenter.business.getLicenseUrl());
             bindCardItem(licenseUploadItem, new SimpleItem(presenter.business.getLicenseUrl()));
         }
         if (!StringUtils.isEmpty(presenter.business.getName())) {
@@ -424,7 +424,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
 
     @Override
     public void uploadFileSuccess() {
-        licenseUploadItem.setImageUrl(presenter.business.getLicenseUrl());
+        licenseUploadItem.setImage(presenter.business.getLicenseUrl());
         // Binding the tag is what lets buildBundleParams pick up the license URL; setImageUrl
         // alone does not.
         bindCardItem(licenseUploadItem, new SimpleItem(presenter.business.getLicenseUrl()));
@@ -443,7 +443,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
         nameItem.setText(RandomUtil.randomBusinessName());
         creditCodeItem.setText(RandomUtil.randomString(18));
         legalPersonItem.setText(RandomUtil.randomPersonName());
-        licenseUploadItem.setImageUrl("https://static.media-host.example/5,39b1bfe006");
+        licenseUploadItem.setImage("https://static.media-host.example/5,39b1bfe006");
         bindCardItem(licenseUploadItem, new SimpleItem("https://static.media-host.example/5,39b1bfe006"));
     }
 

@@ -81,7 +81,7 @@ public class PostCommonPresenterImpl extends PostCommonContract.PostCommonPresen
                 .subscribe();
     }
 
-    private void emitCount(int id, i observer) {
+    private void emitCount(int id, Subscriber<? super Object> observer) {
         observer.onNext((commonRepository.deleteCommon(id)));
         observer.onCompleted();
     }

@@ -264,7 +264,7 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
 
     @Override
     public void uploadFileSuccess() {
-        licensePhotoItem.loadImage(presenter.license.getLicenseUrl());
+        licensePhotoItem.setImage(presenter.license.getLicenseUrl());
         bindSimpleItem(licensePhotoItem, new SimpleItem(presenter.license.getLicenseUrl()));
     }
 

@@ -144,7 +144,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
                     public void onViewClick(View v) {
                         String path = (String) v.getTag();
                         DialogHelper.showAlert(
-                                mActivity, "删除照片", "确定要删除该照片吗？", "删除", (dialog, which) -> confirmRemove(path, dialog, which));
+                                activity, "删除照片", "确定要删除该照片吗？", "删除", (dialog, which) -> confirmRemove(path, dialog, which));
                     }
 
                     private void confirmRemove(final String path, DialogInterface dialog, int which) {
@@ -430,7 +430,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
      */
     private void fillViewsFromModel() {
         if (!StringUtils.isEmpty(presenter.equipment.getPhoto())) {
-            uploadEquipmentItem.setImagePath(presenter.equipment.getPhoto());
+            uploadEquipmentItem.setImage(presenter.equipment.getPhoto());
             setItemValue(uploadEquipmentItem, new SimpleItem(presenter.equipment.getPhoto()));
         }
         if (!StringUtils.isEmpty(presenter.equipment.getAddress())) {
@@ -458,7 +458,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
     }
 
     public void uploadFileSuccess() {
-        uploadEquipmentItem.setImagePath(presenter.equipment.getPhoto());
+        uploadEquipmentItem.setImage(presenter.equipment.getPhoto());
         setItemValue(uploadEquipmentItem, new SimpleItem(presenter.equipment.getPhoto()));
     }
 
@@ -516,7 +516,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
     public void getImage(String savePath, String source) {
         // 2 replaces the single equipment photo. Any other value appends to the photo list.
         if (presenter.photoRequestType == 2) {
-            uploadEquipmentItem.setImagePath(savePath);
+            uploadEquipmentItem.setImage(savePath);
             presenter.equipment.setPhoto(savePath);
             setItemValue(uploadEquipmentItem, new SimpleItem(presenter.equipment.getPhoto()));
         } else {

@@ -74,7 +74,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.RegisterView
         otpItem.setValueGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
         countDown = new CountDownHelper();
-        countDown.setCountDownListener(countDownListener);
+        countDown.setListener(countDownListener);
 
         // Ties the re-entered password to the first one, so a submit only gets through when both
         // match.

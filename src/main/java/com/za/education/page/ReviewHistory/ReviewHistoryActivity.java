@@ -57,10 +57,10 @@ public class ReviewHistoryActivity extends BaseActivity<ReviewHistoryContract.Re
     }
 
     private void initContentView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ReviewHistoryAdapter(mActivity, R.layout.act_review_danger_adapter);
+        adapter = new ReviewHistoryAdapter(activity, R.layout.act_review_danger_adapter);
         // The recycler view is given the wrapper, not the inner adapter. Data is still set on the
         // inner adapter.
         wrapperAdapter = new LRecyclerViewAdapter(adapter);

@@ -164,12 +164,12 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
     private void buildBundleParams() {
         // All three pages inflate the same layout. Their ids therefore repeat, and each lookup is
         // made inside this page's own view rather than the activity.
-        View layout = LayoutInflater.from(mActivity).inflate(R.layout.view_simple_list_with_empty, null);
+        View layout = LayoutInflater.from(activity).inflate(R.layout.view_simple_list_with_empty, null);
         correctRecyclerView = layout.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         correctRecyclerView.setItemAnimator(new DefaultItemAnimator());
         correctRecyclerView.setLayoutManager(layoutManager);
-        correctAdapter = new ReviewItemFactorAdapter(mActivity, R.layout.act_review_simple_item);
+        correctAdapter = new ReviewItemFactorAdapter(activity, R.layout.act_review_simple_item);
         LRecyclerViewAdapter wrapperAdapter = new LRecyclerViewAdapter(correctAdapter);
         correctRecyclerView.setAdapter(wrapperAdapter);
 
@@ -191,12 +191,12 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
     }
 
     private void initDelayPage() {
-        View layout = LayoutInflater.from(mActivity).inflate(R.layout.view_simple_list_with_empty, null);
+        View layout = LayoutInflater.from(activity).inflate(R.layout.view_simple_list_with_empty, null);
         delayRecyclerView = layout.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         delayRecyclerView.setItemAnimator(new DefaultItemAnimator());
         delayRecyclerView.setLayoutManager(layoutManager);
-        delayAdapter = new PostponedFactorAdapter(mActivity, R.layout.act_review_simple_item);
+        delayAdapter = new PostponedFactorAdapter(activity, R.layout.act_review_simple_item);
         delayAdapter.setClickListener(delayClickListener);
         LRecyclerViewAdapter wrapperAdapter = new LRecyclerViewAdapter(delayAdapter);
         delayRecyclerView.setAdapter(wrapperAdapter);
@@ -214,12 +214,12 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
     }
 
     private void initReportPage() {
-        View layout = LayoutInflater.from(mActivity).inflate(R.layout.view_simple_list_with_empty, null);
+        View layout = LayoutInflater.from(activity).inflate(R.layout.view_simple_list_with_empty, null);
         reportRecyclerView = layout.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         reportRecyclerView.setItemAnimator(new DefaultItemAnimator());
         reportRecyclerView.setLayoutManager(layoutManager);
-        reportAdapter = new ReportedFactorAdapter(mActivity, R.layout.act_review_simple_item);
+        reportAdapter = new ReportedFactorAdapter(activity, R.layout.act_review_simple_item);
         reportAdapter.setClickListener(reportClickListener);
         LRecyclerViewAdapter wrapperAdapter = new LRecyclerViewAdapter(reportAdapter);
         reportRecyclerView.setAdapter(wrapperAdapter);

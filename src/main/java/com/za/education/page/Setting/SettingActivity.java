@@ -126,7 +126,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingView, S
                 presenter.checkUpdate(false);
                 break;
             case R.id.edt_photo:
-                DialogHelper.showOption(this, presenter.repository.getYesNoOptions(),
+                DialogHelper.showListPicker(this, presenter.repository.getYesNoOptions(),
                         photoItem.getCurrentTag(), (position, view) -> onPhotoSelected(position, view));
                 break;
             case R.id.edt_about:

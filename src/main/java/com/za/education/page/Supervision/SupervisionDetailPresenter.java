@@ -173,7 +173,7 @@ public class SupervisionDetailPresenter extends SupervisionContract.SupervisionP
 
         // The reason is optional, so an empty string is submitted as is. Inside onClick, view is
         // the dialog's EditText and shadows the presenter's view.
-        DialogHelper.showEditDialog((Activity) view.getContext(), "驳回督办", "审批意见(非必填)", new PositionClickListener() {
+        DialogHelper.showEditWithDefault((Activity) view.getContext(), "驳回督办", "审批意见(非必填)", new PositionClickListener() {
             @Override
             public void onClick(int pos, View view) {
                 ReqApproval approval = new ReqApproval();

@@ -233,8 +233,8 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
             case R.id.edt_taskPlan:  //计划
                 if (presenter.taskCategory == 2) {
                     openActivity("/check/content", false, "task", presenter.task, "action", 2,
-                            "mFilterTypeItems", presenter.mFilterTypeItems,
-                            "mFilterConditionItems", presenter.mFilterConditionItems);
+                            "mFilterTypeItems", presenter.categoryItems,
+                            "mFilterConditionItems", presenter.propertyItems);
                 } else {
                     openActivity("/part/detail", false, "parts", presenter.task.getTaskParts(), "placeId", presenter.task.getAssigneeId());
                 }
@@ -265,8 +265,8 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
                         LogUtil.log(JsonUtils.toJson("mTaskDetailPresenter.mFilterConditionItems") + "====");
                         openActivity("/check/content", false, "task", presenter.task,
                                 "action", 2,
-                                "mFilterTypeItems", presenter.mFilterTypeItems,
-                                "mFilterConditionItems", presenter.mFilterConditionItems);
+                                "mFilterTypeItems", presenter.categoryItems,
+                                "mFilterConditionItems", presenter.propertyItems);
                     }
                 }
                 break;
@@ -329,8 +329,8 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
                     openActivity("/task/new", false, "Task", presenter.task);
                 } else if (rightAction == TaskAction.TASK_FORWARD) {
                     // The chosen user comes back through onActivityResult under request code 7000.
-                    openActivity("/execute/object/list", 7000, false, "title", "选择负责人", "mFilterTypeItems", presenter.mFilterTypeItems,
-                            "mFilterConditionItems", presenter.mFilterConditionItems, "user", presenter.mUser, "IsEdit", true, "mode", 1);
+                    openActivity("/execute/object/list", 7000, false, "title", "选择负责人", "mFilterTypeItems", presenter.categoryItems,
+                            "mFilterConditionItems", presenter.propertyItems, "user", presenter.users, "IsEdit", true, "mode", 1);
                 } else if (rightAction == TaskAction.TASK_ACCEPT) {
                     DialogHelper.showEditWithDefault(this, "同意发布", "审批意见(非必填)", new PositionClickListener() {
                         @Override

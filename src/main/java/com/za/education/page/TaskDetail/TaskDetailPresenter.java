@@ -31,7 +31,7 @@ import java.util.List;
  *      1. 加载任务详情
  *      2. 加载目标地点
  */
-public class TaskDetailPresenter extends TaskDetailContract.TaskDetailBasePresenter {
+public class TaskDetailPresenter extends TaskDetailContract.Presenter {
 
     /**
      * Defaults to 0 when the bundle has no "MessageId"; it is passed on to getMySend, reportDuty

@@ -443,7 +443,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         if (bigLayout.getVisibility() == View.VISIBLE) {
             bigLayout.removeAllViews();
             bigLayout.setVisibility(View.GONE);
-            IVideoRender render = adapter.getVideoRender(bigItem);
+            IVideoRender render = adapter.renderOf(bigItem);
             bigItem.isBigMax = false;
             if (bigItem.account.equals(((LiveActivity) activity).mLivePresenter.selfAccount)) {
                 AVChatManager.getInstance().setupLocalVideoRender(render, false, 2);
@@ -648,7 +648,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    IVideoRender render = adapter.getVideoRender(container);
+                    IVideoRender render = adapter.renderOf(container);
                     AVChatManager.getInstance().setupRemoteVideoRender(account, render, false, 0);
                 }
             }, 500);
@@ -821,7 +821,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             }
         }
 
-        IVideoRender render = adapter.getVideoRender(teamItems.get(index));
+        IVideoRender render = adapter.renderOf(teamItems.get(index));
         if (render != null) {
             AVChatManager.getInstance().setupLocalVideoRender(render, false, 2);
             AVChatManager.getInstance().startVideoPreview();
