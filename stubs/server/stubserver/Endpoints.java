@@ -3,8 +3,8 @@ package stubserver;
 
 public class Endpoints {
 
-    /** The areas; each has its endpoints class and its seed-AREA.json beside seed.json. */
-    static final String[] AREAS = {"check", "collection", "task"};
+    /** The seed files merged over seed.json: seed-AREA.json for each area, and the app config. */
+    static final String[] AREAS = {"check", "collection", "task", "config"};
 
     static void register(StubServer server) {
         AccountEndpoints.register(server);

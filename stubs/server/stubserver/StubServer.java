@@ -7,6 +7,7 @@ package stubserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -144,7 +145,8 @@ public class StubServer {
                 envelope.put("message", f.getMessage());
                 envelope.put("data", null);
             }
-            byte[] out = JSON.toJSONString(envelope, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue)
+            byte[] out = JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue,
+                    SerializerFeature.DisableCircularReferenceDetect)
                     .getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
             ex.sendResponseHeaders(200, out.length);

@@ -350,6 +350,15 @@ public class AppDataStore {
         emitter.onCompleted();
     }
 
+    /**
+     * 版本变化后清除缓存，并记下当前版本
+     */
+    public void clearCache(int version) {
+        if (PreferenceStore.getInstance().getInt("LastVersion", 0) != version) {
+            clearCache(cleared -> setLastVersion(version));
+        }
+    }
+
     public void clearCache(ToggleListener listener) {
         Observable.create((Observable.OnSubscribe<Boolean>) emitter -> clearCacheFiles(emitter))
                 .subscribeOn(Schedulers.io())

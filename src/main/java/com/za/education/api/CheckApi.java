@@ -252,12 +252,12 @@ public class CheckApi extends RequestBodyFactory {
     /**
      * 巡检发送短信验证码接口
      */
-    public Single<BasicResp> sendSms(Integer id) {
+    public Single<RespCheckPlace> sendSms(Integer id) {
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/check2/sendSms", basicReq);
         // This path has no trailing slash, so the id carries its own leading '/'. A null id yields
         // "/null".
-        return ApiClient.request(reqBody, "/" + id, "", BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "/" + id, "", RespCheckPlace.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -10,6 +10,7 @@ import com.za.education.bean.NetException;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.SingleObserver;
@@ -31,6 +32,10 @@ public abstract class BasePresenter<V> {
      * 待上传的图片，上传成功后替换为服务器地址
      */
     public ArrayList<String> imagePaths = new ArrayList<>();
+    /**
+     * 第二组待上传的图片（如整改前的照片），与 imagePaths 一起上传
+     */
+    public ArrayList<String> extraPaths = new ArrayList<>();
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private Subscriber<PutObjectResult> uploadSubscriber;
@@ -115,12 +120,12 @@ public abstract class BasePresenter<V> {
     }
 
     /**
-     * 上传 imagePaths 中的本地图片到 module 目录，全部成功后调用 checkGpsEnabled
+     * 上传 imagePaths 和 extraPaths 中的本地图片到 module 目录，全部成功后调用 checkGpsEnabled
      */
     public void handleNotifyMessage(String module) {
         List<String> localPaths = new ArrayList<>();
-        if (imagePaths != null) {
-            for (String path : imagePaths) {
+        for (List<String> paths : Arrays.asList(imagePaths, extraPaths)) {
+            for (String path : paths) {
                 if (!path.startsWith("http")) {
                     localPaths.add(path);
                 }
@@ -149,7 +154,8 @@ public abstract class BasePresenter<V> {
                 String dir = OSS_URL + module + "/" + DateUtil.getDate(DateUtil.DATE_FORMAT.toLocalizedPattern()) + "/";
                 for (String path : localPaths) {
                     String url = dir + new File(path).getName();
-                    imagePaths.set(imagePaths.indexOf(path), url);
+                    List<String> paths = imagePaths.contains(path) ? imagePaths : extraPaths;
+                    paths.set(paths.indexOf(path), url);
                     replaceUploadedPath(path, url);
                 }
                 checkGpsEnabled();

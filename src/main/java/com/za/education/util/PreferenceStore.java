@@ -89,4 +89,11 @@ public class PreferenceStore {
         // Returns the given default, which may be null, when the key is absent.
         return prefs.getString(key, object);
     }
+
+    /**
+     * 取出整数信息
+     */
+    public int getInt(String key, int object) {
+        return prefs.getInt(key, object);
+    }
 }

@@ -2,6 +2,7 @@ package com.za.education.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -118,7 +119,7 @@ public class CardItem extends LinearLayout {
         addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         lineView = new View(context);
-        lineView.setBackgroundColor(ResourceUtil.getColorRes(R.color.colorEdtUnderlineChecked));
+        lineView.setBackgroundColor(Color.parseColor("#EEEEEE"));
         LayoutParams lineParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         lineParams.leftMargin = dp(15);
         addView(lineView, lineParams);

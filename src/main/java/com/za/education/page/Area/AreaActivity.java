@@ -700,7 +700,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
                 if (!StringUtils.isEmpty(mapLocation)) {
                     MapNavigator.navigate(activity, mapLocation, common.getPlaceInfo().getLongitude(), common.getPlaceInfo().getLatitude(), common.getAddress());
                 } else {
-                    DialogHelper.showOption(this, presenter.dictRepository.getMapOptions(), "选择地图", (index, itemView) -> {
+                    DialogHelper.showChoice(this, presenter.dictRepository.getMapAppOptions(), "选择地图", (index, itemView) -> {
                         SimpleItem mapItem = (SimpleItem) itemView.getTag();
                         // These indexes must follow the order of getMapOptions: Amap, then Baidu,
                         // then QQ maps. The chosen item's tag is passed to the navigator.

@@ -80,7 +80,7 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
         onDatePickerDismissed();
         loadStreets();
         categoryItems = dictRepository.getCategoryOptionsWithAll();
-        typeItems = dictRepository.getTypeOptions();
+        typeItems = dictRepository.getRiskLevelOptions();
         levelItems = dictRepository.getDistanceOptions();
         sourceItems = dictRepository.getEquipmentStatusOptions(true);
         groupedItems = dictRepository.getPublicFacilityGroups(false);

@@ -138,9 +138,9 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
                     }
                     //检查验证
                     if (mCheckDetailPresenter.hasStandardMethod() && !mCheckDetailPresenter.isAllPointsChecked()) {
-                        showToast(mCheckDetailPresenter.checkRepository.getCheckMethodConfig().getCheckMethodStandard() + "还有部位未检查，不能提交");
+                        showToast(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodStandard() + "还有部位未检查，不能提交");
                     } else if (mCheckDetailPresenter.hasCustomMethod() && !mCheckDetailPresenter.isAllFactorsChecked()) {
-                        showToast(mCheckDetailPresenter.checkRepository.getCheckMethodConfig().getCheckMethodCustom() + "还有部位未检查，不能提交");
+                        showToast(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodCustom() + "还有部位未检查，不能提交");
                     } else {
                         DialogHelper.showAlert(activity, "温馨提示", "确认本次检查工作已全部完成",
                                 "继续检查", (dialogInterface, i) -> dismissAlertDialog(dialogInterface, i),
@@ -157,9 +157,9 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
                         return;
                     }
                     if (mCheckDetailPresenter.hasStandardMethod() && !mCheckDetailPresenter.isAllPointsChecked()) {
-                        showToast(mCheckDetailPresenter.checkRepository.getCheckMethodConfig().getCheckMethodStandard() + "还有部位未检查，不能提交");
+                        showToast(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodStandard() + "还有部位未检查，不能提交");
                     } else if (mCheckDetailPresenter.hasCustomMethod() && !mCheckDetailPresenter.isAllFactorsChecked()) {
-                        showToast(mCheckDetailPresenter.checkRepository.getCheckMethodConfig().getCheckMethodCustom() + "还有部位未检查，不能提交");
+                        showToast(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodCustom() + "还有部位未检查，不能提交");
                     } else {
                         mCheckDetailPresenter.prepareImageUpload();
                     }
@@ -167,7 +167,7 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
             }
         }
 
-        private static void dismissAlertDialog(DialogInterface dialogInterface, int i) {
+        private void dismissAlertDialog(DialogInterface dialogInterface, int i) {
             DialogHelper.dismissAlert();
         }
     };
@@ -209,19 +209,19 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
     private void buildBundleParams() {
         //标准法
         if (mCheckDetailPresenter.hasStandardMethod()) {
-            fragmentTitles.add(mCheckDetailPresenter.checkRepository.getCheckMethodConfig().getCheckMethodStandard());
+            fragmentTitles.add(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodStandard());
             standardFragment = CheckStandardFragment.newInstance();
             fragments.add(standardFragment);
         }
         //自定义法
         if (mCheckDetailPresenter.hasCustomMethod()) {
-            fragmentTitles.add(mCheckDetailPresenter.checkRepository.getCheckMethodConfig().getCheckMethodCustom());
+            fragmentTitles.add(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodCustom());
             customFragment = CustomCheckFragment.resetFlags();
             fragments.add(customFragment);
         }
         //其他
         if (mCheckDetailPresenter.hasOtherMethod()) {
-            fragmentTitles.add(mCheckDetailPresenter.checkRepository.getCheckMethodConfig().getCheckMethodOther());
+            fragmentTitles.add(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodOther());
             otherFragment = CheckOtherFragment.newInstance();
             fragments.add(otherFragment);
         }
@@ -407,7 +407,7 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
                             mCheckDetailPresenter.checkRecord.getPlace().getBusinessAddress());
                     return;
                 }
-                DialogHelper.showPicker(this, mCheckDetailPresenter.checkRepository.getMapList(), "选择地图",
+                DialogHelper.showPicker(this, mCheckDetailPresenter.checkRepository.getMapAppOptions(), "选择地图",
                         this::onMapActionSelected);
             }
             break;
@@ -437,7 +437,7 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
 
     private void onMapActionSelected(int position, View view) {
         SimpleItem item = (SimpleItem) view.getTag();
-        // Positions 0, 1 and 2 must follow the order of checkRepository.getMapList(). Each
+        // Positions 0, 1 and 2 must follow the order of checkRepository.getMapAppOptions(). Each
         // navigator takes its arguments in a different order.
         if (position == 0) {
             MapNavigator.navigateAmap(activity, mCheckDetailPresenter.checkRecord.getPlace().getLongitude(),

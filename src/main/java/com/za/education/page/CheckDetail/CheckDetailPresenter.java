@@ -729,7 +729,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
                 }
             }
         }
-        prepareUpload("check");
+        handleNotifyMessage("check");
     }
 
     /**
@@ -790,15 +790,15 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
     }
 
     protected boolean hasOtherMethod() {
-        return !StringUtils.isEmpty(checkRepository.getShowConfig2().getCheckMethodOther());
+        return !StringUtils.isEmpty(checkRepository.getShowConfig().getCheckMethodOther());
     }
 
     protected boolean hasStandardMethod() {
-        return !StringUtils.isEmpty(checkRepository.getShowConfig2().getCheckMethodStandard());
+        return !StringUtils.isEmpty(checkRepository.getShowConfig().getCheckMethodStandard());
     }
 
     protected boolean hasCustomMethod() {
-        return !StringUtils.isEmpty(checkRepository.getShowConfig2().getCheckMethodCustom());
+        return !StringUtils.isEmpty(checkRepository.getShowConfig().getCheckMethodCustom());
     }
 
     protected void onInitSuccess() {

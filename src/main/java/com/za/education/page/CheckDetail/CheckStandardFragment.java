@@ -57,7 +57,7 @@ public class CheckStandardFragment extends BaseFragment {
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         presenter = ((CheckDetailActivity) activity).mCheckDetailPresenter;
-        titleText.setText(presenter.checkRepository.getTitle());
+        titleText.setText(presenter.checkRepository.getRiskPartLabel());
         checkItemsView.setCheckItemClickListener(clickListener);
     }
 

@@ -97,7 +97,7 @@ public class ContactsListFragment extends BaseFragment {
 
         letterView.setCharacterListener(new LetterView.OnLetterSelectListener() {
             @Override
-            public void onLetterSelected(String s) {
+            public void onLetterSelect(String s) {
                 // An offset of 0 puts the first row of the selected letter at the top of the list.
                 int position = contactAdapter.getPositionForLetter(s);
                 layoutManager.scrollToPositionWithOffset(position, 0);

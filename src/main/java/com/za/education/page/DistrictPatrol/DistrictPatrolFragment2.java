@@ -115,12 +115,12 @@ public class DistrictPatrolFragment2 extends BaseFragment {
 
         //-----初始化----
         initCursor();
-        // The host must be a DistrictPatrolActivity or the cast above throws. loadData runs after
+        // The host must be a DistrictPatrolActivity or the cast above throws. The reload runs after
         // the pages are built because its show and append callbacks write into their views.
         initTabs();
 
         //加载数据
-        presenter.loadData();
+        presenter.onDatePickerDismissed();
     }
 
     //初始化左右滑导航动画
@@ -256,12 +256,12 @@ public class DistrictPatrolFragment2 extends BaseFragment {
         sourceItem = (SimpleItem) v.getTag();
         //重新加载数据
         if (currentTab == 0) {
-            presenter.planSourceId = String.valueOf(sourceItem.getId());
+            presenter.planKeyword = String.valueOf(sourceItem.getId());
             planFilterText.setText(sourceItem.getValue());
             planFilterArrow.setImageResource(R.drawable.ic_arrow_down);
             loadPlanPage(true);
         } else {
-            presenter.dispatchSourceId = String.valueOf(sourceItem.getId());
+            presenter.dispatchKeyword = String.valueOf(sourceItem.getId());
             dispatchFilterText.setText(sourceItem.getValue());
             dispatchFilterArrow.setImageResource(R.drawable.ic_arrow_down);
             loadDispatchPage(true);
@@ -400,7 +400,7 @@ public class DistrictPatrolFragment2 extends BaseFragment {
      * current search text goes with every request, including later pages.
      */
     private void loadPlanPage(boolean isRefresh) {
-        presenter.loadReviewPlans(isRefresh, planSearchInput.getText().toString());
+        presenter.loadReviewPlansByKeyword(isRefresh, planSearchInput.getText().toString());
     }
 
     /**
@@ -541,7 +541,7 @@ public class DistrictPatrolFragment2 extends BaseFragment {
     };
 
     private void loadDispatchPage(boolean isRefresh) {
-        presenter.loadReviewDispatches(isRefresh, dispatchSearchInput.getText().toString());
+        presenter.loadReviewDispatchesByKeyword(isRefresh, dispatchSearchInput.getText().toString());
     }
 
     OnRefreshListener dispatchRefreshListener = new OnRefreshListener() {
@@ -694,7 +694,7 @@ public class DistrictPatrolFragment2 extends BaseFragment {
     };
 
     private void loadReviewPage(boolean isRefresh) {
-        presenter.loadReviewItems(isRefresh, reviewSearchInput.getText().toString());
+        presenter.loadReviewItemsByKeyword(isRefresh, reviewSearchInput.getText().toString());
     }
 
     /**

@@ -229,7 +229,7 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
             view.showLoadingDialog();
         }
         ReqSupervision body = new ReqSupervision(++donePage, AppConfig.pageSize, enterpriseID, hazardSource, "已处理", false);
-        doneService.execSupervise(body)
+        superviseService.listSupervises(body)
                 .doOnSuccess(response -> onDoneResult(refresh, response))
                 .subscribe(requestRootFocus());
     }

@@ -35,7 +35,6 @@ public class EmergencyReportsPresenter extends EmergencyReportsContract.BaseEmer
     /**
      * Reloads both lists from their first page and shows the loading indicator.
      */
-    @Override
     public void onDateRangeSelected() {
         loadReceivedReports(true, true);
         loadSentReports(true, true);

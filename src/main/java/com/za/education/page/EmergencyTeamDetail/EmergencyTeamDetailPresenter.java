@@ -6,7 +6,6 @@ public class EmergencyTeamDetailPresenter extends EmergencyTeamContract.Emergenc
 
     protected EmergencyTeam team;
 
-    @Override
     public void onDateRangeSelected() {
         // The team comes only from the bundle key "EmergencyTeam"; no request is made.
         team = view.getBundle().getParcelable("EmergencyTeam");

@@ -9,7 +9,6 @@ public class EmergencyWarningDetailPresenter extends EmergencyWarningContract.Em
     protected String messageId;
     protected EmergencyWarning warning;
 
-    @Override
     public void onDateRangeSelected() {
         // messageId keys the fetch. The bundled warning is held only until a successful response
         // replaces it.

@@ -185,7 +185,7 @@ public class LoginActivity
                 }
             } else if ("EXPERT".equals(userType)) {
                 // 专家
-                Short status = presenter.user.getExpert().getStatus();
+                int status = presenter.user.getExpert().getStatus();
                 if (Expert.Status.FORBIDDEN.shortValue() == status) {
                     initContentView();
                 } else {

@@ -881,7 +881,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 		}else{
 			sendEvent(new BaseEvent(264, Integer.valueOf(id)));
 		}
-		if(presenter.localData.getShareMode() == 2)
+		if(presenter.localData.resolveRectifyFormType() == 2)
 		{
 			DialogHelper.showShareUrl(this, shareUrl, new View.OnClickListener(){
 				@Override

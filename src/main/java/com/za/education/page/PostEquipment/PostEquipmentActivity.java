@@ -91,7 +91,7 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
         // Both settings are made before super.onCreate; keep them ahead of it when reordering.
         setBackgroundColor2(R.color.colorCardPagerBg);
         //设置scrollview和底部button
-        setScroll(true, ResourceUtil.getDimenRes(R.dimen.dimen_75dp));
+        setScroll(true, (int) ResourceUtil.getDimenRes(R.dimen.dimen_75dp));
         super.onCreate(savedInstanceState);
     }
 

@@ -641,7 +641,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
     @Override
     public void initValueToView() {
         if (presenter.waterhead != null) {
-            presenter.unusedItems = presenter.dataManager.getCategoriesByProduct(
+            presenter.unusedItems = presenter.dataManager.getPublicCategoryOptionsByName(
                     presenter.waterhead.getProduct());
             presenter.uploadedId = presenter.waterhead.getId();
         }

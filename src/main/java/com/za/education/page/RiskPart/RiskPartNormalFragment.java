@@ -54,7 +54,7 @@ public class RiskPartNormalFragment extends BaseFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 1, 1, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Bottom padding lets the last row scroll clear of the bottom edge.
-        recyclerView.setPadding(0, 0, 0, ResourceUtil.getDimenRes(R.dimen.dimen_65dp));
+        recyclerView.setPadding(0, 0, 0, (int) ResourceUtil.getDimenRes(R.dimen.dimen_65dp));
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CheckPointAdapter(activity, R.layout.act_risk_part_item);
         adapter.setClickListener(itemClickListener);

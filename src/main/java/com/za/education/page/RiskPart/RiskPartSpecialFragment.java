@@ -54,7 +54,7 @@ public class RiskPartSpecialFragment extends BaseFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 1, 1, false);
         specialRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Bottom padding lets the last row scroll clear of the bottom edge.
-        specialRecyclerView.setPadding(0, 0, 0, ResourceUtil.getDimenRes(R.dimen.dimen_65dp));
+        specialRecyclerView.setPadding(0, 0, 0, (int) ResourceUtil.getDimenRes(R.dimen.dimen_65dp));
         specialRecyclerView.setLayoutManager(layoutManager);
         adapter = new CheckPointAdapterAlt(activity, R.layout.act_risk_part_item);
         adapter.setClickListener(itemClickListener);

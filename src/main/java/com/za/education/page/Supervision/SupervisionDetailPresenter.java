@@ -47,7 +47,6 @@ public class SupervisionDetailPresenter extends SupervisionContract.SupervisionP
     protected List<SimpleItem> buttons = new ArrayList<>();
     protected SimpleItem currentButton = new SimpleItem();
 
-    @Override
     public void onDateRangeSelected() {
         // Mode defaults to 2 and MessageId to 0 when the bundle lacks them.
         this.types = dictRepository.getMapAppOptions();
@@ -61,7 +60,6 @@ public class SupervisionDetailPresenter extends SupervisionContract.SupervisionP
     }
 
 
-    @Override
     public void onDatePickerDismissed() {
         // Reloads the detail and then rebuilds the buttons and view from the response.
         superviseRepository.getSuperviseDetail(supervision.getId()).doOnSuccess(this::onDetailLoaded).subscribe(requestRootFocus());

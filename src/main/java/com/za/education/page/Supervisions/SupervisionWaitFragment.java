@@ -191,7 +191,7 @@ public class SupervisionWaitFragment extends BaseFragment {
     public void loadData(boolean isNew, boolean isShowLoading) {
         // The status sent to the server is read from the status item's tag and must be a String;
         // the last argument fixes this list to pending records.
-        presenter.loadSupervisions(isNew, isShowLoading, sourceItem.getId(), (String) statusItem.getTag(), searchEdit.getText().toString(), "待处理");
+        presenter.loadWaitList(isNew, isShowLoading, sourceItem.getId(), (String) statusItem.getTag(), searchEdit.getText().toString(), "待处理");
     }
 
     public void showData() {

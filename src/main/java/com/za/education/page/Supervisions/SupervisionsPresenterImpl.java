@@ -127,7 +127,7 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
             view.showLoadingDialog();
         }
 
-        ReqSupervision req = new ReqSupervision(++waitPageIndex, AppConfig.pageSize, communityId, level, keyword, status, true);
+        ReqSupervision req = new ReqSupervision(++waitPageIndex, AppConfig.pageSize, communityId, level, status, keyword, true);
 
         supervisionRepository.listSupervisions(req)
                 .doOnSuccess(supervisionResp -> {
@@ -183,7 +183,7 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
             view.showLoadingDialog();
         }
 
-        ReqSupervision req = new ReqSupervision(++pastPageIndex, AppConfig.pageSize, communityId, level, keyword, status, true);
+        ReqSupervision req = new ReqSupervision(++pastPageIndex, AppConfig.pageSize, communityId, level, status, keyword, true);
         supervisionRepository.listSupervisions(req)
                 .doOnSuccess(supervisionResp -> {
                     handlePastResponse(isRefresh, supervisionResp);

@@ -148,7 +148,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
      */
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        switch (((LiveActivity) activity).mLivePresenter.enterType) {
+        switch (((LiveActivity) activity).mLivePresenter.source) {
             case 0:
                 resetFlags();
                 break;
@@ -166,12 +166,12 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
      */
     public void resetFlags() {
         callLayout.setVisibility(View.VISIBLE);
-        if (((LiveActivity) activity).mLivePresenter.playRing) {
+        if (((LiveActivity) activity).mLivePresenter.inCalling) {
             AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.RING);
-            if (((LiveActivity) activity).mLivePresenter.presenterInfo == null) {
+            if (((LiveActivity) activity).mLivePresenter.userInfo == null) {
                 receivedTip.setText("");
             } else {
-                receivedTip.setText(((LiveActivity) activity).mLivePresenter.presenterInfo.getName());
+                receivedTip.setText(((LiveActivity) activity).mLivePresenter.userInfo.getName());
             }
 
         }
@@ -184,8 +184,8 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
      */
     private void setupRecycler() {
         teamItems = new ArrayList<>();
-        NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(((LiveActivity) activity).mLivePresenter.selfAccount);
-        TeamAVChatItem item = new TeamAVChatItem(1, "0", ((LiveActivity) activity).mLivePresenter.selfAccount, user);
+        NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(((LiveActivity) activity).mLivePresenter.accountId);
+        TeamAVChatItem item = new TeamAVChatItem(1, "0", ((LiveActivity) activity).mLivePresenter.accountId, user);
         item.state = 1;
         teamItems.add(item);
 
@@ -286,7 +286,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
      */
     private void joinSignalChannel() {
 
-        PushConfig pushConfig = new PushConfig(((LiveActivity) activity).mLivePresenter.getSelfInfo().getName());
+        PushConfig pushConfig = new PushConfig(((LiveActivity) activity).mLivePresenter.onDatePickerDismissed().getName());
         NIMClient.getService(SignallingService.class).join(((LiveActivity) activity).mLivePresenter.channelId, 0, JsonUtils.toJson(pushConfig), false).setCallback(new RequestCallback<ChannelFullInfo>() {
             @Override
             public void onSuccess(ChannelFullInfo param) {
@@ -335,10 +335,10 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
      */
     private void rejectInvite2() {
         InviteParamBuilder message = new InviteParamBuilder(
-                ((LiveActivity) activity).mLivePresenter.invitedInfo.getChannelId(),
-                ((LiveActivity) activity).mLivePresenter.invitedInfo.getAccount(),
-                ((LiveActivity) activity).mLivePresenter.invitedInfo.getRequestId());
-        NimUserInfo imInfo = NIMClient.getService(UserService.class).getUserInfo(((LiveActivity) activity).mLivePresenter.selfAccount);
+                ((LiveActivity) activity).mLivePresenter.channelEvent.getChannelId(),
+                ((LiveActivity) activity).mLivePresenter.channelEvent.getAccount(),
+                ((LiveActivity) activity).mLivePresenter.channelEvent.getRequestId());
+        NimUserInfo imInfo = NIMClient.getService(UserService.class).getUserInfo(((LiveActivity) activity).mLivePresenter.accountId);
         Map<String, Object> param = new HashMap<>();
         param.put("userName", imInfo.getName());
         SignallingPushConfig pushConfig = new SignallingPushConfig(false, "", "", param);
@@ -408,7 +408,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         TeamAVChatItem container = null;
         List<TeamAVChatItem> items = adapter.getItems();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).account.equals(((LiveActivity) activity).mLivePresenter.selfAccount)) {
+            if (items.get(i).account.equals(((LiveActivity) activity).mLivePresenter.accountId)) {
                 container = teamItems.get(i);
                 container.videoLive = !cameraOff;
                 adapter.refreshItem(i);
@@ -419,7 +419,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         // container is only set when the own account is in the list, so with no match the big view
         // is left as it is.
         if (container != null) {
-            if (container.isBigMax && container.account.equals(((LiveActivity) activity).mLivePresenter.selfAccount)) {
+            if (container.isBigMax && container.account.equals(((LiveActivity) activity).mLivePresenter.accountId)) {
                 closeBigView();
             }
         }
@@ -429,10 +429,10 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         int type = cameraOff ? 1001 : 1002;
         String msg = cameraOff ? "关闭我的摄像头" : "打开我的摄像头";
 
-        String accId = ((LiveActivity) activity).mLivePresenter.selfAccount;
-        String nickName = NIMClient.getService(UserService.class).getUserInfo(((LiveActivity) activity).mLivePresenter.selfAccount).getName();
+        String accId = ((LiveActivity) activity).mLivePresenter.accountId;
+        String nickName = NIMClient.getService(UserService.class).getUserInfo(((LiveActivity) activity).mLivePresenter.accountId).getName();
 
-   ((LiveActivity) activity).mLivePresenter.sendControl(((LiveActivity) activity).mLivePresenter.channelId, "", JSON.toJSONString(new SignalControlEvent(type, msg, accId, nickName)));
+   ((LiveActivity) activity).mLivePresenter.sendControlMessage(((LiveActivity) activity).mLivePresenter.channelId, "", JSON.toJSONString(new SignalControlEvent(type, msg, accId, nickName)));
     }
 
     /**
@@ -445,7 +445,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             bigLayout.setVisibility(View.GONE);
             IVideoRender render = adapter.renderOf(bigItem);
             bigItem.isBigMax = false;
-            if (bigItem.account.equals(((LiveActivity) activity).mLivePresenter.selfAccount)) {
+            if (bigItem.account.equals(((LiveActivity) activity).mLivePresenter.accountId)) {
                 AVChatManager.getInstance().setupLocalVideoRender(render, false, 2);
             } else {
                 AVChatManager.getInstance().setupRemoteVideoRender(bigItem.account, render, false, 0);
@@ -470,7 +470,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
 
         List<TeamAVChatItem> items = adapter.getItems();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).account.equals(((LiveActivity) activity).mLivePresenter.selfAccount)) {
+            if (items.get(i).account.equals(((LiveActivity) activity).mLivePresenter.accountId)) {
                 TeamAVChatItem state = teamItems.get(i);
                 state.isCloseMic = !micOff;
                 adapter.refreshItem(i);
@@ -480,10 +480,10 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
 
         int type = micOff ? 1003 : 1004;
         String msg = micOff ? "关闭我的麦克风" : "打开我的麦克风";
-        String accId = ((LiveActivity) activity).mLivePresenter.selfAccount;
-        String nickName = NIMClient.getService(UserService.class).getUserInfo(((LiveActivity) activity).mLivePresenter.selfAccount).getName();
+        String accId = ((LiveActivity) activity).mLivePresenter.accountId;
+        String nickName = NIMClient.getService(UserService.class).getUserInfo(((LiveActivity) activity).mLivePresenter.accountId).getName();
 
-        ((LiveActivity) activity).mLivePresenter.sendControl(((LiveActivity) activity).mLivePresenter.channelId, "", JSON.toJSONString(new SignalControlEvent(type, msg, accId, nickName)));
+        ((LiveActivity) activity).mLivePresenter.sendControlMessage(((LiveActivity) activity).mLivePresenter.channelId, "", JSON.toJSONString(new SignalControlEvent(type, msg, accId, nickName)));
 
     }
 
@@ -564,7 +564,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         // Speaker volume reporting is switched on only after the join succeeds, in the callback
         // below.
         manager.setParameter(AVChatParameters.KEY_SESSION_MULTI_MODE_USER_ROLE, 0);
-        manager.joinRoom2(((LiveActivity) activity).mLivePresenter.roomName, AVChatType.VIDEO, new AVChatCallback<AVChatData>() {
+        manager.joinRoom2(((LiveActivity) activity).mLivePresenter.callRoom, AVChatType.VIDEO, new AVChatCallback<AVChatData>() {
 
             @Override
             public void onSuccess(AVChatData avChatData) {
@@ -578,7 +578,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
 
                 activity.dismissLoadingDialog();
 
-                ((LiveActivity) activity).mLivePresenter.onRoomJoined(((LiveActivity) activity).mLivePresenter.cid);
+                ((LiveActivity) activity).mLivePresenter.loadRoomInfo(((LiveActivity) activity).mLivePresenter.cidEvent);
 
                 AVChatParameters parameters = new AVChatParameters();
                 parameters.setBoolean(AVChatParameters.KEY_AUDIO_REPORT_SPEAKER, true);
@@ -591,7 +591,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
                 if (isAlive()) {
                     return;
                 }
-                LogUtils.e("join channel failed, code:" + code + "===" + ((LiveActivity) activity).mLivePresenter.roomName);
+                LogUtils.e("join channel failed, code:" + code + "===" + ((LiveActivity) activity).mLivePresenter.callRoom);
             }
 
             @Override
@@ -637,7 +637,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             container.videoLive = true;
             container.account = account;
             container.userInfo = userInfo;
-            if (account.equals(((LiveActivity) activity).mLivePresenter.presenterInfo.getAccount())) {
+            if (account.equals(((LiveActivity) activity).mLivePresenter.userInfo.getAccount())) {
                 container.isPresenter = true;
             }
             adapter.refreshItem(index);
@@ -717,7 +717,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             if (userInfo == null) {
                 List<String> accounts = new ArrayList<>();
                 accounts.add(account);
-                ((LiveActivity) activity).mLivePresenter.fetchUserInfo(accounts);
+                ((LiveActivity) activity).mLivePresenter.fetchUserInfos(accounts);
             } else {
                 onMemberReady(account, userInfo);
             }
@@ -774,9 +774,9 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
 
         timer = new Timer();
         timer.schedule(timerTask, 0, 1000);
-        if (((LiveActivity) activity).mLivePresenter.presenterInfo != null) {
+        if (((LiveActivity) activity).mLivePresenter.userInfo != null) {
 
-            timeText.setText("主持人：" + ((LiveActivity) activity).mLivePresenter.presenterInfo.getName() + " | 时间：00:00");
+            timeText.setText("主持人：" + ((LiveActivity) activity).mLivePresenter.userInfo.getName() + " | 时间：00:00");
         } else {
             timeText.setText(" 时间：00:00");
 
@@ -795,9 +795,9 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (((LiveActivity) activity).mLivePresenter.presenterInfo != null) {
+                    if (((LiveActivity) activity).mLivePresenter.userInfo != null) {
 
-                        timeText.setText("主持人：" + ((LiveActivity) activity).mLivePresenter.presenterInfo.getName() + " | 时间：" + timeStr);
+                        timeText.setText("主持人：" + ((LiveActivity) activity).mLivePresenter.userInfo.getName() + " | 时间：" + timeStr);
                     } else {
                         timeText.setText(" 时间：" + timeStr);
 
@@ -815,7 +815,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
     private void showLocalPreview() {
         int index = 0;
         for (int i = 0; i < teamItems.size(); i++) {
-            if (teamItems.get(i).userInfo.getAccount().equals(((LiveActivity) activity).mLivePresenter.selfAccount)) {
+            if (teamItems.get(i).userInfo.getAccount().equals(((LiveActivity) activity).mLivePresenter.accountId)) {
                 index = i;
                 break;
             }
@@ -853,7 +853,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
      * TextUtils.equals accepts a null account, but presenterInfo must be non-null.
      */
     public boolean isPresenter(String account) {
-        return TextUtils.equals(account, ((LiveActivity) activity).mLivePresenter.presenterInfo.getAccount());
+        return TextUtils.equals(account, ((LiveActivity) activity).mLivePresenter.userInfo.getAccount());
     }
 
 
@@ -866,10 +866,10 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         super.onDestroy();
 
         observeCallState(false);
-        PushConfig pushConfig = new PushConfig(((LiveActivity) activity).mLivePresenter.getSelfInfo().getName());
+        PushConfig pushConfig = new PushConfig(((LiveActivity) activity).mLivePresenter.onDatePickerDismissed().getName());
 
         NIMClient.getService(SignallingService.class).leave(((LiveActivity) activity).mLivePresenter.channelId, false, JsonUtils.toJson(pushConfig));
-        if (((LiveActivity) activity).mLivePresenter.roomName != null) {
+        if (((LiveActivity) activity).mLivePresenter.callRoom != null) {
             releaseRtc();
         }
     }
@@ -882,7 +882,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         AVChatManager.getInstance().disableVideo();
 
         // 离开房间
-        AVChatManager.getInstance().leaveRoom2(((LiveActivity) activity).mLivePresenter.roomName, null);
+        AVChatManager.getInstance().leaveRoom2(((LiveActivity) activity).mLivePresenter.callRoom, null);
         // 关闭rtc引擎
         AVChatManager.getInstance().disableRtc();
     }
@@ -922,7 +922,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         AVChatTextureViewRenderer renderer = new AVChatTextureViewRenderer(activity);
         bigLayout.setVisibility(View.VISIBLE);
         AVChatManager manager = AVChatManager.getInstance();
-        if (bigItem.account.equals(((LiveActivity) activity).mLivePresenter.selfAccount)) {
+        if (bigItem.account.equals(((LiveActivity) activity).mLivePresenter.accountId)) {
             manager.setupLocalVideoRender(renderer, false, 2);
         } else {
             manager.setupRemoteVideoRender(bigItem.account, renderer, false, 2);
@@ -960,7 +960,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             public void onCancel() {
                 DialogHelper.dismissOption();
                 if (((LiveActivity) activity).mLivePresenter.centerUsers.size() == 0) {
-                    ((LiveActivity) activity).mLivePresenter.loadCenterUsers();
+                    ((LiveActivity) activity).mLivePresenter.requestCenterAccount();
                 } else {
                     showInviteList();
                 }
@@ -1040,8 +1040,8 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         InviteParamBuilder message = new InviteParamBuilder(((LiveActivity) activity).mLivePresenter.channelId, accountId, accountId);
         Map<String, Object> param = new HashMap<>();
         param.put("userName", userInfo.getName());
-        param.put("roomid", ((LiveActivity) activity).mLivePresenter.roomName);
-        param.put("cid", ((LiveActivity) activity).mLivePresenter.cid);
+        param.put("roomid", ((LiveActivity) activity).mLivePresenter.callRoom);
+        param.put("cid", ((LiveActivity) activity).mLivePresenter.cidEvent);
         param.put("presenter", accountId);
         SignallingPushConfig pushConfig = new SignallingPushConfig(false, "", "", param);
         message.pushConfig(pushConfig);
