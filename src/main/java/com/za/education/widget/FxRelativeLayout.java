@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -29,10 +30,12 @@ import com.za.education.listener.ThrottledClickListener;
  */
 public class FxRelativeLayout extends RelativeLayout {
 
-    private final int toolBarId = View.generateViewId();
-    private final int bottomId = View.generateViewId();
+    /**
+     * 工具栏、内容和底部栏自上而下排列；加载、错误和遮罩层盖在工具栏以下
+     */
+    private final LinearLayout mainLayout;
 
-    private RelativeLayout toolBar;
+    private FrameLayout toolBar;
     private ImageView backIcon;
     private ImageView exitIcon;
     private TextView titleText;
@@ -60,6 +63,9 @@ public class FxRelativeLayout extends RelativeLayout {
 
     public FxRelativeLayout(Context context) {
         super(context);
+        mainLayout = new LinearLayout(context);
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
+        addView(mainLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private int dp(float value) {
@@ -85,23 +91,18 @@ public class FxRelativeLayout extends RelativeLayout {
      * 顶部工具栏：返回、关闭、标题或搜索框、右侧文字和图标
      */
     public void addToolBar() {
-        toolBar = new RelativeLayout(getContext());
-        toolBar.setId(toolBarId);
+        toolBar = new FrameLayout(getContext());
 
         LinearLayout left = new LinearLayout(getContext());
-        left.setId(View.generateViewId());
         left.setGravity(Gravity.CENTER_VERTICAL);
         backIcon = createIcon(R.id.iv_back);
         exitIcon = createIcon(R.id.iv_exit);
         exitIcon.setImageResource(R.drawable.ic_close);
         left.addView(backIcon, new LinearLayout.LayoutParams(dp(44), dp(48)));
         left.addView(exitIcon, new LinearLayout.LayoutParams(dp(44), dp(48)));
-        LayoutParams leftParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        leftParams.addRule(ALIGN_PARENT_LEFT);
-        toolBar.addView(left, leftParams);
+        toolBar.addView(left, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.LEFT));
 
         LinearLayout right = new LinearLayout(getContext());
-        right.setId(View.generateViewId());
         right.setGravity(Gravity.CENTER_VERTICAL);
         rightIconTwo = createIcon(R.id.iv_rightNav_two);
         rightIcon = createIcon(R.id.iv_rightNav);
@@ -124,17 +125,14 @@ public class FxRelativeLayout extends RelativeLayout {
         right.addView(rightIconTwo, new LinearLayout.LayoutParams(dp(44), dp(48)));
         right.addView(rightIcon, new LinearLayout.LayoutParams(dp(44), dp(48)));
         right.addView(rightNav, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(48)));
-        LayoutParams rightParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        rightParams.addRule(ALIGN_PARENT_RIGHT);
-        toolBar.addView(right, rightParams);
+        toolBar.addView(right, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT));
 
         titleText = new TextView(getContext());
         titleText.setTextColor(Color.WHITE);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleText.setSingleLine(true);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.addRule(CENTER_IN_PARENT);
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         titleParams.leftMargin = dp(88);
         titleParams.rightMargin = dp(88);
         toolBar.addView(titleText, titleParams);
@@ -154,21 +152,16 @@ public class FxRelativeLayout extends RelativeLayout {
         searchIcon.setImageResource(android.R.drawable.ic_menu_search);
         searchIcon.setPadding(dp(6), dp(6), dp(6), dp(6));
         searchBox.addView(searchIcon, new LinearLayout.LayoutParams(dp(34), ViewGroup.LayoutParams.MATCH_PARENT));
-        LayoutParams searchParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(34));
-        searchParams.addRule(CENTER_VERTICAL);
-        searchParams.addRule(RIGHT_OF, left.getId());
-        searchParams.addRule(LEFT_OF, right.getId());
+        FrameLayout.LayoutParams searchParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(34), Gravity.CENTER_VERTICAL);
+        searchParams.leftMargin = dp(88);
+        searchParams.rightMargin = dp(88);
         toolBar.addView(searchBox, searchParams);
 
-        LayoutParams toolBarParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48));
-        toolBarParams.addRule(ALIGN_PARENT_TOP);
-        addView(toolBar, toolBarParams);
+        mainLayout.addView(toolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
 
         bottomLine = new View(getContext());
         bottomLine.setBackgroundColor(Color.parseColor("#DDDDDD"));
-        LayoutParams lineParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        lineParams.addRule(BELOW, toolBarId);
-        addView(bottomLine, lineParams);
+        mainLayout.addView(bottomLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         setToolBar(new ToolBarData());
     }
@@ -232,11 +225,7 @@ public class FxRelativeLayout extends RelativeLayout {
      * @param offsetTop  距工具栏的距离(px)
      */
     public void addContentView(View view, boolean needScroll, int offsetTop) {
-        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (toolBar != null) {
-            params.addRule(BELOW, toolBarId);
-        }
-        params.addRule(ABOVE, bottomId);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);
         params.topMargin = offsetTop;
         if (needScroll) {
             scrollView = new MyScrollView(getContext());
@@ -246,7 +235,7 @@ public class FxRelativeLayout extends RelativeLayout {
         } else {
             contentView = view;
         }
-        addView(contentView, params);
+        mainLayout.addView(contentView, params);
     }
 
     public boolean hasScrollView() {
@@ -263,7 +252,7 @@ public class FxRelativeLayout extends RelativeLayout {
     private LayoutParams overlayParams() {
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (toolBar != null) {
-            params.addRule(BELOW, toolBarId);
+            params.topMargin = dp(48) + 1;
         }
         return params;
     }
@@ -357,7 +346,6 @@ public class FxRelativeLayout extends RelativeLayout {
      */
     public void initBottomView() {
         bottomView = new LinearLayout(getContext());
-        bottomView.setId(bottomId);
         bottomView.setOrientation(LinearLayout.VERTICAL);
         bottomView.setVisibility(GONE);
         rlBottomButton = new RelativeLayout(getContext());
@@ -368,9 +356,7 @@ public class FxRelativeLayout extends RelativeLayout {
         bottomButton.setBackgroundColor(getResources().getColor(R.color.orangered));
         rlBottomButton.addView(bottomButton, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(44)));
         bottomView.addView(rlBottomButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(ALIGN_PARENT_BOTTOM);
-        addView(bottomView, params);
+        mainLayout.addView(bottomView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void addBottomBar(View view) {

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,23 +44,40 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of the app under Robolectric, shared by the start program and the tests: what
  * Android, the device and the backend would supply, and the typed actions of a user. It changes no
- * app code: it points the ServerBaseUrl preference at the stub backend, hands ARouter the route
- * classes it would read from the dex files, brings up each activity the app starts, answers
- * permission requests as granted, and delivers activity results.
+ * app code: it points the ServerBaseUrl preference at the stub backend, brings up each activity the
+ * app starts, answers permission requests as granted, and delivers activity results. ARouter's
+ * route listing comes from ShadowClassUtils.
  */
 public class Host {
-
-    /** The route classes ARouter would find in the app's dex files. */
-    private static final String[] ROUTE_ROOTS = {"com.alibaba.android.arouter.routes.ARouter$$Root$$app"};
 
     public final StubServer server;
     public final Application app;
     private final PrintStream out;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private String lastToast;
+    private final java.util.Map<Activity, Object> answered = new java.util.IdentityHashMap<>();
+
+    /** Work the app has handed to RxJava's background threads and not finished yet. */
+    private static final java.util.concurrent.atomic.AtomicInteger background = new java.util.concurrent.atomic.AtomicInteger();
+
+    private static Runnable counted(Runnable r) {
+        background.incrementAndGet();
+        return () -> {
+            try {
+                r.run();
+            } finally {
+                background.decrementAndGet();
+            }
+        };
+    }
 
     public Host(PrintStream out) throws Exception {
         this.out = out;
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(Host::counted);
+        rx.plugins.RxJavaHooks.setOnScheduleAction(a -> {
+            Runnable r = counted(a::call);
+            return r::run;
+        });
         this.server = StubServer.start();
         this.app = RuntimeEnvironment.getApplication();
         // the ServerBaseUrl setting: the app reads it from its preference file for every call
@@ -71,16 +86,44 @@ public class Host {
         String[] permissions = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
-        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-        register.setAccessible(true);
-        for (String root : ROUTE_ROOTS) {
-            register.invoke(null, root);
-        }
     }
 
     public void close() {
         closeActivities();
         server.stop();
+        forgetProcess();
+    }
+
+    /**
+     * The app's singletons that a new process would start without. Robolectric gives each test a
+     * new Application but keeps the app's static fields, so they are cleared when a test ends.
+     */
+    private static final String[][] SINGLETONS = {
+            {"com.za.education.util.PreferenceStore", "instance"},
+            {"com.za.education.api.AppDataStore", "instance"},
+            {"com.za.education.ActivityStack", "instance", "stack"},
+            {"com.za.education.util.RxBus", "instance"},
+            {"com.za.education.util.OssUploader", "instance"},
+            {"com.za.education.util.PermissionRequester", "instance"},
+            {"com.za.education.min.AVChatSoundPlayer", "instance"},
+            {"com.za.education.util.DialogHelper", "optionDialog", "pickerDialog", "loadingDialog", "genericDialog",
+                    "choiceDialog", "userDialog", "commonDialog", "areaPlaceDialog", "districtDialog",
+                    "communityDialog", "searchDialog", "listPickerDialog", "cascadeDialog"},
+    };
+
+    private static void forgetProcess() {
+        for (String[] entry : SINGLETONS) {
+            try {
+                Class<?> cls = Class.forName(entry[0]);
+                for (int i = 1; i < entry.length; i++) {
+                    java.lang.reflect.Field f = cls.getDeclaredField(entry[i]);
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private void closeActivities() {
@@ -148,8 +191,7 @@ public class Host {
     public <T extends Activity> T current(Class<T> cls) {
         Activity a = current();
         if (a == null || !cls.isInstance(a)) {
-            throw new AssertionError("expected " + cls.getSimpleName() + " but the screen is "
-                    + (a == null ? "empty" : a.getClass().getSimpleName()));
+            throw new AssertionError("expected " + cls.getSimpleName() + " but the screen is\n" + screen());
         }
         return (T) a;
     }
@@ -164,7 +206,7 @@ public class Host {
         int quiet = 0;
         while (quiet < 4 && System.currentTimeMillis() < end) {
             boolean busy = step();
-            busy |= server.inFlight() > 0;
+            busy |= server.inFlight() > 0 || background.get() > 0;
             quiet = busy ? 0 : quiet + 1;
             Thread.sleep(busy ? 10 : 40);
         }
@@ -177,13 +219,18 @@ public class Host {
     private boolean step() throws Exception {
         boolean busy = false;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // a post the app delays by up to a second still belongs to this action
+        long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        if (due != 0 && due - android.os.SystemClock.uptimeMillis() <= 1000) {
+            busy = true;
+        }
         // permission requests are answered as granted, as a user would
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
             Activity a = c.get();
             ShadowActivity sa = shadowOf(a);
             ShadowActivity.PermissionsRequest req = sa.getLastRequestedPermission();
-            if (req != null && !a.isFinishing()) {
-                sa.resetLastRequestedPermission();
+            if (req != null && !a.isFinishing() && answered.get(a) != req) {
+                answered.put(a, req);
                 int[] granted = new int[req.requestedPermissions.length];
                 a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
                 busy = true;

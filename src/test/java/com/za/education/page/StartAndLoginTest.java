@@ -76,6 +76,6 @@ public class StartAndLoginTest {
 
         logIn("", "123456");
         host.current(LoginActivity.class);
-        assertTrue(host.screen(), host.screen().contains("请输入"));
+        assertEquals("请输入电话", host.toast());
     }
 }

@@ -21,6 +21,7 @@ public class InsuranceHomeActivity extends BaseActivity<InsuranceHomeContract.Vi
     public void initialize() {
         mToolBarData.setTitle("安全保险");
         requestToolBar();
+        presenter.loadConfig();
     }
 
     @Override
