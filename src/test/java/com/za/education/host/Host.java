@@ -390,6 +390,47 @@ public class Host {
         settle();
     }
 
+    // ---------------------------------------------------------------- what the device supplies
+
+    /** The place the device reports from now on. */
+    public void location(double latitude, double longitude, String address) throws Exception {
+        com.amap.api.location.AMapLocationClient.setHostLocation(latitude, longitude, address, "", "", "", "");
+        settle();
+    }
+
+    /** The picture the camera and the gallery hand over from now on. */
+    public void picture(File file) {
+        com.dorvevio.camera.cameralibrary.JCameraView.setHostPicture(file);
+        org.devio.takephoto.app.TakePhotoImpl.hostPicture = file;
+    }
+
+    /** A pushed message with this payload, delivered to the app's push service. */
+    public void push(String payload) throws Exception {
+        com.igexin.sdk.PushManager.getInstance().deliver(app, new com.igexin.sdk.message.GTTransmitMessage(
+                "task" + System.nanoTime(), "msg" + System.nanoTime(), payload.getBytes("UTF-8")));
+        settle();
+    }
+
+    /** The text the showing QR scanner reads. */
+    public void scan(String text) throws Exception {
+        View v = first(roots(), x -> x instanceof com.dorvevio.zxinglibrary.qrcode.QRCodeView);
+        if (v == null || !((com.dorvevio.zxinglibrary.qrcode.QRCodeView) v).deliverResult(text)) {
+            throw new AssertionError("no scanner is reading");
+        }
+        settle();
+    }
+
+    /** An incoming video call from an IM account, into the backend's meeting room and channel. */
+    public void call(String fromAccount, String roomId, String cid) throws Exception {
+        java.util.Map<String, Object> payload = new java.util.HashMap<>();
+        payload.put("roomid", roomId);
+        payload.put("cid", cid);
+        com.netease.nimlib.sdk.NIMClient.deliverSignallingEvent(new com.netease.nimlib.sdk.avsignalling.event.InvitedEvent(
+                new com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo(cid), fromAccount,
+                new com.netease.nimlib.sdk.avsignalling.model.SignallingPushConfig(false, "", "", payload)));
+        settle();
+    }
+
     /** Draws the current screen into a PNG file. */
     public void shot(String file) throws Exception {
         Activity a = current();

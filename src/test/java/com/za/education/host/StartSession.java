@@ -97,6 +97,22 @@ public class StartSession {
                 host.settle(2000);
                 host.shot(rest.get(0));
                 break;
+            case "location":
+                host.location(Double.parseDouble(rest.get(0)), Double.parseDouble(rest.get(1)),
+                        String.join(" ", rest.subList(2, rest.size())));
+                break;
+            case "picture":
+                host.picture(new java.io.File(rest.get(0)));
+                break;
+            case "push":
+                host.push(String.join(" ", rest));
+                break;
+            case "scan":
+                host.scan(String.join(" ", rest));
+                break;
+            case "call":
+                host.call(rest.get(0), rest.get(1), rest.get(2));
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + verb);
         }
