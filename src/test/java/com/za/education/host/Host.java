@@ -136,6 +136,17 @@ public class Host {
         stack.clear();
     }
 
+    /** Starts the app, accepts the privacy popup and logs in as the seed user with this phone. */
+    public Activity startLoggedIn(String phone) throws Exception {
+        launch();
+        settle();
+        dialog("同意");
+        type("edt_phone", phone);
+        type("edt_password", "123456");
+        tap("btn_login");
+        return current();
+    }
+
     /** A later start of the app: every screen closed, then the launcher activity again. */
     public Activity restart() throws Exception {
         closeActivities();
