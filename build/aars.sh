@@ -32,9 +32,22 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
-  -S "$base/src/main/res" "${res_args[@]}" \
+  -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   ${extra:+--extra-packages "$extra"} \
   -J "$out/generated-sources/aapt" -F "$out/android/resources.ap_"
+
+# the stub backend answers the object store's name over TLS with this certificate, which the JVMs
+# hosting the app trust (surefire's argLine, Start)
+tls=$out/tls
+if [ ! -f "$tls/trust.p12" ]; then
+  mkdir -p "$tls"
+  keytool -genkeypair -alias oss -keyalg RSA -keysize 2048 -validity 3650 -storetype PKCS12 \
+    -dname "CN=oss-cn-beijing.aliyuncs.com" -ext "SAN=dns:safety114-release.oss-cn-beijing.aliyuncs.com,dns:oss-cn-beijing.aliyuncs.com" \
+    -keystore "$tls/oss.p12" -storepass stubserver -keypass stubserver 2>/dev/null
+  keytool -exportcert -alias oss -keystore "$tls/oss.p12" -storepass stubserver -rfc -file "$tls/oss.pem" 2>/dev/null
+  keytool -importcert -noprompt -alias oss -file "$tls/oss.pem" -storetype PKCS12 \
+    -keystore "$tls/trust.p12" -storepass stubserver 2>/dev/null
+fi
 
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -20,7 +20,8 @@ class AccountEndpoints {
         s.on("GET", "api/appRes", AccountEndpoints::menus);
         s.on("GET", "api/config", c -> c.store().object("config"));
         s.on("GET", "api/config/upgrade/", c -> {
-            JSONObject latest = c.store().object("upgrade");
+            JSONObject latest = (JSONObject) c.store().object("upgrade").clone();
+            latest.put("download_url", CollectionEndpoints.fileUrl("http://" + c.header("Host") + "/", latest.getString("download_url")));
             // an update is offered only to an older version
             return latest.getIntValue("version_code") > c.intParam("version", 0) ? latest : null;
         });

@@ -75,6 +75,7 @@ class CollectionEndpoints {
         // share codes and licence recognition
         s.on("POST", "api/check2/share/qrcode", CollectionEndpoints::shareCode);
         s.open("GET", "api/check2/share/(\\w+)", CollectionEndpoints::share);
+        s.open("GET", "files/(.+)", CollectionEndpoints::file);
         s.on("POST", "api/file/ocr/license", CollectionEndpoints::recognize);
     }
 
@@ -943,11 +944,35 @@ class CollectionEndpoints {
 
     // ---------------------------------------------------------------- instruments
 
-    static JSONObject instrumentView(Store st, JSONObject ins) {
+    static JSONObject instrumentView(StubServer.Call c, JSONObject ins) {
+        Store st = c.store();
         JSONObject v = (JSONObject) ins.clone();
         JSONObject p = st.find("places", "id", ins.get("place_id"));
         v.put("place_name", p == null ? null : p.get("name"));
+        v.put("instrument_url", fileUrl("http://" + c.header("Host") + "/", ins.getString("instrument_url")));
         return v;
+    }
+
+    /** The address the files/ endpoint serves a stored file path at. */
+    static String fileUrl(String base, String path) {
+        return path == null || path.startsWith("http") ? path : base + "files/" + path;
+    }
+
+    /** A stored file: a one-page PDF naming the file, or the bytes of an app package. */
+    static Object file(StubServer.Call c) {
+        String path = c.group(1);
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        if (path.endsWith(".apk")) {
+            return ("PK\u0003\u0004" + name).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        }
+        if (!path.endsWith(".pdf")) {
+            throw StubServer.fail("文件不存在");
+        }
+        return ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 2 0 R /Contents 4 0 R >> endobj\n"
+                + "4 0 obj << >> stream\nBT (" + name + ") Tj ET\nendstream endobj\n%%EOF\n")
+                .getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** Instruments the user issued, by type and creation time (RespInstrument). */
@@ -959,7 +984,7 @@ class CollectionEndpoints {
         for (JSONObject ins : where(c.store(), "instruments", "operator_id", c.user().get("id"))) {
             if ((type == null || type == ins.getIntValue("instrument_type"))
                     && within(parse("yyyy-MM-dd HH:mm:ss", ins.getString("create_time")), start, end)) {
-                out.add(instrumentView(c.store(), ins));
+                out.add(instrumentView(c, ins));
             }
         }
         return page(out, c);
@@ -974,7 +999,7 @@ class CollectionEndpoints {
         Integer type = filterId(c, "instrument_type");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject ins : where(c.store(), "instruments", "place_id", placeId)) {
-            JSONObject v = instrumentView(c.store(), ins);
+            JSONObject v = instrumentView(c, ins);
             if ((type == null || type == ins.getIntValue("instrument_type"))
                     && matches(v, c.param("keyword"), "instrument_no", "place_name", "checkers", "task_name")) {
                 out.add(v);
@@ -985,7 +1010,7 @@ class CollectionEndpoints {
 
     static Object instrument(StubServer.Call c) {
         JSONObject ins = c.store().find("instruments", "uuid", c.group(1));
-        return instrumentView(c.store(), found(ins != null ? ins : c.store().find("instruments", "id", c.group(1))));
+        return instrumentView(c, found(ins != null ? ins : c.store().find("instruments", "id", c.group(1))));
     }
 
     // ---------------------------------------------------------------- share codes and licence recognition

@@ -56,7 +56,109 @@ public class StubServer {
     public static StubServer start() throws IOException {
         StubServer server = new StubServer(Store.seed());
         server.http.start();
+        server.startObjectStore();
         return server;
+    }
+
+    /** The photos the app uploaded to the object store, by object name. */
+    public final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
+    private java.net.ServerSocket objectStore;
+
+    /**
+     * The object store that OssUploader names. The host routes that name through this proxy on
+     * 127.0.0.1 (a JVM proxy setting); behind the CONNECT it answers TLS with the certificate the
+     * build made (stubserver.keystore), which the JVM trusts, and keeps each PUT object.
+     */
+    private void startObjectStore() throws IOException {
+        String keystore = System.getProperty("stubserver.keystore");
+        if (keystore == null) {
+            return;
+        }
+        javax.net.ssl.SSLSocketFactory tls;
+        try {
+            java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+            try (InputStream in = new java.io.FileInputStream(keystore)) {
+                ks.load(in, "stubserver".toCharArray());
+            }
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            kmf.init(ks, "stubserver".toCharArray());
+            javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            tls = context.getSocketFactory();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        objectStore = new java.net.ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!objectStore.isClosed()) {
+                try {
+                    java.net.Socket socket = objectStore.accept();
+                    Thread t = new Thread(() -> tunnel(socket, tls), "stub-object-store");
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "stub-object-store");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** The port of the object store's proxy, or 0 when there is none. */
+    public int objectStorePort() {
+        return objectStore == null ? 0 : objectStore.getLocalPort();
+    }
+
+    private void tunnel(java.net.Socket socket, javax.net.ssl.SSLSocketFactory tls) {
+        inFlight.incrementAndGet();
+        try (java.net.Socket plain = socket) {
+            java.io.DataInputStream in = new java.io.DataInputStream(plain.getInputStream());
+            String connect = readLine(in);
+            while (!readLine(in).isEmpty()) {
+                // the proxy request's headers
+            }
+            OutputStream out = plain.getOutputStream();
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            String host = connect.split(" ")[1].split(":")[0];
+            javax.net.ssl.SSLSocket secure = (javax.net.ssl.SSLSocket) tls.createSocket(plain, host, 443, false);
+            secure.setUseClientMode(false);
+            java.io.DataInputStream sin = new java.io.DataInputStream(secure.getInputStream());
+            String request = readLine(sin);
+            int length = 0;
+            for (String h = readLine(sin); !h.isEmpty(); h = readLine(sin)) {
+                if (h.toLowerCase().startsWith("content-length:")) {
+                    length = Integer.parseInt(h.substring(15).trim());
+                }
+            }
+            byte[] body = new byte[length];
+            sin.readFully(body);
+            String[] parts = request.split(" ");
+            if ("PUT".equals(parts[0])) {
+                objects.put(parts[1], body);
+            }
+            OutputStream sout = secure.getOutputStream();
+            sout.write(("HTTP/1.1 200 OK\r\nETag: \"" + Integer.toHexString(java.util.Arrays.hashCode(body))
+                    + "\"\r\nx-oss-request-id: " + Store.newToken() + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n")
+                    .getBytes(StandardCharsets.US_ASCII));
+            sout.flush();
+            secure.close();
+        } catch (IOException | RuntimeException e) {
+            System.out.println("[stub] object store: " + e);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private static String readLine(java.io.DataInputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
     }
 
     public String baseUrl() {
@@ -69,6 +171,13 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        if (objectStore != null) {
+            try {
+                objectStore.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
     }
 
     // ---------------------------------------------------------------- routing
@@ -137,6 +246,14 @@ public class StubServer {
             JSONObject envelope = new JSONObject(true);
             try {
                 Object data = dispatch(call);
+                if (data instanceof byte[]) {
+                    // a file the app downloads: its bytes as they are
+                    ex.sendResponseHeaders(200, ((byte[]) data).length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write((byte[]) data);
+                    }
+                    return;
+                }
                 envelope.put("code", OK);
                 envelope.put("message", data instanceof Said ? ((Said) data).message : "success");
                 envelope.put("data", data instanceof Said ? ((Said) data).data : data);
@@ -224,13 +341,17 @@ public class StubServer {
         }
 
         private static String read(InputStream in) throws IOException {
+            return new String(bytes(in), StandardCharsets.UTF_8);
+        }
+
+        static byte[] bytes(InputStream in) throws IOException {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[8192];
             int n;
             while ((n = in.read(b)) > 0) {
                 buf.write(b, 0, n);
             }
-            return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+            return buf.toByteArray();
         }
 
         public String group(int n) {

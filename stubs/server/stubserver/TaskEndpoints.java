@@ -159,7 +159,8 @@ class TaskEndpoints {
         });
         on(s, "POST", "api/task/taskPlanSave", c -> {
             JSONObject t = byId(c, "tasks", c.need("task_id"));
-            String name = c.need("name");
+            // the app's ReqPlan sends no name
+            String name = c.param("name");
             JSONArray ids = c.body().getJSONArray("place_ids");
             if (ids == null || ids.isEmpty()) {
                 throw StubServer.fail("请选择检查对象");
@@ -352,6 +353,22 @@ class TaskEndpoints {
             parts.add(tp);
         }
         v.put("task_plan_part", parts);
+        // the task's places as the task-content page lists them (RespPlaceCheckDangers)
+        JSONArray places = new JSONArray();
+        for (Object id : t.getJSONArray("place_ids")) {
+            JSONObject pl = place(c.store(), id, 0);
+            JSONObject pd = new JSONObject();
+            pd.put("place_id", pl.get("id"));
+            pd.put("task_id", t.get("id"));
+            pd.put("name", pl.get("name"));
+            pd.put("business_address", pl.get("address"));
+            pd.put("second_category", pl.get("category_name"));
+            pd.put("enterprise_type", pl.get("category"));
+            pd.put("check_status", 0);
+            pd.put("danger_count", 0);
+            places.add(pd);
+        }
+        v.put("place_check_dangers", places);
         List<JSONObject> history = filter(t.getJSONArray("history"), h -> h.getString("task_action").startsWith("驳回"));
         v.put("task_option", history.isEmpty() ? null : history.get(history.size() - 1).getString("remark"));
         v.put("watch_processing", !receivers.isEmpty());
@@ -438,6 +455,14 @@ class TaskEndpoints {
                 int done = e == null ? 1 : e.getIntValue("done_status");
                 v.put("done_status", done == 4 ? 2 : done);
                 v.put("done_time", e == null ? null : e.get("done_time"));
+                if (!self) {
+                    // the work-manage list (WorkManage) reads these
+                    JSONObject d = workView(c, w);
+                    for (String k : new String[]{"type", "create_user_name", "charge_user_name", "total_num", "finish_num"}) {
+                        v.put(k, d.get(k));
+                    }
+                    v.put("create_time", format(w.getLongValue("create_time")));
+                }
                 return v;
             });
         });
@@ -871,6 +896,7 @@ class TaskEndpoints {
     }
 
     // ---------------------------------------------------------------- early warning (earl-warning)
+    // (the earl-warning service gives its times in seconds, as its beans read them)
 
     private static void warning(StubServer s) {
         on(s, "POST", "earl-warning/cvt/v1/msg/list", c -> warnPage(filter(newest(c.store().list("alarm_msgs")),
@@ -915,7 +941,7 @@ class TaskEndpoints {
             w.put("came_from", 2);
             w.put("came_from_name", "一键报警");
             w.put("warning_remarks", content);
-            w.put("warning_time", System.currentTimeMillis());
+            w.put("warning_time", System.currentTimeMillis() / 1000);
             w.put("handel_status", 0);
             c.store().add("alarm_warnings", "id", w);
             JSONObject title = new JSONObject();
@@ -926,7 +952,7 @@ class TaskEndpoints {
             m.put("msg_content", title);
             m.put("warning_id", w.get("id"));
             m.put("place_id", p.get("id"));
-            m.put("input_time", System.currentTimeMillis());
+            m.put("input_time", System.currentTimeMillis() / 1000);
             m.put("status", 0);
             m.put("is_read", 0);
             c.store().add("alarm_msgs", "id", m);
@@ -986,7 +1012,7 @@ class TaskEndpoints {
             i.put("place_id", p.get("id"));
             i.put("place_name", p.get("name"));
             i.put("user_id", c.user().getIntValue("id"));
-            i.put("apply_time", System.currentTimeMillis());
+            i.put("apply_time", System.currentTimeMillis() / 1000);
             i.put("clic_type_name", type.get("clic_type_name"));
             i.put("clic_type_info", type);
             JSONObject employee = configItem(config, "employee_type_list", b.get("employee_type_id"));

@@ -84,6 +84,8 @@ public class DownloadTask {
                 downloadFile.delete();
             }
 
+            // the folder may have gone with a cache clearing since the app started
+            downloadFile.getParentFile().mkdirs();
             this.file = new RandomAccessFile(downloadFile, "rw");
             file.write(0);
 

@@ -626,7 +626,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
             public void onClick(DialogInterface dialog, int which) {
                 stopAudio();
                 //跳转到详情页
-                String routerPath = body.getRouterPath();
+                String routerPath = RouterHelper.pathForKey(body.getRouterPath());
                 Class<?> clazz = RouterHelper.pathToClass(routerPath);
                 // Opens the detail page only when the path maps to a class that is not already in
                 // the stack.
@@ -896,6 +896,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         }
         releaseResources();
         unRegisterEvent();
+        // a page closed by the back key leaves the stack too, so its top and size stay true
+        ActivityStack.getInstance().removeActivity(this);
     }
 
 
@@ -935,7 +937,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
             openActivity("/new/work/detail", false, "WorkManage", new WorkManage(message.getParams().getOnlineId()));
 
         } else if (type.equals("Handle_danger")) {
-            openActivity("/danger/correct");
+            openActivity("/danger/correct", false, "placeId", message.getParams().getPlaceId());
         } else if (type.equals("Handle_danger")) {
             openActivity("/danger/correct");
         }

@@ -33,6 +33,9 @@ public class WorkManage implements Parcelable {
         this.id = id;
     }
 
+    public WorkManage() {
+    }
+
     protected WorkManage(Parcel in) {
         id = in.readInt();
         title = in.readString();

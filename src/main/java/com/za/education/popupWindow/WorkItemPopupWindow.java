@@ -11,7 +11,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.za.education.R;
 import com.za.education.bean.SaveWorkItem;
 import com.za.education.bean.User;
 import com.za.education.listener.WorkItemListener;
@@ -47,6 +49,7 @@ public class WorkItemPopupWindow extends PopupWindow {
         content.addView(title);
 
         contentEdit = new EditText(activity);
+        contentEdit.setId(R.id.edt_content);
         contentEdit.setHint("请输入工作内容");
         contentEdit.setMinLines(2);
         contentEdit.setGravity(Gravity.TOP);
@@ -54,6 +57,7 @@ public class WorkItemPopupWindow extends PopupWindow {
 
         // 点击后由页面选择执行人，结果经setUsers回到这里
         usersText = new TextView(activity);
+        usersText.setId(R.id.tv_users);
         usersText.setHint("请选择执行人");
         usersText.setPadding(0, dp(12), 0, dp(12));
         usersText.setOnClickListener(v -> {
@@ -89,6 +93,11 @@ public class WorkItemPopupWindow extends PopupWindow {
     }
 
     private void onConfirm(View v) {
+        // 每条工作项须有内容和至少一个执行人（列表只显示第一个执行人）
+        if (contentEdit.getText().toString().trim().isEmpty() || users.isEmpty()) {
+            Toast.makeText(activity, users.isEmpty() ? "请选择执行人" : "请输入工作内容", Toast.LENGTH_SHORT).show();
+            return;
+        }
         SaveWorkItem item = new SaveWorkItem();
         item.setContent(contentEdit.getText().toString().trim());
         item.setUsers(users);

@@ -103,13 +103,14 @@ public class Safety114LocService extends Service {
                 + aMapLocation.getDistrict()
                 + aMapLocation.getStreet()
                 + aMapLocation.getStreetNum();
+        // Posted before the last location is stored: Home uploads only a location that differs from it.
+        RxBus.getInstance().post(new BaseEvent(290, aMapLocation));
         AppDataStore.getInstance().setLastLocation(
                 new LocationInfo(aMapLocation.getLatitude()
                         , aMapLocation.getLongitude()
                         , aMapLocation.getAddress()
                         , addressName
                         , aMapLocation.getCity()));
-        RxBus.getInstance().post(new BaseEvent(290, aMapLocation));
     }
 
     private void stopLocating() {

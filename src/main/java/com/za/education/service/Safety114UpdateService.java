@@ -185,6 +185,8 @@ public class Safety114UpdateService extends Service {
             if (file.exists()) {
                 file.delete();
             }
+            // the folder may have gone with a cache clearing since the app started
+            file.getParentFile().mkdirs();
             outputFile = new RandomAccessFile(file, "rw");
             outputFile.write(0);
             for (int i = 0; i < threadCount; i++) {

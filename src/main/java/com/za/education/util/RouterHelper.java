@@ -102,10 +102,9 @@ public class RouterHelper {
                 return "/service/emergencyReports";
             case "check_result":
                 return "/service/checkRecord";
-            // "recheck" and "recheck_report" both yield "/service/check", so once the path is
-            // resolved both keys open CheckActivity.
+            // "recheck" gives the reviews list that toController opens for it.
             case "recheck":
-                return "/service/check";
+                return "/check/review/reviews";
             case "notice":
                 return "/service/emergencyNotices";
             case "warning":
@@ -123,6 +122,10 @@ public class RouterHelper {
             case "work_online_item":
             case "work_online":
                 return "/online/task/work";
+            case "instrument":
+                return "/service/fileDiaplay";
+            case "Handle_danger":
+                return "/danger/correct";
         }
         // Unknown keys return null. Every non-null value above is a case in pathToClass, but
         // passing this null straight into pathToClass would throw in its switch.

@@ -31,7 +31,7 @@ import com.za.education.listener.ThrottledClickListener;
 public class FxRelativeLayout extends RelativeLayout {
 
     /**
-     * 工具栏、内容和底部栏自上而下排列；加载、错误和遮罩层盖在工具栏以下
+     * 内容和底部栏自上而下排列在工具栏以下；加载、错误和遮罩层盖在工具栏以下
      */
     private final LinearLayout mainLayout;
 
@@ -157,11 +157,15 @@ public class FxRelativeLayout extends RelativeLayout {
         searchParams.rightMargin = dp(88);
         toolBar.addView(searchBox, searchParams);
 
-        mainLayout.addView(toolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
+        // 工具栏放在内容之后加入，按id查找时先找到内容里的同名控件
+        addView(toolBar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
+        ((LayoutParams) mainLayout.getLayoutParams()).topMargin = dp(48) + 1;
 
         bottomLine = new View(getContext());
         bottomLine.setBackgroundColor(Color.parseColor("#DDDDDD"));
-        mainLayout.addView(bottomLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        LayoutParams lineParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+        lineParams.topMargin = dp(48);
+        addView(bottomLine, lineParams);
 
         setToolBar(new ToolBarData());
     }

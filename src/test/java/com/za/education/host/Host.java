@@ -60,13 +60,24 @@ public class Host {
     /** Work the app has handed to RxJava's background threads and not finished yet. */
     private static final java.util.concurrent.atomic.AtomicInteger background = new java.util.concurrent.atomic.AtomicInteger();
 
+    /** True while an activity is set up: answers for the main thread wait for its first frame. */
+    private static volatile boolean settingUp;
+
     private static Runnable counted(Runnable r) {
         background.incrementAndGet();
-        return () -> {
-            try {
-                r.run();
-            } finally {
-                background.decrementAndGet();
+        return new Runnable() {
+            @Override
+            public void run() {
+                if (settingUp && Looper.myLooper() == Looper.getMainLooper()) {
+                    // on a device the first frame (pages added by a ViewPager) comes before a network answer
+                    new android.os.Handler(Looper.getMainLooper()).postDelayed(this, 100);
+                    return;
+                }
+                try {
+                    r.run();
+                } finally {
+                    background.decrementAndGet();
+                }
             }
         };
     }
@@ -79,6 +90,23 @@ public class Host {
             return r::run;
         });
         this.server = StubServer.start();
+        // the object store that OssUploader names is reached through the stub's proxy
+        int store = server.objectStorePort();
+        java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                if (store != 0 && uri.getHost() != null && uri.getHost().endsWith(".aliyuncs.com")) {
+                    return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
+                            new java.net.InetSocketAddress("127.0.0.1", store)));
+                }
+                return direct.select(uri);
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
+            }
+        });
         this.app = RuntimeEnvironment.getApplication();
         // the ServerBaseUrl setting: the app reads it from its preference file for every call
         app.getSharedPreferences("one2paymerchant", Context.MODE_PRIVATE).edit()
@@ -171,7 +199,12 @@ public class Host {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
-        controller.setup();
+        settingUp = true;
+        try {
+            controller.setup();
+        } finally {
+            settingUp = false;
+        }
         if (top != null && !top.isFinishing()) {
             controllerOf(top).stop();
         }
@@ -230,9 +263,9 @@ public class Host {
     private boolean step() throws Exception {
         boolean busy = false;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // a post the app delays by up to a second still belongs to this action
+        // a post the app delays by up to half a second still belongs to this action
         long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-        if (due != 0 && due - android.os.SystemClock.uptimeMillis() <= 1000) {
+        if (due != 0 && due - android.os.SystemClock.uptimeMillis() <= 500) {
             busy = true;
         }
         // permission requests are answered as granted, as a user would
@@ -377,7 +410,7 @@ public class Host {
             root = p != null ? p.getContentView() : null;
         }
         if (root == null) {
-            throw new AssertionError("no dialog is showing");
+            throw new AssertionError("no dialog is showing\n" + screen());
         }
         View v = first(java.util.Collections.singletonList(root), x -> x instanceof TextView
                 && x.isShown() && button.contentEquals(((TextView) x).getText()));
@@ -419,6 +452,17 @@ public class Host {
     public void push(String payload) throws Exception {
         com.igexin.sdk.PushManager.getInstance().deliver(app, new com.igexin.sdk.message.GTTransmitMessage(
                 "task" + System.nanoTime(), "msg" + System.nanoTime(), payload.getBytes("UTF-8")));
+        settle();
+    }
+
+    /** Taps the latest notification the app shows, as a user would in the notification shade. */
+    public void openNotification() throws Exception {
+        List<android.app.Notification> all = shadowOf((android.app.NotificationManager)
+                app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        if (all.isEmpty()) {
+            throw new AssertionError("no notification is showing");
+        }
+        all.get(all.size() - 1).contentIntent.send();
         settle();
     }
 

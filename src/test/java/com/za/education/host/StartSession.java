@@ -105,7 +105,8 @@ public class StartSession {
                 host.picture(new java.io.File(rest.get(0)));
                 break;
             case "push":
-                host.push(String.join(" ", rest));
+                // the payload is JSON: the rest of the line as typed, quotes and all
+                host.push(line.substring(verb.length()).trim());
                 break;
             case "scan":
                 host.scan(String.join(" ", rest));

@@ -43,6 +43,7 @@ import com.za.education.page.FileDisplay.FileDisplayActivity;
 import com.za.education.page.Guide.GuideActivity;
 import com.za.education.page.Help.HelpActivity;
 import com.za.education.page.Home.HomeActivity;
+import com.za.education.page.Register.EnterpriseAuthActivity;
 import com.za.education.page.InstrumentManage.InstrumentManageActivity;
 import com.za.education.page.InsuranceDetail.InsuranceDetailActivity;
 import com.za.education.page.InsuranceHome.InsuranceHomeActivity;
@@ -168,6 +169,9 @@ public class ARouter$$Group$$service implements IRouteGroup {
     atlas.put("/service/guide", RouteMeta.build(RouteType.ACTIVITY, GuideActivity.class, "/service/guide", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/help", RouteMeta.build(RouteType.ACTIVITY, HelpActivity.class, "/service/help", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/home", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/service/home", "service", null, -1, Integer.MIN_VALUE));
+    // Companies and experts get the same home: it shows the menus the server gives each user.
+    atlas.put("/service/enterprise/home", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/service/enterprise/home", "service", null, -1, Integer.MIN_VALUE));
+    atlas.put("/service/enterprise/auth", RouteMeta.build(RouteType.ACTIVITY, EnterpriseAuthActivity.class, "/service/enterprise/auth", "service", null, -1, Integer.MIN_VALUE));
     // Keys need not follow class names. InstrumentManageActivity is reached only through
     // "/service/instrument", and renaming the class leaves the key unchanged as long as this entry
     // is updated.

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Safety check screen with one tab, random checks. Its fragment reads its lists straight from
- * mCheckPresenter.
+ * Safety check screen with two tabs, plan checks and random checks. Its fragments read their lists
+ * straight from mCheckPresenter.
  */
 @Route(path = "/service/check")
 public class CheckActivity extends BaseActivity<CheckContract.CheckView, CheckContract.CheckPresenter>
@@ -80,17 +80,20 @@ public class CheckActivity extends BaseActivity<CheckContract.CheckView, CheckCo
 
         initContentView();
         buildBundleParams();
-        // Must come after initContentView, because the result is delivered to randomsFragment.
+        // Must come after initContentView, because the results are delivered to the fragments.
+        mCheckPresenter.loadPlans(true);
         mCheckPresenter.onDatePickerDismissed();
     }
 
     private void initContentView() {
         // The fragment order must match the titles added in buildBundleParams, or tabs get the
         // wrong labels.
+        fragments.add(plansFragment = new CheckPlansFragment());
         fragments.add(randomsFragment = CheckRandomsFragment.resetFlags());
     }
 
     private void buildBundleParams() {
+        titles.add("计划排查");
         titles.add("随机排查");
         String items[] = titles.toArray(new String[titles.size()]);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, items);

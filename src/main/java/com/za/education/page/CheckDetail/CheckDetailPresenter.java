@@ -674,7 +674,8 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
         // that case no event is sent.
         if (!hasSaved) {
             hasSaved = true;
-            view.sendEvent(new BaseEvent(279));
+            // the lists' screens handle the event on the main thread
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> view.sendEvent(new BaseEvent(279)));
         }
         emitter.onNext(result);
         emitter.onCompleted();

@@ -3,6 +3,7 @@ package com.za.education.page.CheckRiskPart;
 import com.za.education.bean.CheckPlace;
 import com.za.education.bean.CheckTemplateDanger;
 import com.za.education.bean.CheckTemplateFactor;
+import com.za.education.bean.CheckTemplatePoint;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,8 @@ public class CheckRiskPartPresenter extends CheckRiskPartContract.Presenter {
                 continue;
             }
             for (CheckTemplateDanger danger : factor.getDangers()) {
-                if (danger.getHaveRisk() == null) {
+                // an unanswered danger reads as RiskStatus.NIL
+                if (danger.getHaveRisk() == CheckTemplatePoint.RiskStatus.NIL) {
                     return danger;
                 }
             }

@@ -99,7 +99,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
 
     private void initContentView() {
 
-        // The order fragments are added here fixes the tab order: waiting, done, then cancelled.
+        // The order fragments are added here fixes the tab order: waiting, done, cancelled, then distribute.
         waitFragment = DangerCorrectFragment.newInstance();
         fragments.add(waitFragment);//待整改
 
@@ -107,12 +107,16 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         fragments.add(doneFragment);//已整改
 
 
-        // This permission test is repeated in buildBundleParams and handleEvent, and all three
-        // must agree so that titles and fragments stay in step. Without the permission,
-        // cancelFragment stays null.
+        // These permission tests are repeated in buildBundleParams and handleEvent, and all three
+        // must agree so that titles and fragments stay in step. Without a permission, its
+        // fragment stays null.
         if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:delete") || AppDataStore.getInstance().getUser().checkPermission("danger:verify")) {
             cancelFragment = DangerCancelFragment.newInstance();
             fragments.add(cancelFragment);//已销号
+        }
+        if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:distribute") || AppDataStore.getInstance().getUser().checkPermission("danger:verify")) {
+            distributeFragment = new DistributeFragment();
+            fragments.add(distributeFragment);//待分发
         }
 
     }
@@ -122,6 +126,9 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         tabTitles.add("已整改");
         if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:delete") || AppDataStore.getInstance().getUser().checkPermission("danger:verify")) {
             tabTitles.add("已销号");
+        }
+        if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:distribute") || AppDataStore.getInstance().getUser().checkPermission("danger:verify")) {
+            tabTitles.add("待分发");
         }
 
         String[] titleArray = tabTitles.toArray(new String[tabTitles.size()]);

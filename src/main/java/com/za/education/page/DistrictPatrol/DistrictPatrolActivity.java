@@ -33,7 +33,7 @@ public class DistrictPatrolActivity
     public static final String TAG = "DistrictPatrolActivity";
 
     /**
-     * PATROL and REVIEW equal their index in fragments, matching the order in initContentView.
+     * PATROL, REVIEW and ISSUED equal their index in fragments, matching the order in initContentView.
      * updateTabs takes the same values.
      */
     public static final int FRAGMENT_PATROL = 0;
@@ -41,7 +41,7 @@ public class DistrictPatrolActivity
     public static final int FRAGMENT_ISSUED = 2;
 
     /**
-     * Holds the patrol fragment and then the review fragment.
+     * Holds the patrol, review and issued fragments.
      */
     private List<Fragment> fragments = new ArrayList<>();
 
@@ -103,6 +103,7 @@ public class DistrictPatrolActivity
         this.fragments.add(this.reviewFragment);
 
         this.dispatchFragment = PatrolIssuedFragment.resetFlags();
+        this.fragments.add(this.dispatchFragment);
     }
 
     private void buildBundleParams() {

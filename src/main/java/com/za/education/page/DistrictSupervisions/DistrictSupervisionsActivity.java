@@ -108,11 +108,11 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
     }
 
     private void buildBundleParams() {
-        // The tab bar is hidden and only the dispatch fragment is added, so the pager holds one
-        // page.
-        navTabs.setVisibility(View.GONE);
+        // The pager holds the dispatch page and then the trace page, in the tabs' order.
         dispatchFragment = DistrictSupervisionsFragment.newInstance();
         fragments.add(dispatchFragment);
+        traceFragment = new DistrictSupervisionsFragment2();
+        fragments.add(traceFragment);
     }
 
     @Override

@@ -97,9 +97,6 @@ public class DistrictSupervisionsFragment2 extends BaseFragment {
         // Stores the start date as text in DATE_FORMAT, the same pattern used to parse filter
         // values.
         tvFilterDate.setTag(DateUtil.formatMillis(startDate.getTime(), DateUtil.DATE_FORMAT.toPattern()));
-        presenter.loadTrace(true, false, StringUtils.isEmpty(startDateFilter.getValue())?null: DateUtil.parseMillis(startDateFilter.getValue(), DateUtil.DATE_FORMAT.toPattern()),
-                StringUtils.isEmpty(endDateFilter.getValue())?null: DateUtil.parseMillis(endDateFilter.getValue(), DateUtil.DATE_FORMAT.toPattern()),
-                sourceItem.getId(),(String) statusItem.getTag(), "");
         loadSupervisions(true, false);
     }
 

@@ -73,8 +73,8 @@ public class EmergencyReadyActivity extends BaseActivity<EmergencyReadyContract.
         buildBundleParams();
 
         // Loads page 1 of all three lists. The result callbacks below call straight into the
-        // fragments, so those must be created first.
-        mEmergencyReadyPresenter.onDateRangeSelected();
+        // fragments, whose views the pager makes at its first layout, so the load is posted.
+        viewPager.post(() -> mEmergencyReadyPresenter.onDateRangeSelected());
     }
 
     private void initContentView(){

@@ -139,7 +139,7 @@ public class EmergencyTeamFragment extends BaseFragment {
 
     /**
      * Adds newTeams to presenter.teams before binding. An empty result shows "暂无数据" in the empty
-     * view. Paging stays on while fewer items are shown than planTotal.
+     * view. Paging stays on while fewer items are shown than teamTotal.
      */
     public void showRefreshSuccess(){
         this.loadingView.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class EmergencyTeamFragment extends BaseFragment {
             recyclerView.setEmptyView(emptyView);
         }
         recyclerView.refreshComplete(AppConfig.pageSize);
-        recyclerView.setMore(teamAdapter.dataList.size() < presenter.planTotal);
+        recyclerView.setMore(teamAdapter.dataList.size() < presenter.teamTotal);
     }
 
     /**
@@ -164,7 +164,7 @@ public class EmergencyTeamFragment extends BaseFragment {
     }
 
     public void showLoadMoreSuccess(){
-        teamAdapter.addData(presenter.teams);
+        teamAdapter.addData(presenter.newTeams);
         recyclerView.setMore(teamAdapter.dataList.size() < presenter.teamTotal);
     }
 

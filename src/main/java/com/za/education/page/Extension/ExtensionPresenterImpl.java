@@ -15,7 +15,8 @@ public class ExtensionPresenterImpl extends ExtensionContract.ExtensionPresenter
     public void onDateRangeSelected() {
         extensionDate = view.getBundle().getLong("extensionDate", 0L);
         delayRemark = view.getBundle().getString("delayRemark", "");
-        imagePaths = view.getBundle().getStringArrayList("delayImages");
+        // TaskDetail passes no delayImages: the base's empty list is kept then.
+        if (view.getBundle().getStringArrayList("delayImages") != null) imagePaths = view.getBundle().getStringArrayList("delayImages");
     }
 
 

@@ -103,7 +103,7 @@ public class FileDisplayActivity extends BaseActivity<FileDisplayContract.FileDi
         String suffix = StringUtils.getSuffix(docUrl);
 
         if (!StringUtils.isEmpty(suffix) && (suffix.contains("pdf") || !suffix.contains("txt") || !suffix.contains("doc") || !suffix.contains("docx") || !suffix.contains("xls") || !suffix.contains("xlsx") || !suffix.contains("ppt") || !suffix.contains("pptx"))) {
-            getBundle().getBoolean("Share",false);
+            mToolBarData.setNavigationRightText(getBundle().getBoolean("Share",false) ? "分享" : "");
             requestToolBar();
             localPath = AppConfig.CachePaths.cacheDir + UrlUtils.toFileName(docUrl) + "." + suffix;
             // A cached file is shown at once. Otherwise the download runs on a new thread and

@@ -42,7 +42,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
 
     public void uploadLocation(Double latitude, Double longitude) {
         locationRepository
-                .heartbeat(latitude, longitude)
+                .heartbeat(longitude, latitude)
                 .doOnSuccess( (response) -> checkUploadResult(response))
                 .subscribe(requestRootFocus());
     }

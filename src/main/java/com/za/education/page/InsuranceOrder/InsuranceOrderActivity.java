@@ -8,7 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
+import com.za.education.api.AppDataStore;
+import com.za.education.api.ConfigOptions;
 import com.za.education.base.BaseActivity;
+import com.za.education.bean.InsuranceConfig;
 import com.za.education.bean.Insurance;
 import com.za.education.bean.SimpleItem;
 import com.za.education.util.AnnotationsUtil;
@@ -69,6 +72,22 @@ public class InsuranceOrderActivity extends BaseActivity<InsuranceOrderContract.
     public void initialize() {
         mToolBarData.setTitle("投保");
         requestToolBar();
+        if (AppDataStore.getInstance().getInsuranceConfig() == null) {
+            // 未经保险首页打开时，先加载选项所需的保险配置
+            new ConfigOptions().fetchInsuranceConfig()
+                    .doOnSuccess(resp -> {
+                        if (resp.isSuccess()) {
+                            AppDataStore.getInstance().setInsuranceConfig(new InsuranceConfig(resp));
+                        }
+                        initForm();
+                    })
+                    .subscribe(presenter.requestRootFocus());
+            return;
+        }
+        initForm();
+    }
+
+    private void initForm() {
         presenter.onDateRangeSelected();
         if (presenter.mode == 2) {
             // 查看已有订单，initInsuranceSuccess填入内容

@@ -70,7 +70,7 @@ public class InsuranceOrderPresenter extends InsuranceOrderContract.Presenter {
 		orderRepository
 				.addInsurance(
 						null,
-						enterprise.getId(),
+						enterprise.getPlaceId(),
 						typeValue,
 						periodValue,
 						coverValue,

@@ -61,11 +61,15 @@ public class MessageActivity extends BaseActivity<MessageContract.MessageView, M
      * 有参数的消息打开对应页面，与首页点击推送的处理相同
      */
     private PositionClickListener itemClickListener = (position, view) -> {
-        Message message = (Message) view.getTag();
+        presenter.openMessage((Message) view.getTag());
+    };
+
+    @Override
+    public void openMessageSuccess(Message message) {
         if (message.getParams() != null) {
             toController(message.getController(), message);
         }
-    };
+    }
 
     @Override
     public void refreshSuccess() {

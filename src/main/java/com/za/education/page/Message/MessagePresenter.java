@@ -61,6 +61,19 @@ public class MessagePresenter extends MessageContract.MessageBasePresenter {
         }
     }
 
+    /**
+     * 打开消息：服务端将其记为已读，首页的未读数随之减少
+     */
+    public void openMessage(Message message) {
+        messageApi.getMessage(String.valueOf(message.getId()))
+                .doOnSuccess(resp -> {
+                    if (resp.isSuccess()) {
+                        view.openMessageSuccess(message);
+                    }
+                })
+                .subscribe(requestRootFocus());
+    }
+
     @Override
     public void onUploadResult(String tag, String message) {
         if (refreshing) {

@@ -48,7 +48,7 @@ public class TaskPlansActivity extends BaseActivity<TaskPlansContract.TaskPlansV
         // With action 1 the editor opens on top and this list stays beneath it. back() reads the
         // same flag to pick its result.
         if (this.action == 1){
-            openActivity("/task/plan");
+            openActivity("/task/plan", false, "Task", getBundle().getParcelable("Task"));
 
         }
     }
@@ -77,7 +77,7 @@ public class TaskPlansActivity extends BaseActivity<TaskPlansContract.TaskPlansV
             TaskPlan taskPlan = (TaskPlan)view.getTag();
             // Passing PlanId opens an existing plan. The toolbar button opens the same route
             // without one.
-            openActivity("/task/plan", false, "PlanId", taskPlan.getId());
+            openActivity("/task/plan", false, "PlanId", taskPlan.getId(), "Task", getBundle().getParcelable("Task"));
         }
     };
 
@@ -88,7 +88,7 @@ public class TaskPlansActivity extends BaseActivity<TaskPlansContract.TaskPlansV
             // The right button gets its text only in initCheckPlaceSuccess, once the task has
             // places to check.
             case R.id.rl_rightNav:
-                openActivity("/task/plan");
+                openActivity("/task/plan", false, "Task", getBundle().getParcelable("Task"));
                 break;
             default:
                 break;

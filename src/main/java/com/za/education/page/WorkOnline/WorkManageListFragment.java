@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.common.util.CollectionUtil;
 import com.za.education.R;
 import com.za.education.adapter.WorkManageAdapter;
 import com.za.education.base.BaseFragment;
@@ -39,8 +40,19 @@ public class WorkManageListFragment extends BaseFragment {
         return R.layout.view_simple_list_with_loading;
     }
 
+    /**
+     * Shows the first page of the presenter's work-manage list.
+     */
     public void resetFlags() {
-
+        mLoadingView.setVisibility(View.GONE);
+        mPresenter.workManages.addAll(mPresenter.newWorkManages);
+        mAdapter.setData(mPresenter.workManages);
+        if (CollectionUtil.isEmpty(mPresenter.workManages)) {
+            mErrorText.setText("没有数据");
+            mRecyclerView.setEmptyView(mEmptyView);
+        }
+        mRecyclerView.refreshComplete(AppConfig.pageSize);
+        mRecyclerView.setMore(mAdapter.dataList.size() < mPresenter.workManageTotal);
     }
 
     @Override
@@ -73,16 +85,20 @@ public class WorkManageListFragment extends BaseFragment {
     com.za.jdsjlzx.interfaces.OnRefreshListener mRefreshListener = new com.za.jdsjlzx.interfaces.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            mPresenter.loadWorkManages(true);
         }
     };
 
     com.za.jdsjlzx.interfaces.OnLoadMoreListener mLoadMoreListener = new com.za.jdsjlzx.interfaces.OnLoadMoreListener() {
         @Override
         public void onLoadMore() {
+            mPresenter.loadWorkManages(false);
         }
     };
 
     public void loadMoreWorkManageItems() {
+        mAdapter.addData(mPresenter.newWorkManages);
+        mRecyclerView.setMore(mAdapter.dataList.size() < mPresenter.workManageTotal);
     }
 
     /**

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Online-work screen. Only the execute-item list is added as a page, so the pager holds one
- * fragment and the tab strip is hidden.
+ * Online-work screen: the execute-item list, and for users holding "task:new" the work-manage list
+ * of their own works; with one page the tab strip is hidden.
  */
 @Route(path = "/online/task/work")
 public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnlineView, WorkOnlineContract.Presenter> implements WorkOnlineContract.WorkOnlineView {
@@ -71,13 +71,20 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
         // First load is a refresh: the list is cleared and page 1 is requested. The result arrives
         // through initExecuteItemSuccess or refreshExecuteFail.
         mWorkOnlinePresenter.onDateRangeSelected();
+        if (mWorkManageFragment != null) {
+            mWorkOnlinePresenter.loadWorkManages(true);
+        }
         mViewPager.setCurrentItem(mPosition);
     }
 
     private void initContentView() {
         mExecuteFragment = ExecuteListFragment.resetFlags();
         mFragments.add(mExecuteFragment);
-        AppDataStore.getInstance().getUser().checkPermission("task:new");
+        // 有发布权限的用户多一页自己创建的工作
+        if (AppDataStore.getInstance().getUser().checkPermission("task:new")) {
+            mWorkManageFragment = new WorkManageListFragment();
+            mFragments.add(mWorkManageFragment);
+        }
     }
 
     @Override
@@ -86,13 +93,19 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
         // Action 1286 reloads the list from the first page.
         if (event.getAction() == 1286) {
             mWorkOnlinePresenter.onDateRangeSelected();
+            if (mWorkManageFragment != null) {
+                mWorkOnlinePresenter.loadWorkManages(true);
+            }
         }
     }
 
     private void buildBundleParams() {
         mTitles.add("执行项");
-        AppDataStore.getInstance().getUser().checkPermission("task:new");
-        mTabLayout.setVisibility(View.GONE);
+        if (AppDataStore.getInstance().getUser().checkPermission("task:new")) {
+            mTitles.add("工作管理");
+        } else {
+            mTabLayout.setVisibility(View.GONE);
+        }
         String[] titles = mTitles.toArray(new String[mTitles.size()]);
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), mFragments, titles);
 
@@ -135,7 +148,9 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
      * react.
      */
     protected void onPageChanged(int position) {
-
+        // 工作管理页可创建工作
+        mToolBarData.setNavigationRightText(position > 0 ? "创建工作" : "");
+        requestToolBar();
     }
 
     /**
@@ -162,18 +177,22 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
         mExecuteFragment.loadMoreFail();
     }
 
+    @Override
     public void initWorkManageSuccess() {
         mWorkManageFragment.resetFlags();
     }
 
+    @Override
     public void loadMoreWorkManageSuccess() {
         mWorkManageFragment.loadMoreWorkManageItems();
     }
 
+    @Override
     public void refreshWorkManageFail(String msg) {
         mWorkManageFragment.showError(msg);
     }
 
+    @Override
     public void loadMoreWorkManageFail() {
         mWorkManageFragment.loadMoreFail();
     }

@@ -12,6 +12,10 @@ public interface WorkOnlineContract {
         void loadMoreExecuteItemSuccess();
         void refreshExecuteFail(String msg);
         void loadMoreExecuteFail();
+        void initWorkManageSuccess();
+        void loadMoreWorkManageSuccess();
+        void refreshWorkManageFail(String msg);
+        void loadMoreWorkManageFail();
     }
 
     abstract class Presenter extends BasePresenter<WorkOnlineView> {

@@ -3,7 +3,11 @@ package com.za.education.page.WorkOnline;
 import com.common.util.CollectionUtil;
 import com.za.education.api.ConfigOptions;
 import com.za.education.api.TaskApi;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.parser.Feature;
 import com.za.education.bean.ExecuteItem;
+import com.za.education.bean.WorkManage;
 import com.za.education.bean.request.ReqExecuteItem;
 import com.za.education.bean.response.BasicRespList;
 import com.za.education.bean.response.RespExecuteItem;
@@ -31,6 +35,12 @@ public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
     private int page = 0;
 
     private boolean isRefresh;
+
+    public int workManageTotal;
+    public List<WorkManage> workManages = new ArrayList<>();
+    public List<WorkManage> newWorkManages = new ArrayList<>();
+    private int workManagePage = 0;
+    private boolean isWorkManageRefresh;
 
     public void onDateRangeSelected() {
         loadExecuteItems(true);
@@ -76,6 +86,42 @@ public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
                 view.initExecuteItemSuccess();
             } else {
                 view.loadMoreExecuteItemSuccess();
+            }
+        }
+    }
+
+    /**
+     * 工作管理：自己创建的工作（isSelf 0）
+     */
+    public void loadWorkManages(boolean refresh) {
+        isWorkManageRefresh = refresh;
+        if (refresh) {
+            workManages.clear();
+            workManagePage = 0;
+        }
+        ReqExecuteItem req = new ReqExecuteItem();
+        req.setIsSelf(0);
+        req.setPage(++workManagePage);
+        req.setPageSize(AppConfig.pageSize);
+        repository.listWork(req)
+                .doOnSuccess((Consumer<BasicRespList>) this::handleWorkManageResponse)
+                .subscribe(this.requestRootFocus());
+    }
+
+    private void handleWorkManageResponse(BasicRespList data) throws Exception {
+        view.dismissLoadingDialog();
+        if (data.isSuccess()) {
+            workManageTotal = data.getTotal();
+            newWorkManages.clear();
+            List<WorkManage> list = JSON.parseObject(data.getList(), new TypeReference<List<WorkManage>>() {
+            }, Feature.SupportNonPublicField);
+            if (!CollectionUtil.isEmpty(list)) {
+                newWorkManages.addAll(list);
+            }
+            if (isWorkManageRefresh) {
+                view.initWorkManageSuccess();
+            } else {
+                view.loadMoreWorkManageSuccess();
             }
         }
     }

@@ -71,6 +71,8 @@ public class LiveActivity extends BaseActivity<LiveContract.LiveView, LiveContra
         if (mFinishOnCreate) {
             finish();
         }
+        // each incoming call opens the screen once; a later plain launch closes again
+        mFinishOnCreate = true;
     }
 
     @Override

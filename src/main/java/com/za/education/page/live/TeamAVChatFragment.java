@@ -314,7 +314,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
     }
 
     public void hangUp(int state) {
-        if (isAlive()) {
+        if (!isAlive()) {
             return;
         }
 
@@ -572,7 +572,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             }
 
             public void a(AVChatData data) {
-                if (isAlive()) {
+                if (!isAlive()) {
                     return;
                 }
 
@@ -588,7 +588,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
 
             @Override
             public void onFailed(int code) {
-                if (isAlive()) {
+                if (!isAlive()) {
                     return;
                 }
                 LogUtils.e("join channel failed, code:" + code + "===" + ((LiveActivity) activity).mLivePresenter.callRoom);

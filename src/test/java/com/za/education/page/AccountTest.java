@@ -1,0 +1,203 @@
+package com.za.education.page;
+
+import android.graphics.Bitmap;
+
+import com.alibaba.fastjson.JSONObject;
+import com.za.education.host.Host;
+import com.za.education.page.Home.HomeActivity;
+import com.za.education.page.Login.LoginActivity;
+import com.za.education.page.Password.PasswordActivity;
+import com.za.education.page.Register.EnterpriseAuthActivity;
+import com.za.education.page.Register.RegisterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Password, registration of companies and experts, their home, logout, guide and privacy pages. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host(System.out);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private JSONObject user(String phone) {
+        return host.server.store.find("users", "phone", phone);
+    }
+
+    private void logIn(String phone, String password) throws Exception {
+        host.type("edt_phone", phone);
+        host.type("edt_password", password);
+        host.tap("btn_login");
+    }
+
+    /** The code the backend sent by SMS to this phone. */
+    private String sentCode(String phone) {
+        return host.server.store.object("vcodes").getString(phone);
+    }
+
+    private File photo() throws Exception {
+        File f = File.createTempFile("license", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /**
+     * The captured photo lives in the app's shared photos folder, which a parallel run's first start
+     * clears; it is put back from the camera's picture before the upload.
+     */
+    private void keepPhoto(String path, File picture) throws Exception {
+        File f = new File(path);
+        if (!f.exists()) {
+            f.getParentFile().mkdirs();
+            java.nio.file.Files.copy(picture.toPath(), f.toPath());
+        }
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCodeAndLogsIn() throws Exception {
+        host.launch();
+        host.settle();
+        host.dialog("同意");
+        host.tap("tv_findPassword");
+        host.current(PasswordActivity.class);
+        host.tap("btn_confirm");
+        assertEquals("请输入电话", host.toast());
+
+        host.type("edt_phone", "13800000002");
+        host.tap("获取验证码");
+        assertEquals("验证码已发送", host.toast());
+        host.type("edt_otp", sentCode("13800000002"));
+        host.type("edt_password", "654321");
+        host.type("edt_reenterPassword", "654321");
+        host.tap("btn_confirm");
+        host.current(HomeActivity.class);
+        assertEquals("654321", user("13800000002").getString("password"));
+    }
+
+    @Test
+    public void aChangedPasswordReplacesTheOldOneAtTheNextLogin() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.tap("iv_menu");
+        host.tap("edt_password");
+        host.type("edt_oldPassword", "111111");
+        host.type("edt_password", "abcdef");
+        host.type("edt_reenterPassword", "abcdef");
+        host.tap("btn_confirm");
+        assertEquals("原密码错误", host.toast());
+
+        host.type("edt_oldPassword", "123456");
+        host.tap("btn_confirm");
+        host.current(LoginActivity.class);
+        logIn("13800000001", "123456");
+        assertEquals("手机号或密码错误", host.toast());
+        logIn("13800000001", "abcdef");
+        host.current(HomeActivity.class);
+    }
+
+    @Test
+    public void aCompanyRegistersWithItsLicenceAndLogsInToItsHome() throws Exception {
+        host.launch();
+        host.settle();
+        host.dialog("同意");
+        host.open("/user/register/role");
+        host.tap("企业注册");
+        host.current(EnterpriseAuthActivity.class);
+        host.tap("下一步");
+        assertEquals("请输入姓名", host.toast());
+
+        host.type("edt_name", "周经理");
+        host.type("edt_enterpriseName", "南湖食品厂");
+        host.type("edt_creditCode", "91420100MA4K");
+        host.type("edt_position", "厂长");
+        File picture = photo();
+        host.picture(picture);
+        host.tap("edt_license");
+        host.tap("拍照");
+        String captured = ((com.za.education.widget.CardItem) host.find("edt_license")).getText();
+        host.tap("下一步");
+        host.current(RegisterActivity.class);
+        host.type("edt_phone", "13900000009");
+        host.tap("获取验证码");
+        host.type("edt_otp", sentCode("13900000009"));
+        host.type("edt_password", "888888");
+        host.type("edt_reenterPassword", "888888");
+        keepPhoto(captured, picture);
+        host.tap("确定");
+        JSONObject company = user("13900000009").getJSONObject("enterprise");
+        assertEquals("南湖食品厂", company.getString("company_name"));
+        assertTrue(company.getString("company_file_url"), company.getString("company_file_url").startsWith("http"));
+
+        host.restart();
+        host.current(LoginActivity.class);
+        logIn("13900000009", "888888");
+        host.current(HomeActivity.class);
+    }
+
+    @Test
+    public void companiesAndExpertsGoHomeUnlessTheirAccountIsForbidden() throws Exception {
+        host.launch();
+        host.settle();
+        host.dialog("同意");
+        logIn("13800000005", "123456");
+        host.current(LoginActivity.class);
+        assertTrue(host.screen(), host.screen().contains("该账号已被禁用"));
+        host.dialog("确定");
+
+        logIn("13800000004", "123456");
+        host.current(HomeActivity.class);
+        assertTrue(host.screen(), host.screen().contains("自查自纠"));
+        // Splash sends the logged-in expert to the same home
+        host.restart();
+        host.current(HomeActivity.class);
+    }
+
+    @Test
+    public void aLoggedOutUserStartsAtTheLoginScreen() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.tap("iv_menu");
+        host.tap("edt_out");
+        host.dialog("确定");
+        host.current(LoginActivity.class);
+        assertNull(user("13800000001").getString("token"));
+        host.restart();
+        host.current(LoginActivity.class);
+    }
+
+    @Test
+    public void theGuideLeadsToLoginWhichOpensThePrivacyPolicyAndTheAgreement() throws Exception {
+        host.launch();
+        host.settle();
+        host.dialog("同意");
+        host.open("/service/guide");
+        host.tap("btn_go");
+        host.current(LoginActivity.class);
+        host.tap("tv_privacy");
+        assertTrue(host.screen(), host.screen().contains("示例应用隐私政策"));
+        assertEquals("file:///android_asset/privacy.html",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) host.find("webview")).getLastLoadedUrl());
+        host.back();
+        host.tap("tv_agreement");
+        assertTrue(host.screen(), host.screen().contains("示例应用用户协议"));
+    }
+}

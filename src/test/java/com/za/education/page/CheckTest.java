@@ -1,0 +1,146 @@
+package com.za.education.page;
+
+import com.za.education.host.Host;
+import com.za.education.page.Check.CheckActivity;
+import com.za.education.page.CheckDetail.CheckDetailActivity;
+import com.za.education.page.CheckPlace.CheckPlaceActivity;
+import com.za.education.page.CheckRiskPart.CheckRiskPartActivity;
+import com.za.education.page.DangerList.DangerListActivity;
+import com.za.education.page.DependentCheck.DependentCheckActivity;
+import com.za.education.page.PlaceCodeInfo.PlaceCodeInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Safety check: the lists, choosing places, self check, QR scan and checking a place. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host(System.out);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private void assertShows(String... texts) {
+        String s = host.screen();
+        for (String t : texts) {
+            assertTrue(t + " missing in\n" + s, s.contains(t));
+        }
+    }
+
+    @Test
+    public void planPlaceIsCheckedPartByPartAndTheDraftSurvivesReopening() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.pick(null, 0);
+        host.current(CheckActivity.class);
+        assertShows("计划排查", "2026年冬季消防安全专项检查", "随机排查");
+        host.pick(null, 0);
+        host.pick(null, 1);
+        host.current(CheckDetailActivity.class);
+        assertShows("西山建材厂", "部位已确认，开始检查");
+        host.tap("消防安全");
+        host.tap("btn_right");
+        assertShows("共1项", "检查完毕");
+        host.tap("消防安全");
+        host.current(CheckRiskPartActivity.class);
+
+        // a hazard needs a level and a photo
+        host.pick("expand_list", 0);
+        host.pick("expand_list", 1);
+        host.tap("switch_status");
+        host.tap("确定");
+        assertEquals("请选择隐患等级", host.toast());
+        host.tap("edt_danger_level");
+        host.pick(null, 1);
+        host.tap("确定");
+        assertEquals("请上传照片", host.toast());
+        // leaving with a hazard on drops it; the dangers are then confirmed as none
+        host.tap("iv_back");
+        host.dialog("确定");
+        for (int row : new int[]{1, 2, 4, 5}) {
+            if (row == 4) {
+                host.pick("expand_list", 3);
+            } else if (row == 5) {
+                host.tap("提交");
+                assertEquals("还有隐患未确认", host.toast());
+            }
+            host.pick("expand_list", row);
+            host.tap("iv_back");
+            host.dialog("确定");
+        }
+        host.tap("提交");
+        host.current(CheckDetailActivity.class);
+        assertShows("已查", "检查完毕");
+
+        // leaving and coming back restores the checked part from the LitePal draft
+        host.tap("iv_back");
+        host.pick(null, 1);
+        host.current(CheckDetailActivity.class);
+        assertShows("已查", "共1项", "检查完毕");
+    }
+
+    @Test
+    public void chosenPlacesBecomeRandomChecksAndNoneIsRefused() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.pick(null, 0);
+        host.tap("选择场所");
+        host.current(CheckPlaceActivity.class);
+        host.tap("确定");
+        assertEquals("请选择一个吧!", host.toast());
+        host.pick(null, 0);
+        host.pick(null, 1);
+        host.tap("确定");
+        host.current(CheckActivity.class);
+        assertShows("阳光小学", "西山建材厂");
+        assertEquals(2, host.server.store.list("check_tasks").stream()
+                .filter(t -> "random".equals(((com.alibaba.fastjson.JSONObject) t).getString("type"))
+                        && ((com.alibaba.fastjson.JSONObject) t).getIntValue("user_id") == 1).count());
+    }
+
+    @Test
+    public void scannedPlaceOpensARandomCheckAndAnUnknownCodeIsRefused() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/service/scan");
+        host.scan("https://x.cn/q?uniq_code=P0000103");
+        host.dialog("是");
+        host.current(CheckDetailActivity.class);
+        assertShows("阳光小学", "部位已确认，开始检查");
+        host.open("/service/scan");
+        host.scan("https://x.cn/q?uniq_code=NOPE");
+        assertEquals("二维码无效", host.toast());
+    }
+
+    @Test
+    public void placeUserSeesItsSupervisionListAndStartsItsSelfCheck() throws Exception {
+        host.startLoggedIn("13800000003");
+        host.open("/service/scan");
+        host.scan("https://x.cn/q?uniq_code=P0000101");
+        host.current(PlaceCodeInfoActivity.class);
+        assertShows("东方化工有限公司", "较大风险");
+        host.tap("ll_danger");
+        host.current(DangerListActivity.class);
+        assertShows("燃气软管老化或超长", "危化品未分类存放");
+        host.back();
+        host.tap("ll_company");
+        host.current(DependentCheckActivity.class);
+        assertShows("企业自查", "1条");
+
+        host.open("/self/check");
+        host.tap("开始检查");
+        host.current(CheckDetailActivity.class);
+        assertShows("东方化工有限公司", "部位已确认，开始检查");
+    }
+}

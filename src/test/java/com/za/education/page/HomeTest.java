@@ -1,0 +1,111 @@
+package com.za.education.page;
+
+import com.alibaba.fastjson.JSONObject;
+import com.za.education.host.Host;
+import com.za.education.page.CheckTask.CheckTaskActivity;
+import com.za.education.page.DangerCorrect.DangerCorrectActivity;
+import com.za.education.page.FileDisplay.FileDisplayActivity;
+import com.za.education.page.Home.HomeActivity;
+import com.za.education.page.Menu.MenuActivity;
+import com.za.education.page.Message.MessageActivity;
+import com.za.education.page.Post.PostActivity;
+import com.za.education.page.Reviews.ReviewsActivity;
+
+import com.za.education.service.Safety114LocService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Home dashboard, menu routing and the place gate, the workbench, the message centre and pushed messages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host(System.out);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private JSONObject user(String phone) {
+        return host.server.store.find("users", "phone", phone);
+    }
+
+    @Test
+    public void menuTilesAndTheWorkbenchOpenTheirRoutes() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.pick("grid_view", 1);
+        host.current(ReviewsActivity.class);
+        host.back();
+
+        host.pick("grid_view", 8);
+        host.current(MenuActivity.class);
+        String menus = host.screen();
+        assertTrue(menus, menus.contains("应急管理") && menus.contains("检查任务"));
+        host.tap("检查任务");
+        host.current(CheckTaskActivity.class);
+    }
+
+    @Test
+    public void anExpertWithThePlacePermissionButNoPlaceIsSentToEnterOne() throws Exception {
+        user("13800000004").getJSONArray("permissions").add("system:org:place");
+        host.startLoggedIn("13800000004");
+        host.current(HomeActivity.class);
+        host.pick("grid_view", 0);
+        host.current(PostActivity.class);
+        assertEquals("请先录入学校信息", host.toast());
+    }
+
+    @Test
+    public void openingAMessageMarksItReadAndHomeCountsNoneLeft() throws Exception {
+        host.startLoggedIn("13800000001");
+        // one unread message left: 灾情报告
+        for (Object o : host.server.store.list("messages")) {
+            JSONObject m = (JSONObject) o;
+            if (m.getIntValue("user_id") == 1 && !"灾情报告".equals(m.getString("title"))) {
+                m.put("is_read", 1);
+            }
+        }
+        host.tap("tv_message");
+        host.current(MessageActivity.class);
+        String list = host.screen();
+        assertTrue(list, list.contains("应急通知") && list.contains("东湖路路段积水"));
+
+        host.tap("东湖路路段积水");
+        assertEquals(1, host.server.store.find("messages", "id", 2).getIntValue("is_read"));
+        host.back();
+        host.back();
+        host.current(HomeActivity.class);
+        assertTrue(host.screen(), host.screen().contains("暂无新的消息"));
+    }
+
+    private void pushMessage(String phone, String controller, JSONObject params) throws Exception {
+        JSONObject m = new JSONObject();
+        m.put("user_id", user(phone).getIntValue("id"));
+        m.put("title", "推送");
+        m.put("content", controller);
+        m.put("controller", controller);
+        m.put("params", params);
+        m.put("is_read", 0);
+        host.server.store.add("messages", "id", m);
+        JSONObject body = new JSONObject();
+        body.put("title", "推送");
+        body.put("content", controller);
+        body.put("level", 1);
+        body.put("router_path", controller);
+        body.put("parameters", new JSONObject().fluentPut("message_id", m.getString("id")));
+        host.push(body.toJSONString());
+        host.openNotification();
+    }
+}

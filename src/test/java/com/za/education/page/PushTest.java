@@ -1,0 +1,140 @@
+package com.za.education.page;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.za.education.host.Host;
+import com.za.education.page.Home.HomeActivity;
+import com.za.education.service.Safety114UpdateService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Pushed messages, the emergency alert, the push watchdog and the app update (issue 22). */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host(new PrintStream(printed, true, "UTF-8"));
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void pushedMessageNotifiesAndItsTapOpensTheMessagesPage() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.push("{\"title\":\"新任务\",\"content\":\"您收到新任务\",\"level\":4,\"router_path\":\"my_task\",\"parameters\":{\"message_id\":\"1\"}}");
+        Notification n = notifications().get(notifications().size() - 1);
+        assertEquals("新任务", shadowOf(n).getContentTitle().toString());
+
+        n.contentIntent.send();
+        host.settle();
+        assertFalse(host.screen(), host.current() instanceof HomeActivity);
+
+        // with every page closed, the tap starts the app again from the splash screen
+        while (host.current() != null) {
+            host.current().finish();
+            host.settle();
+        }
+        n.contentIntent.send();
+        host.settle(2000);
+        assertTrue(host.screen(), host.screen().contains("SplashActivity") || host.current() instanceof HomeActivity);
+    }
+
+    @Test
+    public void emergencyLevelRaisesTheAlertAndLowerLevelsDoNot() throws Exception {
+        host.startLoggedIn("13800000001");
+        // a page left with the back key no longer counts as the top one
+        host.open("/service/analyse");
+        host.back();
+        host.push("{\"title\":\"通知\",\"content\":\"例行通知\",\"level\":5}");
+        assertTrue(host.screen(), host.showingDialog() == null || !host.screen().contains("紧急提醒"));
+
+        host.push("{\"title\":\"紧急\",\"content\":\"化工园区发生泄漏\",\"level\":6,\"router_path\":\"disaster\"}");
+        assertTrue(host.screen(), host.screen().contains("紧急提醒") && host.screen().contains("化工园区发生泄漏"));
+        host.dialog("关闭提醒");
+        // closing the alert opens the emergency reports its key names
+        assertEquals("EmergencyReportsActivity", host.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void heartBroadcastReArmsThePushService() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.app.sendBroadcast(new Intent("com.za.education.HEART_BROADCAST"));
+        host.settle();
+        int before = notifications().size();
+        host.push("{\"title\":\"复查\",\"content\":\"请复查\",\"level\":3}");
+        assertEquals(before + 1, notifications().size());
+    }
+
+    @Test
+    public void homeStartsTheForegroundNotificationAndTheWorkServiceThatKeepsLocating() throws Exception {
+        host.startLoggedIn("13800000001");
+        java.util.Map<String, Intent> started = new java.util.HashMap<>();
+        for (Intent i; (i = shadowOf(host.app).getNextStartedService()) != null; ) {
+            started.put(i.getComponent().getShortClassName(), i);
+        }
+        // Android runs the services the app started
+        Robolectric.buildService(com.za.education.service.Safety114ForegroundService.class,
+                started.get(".service.Safety114ForegroundService")).create().startCommand(0, 1);
+        Notification n = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(17);
+        assertEquals("安全尽在指掌之间(请勿清除)", shadowOf(n).getContentText().toString());
+
+        Robolectric.buildService(com.za.education.service.MainWorkService.class,
+                started.get(".service.MainWorkService")).create().startCommand(0, 1);
+        assertEquals(com.za.education.service.Safety114LocService.class.getName(),
+                shadowOf(host.app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void newVersionDownloadsFromTheBackendAndOpensTheInstaller() throws Exception {
+        host.server.store.object("upgrade").put("version_code", 68);
+        // the device's storage holds the download
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        host.startLoggedIn("13800000001");
+        assertTrue(host.screen(), host.screen().contains("发现新版本1.6.8"));
+        host.dialog("更新");
+
+        // Android runs the service the app started
+        Intent started;
+        do {
+            started = shadowOf(host.app).getNextStartedService();
+        } while (!started.getComponent().getClassName().endsWith("UpdateService"));
+        // the app keeps its storage paths in static fields, set in the JVM's first test: the
+        // device's storage stays there
+        java.io.File version = new java.io.File(com.za.education.config.AppConfig.CachePaths.versionDir);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(version.getParentFile().getParentFile().toPath());
+        Robolectric.buildService(Safety114UpdateService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 20 && !printed.toString("UTF-8").contains("[intent] android.intent.action.VIEW"); i++) {
+            host.settle();
+        }
+        assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8")
+                .contains("[intent] android.intent.action.VIEW content://com.za.education.fileprovider/"));
+    }
+}

@@ -1,0 +1,129 @@
+package com.za.education.page;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.za.education.host.Host;
+import com.za.education.page.ExecuteObject.ExecuteObjectActivity;
+import com.za.education.page.NewWork.NewWorkActivity;
+import com.za.education.page.NewWorkDetail.NewWorkDetailActivity;
+import com.za.education.page.WorkContent.WorkContentActivity;
+import com.za.education.page.WorkDetailItem.WorkDetailItemActivity;
+import com.za.education.page.WorkExecute.WorkExecuteActivity;
+import com.za.education.page.WorkOnline.WorkOnlineActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Work online: the execute and manage lists, creating a work, its detail, executing an item. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOnlineTest {
+
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host(System.out);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private void assertShows(String... texts) {
+        String screen = host.screen();
+        for (String t : texts) {
+            assertTrue(t + " in\n" + screen, screen.contains(t));
+        }
+    }
+
+    /** The activity's own bottom button (a popup may show the same text below it). */
+    private void tapBottom(String text) throws Exception {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        host.current().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View f : found) {
+            if (f instanceof TextView && f.isShown() && text.contentEquals(((TextView) f).getText())) {
+                f.performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " on\n" + host.screen());
+    }
+
+    @Test
+    public void createdWorkShowsInTheManageTabAndItsDetail() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/online/task/work");
+        host.current(WorkOnlineActivity.class);
+        assertShows("执行项", "工作管理", "配电房安全自查");
+        host.tap("工作管理");
+        host.tap("rl_rightNav");
+        host.current(NewWorkActivity.class);
+        host.type("edt_titleName", "灭火器巡检");
+        host.tap("btn_next");
+        assertEquals("请添加执行项目", host.toast());
+        host.tap("edt_taskCharge");
+        host.pick("recycler_view", 0);
+        host.tap("ll_add");
+        host.type("edt_content", "检查二楼灭火器");
+        host.dialog("确定");
+        assertEquals("请选择执行人", host.toast());
+        host.tap("tv_users");
+        host.current(ExecuteObjectActivity.class);
+        // checkers come selected: clear them all, then pick 王企业
+        host.tap("rl_checkAll");
+        host.tap("rl_checkAll");
+        host.pick("recycler_view", 2);
+        tapBottom("确定");
+        host.dialog("确定");
+        host.tap("btn_next");
+
+        host.current(WorkOnlineActivity.class);
+        JSONObject saved = host.server.store.find("works", "title", "灭火器巡检");
+        assertEquals("[3]", saved.getJSONArray("items").getJSONObject(0).getJSONArray("user_ids").toJSONString());
+        assertShows("【专项工作】灭火器巡检");
+        host.tap("【专项工作】灭火器巡检");
+        host.current(NewWorkDetailActivity.class);
+        assertShows("灭火器巡检", "专项工作", "张检查");
+        host.pick("recycler_view", 0);
+        host.current(WorkDetailItemActivity.class);
+        assertShows("检查二楼灭火器", "王企业");
+        host.back();
+        // the creator ends the work (TaskApi's save of the work)
+        host.tap("btn_end");
+        assertEquals("提交成功", host.toast());
+        assertEquals(2, saved.getIntValue("status"));
+    }
+
+    @Test
+    public void executorFillsTheFormAndSubmits() throws Exception {
+        host.startLoggedIn("13800000003");
+        host.open("/online/task/work");
+        host.tap("配电房安全自查");
+        host.current(WorkExecuteActivity.class);
+        host.tap("btn_submit");
+        assertEquals("配电房自查情况不能未空", host.toast());
+        host.tap("edt_workContent");
+        host.current(WorkContentActivity.class);
+        host.tap("确定");
+        assertEquals("配电房自查情况不能为空", host.toast());
+        host.type("edt_value", "绝缘垫完好");
+        host.tap("确定");
+        host.tap("btn_submit");
+
+        host.current(WorkOnlineActivity.class);
+        assertEquals("提交成功", host.toast());
+        JSONObject e = host.server.store.find("works", "id", 3).getJSONArray("executions").getJSONObject(0);
+        assertEquals(2, e.getIntValue("done_status"));
+        assertEquals("绝缘垫完好", e.getJSONObject("responses").getString("3"));
+    }
+}
