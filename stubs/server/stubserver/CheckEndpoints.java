@@ -782,7 +782,10 @@ class CheckEndpoints {
                 break;
             case "分发":
                 need(open, "该隐患不是未整改状态");
-                JSONObject to = c.store().find("users", "id", c.need("to_user_id"));
+                String toId = c.need("to_user_id");
+                JSONObject to = c.store().find("users", "id", toId);
+                // rankUsers offers the staff too
+                to = to != null ? to : c.store().find("staff", "id", toId);
                 if (to == null) {
                     throw StubServer.fail("整改人员不存在");
                 }
@@ -909,7 +912,10 @@ class CheckEndpoints {
         });
         on(s, "GET", "api/recheck/recheckDispense", c -> {
             JSONObject p = place(c, c.need("placeId"));
-            JSONObject u = c.store().find("users", "id", c.need("operatorUserId"));
+            String uId = c.need("operatorUserId");
+            JSONObject u = c.store().find("users", "id", uId);
+            // getRecheckIssueUsers offers the staff too
+            u = u != null ? u : c.store().find("staff", "id", uId);
             if (u == null) {
                 throw StubServer.fail("复查人员不存在");
             }
@@ -1094,7 +1100,8 @@ class CheckEndpoints {
         c.store().add("rechecks", "id", r);
         String no = "FC" + now.substring(0, 10).replace("-", "") + "-" + r.get("id");
         r.put("recheck_instrument_no", no);
-        r.put("recheck_instrument_url", docUrl(c, no));
+        // the app shows the recheck document in its PDF view
+        r.put("recheck_instrument_url", docUrl(c, no).replace(".html", ".pdf"));
         JSONArray ok = new JSONArray();
         JSONArray delayed = new JSONArray();
         JSONArray reported = new JSONArray();

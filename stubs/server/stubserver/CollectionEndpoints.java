@@ -53,6 +53,7 @@ class CollectionEndpoints {
         s.on("GET", "api/map/people", CollectionEndpoints::people);
         s.on("GET", "api/map/place/", CollectionEndpoints::mapPlaces);
         s.on("GET", "api/map/place/(\\d+)", c -> areaPlace(c.store(), found(c.store().find("places", "id", c.group(1)))));
+        s.on("GET", "api/map/emergency/place", CollectionEndpoints::shelters);
         s.on("GET", "api/system/children", c -> children(c.store(), c.user().getIntValue("system_id")));
         // statistics
         s.on("GET", "admin/sns/subitem", CollectionEndpoints::subitems);
@@ -345,6 +346,10 @@ class CollectionEndpoints {
         for (String k : SECTIONS) {
             data.put(k, p.get(k));
         }
+        // a list section the place has none of is an empty list
+        for (String k : new String[]{"equipments_school", "licenses", "employment_licenses", "school_cars"}) {
+            data.putIfAbsent(k, new JSONArray());
+        }
         JSONArray risks = new JSONArray();
         List<JSONObject> dangers = where(st, "place_dangers", "ref_place_id", id);
         for (JSONObject d : dangers) {
@@ -612,6 +617,42 @@ class CollectionEndpoints {
                 out.add(person);
             }
         }
+        return out;
+    }
+
+    /** The emergency shelters of a community by name (AreaPublicDanger): each one's point, and its scope where drawn. */
+    static Object shelters(StubServer.Call c) {
+        Integer community = filterId(c, "community_id");
+        JSONArray points = new JSONArray();
+        JSONArray scopes = new JSONArray();
+        for (JSONObject f : where(c.store(), "infopfs", "product", "应急避难场所")) {
+            JSONObject info = f.getJSONObject("placeInfo");
+            if (info == null || community != null && community != f.getIntValue("communityId") || !matches(f, c.param("name"), "name", "address")) {
+                continue;
+            }
+            JSONObject point = new JSONObject(true);
+            point.put("id", f.get("id"));
+            point.put("categoryIcon", "http://" + c.header("Host") + "/files/" + f.getString("categoryIcon"));
+            point.put("latitude", info.get("latitude"));
+            point.put("longitude", info.get("longitude"));
+            points.add(point);
+            if (has(info.getString("mapScope"))) {
+                JSONArray corners = new JSONArray();
+                for (String corner : info.getString("mapScope").split(";")) {
+                    JSONObject p = new JSONObject(true);
+                    p.put("lat", Double.valueOf(corner.split(",")[0]));
+                    p.put("lng", Double.valueOf(corner.split(",")[1]));
+                    corners.add(p);
+                }
+                JSONObject scope = new JSONObject(true);
+                scope.put("id", f.get("id"));
+                scope.put("points", corners);
+                scopes.add(scope);
+            }
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("listPoint", points);
+        out.put("listScope", scopes);
         return out;
     }
 
@@ -965,6 +1006,10 @@ class CollectionEndpoints {
         if (path.endsWith(".apk")) {
             return ("PK\u0003\u0004" + name).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
         }
+        if (path.endsWith(".png")) {
+            // a map marker's icon: a small blue square
+            return java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mNQn/mfJMQwqmFUw/DVAADLFb8QKNfLZAAAAABJRU5ErkJggg==");
+        }
         if (!path.endsWith(".pdf")) {
             throw StubServer.fail("文件不存在");
         }
@@ -1051,7 +1096,14 @@ class CollectionEndpoints {
     static Object recognize(StubServer.Call c) {
         String url = c.need("url");
         String name = url.substring(url.lastIndexOf('/') + 1);
-        JSONObject held = c.store().find("ocr_licenses", "image", name);
+        JSONObject held = null;
+        for (Object o : c.store().list("ocr_licenses")) {
+            String image = ((JSONObject) o).getString("image");
+            // the gallery's compressed copy keeps the picture's name (license-business_compress.jpg)
+            if (name.startsWith(image.substring(0, image.lastIndexOf('.')))) {
+                held = (JSONObject) o;
+            }
+        }
         if (held == null) {
             throw StubServer.fail("未能识别证照信息，请重新拍摄");
         }

@@ -1134,8 +1134,8 @@ class TaskEndpoints {
             e.put("profession_id", b.get("profession_id"));
             e.put("organization", b.get("organization"));
             e.put("expert_title", b.get("expert_title"));
-            e.put("expert_certificate", join(b.getJSONArray("expert_certificate")));
-            e.put("profession_certificate", join(b.getJSONArray("profession_certificate")));
+            e.put("expert_certificate", arrayText(b.getJSONArray("expert_certificate")));
+            e.put("profession_certificate", arrayText(b.getJSONArray("profession_certificate")));
             e.put("status", 0);
             e.put("create_time", System.currentTimeMillis());
             c.user().put("name", b.getString("name"));
@@ -1205,7 +1205,7 @@ class TaskEndpoints {
         return c.param(param) == null || c.param(param).equals(item.getString(field));
     }
 
-    /** Users by level: inspectors (CHECK) sit below supervisors (PARENT_CHECK). */
+    /** Users by level: inspectors (CHECK) sit below supervisors (PARENT_CHECK); this level holds the user too. */
     private static Object rankUsers(StubServer.Call c) {
         JSONObject me = c.user();
         String mine = me.getString("user_type");
@@ -1214,12 +1214,11 @@ class TaskEndpoints {
         JSONArray out = new JSONArray();
         for (JSONObject p : people(c.store())) {
             String type = p.getString("user_type");
-            boolean self = p.getIntValue("id") == me.getIntValue("id");
             boolean take = c.intParam("is_all", 0) == 1
                     || c.intParam("is_this", 0) > 0 && mine.equals(type)
                     || c.intParam("is_up", 0) > 0 && type.equals(up)
                     || c.intParam("is_down", 0) > 0 && type.equals(down);
-            if (take && (!self || c.intParam("is_self", 0) == 1 || c.intParam("is_all", 0) == 1)) {
+            if (take) {
                 out.add(p);
             }
         }
@@ -1242,12 +1241,9 @@ class TaskEndpoints {
         return !filter(orgs, p -> p.getIntValue("id") == o.getIntValue("supid")).isEmpty();
     }
 
-    private static String join(JSONArray a) {
-        StringBuilder b = new StringBuilder();
-        for (Object o : a == null ? new JSONArray() : a) {
-            b.append(b.length() == 0 ? "" : ",").append(o);
-        }
-        return b.toString();
+    /** A list as the JSON array text the app's RespExpert reads. */
+    private static String arrayText(JSONArray a) {
+        return (a == null ? new JSONArray() : a).toJSONString();
     }
 
     // ---------------------------------------------------------------- small helpers

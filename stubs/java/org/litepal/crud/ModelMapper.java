@@ -46,7 +46,13 @@ public final class ModelMapper {
     }
 
     public static void initialize(Context ctx) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        // another Application (the host's next test) has its own data folder and database
+        if (app != context) {
+            database = null;
+            TABLES.clear();
+        }
+        context = app;
     }
 
     public static synchronized SQLiteDatabase getDatabase() {

@@ -73,4 +73,10 @@ public class AMapLocationClient {
     public static AMapLocation getHostLocation() {
         return hostLocation;
     }
+
+    /** A new process: no client started and no location yet. */
+    public static void resetHost() {
+        started.clear();
+        hostLocation = null;
+    }
 }

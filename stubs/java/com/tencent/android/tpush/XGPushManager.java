@@ -10,6 +10,7 @@ import java.util.UUID;
 /**
  * Host hooks:
  * - XGPushManager.getToken(): the device token handed out by registerPush (reported to its callback on the main looper).
+ * - XGPushManager.deliverRegisterResult(context, receiver, errorCode): the registration's outcome, as the SDK's broadcast would.
  * - XGPushManager.deliverTextMessage(context, receiver, title, content, customContent): a pass-through message
  *   to the given receiver (e.g. new MessageReceiver()), as the SDK's broadcast would.
  * - XGPushManager.deliverNotificationClicked(context, receiver, actionType, title, content, customContent).
@@ -28,6 +29,10 @@ public class XGPushManager {
 
     public static String getToken() {
         return token;
+    }
+
+    public static void deliverRegisterResult(Context context, XGPushBaseReceiver receiver, int errorCode) {
+        receiver.onRegisterResult(context, errorCode, new XGPushRegisterResult(token));
     }
 
     public static void deliverTextMessage(Context context, XGPushBaseReceiver receiver, String title, String content, String customContent) {

@@ -5,6 +5,7 @@ import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.za.education.base.RequestBodyFactory;
 import com.za.education.bean.AreaPlace;
+import com.za.education.bean.AreaPublicDanger;
 import com.za.education.bean.request.BasicReq;
 import com.za.education.bean.request.ReqBody;
 import com.za.education.bean.response.BasicResp;
@@ -85,6 +86,21 @@ public class MapApi extends RequestBodyFactory {
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/place/", basicReq);
         return ApiClient.request(reqBody, "", httpParams, BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 地图获取应急避难场所：点位与范围，按辖区与名称筛选
+     */
+    public Single<AreaPublicDanger> getEmergencyPlaces(int communityId, String name) {
+        HttpParams httpParams = new HttpParams();
+        if (communityId > 0) {
+            httpParams.put("community_id", communityId);
+        }
+        if (!StringUtils.isEmpty(name)) {
+            httpParams.put("name", name);
+        }
+        ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/emergency/place", new BasicReq());
+        return ApiClient.request(reqBody, "", httpParams, AreaPublicDanger.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

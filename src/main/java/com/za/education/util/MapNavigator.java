@@ -97,10 +97,10 @@ public class MapNavigator {
         boolean isInstalled = isAppInstalled(context, pkName);
         if (isInstalled) {
             AppDataStore.getInstance().setMapLocation(pkName);
-            //转换经纬度坐标系
-            double[] loc = convertCoordinate(longitude, latitude);
+            //转换经纬度坐标系 (callers pass the longitude first, as for the other maps)
+            double[] loc = convertCoordinate(latitude, longitude);
             //mode = transit(公交)、driving(驾车)、 walking(步行)和riding(骑行)
-            String oriuri = "baidumap://map/direction?mode=driving&&destination=latlng:" + loc[0] + "," + loc[1] + "|name:" + name;
+            String oriuri = "baidumap://map/direction?mode=driving&&destination=latlng:" + loc[1] + "," + loc[0] + "|name:" + name;
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage(pkName);
             intent.setData(Uri.parse(oriuri));

@@ -39,9 +39,9 @@ public class MenuItemRouter {
                 context.openActivity("/check/supervision/supervisions");
                 break;
             case "appmenu_safety_handle":
-                // parseInt throws NumberFormatException when the place ID is empty or not numeric,
-                // so this key needs a numeric place ID.
-                context.openActivity("/danger/correct", false, "placeId", Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId())); // 传placeId
+                // A user without a place ID (and without the place permission) gets 0, the
+                // presenter's default for a bundle without placeId.
+                context.openActivity("/danger/correct", false, "placeId", StringUtils.isEmpty(AppDataStore.getInstance().getUser().getPlaceId()) ? 0 : Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId())); // 传placeId
                 break;
             case "appmenu_instrument":
                 context.openActivity("/instrument/list");
@@ -87,7 +87,8 @@ public class MenuItemRouter {
                 context.openActivity("/post/post/common", false, "PagerRole", 1);
                 break;
             case "appmenu_risk_place":
-                context.openActivity("/service/post", false, "PagerRole", 2);
+                // the place list's role 2 (titled by this menu) opens each place's risk file
+                context.openActivity("/service/post/place", false, "PagerRole", 2);
                 break;
             case "appmenu_risk_infopf":
                 context.openActivity("/post/post/common", false, "PagerRole", 2);

@@ -62,6 +62,10 @@ public class CardItem extends LinearLayout {
             CharSequence text = arr.getText(0);
             CharSequence label = arr.getText(1);
             arr.recycle();
+            // 布局里的app:requiredErrorMsg：必填项为空时的提示
+            TypedArray own = context.obtainStyledAttributes(attrs, R.styleable.CardItem);
+            requiredErrorMsg = own.getString(R.styleable.CardItem_requiredErrorMsg);
+            own.recycle();
             if (label != null) {
                 labelText.setText(label);
             }

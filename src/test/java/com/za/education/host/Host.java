@@ -140,6 +140,8 @@ public class Host {
     };
 
     private static void forgetProcess() {
+        // the device's location and the location clients started by earlier screens
+        com.amap.api.location.AMapLocationClient.resetHost();
         for (String[] entry : SINGLETONS) {
             try {
                 Class<?> cls = Class.forName(entry[0]);
@@ -354,7 +356,10 @@ public class Host {
             clickable = (View) clickable.getParent();
         }
         if (clickable != null && clickable.isClickable()) {
+            // a finger on the view keeps it pressed while its click runs
+            clickable.setPressed(true);
             clickable.performClick();
+            clickable.setPressed(false);
         } else if (v.getParent() instanceof AdapterView) {
             pickIn((AdapterView<?>) v.getParent(), ((AdapterView<?>) v.getParent()).indexOfChild(v));
         } else {
@@ -375,9 +380,15 @@ public class Host {
         settle(2000);
     }
 
-    /** Picks row N (from 0) of the list with this id name, or of the first list on the screen. */
+    /**
+     * Picks row N (from 0) of the list (or cell N of the view group) with this id name, or of the
+     * first list on the screen; "shown" picks in the first list the user sees (in a pager, on its
+     * current page).
+     */
     public void pick(String target, int row) throws Exception {
-        View list = target == null ? first(roots(), v -> v instanceof RecyclerView || v instanceof AdapterView) : find(target);
+        View list = target == null ? first(roots(), v -> v instanceof RecyclerView || v instanceof AdapterView)
+                : "shown".equals(target) ? first(roots(), v -> (v instanceof RecyclerView || v instanceof AdapterView)
+                && v.isShown() && onCurrentPage(v)) : find(target);
         if (list instanceof AdapterView) {
             pickIn((AdapterView<?>) list, row);
         } else if (list instanceof RecyclerView) {
@@ -390,10 +401,31 @@ public class Host {
                 throw new AssertionError("the list has no row " + row);
             }
             holder.itemView.performClick();
+        } else if (list instanceof ViewGroup && target != null && row < ((ViewGroup) list).getChildCount()) {
+            // a grid of cells with this id name (a photo grid's photos and its add button)
+            ((ViewGroup) list).getChildAt(row).performClick();
         } else {
             throw new AssertionError("no list " + target);
         }
         settle();
+    }
+
+    /** False for a view on a pager's page other than the current one. */
+    private static boolean onCurrentPage(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof androidx.viewpager.widget.ViewPager) {
+                try {
+                    java.lang.reflect.Field position = androidx.viewpager.widget.ViewPager.LayoutParams.class.getDeclaredField("position");
+                    position.setAccessible(true);
+                    if (position.getInt(c.getLayoutParams()) != ((androidx.viewpager.widget.ViewPager) c.getParent()).getCurrentItem()) {
+                        return false;
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return true;
     }
 
     private void pickIn(AdapterView<?> list, int row) {
@@ -412,8 +444,11 @@ public class Host {
         if (root == null) {
             throw new AssertionError("no dialog is showing\n" + screen());
         }
-        View v = first(java.util.Collections.singletonList(root), x -> x instanceof TextView
-                && x.isShown() && button.contentEquals(((TextView) x).getText()));
+        Match named = x -> x instanceof TextView
+                && x.isShown() && button.contentEquals(((TextView) x).getText());
+        // a button before a title of the same text
+        View v = first(java.util.Collections.singletonList(root), x -> named.test(x) && x.isClickable());
+        v = v != null ? v : first(java.util.Collections.singletonList(root), named);
         if (v == null) {
             throw new AssertionError("the dialog has no button " + button);
         }
@@ -462,8 +497,41 @@ public class Host {
         if (all.isEmpty()) {
             throw new AssertionError("no notification is showing");
         }
-        all.get(all.size() - 1).contentIntent.send();
+        android.app.Notification latest = all.get(0);
+        for (android.app.Notification n : all) {
+            latest = n.when >= latest.when ? n : latest;
+        }
+        latest.contentIntent.send();
         settle();
+    }
+
+    /** A new instance of the app's receiver of this kind named in the manifest, as Android makes one for each broadcast. */
+    public <T extends android.content.BroadcastReceiver> T receiver(Class<T> kind) throws Exception {
+        for (android.content.pm.ActivityInfo r : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_RECEIVERS).receivers) {
+            Class<?> cls = Class.forName(r.name);
+            if (kind.isAssignableFrom(cls)) {
+                return kind.cast(cls.getDeclaredConstructor().newInstance());
+            }
+        }
+        throw new AssertionError("the manifest names no " + kind.getSimpleName());
+    }
+
+    /**
+     * Starts the app's process with this name suffix (":work", ":watch") as Android would: this
+     * process's name becomes that one and a new Application object is created in it.
+     */
+    public Application startProcess(String suffix) throws Exception {
+        android.app.ActivityManager am = (android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(new android.app.ActivityManager.RunningAppProcessInfo(
+                app.getPackageName() + suffix, android.os.Process.myPid(), null)));
+        Application process = app.getClass().asSubclass(Application.class).getDeclaredConstructor().newInstance();
+        java.lang.reflect.Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(process, app.getBaseContext());
+        process.onCreate();
+        settle();
+        return process;
     }
 
     /** The text the showing QR scanner reads. */

@@ -48,6 +48,8 @@ public class Start {
         command.add("-XX:+UnlockDiagnosticVMOptions");
         command.add("-XX:-BytecodeVerificationRemote");
         command.add("-Drobolectric.usePreinstrumentedJars=false");
+        // BitmapFactory.decodeFile (the camera's picture) closes its stream through FileDescriptor.fd
+        command.add("--add-opens=java.base/java.io=ALL-UNNAMED");
         command.add("-Djavax.net.ssl.trustStore=" + new File(tls, "trust.p12"));
         command.add("-Djavax.net.ssl.trustStorePassword=stubserver");
         command.add("-Dstubserver.keystore=" + new File(tls, "oss.p12"));

@@ -135,15 +135,7 @@ public class AccountTest {
         host.tap("edt_license");
         host.tap("拍照");
         String captured = ((com.za.education.widget.CardItem) host.find("edt_license")).getText();
-        host.tap("下一步");
-        host.current(RegisterActivity.class);
-        host.type("edt_phone", "13900000009");
-        host.tap("获取验证码");
-        host.type("edt_otp", sentCode("13900000009"));
-        host.type("edt_password", "888888");
-        host.type("edt_reenterPassword", "888888");
-        keepPhoto(captured, picture);
-        host.tap("确定");
+        register("13900000009", captured, picture);
         JSONObject company = user("13900000009").getJSONObject("enterprise");
         assertEquals("南湖食品厂", company.getString("company_name"));
         assertTrue(company.getString("company_file_url"), company.getString("company_file_url").startsWith("http"));
@@ -152,6 +144,47 @@ public class AccountTest {
         host.current(LoginActivity.class);
         logIn("13900000009", "888888");
         host.current(HomeActivity.class);
+    }
+
+    @Test
+    public void anExpertRegistersWithTheCertificateAndLogsInToItsHome() throws Exception {
+        host.launch();
+        host.settle();
+        host.dialog("同意");
+        host.open("/service/enterprise/auth", "UserType=EXPERT");
+        host.type("edt_name", "钱专家");
+        host.type("edt_idCard", "420106198001010011");
+        host.type("edt_education", "硕士");
+        host.type("edt_business", "危化品安全评价");
+        host.type("edt_title", "高级工程师");
+        File picture = photo();
+        host.picture(picture);
+        host.tap("edt_license");
+        host.tap("拍照");
+        String captured = ((com.za.education.widget.CardItem) host.find("edt_license")).getText();
+        register("13900000008", captured, picture);
+        assertTrue(host.screen(), host.screen().contains("资料提交成功"));
+        host.dialog("我知道了");
+        host.current(HomeActivity.class);
+        JSONObject expert = user("13900000008").getJSONObject("expert");
+        assertEquals("420106198001010011", expert.getString("idcard"));
+        assertTrue(expert.getString("expert_certificate"), expert.getString("expert_certificate").startsWith("[\"https://"));
+
+        host.restart();
+        host.current(HomeActivity.class);
+    }
+
+    /** 下一步 to the register screen, then the phone, its SMS code and the password 888888. */
+    private void register(String phone, String captured, File picture) throws Exception {
+        host.tap("下一步");
+        host.current(RegisterActivity.class);
+        host.type("edt_phone", phone);
+        host.tap("获取验证码");
+        host.type("edt_otp", sentCode(phone));
+        host.type("edt_password", "888888");
+        host.type("edt_reenterPassword", "888888");
+        keepPhoto(captured, picture);
+        host.tap("确定");
     }
 
     @Test

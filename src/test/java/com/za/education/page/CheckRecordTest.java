@@ -54,12 +54,11 @@ public class CheckRecordTest {
         host.settle();
     }
 
-    @Test
-    public void checkedPlaceOpensTheResultFormWhichWantsAPhotoAndASignature() throws Exception {
+    /** As 张检查 at 西山建材厂 of plan 201: 用电安全 confirmed and its one danger opened. */
+    private void openElectricalDanger() throws Exception {
         host.startLoggedIn("13800000001");
         host.location(30.5, 114.3, "西山路12号");
         host.picture(picture());
-        // plan 201, place 西山建材厂: only 用电安全 is checked, its one danger has no risk
         host.pick(null, 0);
         host.pick(null, 0);
         host.pick(null, 1);
@@ -68,6 +67,12 @@ public class CheckRecordTest {
         host.tap("用电安全");
         host.pick("expand_list", 0);
         host.pick("expand_list", 1);
+    }
+
+    @Test
+    public void checkedPlaceOpensTheResultFormWhichWantsAPhotoAndASignature() throws Exception {
+        // plan 201, place 西山建材厂: only 用电安全 is checked, its one danger has no risk
+        openElectricalDanger();
         host.tap("iv_back");
         host.dialog("确定");
         host.tap("提交");
@@ -121,5 +126,63 @@ public class CheckRecordTest {
         host.tap("btn_submit");
         assertEquals("至少需要选择两个巡查人员", host.toast());
         host.current(CheckerActivity.class);
+    }
+
+    @Test
+    public void hazardWithPhotosIsCorrectedSignedSubmittedAndShownAsTheResult() throws Exception {
+        // plan 201, place 西山建材厂: 用电安全's one danger is recorded with a photo
+        openElectricalDanger();
+        host.tap("switch_status");
+        host.tap("edt_danger_level");
+        host.pick(null, 1);
+        tapPhotoCell(host, "v_photos");
+        host.tap("拍照");
+        host.tap("确定");
+        host.current(com.za.education.page.CheckRiskPart.CheckRiskPartActivity.class);
+        host.tap("提交");
+        host.tap("检查完毕");
+        host.current(CheckRecordActivity.class);
+
+        // the danger is corrected at once, with a photo and a measure
+        tapPhotoCell(host, "work_photos");
+        host.pick(null, 0);
+        host.tap("拍照");
+        host.tap("edt_checkCorrect");
+        host.tap("edt_checkCorrect");
+        host.pick(null, 0);
+        host.tap("确定");
+        assertEquals("请上传立即整改后的照片", host.toast());
+        tapPhotoCell(host, "v_photos");
+        host.tap("拍照");
+        host.tap("cb_manage");
+        host.type("et_manage", "已上锁并张贴标识");
+        host.tap("确定");
+        assertTrue(host.screen(), host.screen().contains("已完成"));
+
+        // signed on the pad, the report previewed, then submitted
+        host.tap("edt_sign");
+        android.view.View pad = host.find("signature_pad");
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 80, 30, 0));
+        host.tap("btn_save");
+        host.current(CheckRecordActivity.class);
+        host.tap("edt_report");
+        assertTrue(host.current().getIntent().getStringExtra("Content").contains("配电箱未上锁"));
+        host.back();
+        host.tap("确定提交");
+        host.current(CheckResultActivity.class);
+        String s = host.screen();
+        assertTrue(s, s.contains("张检查") && s.contains("孙停用") && s.contains("JC2026"));
+
+        // the backend holds the check with the uploaded photos and signature
+        com.alibaba.fastjson.JSONObject task = host.server.store.find("check_tasks", "id", 302);
+        assertEquals(3, task.getIntValue("schedule"));
+        assertTrue(task.getString("sign_image").contains("/Android/signature/"));
+        assertEquals("管理措施:已上锁并张贴标识;", task.getJSONArray("conditions").getJSONObject(0).getString("emend"));
+        assertEquals(4, host.server.objects.size());
+        // back on the plan's places, the place now reads as checked
+        host.tap("完成");
+        assertTrue(host.screen(), host.screen().contains("西山建材厂\n  tv_address: 西山路12号\n  tv_status: 已检查"));
     }
 }

@@ -2,7 +2,12 @@ package com.za.education.page;
 
 import com.za.education.host.Host;
 import com.za.education.page.Check.CheckActivity;
+import com.za.education.page.CheckCustomFactor.CheckCustomFactorActivity;
+import com.za.education.page.CheckCustomPart.CheckCustomPartActivity;
+import com.za.education.page.CheckDangerLevel.CheckDangerLevelActivity;
+import com.za.education.page.CheckDangerType.CheckDangerTypeActivity;
 import com.za.education.page.CheckDetail.CheckDetailActivity;
+import com.za.education.page.CheckOther.CheckOtherActivity;
 import com.za.education.page.CheckPlace.CheckPlaceActivity;
 import com.za.education.page.CheckRiskPart.CheckRiskPartActivity;
 import com.za.education.page.DangerList.DangerListActivity;
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Safety check: the lists, choosing places, self check, QR scan and checking a place. */
@@ -142,5 +148,106 @@ public class CheckTest {
         host.tap("开始检查");
         host.current(CheckDetailActivity.class);
         assertShows("东方化工有限公司", "部位已确认，开始检查");
+    }
+
+    @Test
+    public void otherHazardNeedsPartTypeLevelAndPhotoAndStaysInTheDraft() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.picture(CheckRecordTest.picture());
+        host.pick(null, 0);
+        host.pick(null, 0);
+        host.pick(null, 1);
+        host.tap("消防安全");
+        host.tap("btn_right");
+        host.tap("其他检查");
+        host.tap("tv_add");
+        host.current(CheckOtherActivity.class);
+        host.type("edt_danger", "配电房堆放杂物");
+        host.tap("确定");
+        assertEquals("请输入部位", host.toast());
+        host.type("edt_part", "配电房");
+        host.tap("确定");
+        assertEquals("请选择隐患类型", host.toast());
+        host.tap("edt_danger_type");
+        host.current(CheckDangerTypeActivity.class);
+        host.tap("确定");
+        assertEquals("请选择一个事故类型", host.toast());
+        host.pick(null, 2);
+        host.pick(null, 4);
+        host.tap("确定");
+        assertShows("机械伤害等");
+        host.tap("确定");
+        assertEquals("请选择隐患等级", host.toast());
+        host.tap("edt_danger_level");
+        host.pick(null, 0);
+        host.tap("确定");
+        assertEquals("请上传取证照片", host.toast());
+        CheckRecordTest.tapPhotoCell(host, "v_photos");
+        host.tap("拍照");
+        // rectified on the spot: the measure ticked needs its text
+        host.tap("switch_modify");
+        CheckRecordTest.tapPhotoCell(host, "modify_photos");
+        host.tap("拍照");
+        host.tap("确定");
+        assertEquals("请填写整改措施说明", host.toast());
+        host.tap("cb_manage");
+        host.type("et_manage", "杂物已清走");
+        host.tap("确定");
+        host.current(CheckDetailActivity.class);
+        assertShows("共1条隐患");
+
+        // the draft keeps it: reopened, the row shows what was entered
+        host.tap("iv_back");
+        host.pick(null, 1);
+        assertShows("共1条隐患");
+        host.tap("其他检查");
+        host.pick("recycler_view_other", 0);
+        host.current(CheckOtherActivity.class);
+        assertShows("配电房堆放杂物", "配电房", "机械伤害等", "重大事故隐患", "杂物已清走");
+    }
+
+    @Test
+    public void customPartHazardIsConfirmedWithAPhoto() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.picture(CheckRecordTest.picture());
+        host.pick(null, 0);
+        host.pick(null, 0);
+        host.pick(null, 1);
+        host.tap("自选检查项");
+        host.tap("食堂燃气");
+        host.tap("btn_right");
+        host.tap("食堂燃气");
+        host.current(CheckCustomPartActivity.class);
+        host.tap("提交");
+        assertEquals("还有隐患未确认", host.toast());
+        host.pick(null, 0);
+        host.current(CheckCustomFactorActivity.class);
+        host.tap("switch_status");
+        host.tap("确定");
+        assertEquals("请上传照片", host.toast());
+        CheckRecordTest.tapPhotoCell(host, "v_photos");
+        host.tap("拍照");
+        host.tap("确定");
+        host.current(CheckCustomPartActivity.class);
+        assertShows("燃气软管老化或超长", "是");
+        host.tap("提交");
+        host.current(CheckDetailActivity.class);
+        assertShows("食堂燃气", "已查");
+    }
+
+    @Test
+    public void riskLevelPageRatesLikelihoodTimesSeverity() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/check/danger/level", "L:i=4");
+        host.current(CheckDangerLevelActivity.class);
+        assertShows("低风险");
+        host.tap("确定");
+        assertEquals("请选择风险等级", host.toast());
+        host.pick("recycler_view_s", 4);
+        assertShows("重大风险");
+        host.pick("recycler_view_s", 1);
+        assertShows("一般风险");
+        host.tap("确定");
+        assertFalse(host.current() instanceof CheckDangerLevelActivity);
     }
 }

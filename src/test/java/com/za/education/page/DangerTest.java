@@ -49,7 +49,8 @@ public class DangerTest {
     }
 
     @Test
-    public void overviewLeadsToAPlaceWhoseOpenDangerIsClosedWithAReason() throws Exception {
+    public void overviewLeadsToAPlaceWhoseOpenDangerIsCorrectedWithAPhoto() throws Exception {
+        host.picture(CheckRecordTest.picture());
         host.pick(null, 3); // 整改情况
         host.current(CorrectConditionActivity.class);
         assertShows("西山建材厂");
@@ -61,16 +62,21 @@ public class DangerTest {
         host.tap("确认");
         assertEquals("请选择整改状态", host.toast());
         host.tap("edt_status");
-        host.pick(null, 1); // 未整改
-        host.tap("edt_method");
-        host.pick(null, 1); // 销号
+        host.pick(null, 0); // 已整改
         host.tap("确认");
-        assertEquals("请输入未整改理由", host.toast());
-        host.type("edt_measure", "车间已停用");
+        assertEquals("请上传照片", host.toast());
+        host.pick("v_afterPhotos", 0);
+        host.tap("拍照");
+        host.tap("确认");
+        assertEquals("请输入整改措施", host.toast());
+        host.tap("cb_manage");
+        host.type("et_manage", "每月检查灭火器压力");
         host.tap("确认");
         assertEquals("提交成功", host.toast());
         host.current(DangerCorrectActivity.class);
-        assertEquals("已销号", danger(501).getString("status"));
+        assertEquals("已整改", danger(501).getString("status"));
+        assertTrue(danger(501).getString("after_images").contains("https://"));
+        assertEquals("管理措施:每月检查灭火器压力;", danger(501).getString("emend"));
     }
 
     @Test
@@ -88,6 +94,24 @@ public class DangerTest {
     }
 
     @Test
+    public void anOpenDangerIsDistributedFromTheFourthTab() throws Exception {
+        host.open("/danger/correct", "placeId:i=101");
+        host.tap("待分发");
+        host.pick("shown", 0); // 505, a self-check danger: first row here, not in the wait tab
+        host.current(DangerReviseDetailActivity.class);
+        assertShows("燃气软管老化或超长");
+        host.tap("btn_submit");
+        assertEquals("请选择整改人员", host.toast());
+        host.tap("edt_distribute");
+        host.tap("陈明");
+        host.tap("btn_submit");
+        assertEquals("提交成功", host.toast());
+        host.current(DangerCorrectActivity.class);
+        assertShows("tv_status: 陈明"); // the row in the fourth tab, no longer 待分发
+        assertEquals("陈明", danger(505).getString("exec_user_name"));
+    }
+
+    @Test
     public void historyDeferralAndManagementOpenByTheirPaths() throws Exception {
         host.open("/correct/record", "dangerId:i=502");
         host.current(CorrectRecordActivity.class);
@@ -95,7 +119,7 @@ public class DangerTest {
         host.open("/service/extension", "Mode:i=2");
         host.current(ExtensionActivity.class);
         host.tap("确认延期");
-        assertTrue(host.toast(), host.toast().startsWith("请"));
+        assertEquals("请选择日期", host.toast());
         host.open("/danger/manage/list");
         host.current(DangerManageActivity.class);
     }

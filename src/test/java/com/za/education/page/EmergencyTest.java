@@ -15,7 +15,6 @@ import com.za.education.page.EmergencyReady.EmergencyReadyActivity;
 import com.za.education.page.EmergencyReportDetail.EmergencyReportDetailActivity;
 import com.za.education.page.EmergencyReports.EmergencyReportsActivity;
 import com.za.education.page.EmergencyWarningDetail.EmergencyWarningDetailActivity;
-import com.za.education.page.NewEmergencyReport.NewEmergencyReportActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,14 +110,16 @@ public class EmergencyTest {
 
     @Test
     public void aFiledReportShowsInTheSentListAndTheReceiversList() throws Exception {
-        host.open("/service/newEmergencyReport");
+        host.pick(null, 5);
+        host.tap("紧急信息报送");
+        host.tap("rl_rightNav");
+        // this server's template hides the category: the report is a routine one about a student
+        assertTrue(host.screen(), !host.find("edt_category").isShown() && host.find("edt_student_name").isShown());
         host.tap("确定发送");
-        assertEquals("请选择报送类别", host.toast());
+        assertEquals("请输入学校名称", host.toast());
 
-        host.tap("edt_category");
-        host.pick(null, 0); // 自然灾害
         host.tap("edt_type");
-        host.pick(null, 1); // 洪涝
+        host.pick(null, 1); // 学生走失
         host.type("edt_schoolName", "阳光小学");
         host.type("edt_company", "张检查");
         host.tap("edt_start_time");
@@ -126,9 +127,16 @@ public class EmergencyTest {
         host.tap("edt_end_time");
         host.dialog("确定");
         host.type("edt_address", "东湖路56号");
-        for (String field : new String[]{"edt_student_num", "edt_teacher_num", "edt_worker_num", "edt_loss_money", "edt_harm_num"}) {
-            host.type(field, "0");
-        }
+        host.type("edt_student_name", "李小明");
+        host.tap("edt_student_sex");
+        host.pick(null, 0);
+        host.type("edt_student_year", "2015");
+        host.type("edt_student_class", "三年级二班");
+        host.tap("edt_report_alarm");
+        host.pick(null, 1); // 否
+        host.tap("edt_mood_condition");
+        host.pick(null, 0);
+        host.type("edt_thing_content", "放学途中未按时到家");
         host.tap("确定发送");
         assertEquals("请选择报送对象", host.toast());
 
@@ -136,17 +144,16 @@ public class EmergencyTest {
         host.pick(null, 0); // leaves out the first of the offered receivers
         host.tap("确定");
         host.tap("确定发送");
-        host.current(com.za.education.page.Home.HomeActivity.class);
-
-        JSONObject sent = host.server.store.find("disasters", "title", "自然灾害报送");
-        assertTrue(sent.getString("content"), sent.getString("content").contains("阳光小学（张检查）报告") && sent.getString("content").contains("洪涝"));
-        assertEquals(2, sent.getJSONArray("receive_ids").size());
-        host.pick(null, 5);
-        host.tap("紧急信息报送");
+        host.current(EmergencyReportsActivity.class);
         host.tap("tv_navSent");
-        seen("自然灾害报送");
+        seen("常规报送报送");
+
+        JSONObject sent = host.server.store.find("disasters", "title", "常规报送报送");
+        assertTrue(sent.getString("content"), sent.getString("content").contains("阳光小学（张检查）报告")
+                && sent.getString("content").contains("李小明") && sent.getString("content").contains("学生走失"));
+        assertEquals(3, sent.getJSONArray("receive_ids").size());
         // the receiver is told through a message that opens the report
-        assertEquals("disaster", host.server.store.find("messages", "content", "自然灾害报送").getString("controller"));
+        assertEquals("disaster", host.server.store.find("messages", "content", "常规报送报送").getString("controller"));
     }
 
     @Test
@@ -172,20 +179,44 @@ public class EmergencyTest {
         host.current(EmergencyNoticesActivity.class);
         host.tap("tv_sentNotices");
         seen("今晚有暴雨请做好防范");
-        assertEquals(1, host.server.store.find("emergency_notices", "content", "今晚有暴雨请做好防范")
+        assertEquals(2, host.server.store.find("emergency_notices", "content", "今晚有暴雨请做好防范")
                 .getJSONArray("receive_ids").size());
     }
 
     @Test
-    public void sheltersMapFiltersByTheServersCommunities() throws Exception {
+    public void sheltersMapShowsTheCommunitysSheltersAndTheirDetails() throws Exception {
         host.pick(null, 6);
         host.tap("避难场所");
         host.current(EmergencyPlaceActivity.class);
-        seen("全部辖区");
+        com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) host.find("amap_area")).getMap();
+        assertEquals(2, map.getMapScreenMarkers().size());
+
         host.tap("ll_filterSource");
-        String community = host.server.store.list("communities").getJSONObject(0).getString("name");
-        seen(community);
-        host.pick(null, 1);
-        assertEquals(community, ((android.widget.TextView) host.find("tv_filterSource")).getText().toString());
+        seen("全部辖区", "东湖社区", "西山社区");
+        host.pick(null, 2);
+        assertEquals("西山社区", ((android.widget.TextView) host.find("tv_filterSource")).getText().toString());
+        assertEquals(1, map.getMapScreenMarkers().size());
+        map.clickMarker(map.getMapScreenMarkers().get(0));
+        host.settle();
+        seen("西山小学操场避难点", "西山路18号");
+        host.back();
+
+        // a tap inside a shelter's drawn scope opens that shelter
+        host.tap("ll_filterSource");
+        host.pick(null, 0);
+        map.clickMap(new com.amap.api.maps.model.LatLng(30.2770, 120.1520));
+        host.settle();
+        seen("东湖公园应急避难场所");
+        host.tap("详情");
+        host.current(com.za.education.page.PostWaterhead.PostWaterheadActivity.class);
+        seen("东湖公园应急避难场所", "东湖公园北广场");
+        host.back();
+        host.back();
+
+        // a name no shelter has leaves the map empty
+        host.type("edt_search", "体育馆");
+        ((android.widget.EditText) host.find("edt_search")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        assertEquals(0, map.getMapScreenMarkers().size());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -58,9 +59,14 @@ public class HomeTest {
     }
 
     @Test
-    public void anExpertWithThePlacePermissionButNoPlaceIsSentToEnterOne() throws Exception {
-        user("13800000004").getJSONArray("permissions").add("system:org:place");
+    public void anExpertWithoutAPlaceIsSentToEnterOneOnlyWithThePlacePermission() throws Exception {
         host.startLoggedIn("13800000004");
+        // without the permission 隐患整改 opens with no place
+        host.pick("grid_view", 1);
+        host.current(DangerCorrectActivity.class);
+        host.back();
+        user("13800000004").getJSONArray("permissions").add("system:org:place");
+        host.restart();
         host.current(HomeActivity.class);
         host.pick("grid_view", 0);
         host.current(PostActivity.class);
@@ -90,6 +96,31 @@ public class HomeTest {
         assertTrue(host.screen(), host.screen().contains("暂无新的消息"));
     }
 
+    @Test
+    public void homeSendsTheDevicesLocationInItsHeartbeat() throws Exception {
+        host.startLoggedIn("13800000001");
+        Robolectric.buildService(Safety114LocService.class).create();
+        host.location(30.55, 114.31, "中南路");
+        JSONObject u = user("13800000001");
+        assertEquals(30.55, u.getDoubleValue("latitude"), 1e-9);
+        assertEquals(114.31, u.getDoubleValue("longitude"), 1e-9);
+    }
+
+    @Test
+    public void pushedMessagesOpenTheirPages() throws Exception {
+        host.startLoggedIn("13800000003");
+        pushMessage("13800000003", "instrument", new JSONObject().fluentPut("instrument_id", 1));
+        String doc = host.current(FileDisplayActivity.class).getIntent().getStringExtra("DocUrl");
+        assertTrue(doc, doc.endsWith("instrument/JC2024001.pdf"));
+        host.back();
+        pushMessage("13800000003", "Handle_danger", new JSONObject().fluentPut("place_id", 101));
+        host.current(DangerCorrectActivity.class);
+        assertTrue(host.screen(), host.screen().contains("东方化工有限公司"));
+        host.back();
+        pushMessage("13800000003", "recheck", new JSONObject());
+        host.current(ReviewsActivity.class);
+    }
+
     private void pushMessage(String phone, String controller, JSONObject params) throws Exception {
         JSONObject m = new JSONObject();
         m.put("user_id", user(phone).getIntValue("id"));
@@ -99,6 +130,8 @@ public class HomeTest {
         m.put("params", params);
         m.put("is_read", 0);
         host.server.store.add("messages", "id", m);
+        // the shade holds only this message
+        ((android.app.NotificationManager) host.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancelAll();
         JSONObject body = new JSONObject();
         body.put("title", "推送");
         body.put("content", controller);

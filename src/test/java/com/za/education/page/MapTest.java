@@ -142,6 +142,40 @@ public class MapTest {
     }
 
     @Test
+    public void externalNavigationHandsTheShelterToTheInstalledMapApp() throws Exception {
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        host.close();
+        host = new Host(new java.io.PrintStream(printed, true, "UTF-8"));
+        host.startLoggedIn("13800000001");
+        host.open("/post/emergency/place");
+        AMap map = ((MapView) host.find("amap_area")).getMap();
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getPosition().latitude == 30.2655) {
+                map.clickMarker(m);
+            }
+        }
+        host.settle();
+        assertTrue(host.screen(), host.screen().contains("西山小学操场避难点"));
+        host.tap("ll_nav");
+        host.pick(null, 0); // 高德地图, not installed: the app store is offered
+        // the message comes in a toast with a view of its own
+        android.view.View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+        assertEquals("您尚未安装高德地图", ((android.widget.TextView) toast.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8").contains("[intent] android.intent.action.VIEW market://details?id=com.autonavi.minimap"));
+
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        org.robolectric.Shadows.shadowOf(host.app.getPackageManager()).installPackage(amap);
+        host.tap("ll_nav");
+        host.pick(null, 0);
+        // the app chosen once is used from then on without asking
+        host.tap("ll_nav");
+        String route = "[intent] android.intent.action.VIEW androidamap://route?sourceApplication=amap&dlat=30.2655&dlon=120.1345&dname=西山路18号";
+        String out = printed.toString("UTF-8");
+        assertEquals(out, 2, out.split(java.util.regex.Pattern.quote(route), -1).length - 1);
+    }
+
+    @Test
     public void backgroundLocationReachesHomesHeartbeat() throws Exception {
         host.startLoggedIn("13800000001");
         Robolectric.buildService(Safety114LocService.class).create();

@@ -90,4 +90,28 @@ public class MediaTest {
         host.current(VideoPlayerActivity.class);
         assertTrue(host.screen(), host.screen().contains("使用帮助"));
     }
+
+    @Test
+    public void bigImageOpensByItsPathAndATapClosesIt() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/service/bigImage", "ImageUrl=" + host.server.baseUrl() + "files/icon/shelter.png");
+        BigImageActivity big = host.current(BigImageActivity.class);
+        android.widget.ImageView image = (android.widget.ImageView) ((ViewGroup) big.findViewById(android.R.id.content)).getChildAt(0);
+        // the picture from the backend replaces the app's loading image
+        for (int i = 0; i < 20 && shown(image).contains("ic_img_load_fail"); i++) {
+            host.settle();
+        }
+        assertTrue(shown(image), shown(image).contains("Bitmap"));
+        assertFalse(shown(image), shown(image).contains("ic_img_load_fail"));
+
+        image.performClick();
+        host.settle();
+        host.current(com.za.education.page.Home.HomeActivity.class);
+    }
+
+    private static String shown(android.widget.ImageView image) {
+        android.graphics.drawable.Drawable d = image.getDrawable();
+        return d instanceof android.graphics.drawable.BitmapDrawable
+                ? org.robolectric.Shadows.shadowOf(((android.graphics.drawable.BitmapDrawable) d).getBitmap()).getDescription() : String.valueOf(d);
+    }
 }

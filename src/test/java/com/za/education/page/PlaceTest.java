@@ -3,11 +3,15 @@ package com.za.education.page;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.za.education.base.BaseActivity;
+import com.za.education.bean.AuthMenuItem;
 import com.za.education.host.Host;
 import com.za.education.page.Danger.DangerActivity;
 import com.za.education.page.Danger.DangerDetailActivity;
 import com.za.education.page.Post.PostActivity;
+import com.za.education.page.PostBusiness.PostBusinessActivity;
 import com.za.education.page.PostPlace.PostPlaceActivity;
+import com.za.education.util.MenuItemRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Place archives, the place form and its risk file, the ledgers and the place sub-forms (issue 16). */
@@ -108,14 +111,21 @@ public class PlaceTest {
     }
 
     @Test
-    public void riskFileOpensTheHazardPunishmentAndAccidentLedgers() throws Exception {
+    public void riskFileMenuListsThePlacesAndOpensTheLedgersOfTheOnePicked() throws Exception {
         host.startLoggedIn("13800000001");
-        host.open("/service/post", "PagerRole:i=2");
-        assertTrue(host.screen(), host.screen().contains("风险档案"));
+        MenuItemRouter.routeMenuItem(new AuthMenuItem("风险档案", "appmenu_risk_place"), (BaseActivity) host.current());
+        host.settle();
+        host.current(PostPlaceActivity.class);
+        host.pick(null, 1);
+        host.current(PostActivity.class);
+        String file = host.screen();
+        assertTrue(file, file.contains("风险档案") && file.contains("西山建材厂") && !file.contains("btn_submit"));
 
         host.tap("edt_danger");
         host.current(DangerActivity.class);
-        assertTrue(host.screen(), host.screen().contains("配电柜前未铺设绝缘胶垫"));
+        String dangers = host.screen();
+        assertTrue(dangers, dangers.contains("粉碎机防护罩缺失") && dangers.contains("配电柜前未铺设绝缘胶垫")
+                && !dangers.contains("储罐区可燃气体报警器失灵"));
         host.pick(null, 0);
         host.current(DangerDetailActivity.class);
         assertTrue(host.screen(), host.screen().contains("ZC2024001"));
@@ -123,9 +133,86 @@ public class PlaceTest {
         host.back();
 
         host.tap("edt_punishment");
-        assertFalse(host.screen(), host.current() instanceof PostActivity);
+        assertTrue(host.screen(), host.screen().contains("未按规定开展隐患排查治理"));
         host.back();
         host.tap("edt_accident");
-        assertFalse(host.screen(), host.current() instanceof PostActivity);
+        assertTrue(host.screen(), host.screen().contains("机械伤害") && !host.screen().contains("火灾"));
+    }
+
+    @Test
+    public void licenceOcrFillsTheBusinessFormWhichIsSubmittedWithThePlace() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/service/post/place", "PagerRole:i=1");
+        host.pick(null, 0);
+        host.tap("rl_rightNav");
+        host.tap("edt_business");
+        host.current(PostBusinessActivity.class);
+
+        host.picture(picture("other.jpg"));
+        host.tap("edt_uploadLicense");
+        host.tap("从相册选取");
+        assertEquals("未能识别证照信息，请重新拍摄", host.toast());
+
+        host.picture(picture("license-institution.jpg"));
+        host.tap("edt_uploadLicense");
+        host.tap("从相册选取");
+        String form = host.screen();
+        assertTrue(form, form.contains("东湖幼儿园") && form.contains("12330100470000201A") && form.contains("林园长"));
+        host.tap("确定");
+        host.current(PostActivity.class);
+        host.tap("btn_submit");
+        assertEquals("录入成功", host.toast());
+        com.alibaba.fastjson.JSONObject business = host.server.store.find("places", "id", 103).getJSONObject("business");
+        assertEquals("东湖幼儿园", business.getString("name"));
+        assertTrue(business.getString("license_url"), business.getString("license_url").endsWith("license-institution_compress.jpg"));
+    }
+
+    @Test
+    public void equipmentLicenceOcrFillsTheEquipmentWhichTheListShows() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/service/postEquipments", "IsEdit:b=true");
+        host.tap("rl_rightNav");
+        host.picture(picture("equipment-license.jpg"));
+        host.tap("edt_uploadEquipment");
+        host.tap("从相册选取");
+        String form = host.screen();
+        assertTrue(form, form.contains("锅炉") && form.contains("GL-2019-0088") && form.contains("锅33浙A0088(19)"));
+        host.tap("确定");
+        // the list shows the equipment added
+        assertTrue(host.screen(), host.screen().contains("GL-2019-0088") && host.screen().contains("电站锅炉"));
+    }
+
+    @Test
+    public void aLicenceWithPhotoAndDueDateIsSubmittedWithThePlace() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/service/post/place", "PagerRole:i=1");
+        host.pick(null, 0);
+        host.tap("rl_rightNav");
+        // the school holds no licences yet: the list comes from the config
+        host.tap("edt_license");
+        host.picture(picture("licence.jpg"));
+        host.tap("请选择");
+        host.tap("从相册选取");
+        host.tap("年份日期");
+        host.dialog("OK");
+        host.back();
+        host.current(PostActivity.class);
+        assertTrue(host.screen(), host.screen().contains("证照\n  有"));
+
+        host.tap("btn_submit");
+        assertEquals("录入成功", host.toast());
+        String licences = host.server.store.find("places", "id", 103).getString("licenses");
+        assertTrue(licences, licences.contains("licence_compress.jpg"));
+    }
+
+    /** A picture with this file name, as the gallery hands it over. */
+    private static java.io.File picture(String name) throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("pictures").toFile();
+        java.io.File f = new java.io.File(dir, name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(32, 24, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
     }
 }

@@ -137,4 +137,53 @@ public class PushTest {
         assertTrue(printed.toString("UTF-8"), printed.toString("UTF-8")
                 .contains("[intent] android.intent.action.VIEW content://com.za.education.fileprovider/"));
     }
+
+    @Test
+    public void xgRegistrationArmsTheWatchdogAndANotificationClickClearsTheShade() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.push("{\"title\":\"复查\",\"content\":\"请复查\",\"level\":3}");
+        assertFalse(notifications().isEmpty());
+        com.tencent.android.tpush.XGPushManager.deliverRegisterResult(host.app,
+                host.receiver(com.tencent.android.tpush.XGPushBaseReceiver.class), 0);
+        while (shadowOf(host.app).getNextStoppedService() != null) {
+            // services stopped before
+        }
+        // every 5 s the watchdog finds the Getui service dead and starts it again
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(com.za.education.service.Safety114PushService.class.getName(),
+                shadowOf(host.app).getNextStoppedService().getComponent().getClassName());
+
+        com.tencent.android.tpush.XGPushManager.deliverTextMessage(host.app,
+                host.receiver(com.tencent.android.tpush.XGPushBaseReceiver.class), "通知", "透传", "{\"key\":\"k1\"}");
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("TPushReceiver").toString().contains("get custom value:k1"));
+        com.tencent.android.tpush.XGPushManager.deliverNotificationClicked(host.app,
+                host.receiver(com.tencent.android.tpush.XGPushBaseReceiver.class), 0, "通知", "内容", "");
+        host.settle();
+        assertTrue(notifications().isEmpty());
+        assertTrue(host.toast(), host.toast().startsWith("广播接收到通知被点击"));
+    }
+
+    @Test
+    public void workAndWatchProcessesRunOnlyTheirOwnSetup() throws Exception {
+        com.shihoo.daemon.DaemonEnv.mWorkServiceClass = null;
+        host.startProcess(":watch");
+        // the watch process keeps the work service alive
+        assertEquals(com.za.education.service.MainWorkService.class, com.shihoo.daemon.DaemonEnv.mWorkServiceClass);
+        host.startProcess(":work");
+        StringBuilder started = new StringBuilder();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("wsh-daemon")) {
+            started.append(item.msg).append(';');
+        }
+        assertEquals("启动主进程;启动了看门狗进程;启动了工作进程;", started.toString());
+    }
+
+    @Test
+    public void backgroundInnerServiceComesForwardAndStopsAtOnce() throws Exception {
+        // Android runs the service when it is started (nothing in the app starts it)
+        org.robolectric.android.controller.ServiceController<com.za.education.service.Safety114BackgroundInnerService> service =
+                Robolectric.buildService(com.za.education.service.Safety114BackgroundInnerService.class).create().startCommand(0, 1);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+        assertTrue(notifications().isEmpty());
+    }
 }

@@ -1,6 +1,10 @@
 package com.za.education.page;
 
+import com.alibaba.fastjson.JSONObject;
+import com.za.education.bean.ReviewDraft;
 import com.za.education.host.Host;
+import com.za.education.page.Extension.ExtensionActivity;
+import com.za.education.page.FileDisplay.FileDisplayActivity;
 import com.za.education.page.PlaceHistory.PlaceHistoryActivity;
 import com.za.education.page.Report.ReportActivity;
 import com.za.education.page.Review.ReviewActivity;
@@ -14,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -36,23 +41,105 @@ public class ReviewTest {
         host.close();
     }
 
+    private JSONObject danger(int id) {
+        return host.server.store.find("dangers", "id", id);
+    }
+
+    /** A stroke on the signature pad, then 保存. */
+    private void sign() throws Exception {
+        android.view.View pad = host.find("signature_pad");
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 80, 30, 0));
+        host.tap("btn_save");
+    }
+
     private void assertShows(String text) {
         assertTrue(host.screen(), host.screen().contains(text));
     }
 
     @Test
-    public void aPlannedPlaceCannotBeSubmittedBeforeItsDangersAreRechecked() throws Exception {
+    public void aPlaceIsRecheckedWithAPhotoADeferralAndASignature() throws Exception {
+        host.picture(CheckRecordTest.picture());
         host.pick(null, 1); // 复查
         host.current(ReviewsActivity.class);
-        assertShows("东方化工有限公司");
-        host.pick(null, 0);
+        host.pick(null, 0); // 东方化工有限公司
         host.current(ReviewActivity.class);
-        assertShows("疏散通道堆放杂物");
         host.tap("确认提交");
         assertEquals("还有未复查的隐患", host.toast());
+
+        // 501 is corrected: a measure and a photo
         host.tap("灭火器压力不足或过期");
         host.current(ReviewDetailActivity.class);
-        assertShows("灭火器压力不足或过期");
+        host.tap("edt_status");
+        host.pick(null, 0); // 已整改
+        host.tap("cb_technology");
+        host.type("et_project", "更换全部灭火器");
+        host.tap("确认");
+        assertEquals("请上传照片", host.toast());
+        host.pick("v_afterPhotos", 0);
+        host.tap("拍照");
+        host.tap("确认");
+        // the answer is kept in the draft when the page is left and opened again
+        host.back();
+        host.pick(null, 0);
+        assertShows("已整改");
+        // 502 is not: deferred
+        host.tap("疏散通道堆放杂物");
+        host.tap("edt_status");
+        host.pick(null, 1); // 未整改
+        host.tap("edt_action");
+        host.pick(null, 0); // 延期
+        host.tap("确认");
+        host.current(ReviewActivity.class);
+
+        host.tap("edt_delay_time");
+        host.current(ExtensionActivity.class);
+        host.tap("edt_date");
+        // a day a week on, tapped in the calendar
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 7);
+        ((com.wdullaer.materialdatetimepicker.date.DatePickerDialog) host.current(ExtensionActivity.class).getSupportFragmentManager()
+                .findFragmentByTag("Datepickerdialog")).onDayOfMonthSelected(day.get(java.util.Calendar.YEAR),
+                day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        host.dialog("OK");
+        host.type("edt_remark", "通道改造需要时间");
+        host.tap("确认延期");
+        host.current(ReviewActivity.class);
+        host.tap("确认提交");
+        assertEquals(host.screen(), "请签名", host.toast());
+        host.tap("edt_sign");
+        sign();
+        host.tap("确认提交");
+        host.current(FileDisplayActivity.class);
+        assertShows("共1页"); // the recheck document
+
+        assertEquals("已整改", danger(501).getString("correct_check_status"));
+        assertTrue(danger(501).getString("after_images").contains("https://"));
+        assertEquals("已延期", danger(502).getString("correct_check_status"));
+        JSONObject recheck = host.server.store.list("rechecks").getJSONObject(host.server.store.list("rechecks").size() - 1);
+        assertEquals(101, recheck.getIntValue("place_id"));
+        assertTrue(recheck.getString("sign_image").contains("https://"));
+        assertEquals(null, LitePal.where("reviewId = ?", "101").findFirst(ReviewDraft.class));
+    }
+
+    @Test
+    public void aPlaceIsDispatchedToAnotherCheckerAndLeavesMyPlan() throws Exception {
+        host.open("/service/district/patrol");
+        host.tap("tv_review");
+        host.tap("tv_navSpotCheck"); // the dispatch tab
+        host.pick("shown", 0); // 东方化工有限公司
+        host.current(ReviewActivity.class);
+        host.tap("复查分发");
+        assertEquals("请选择分发人员", host.toast());
+        host.tap("edt_dispatch_people");
+        host.tap("李督导");
+        host.tap("复查分发");
+        assertEquals("分发成功", host.toast());
+        assertEquals("李督导", host.server.store.find("recheck_assign", "place_id", 101).getString("recheck_user_name"));
+        host.open("/check/review/reviews");
+        assertShows("西山建材厂");
+        assertTrue(host.screen(), !host.screen().contains("东方化工有限公司"));
     }
 
     @Test

@@ -15,6 +15,21 @@ import com.za.education.page.School.SchoolActivity;
 import com.za.education.page.TaskDetail.TaskDetailActivity;
 import com.za.education.page.TaskHistory.TaskHistoryActivity;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONArray;
+import com.za.education.bean.User;
+import com.za.education.page.Extension.ExtensionActivity;
+import com.za.education.page.ExecuteObject.ExecuteObjectActivity;
+import com.za.education.page.PlanObjects.PlanObjectsActivity;
+import com.za.education.page.TaskPlanPlaces.TaskPlanPlacesActivity;
+import com.za.education.page.PubObjects.PubObjectsActivity;
+import com.wdullaer.materialdatetimepicker.date.MonthView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +71,8 @@ public class TaskTest {
         host.tap("下达任务");
         host.tap("rl_rightNav");
         host.current(NewTaskActivity.class);
+        host.tap("btn_publish");
+        assertEquals("请输入任务名称", host.toast());
         host.type("edt_taskName", "五月消防检查");
         host.tap("edt_taskPlan");
         host.tap("edt_placeSchool");
@@ -134,5 +151,142 @@ public class TaskTest {
         JSONObject saved = host.server.store.find("tasks", "id", 4);
         assertEquals(0, saved.getIntValue("todo_status"));
         assertTrue(saved.getJSONArray("history").toJSONString().contains("同意发布"));
+    }
+
+    @Test
+    public void aCompanyUserForwardsAReceivedTask() throws Exception {
+        host.restart();
+        host.tap("iv_menu");
+        host.tap("edt_out");
+        host.dialog("确定");
+        host.type("edt_phone", "13800000003"); // 王企业 of place 101, who may forward its tasks
+        host.type("edt_password", "123456");
+        host.tap("btn_login");
+        host.open("/task/check/taskManagement");
+        host.tap("消防设施排查");
+        host.tap("接受任务");
+        host.tap("转发任务");
+        host.current(ExecuteObjectActivity.class);
+        host.pick(null, 0); // 张检查
+        host.type("edt_value", "请协助检查");
+        host.dialog("确定");
+        assertEquals("转发成功", host.toast());
+        host.current(CheckTaskActivity.class);
+        assertShows("已转发");
+        JSONObject saved = host.server.store.find("tasks", "id", 3);
+        assertEquals("[1]", saved.getJSONArray("turn_user_ids").toJSONString());
+        assertTrue(saved.toJSONString(), saved.getJSONArray("history").toJSONString().contains("请协助检查"));
+    }
+
+    /** Taps this day in the showing date picker (a touch on its month grid) and confirms. */
+    private void pickDay(Calendar day) throws Exception {
+        for (MonthView m : monthViews(host.showingDialog().getWindow().getDecorView(), new ArrayList<>())) {
+            if (m.getYear() != day.get(Calendar.YEAR) || m.getMonth() != day.get(Calendar.MONTH)) {
+                continue;
+            }
+            for (int y = 0; y < m.getHeight(); y += 5) {
+                for (int x = 0; x < m.getWidth(); x += 5) {
+                    if (m.getDayFromLocation(x, y) == day.get(Calendar.DAY_OF_MONTH)) {
+                        long t = android.os.SystemClock.uptimeMillis();
+                        m.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                        m.onTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                        host.settle();
+                        host.dialog("OK");
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the picker shows no " + day.getTime());
+    }
+
+    private static ArrayList<MonthView> monthViews(View v, ArrayList<MonthView> out) {
+        if (v instanceof MonthView) {
+            if (v.getWidth() == 0) {
+                v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+                v.layout(0, 0, 1000, v.getMeasuredHeight());
+            }
+            out.add((MonthView) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            monthViews(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private void openAsSubordinate(Task task) throws Exception {
+        // Mode 3 (下级报备) is opened by no screen: by its path, as the approval mode is
+        ARouter.getInstance().build("/task/detail").withParcelable("Task", task).withInt("TaskCategory", 2)
+                .withInt("Mode", 3).navigation(host.current());
+        host.settle();
+    }
+
+    @Test
+    public void aSubordinateDelaysATaskThenReportsIt() throws Exception {
+        Task task = new Task(JsonUtils.parseObject(host.server.store.find("tasks", "id", 3).toJSONString(), RespTask.class));
+        openAsSubordinate(task);
+        assertShows("报备", "延期");
+        host.tap("延期");
+        host.current(ExtensionActivity.class);
+        host.tap("确认延期"); // nothing filled in: the page stays
+        host.current(ExtensionActivity.class);
+        host.tap("edt_date");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        pickDay(day);
+        host.type("edt_remark", "设备检修需延后");
+        host.tap("确认延期");
+        host.current(CheckTaskActivity.class);
+        JSONObject saved = host.server.store.find("tasks", "id", 3);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
+                new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(saved.getLongValue("end_time"))));
+
+        openAsSubordinate(task);
+        host.tap("报备");
+        host.dialog("确认");
+        host.current(CheckTaskActivity.class);
+        String history = host.server.store.find("tasks", "id", 3).getJSONArray("history").toJSONString();
+        assertTrue(history, history.contains("设备检修需延后") && history.contains("报备"));
+    }
+
+    @Test
+    public void taskUsersListTheirPlaces() throws Exception {
+        // /service/planObjects opens from a task's progress only in states the stub can't reach
+        // (checking or done); opened by its path with what TaskDetail passes
+        Task task = new Task(JsonUtils.parseObject(host.server.store.find("tasks", "id", 2).toJSONString(), RespTask.class));
+        JSONArray people = new JSONArray();
+        people.add(host.server.store.find("users", "id", 1));
+        people.add(host.server.store.find("staff", "id", 11));
+        ARouter.getInstance().build("/service/planObjects").withInt("TaskCategory", 1).withParcelable("Task", task)
+                .withParcelableArrayList("TaskObjects", new ArrayList<>(JsonUtils.parseArray(people.toJSONString(), User.class)))
+                .withInt("PlanAction", 3).withBoolean("IsEdit", false).navigation(host.current());
+        host.settle();
+        host.current(PlanObjectsActivity.class);
+        assertShows("张检查", "陈明");
+        host.type("edt_search", "陈");
+        assertTrue(host.screen(), !host.screen().contains("张检查"));
+        host.pick(null, 0);
+        host.current(TaskPlanPlacesActivity.class);
+        assertShows("危化品企业", "建材生产", "小学");
+        host.pick("expand_list", 0);
+        assertShows("东方化工有限公司");
+    }
+
+    @Test
+    public void theUserPickerWantsOneAndHandsBackTheChosen() throws Exception {
+        host.open("/service/newEmergencyNotice");
+        host.tap("edt_pubObject");
+        host.current(PubObjectsActivity.class);
+        assertShows("当前选中人员：", "陈明"); // checkers come selected, all of them
+        host.tap("rl_checkAll");
+        host.tap("确定");
+        assertEquals("请选择一个通知对象吧!", host.toast());
+        host.type("edt_search", "陈明");
+        host.pick(null, 0);
+        assertShows("当前选中人员：陈明");
+        Thread.sleep(1100); // the confirm button drops a second tap within a second
+        host.tap("确定");
+        host.current(com.za.education.page.NewEmergencyNotice.NewEmergencyNoticeActivity.class);
+        assertShows("陈明");
     }
 }

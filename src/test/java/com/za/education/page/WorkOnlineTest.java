@@ -69,10 +69,10 @@ public class WorkOnlineTest {
         host.tap("rl_rightNav");
         host.current(NewWorkActivity.class);
         host.type("edt_titleName", "灭火器巡检");
-        host.tap("btn_next");
-        assertEquals("请添加执行项目", host.toast());
         host.tap("edt_taskCharge");
         host.pick("recycler_view", 0);
+        host.tap("btn_next");
+        assertEquals("请添加执行项目", host.toast());
         host.tap("ll_add");
         host.type("edt_content", "检查二楼灭火器");
         host.dialog("确定");
@@ -125,5 +125,42 @@ public class WorkOnlineTest {
         JSONObject e = host.server.store.find("works", "id", 3).getJSONArray("executions").getJSONObject(0);
         assertEquals(2, e.getIntValue("done_status"));
         assertEquals("绝缘垫完好", e.getJSONObject("responses").getString("3"));
+    }
+
+    @Test
+    public void executorForwardsTheItemToAnotherUser() throws Exception {
+        host.startLoggedIn("13800000003");
+        host.open("/online/task/work");
+        host.tap("配电房安全自查");
+        host.tap("转发");
+        host.current(ExecuteObjectActivity.class);
+        host.type("edt_search", "李");
+        host.pick("recycler_view", 0);
+
+        host.current(WorkExecuteActivity.class);
+        assertEquals("转发成功", host.toast());
+        JSONObject w = host.server.store.find("works", "id", 3);
+        assertEquals(5, w.getJSONArray("executions").getJSONObject(0).getIntValue("done_status"));
+        assertEquals(2, w.getJSONArray("executions").getJSONObject(1).getIntValue("user_id"));
+        host.back();
+        host.open("/online/task/work");
+        assertTrue(host.screen(), !host.screen().contains("配电房安全自查"));
+    }
+
+    @Test
+    public void aUserWithoutAPlaceSubmitsTheirItem() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/online/task/work");
+        host.tap("消防器材月度检查");
+        host.tap("edt_workContent");
+        host.type("edt_value", "10");
+        host.tap("确定");
+        host.tap("btn_submit");
+
+        host.current(WorkOnlineActivity.class);
+        assertEquals("提交成功", host.toast());
+        JSONObject e = host.server.store.find("works", "id", 1).getJSONArray("executions").getJSONObject(0);
+        assertEquals(2, e.getIntValue("done_status"));
+        assertEquals("10", e.getJSONObject("responses").getString("1"));
     }
 }

@@ -42,6 +42,8 @@ public class CheckOtherFragment extends BaseFragment {
     // -1 when a new item is being added rather than an existing one edited
     private int editPosition = -1;
 
+    private boolean loaded;
+
     public static CheckOtherFragment newInstance() {
         CheckOtherFragment mCheckOtherFragment = new CheckOtherFragment();
         Bundle bundle = new Bundle();
@@ -65,6 +67,12 @@ public class CheckOtherFragment extends BaseFragment {
     }
 
     public void refresh() {
+        // the first refresh after loading shows the items of the template and the draft
+        if (!loaded) {
+            loaded = true;
+            adapter.dataList.addAll(presenter.otherItems);
+            adapter.notifyDataSetChanged();
+        }
         // checkStatus -1 means no position is confirmed yet, so adding stays hidden until one is.
         if (presenter.checkStatus != -1) {
             addText.setVisibility(View.VISIBLE);

@@ -152,13 +152,14 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
         if (info.isSuccess()) {
             placeInfo = new CorrectPlaceInfo(info);
             buildConnectItems();
-            // The done and wait first pages always load. The cancel tab loads only for users
-            // holding place permission place:danger:delete or permission danger:verify. The
-            // distribute tab is not loaded here.
+            // The done and wait first pages always load. The cancel and distribute tabs load
+            // under the same permissions that show them.
             loadDoneDangers(true, false);//已整改，第一页 > 是否显示progressbar
             loadWaitDangers(true, false);//待整改，第一页 > 是否显示progressbar
             if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:delete") || AppDataStore.getInstance().getUser().checkPermission("danger:verify"))
                 loadCancelDangers(true, false);//已销号，第一页 > 是否显示progressbar
+            if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:distribute") || AppDataStore.getInstance().getUser().checkPermission("danger:verify"))
+                loadDistributeDangers(true, false);
             view.initDetailSuccess();
         }
     }

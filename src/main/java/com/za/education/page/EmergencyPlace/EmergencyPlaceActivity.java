@@ -512,7 +512,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
 
 
     private void buildBundleParams() {
-
+        presenter.loadPlaces(selectedFilter.getId(), searchEdit.getText().toString());
     }
 
 

@@ -9,6 +9,8 @@ import com.za.education.base.BaseView;
 public interface EmergencyPlaceContract {
     interface EmergencyPlaceView extends BaseView {
         void initDetailSuccess();
+
+        void initSuccess();
     }
 
     abstract class EmergencyPlacePresenter extends BasePresenter<EmergencyPlaceView> {

@@ -51,6 +51,20 @@ public class EmergencyPlacePresenterImpl extends EmergencyPlaceContract.Emergenc
         filterItems.add(new SimpleItem("取消", 2));
     }
 
+    /**
+     * Loads the shelters of the chosen community (0 or below: all) whose name holds the keyword.
+     */
+    public void loadPlaces(int communityId, String keyword) {
+        commonRepository.getEmergencyPlaces(communityId, keyword).doOnSuccess((Consumer<AreaPublicDanger>) this::handlePlaces).subscribe(requestRootFocus());
+    }
+
+    private void handlePlaces(AreaPublicDanger resp) throws Exception {
+        if (resp.isSuccess()) {
+            areaData = resp;
+            view.initSuccess();
+        }
+    }
+
     public void loadDetail(int commonId) {
         communityRepository.getInfoPfDetail(commonId).doOnSuccess((Consumer<RespCommon>) this::handleDetail).subscribe(requestRootFocus());
     }

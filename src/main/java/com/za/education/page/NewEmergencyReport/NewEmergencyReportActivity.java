@@ -186,9 +186,17 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
         // Loads the coordinates, the option lists and the recipient users. The lists must be
         // filled before any picker opens.
         mNewEmergencyReportPresenter.onDateRangeSelected();
-        // When this returns 2, the category card is hidden.
+        // When this returns 2, the category card is hidden and the report is a routine one
+        // (常规报送), the category whose template onSubmitClick falls back to.
         if (mNewEmergencyReportPresenter.dictionaryService.resolveRectifyFormType() == 2) {
             edtCategory.setVisibility(View.GONE);
+            for (SimpleItem item : mNewEmergencyReportPresenter.categories) {
+                if ("常规报送".equals(item.getValue())) {
+                    setCardValue(edtCategory, item);
+                    updateReportTypes((EmerygencyDeucation) item.getTag());
+                    updateFormVisibility();
+                }
+            }
         }
         // Only the start card is pre-filled, using DATE_FORMAT.
         setCardValue(edtStartTime, new SimpleItem(DateUtil.format(startCalendar.getTime().getTime(), DateUtil.DATE_FORMAT)));

@@ -27,6 +27,10 @@ public class PostEquipmentsPresenter extends PostEquipmentsContract.PostEquipmen
      */
     public void onDateRangeSelected() {
         equipments = view.getBundle().getParcelableArrayList("Equipments");
+        // opened by its path without a list: the list starts empty
+        if (equipments == null) {
+            equipments = new ArrayList<>();
+        }
 
         onDatePickerDismissed();
 

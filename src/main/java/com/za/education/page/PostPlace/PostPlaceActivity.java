@@ -249,7 +249,7 @@ public class PostPlaceActivity extends BaseActivity<PostPlaceContract.PostPlaceV
             return;
         }
 
-        openActivity("/service/post", false, "Archives", view.getTag());
+        openActivity("/service/post", false, "Archives", view.getTag(), "PagerRole", presenter.pagerRole);
     };
 
     private ItemViewListener itemDeleteListener = new ItemViewListener() {

@@ -420,6 +420,11 @@ public class SupervisionActivity extends BaseActivity<SupervisionContract.Superv
                     showToast("请选择督办操作");
                     return;
                 }
+                // 销号 asks for its reason as btn_off does
+                if ("off".equals(presenter.currentButton.getTag())) {
+                    onClick(btnOff);
+                    return;
+                }
                 presenter.onButtonClick();
                 break;
             case R.id.edt_superviseAction:

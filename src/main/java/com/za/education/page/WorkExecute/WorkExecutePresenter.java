@@ -1,6 +1,7 @@
 package com.za.education.page.WorkExecute;
 
 import com.common.util.CollectionUtil;
+import com.common.util.StringUtils;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.ConfigOptions;
 import com.za.education.api.TaskApi;
@@ -106,8 +107,8 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
         ReqExecute executeReq = new ReqExecute();
         executeReq.setFormList(executeForms);
         // The user's place id is a string parsed with Integer.parseInt, e.g. "12" becomes 12. A
-        // non-numeric value throws NumberFormatException before any request is sent.
-        executeReq.setPlaceId(Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId()));
+        // user without a place sends none.
+        executeReq.setPlaceId(StringUtils.isEmpty(AppDataStore.getInstance().getUser().getPlaceId()) ? null : Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId()));
         executeReq.setTaskWorkId(executeItem.getId());
         workRepository.submitWork(executeReq)
                 .doOnSuccess((Consumer<BasicResp>) resp -> {
@@ -155,9 +156,9 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
 
     public void forwardTo(User user) {
         view.showLoadingDialog();
-        // The place id is parsed the same way as for submission. user is the one picked on the
-        // forward screen.
-        ReqForward executeReq = new ReqForward(executeItem.getId(), "", Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId()), user.getId());
+        // The place id is parsed the same way as for submission (0 without a place). user is the
+        // one picked on the forward screen.
+        ReqForward executeReq = new ReqForward(executeItem.getId(), "", StringUtils.isEmpty(AppDataStore.getInstance().getUser().getPlaceId()) ? 0 : Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId()), user.getId());
         workRepository.forwardWork(executeReq)
                 .doOnSuccess((Consumer<BasicResp>) resp -> {
                     onForwardResult(resp);
