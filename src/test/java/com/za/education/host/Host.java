@@ -352,18 +352,16 @@ public class Host {
     public void tap(String target) throws Exception {
         View v = find(target);
         View clickable = v;
-        // up to the first clickable view, or to the row of a list that holds the view
-        while (!clickable.isClickable() && !(clickable.getParent() instanceof AdapterView)
-                && clickable.getParent() instanceof View) {
+        while (clickable != null && !clickable.isClickable() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
         }
-        if (!clickable.isClickable() && clickable.getParent() instanceof AdapterView) {
-            pickIn((AdapterView<?>) clickable.getParent(), ((AdapterView<?>) clickable.getParent()).indexOfChild(clickable));
-        } else if (clickable.isClickable()) {
+        if (clickable != null && clickable.isClickable()) {
             // a finger on the view keeps it pressed while its click runs
             clickable.setPressed(true);
             clickable.performClick();
             clickable.setPressed(false);
+        } else if (v.getParent() instanceof AdapterView) {
+            pickIn((AdapterView<?>) v.getParent(), ((AdapterView<?>) v.getParent()).indexOfChild(v));
         } else {
             v.performClick();
         }
