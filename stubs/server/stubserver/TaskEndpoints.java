@@ -48,7 +48,7 @@ class TaskEndpoints {
 
     // ---------------------------------------------------------------- check tasks and plans
 
-    /** Receiver states 5 to receive, 6 received, 7 forwarded; sender states 3 rejected, 4 sent, 6 running. */
+    /** Receiver states 0 planned (the task waits for approval), 5 to receive, 6 received, 7 forwarded; sender states 1 waiting for approval, 3 rejected, 4 sent, 6 running. */
     private static String taskStatusName(int status) {
         switch (status) {
             case 3: return "已驳回";
@@ -65,7 +65,8 @@ class TaskEndpoints {
 
     private static void tasks(StubServer s) {
         on(s, "POST", "api/task/listMyReceive", c -> listPage(filter(newest(c.store().list("tasks")),
-                t -> receiver(t, c.user().getIntValue("id")) != null), c, t -> taskView(c, t, false)));
+                t -> receiver(t, c.user().getIntValue("id")) != null
+                        && receiver(t, c.user().getIntValue("id")).getIntValue("status") >= 5), c, t -> taskView(c, t, false)));
         on(s, "POST", "api/task/listMySend", c -> listPage(filter(newest(c.store().list("tasks")),
                 t -> t.getIntValue("creator_id") == c.user().getIntValue("id")
                         || t.getIntValue("approver_id") == c.user().getIntValue("id")), c, t -> taskView(c, t, true)));
@@ -119,6 +120,14 @@ class TaskEndpoints {
                 t.put("task_status", 4);
                 t.put("todo_status", 0);
                 history(t, c.user(), "同意发布", c.param("option"));
+                // the receivers planned while it waited for approval get it now
+                for (Object o : t.getJSONArray("receivers")) {
+                    JSONObject r = (JSONObject) o;
+                    if (r.getIntValue("status") == 0) {
+                        r.put("status", 5);
+                        notify(c.store(), r.get("user_id"), "my_task", "新任务", "您收到新任务“" + t.getString("task_name") + "”", null);
+                    }
+                }
             } else if (action == 5) {
                 JSONObject next = person(c.store(), c.need("next_exe_user_id"));
                 if (next == null) {

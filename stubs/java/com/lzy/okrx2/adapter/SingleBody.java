@@ -20,7 +20,8 @@ public class SingleBody<T> implements CallAdapter<T, Single<T>> {
             if (response.isSuccessful()) {
                 emitter.onSuccess(response.body());
             } else {
-                emitter.onError(response.getException());
+                // a disposed subscriber (its screen closed during the call) no longer wants the error
+                emitter.tryOnError(response.getException());
             }
         });
     }

@@ -163,7 +163,7 @@ public class SupervisionTest {
         host.tap("edt_operator");
         host.pick(null, 0); // 李督导
         host.tap("edt_date");
-        host.dialog("OK");
+        pickYear(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1));
         assertEquals("截至时间必须超过今天", host.toast());
         host.tap("edt_date");
         pickYear(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1));

@@ -18,8 +18,6 @@ import com.za.education.page.TaskHistory.TaskHistoryActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSONArray;
-import com.za.education.bean.User;
 import com.za.education.page.Extension.ExtensionActivity;
 import com.za.education.page.ExecuteObject.ExecuteObjectActivity;
 import com.za.education.page.PlanObjects.PlanObjectsActivity;
@@ -100,6 +98,34 @@ public class TaskTest {
     }
 
     @Test
+    public void aRejectedTaskIsEditedAndSentAgain() throws Exception {
+        host.tap("下达任务");
+        host.tap("食堂卫生安全检查");
+        assertShows("已驳回", "请写明检查要求");
+        host.tap("编辑任务");
+        host.current(NewTaskActivity.class);
+        host.type("edt_taskName", "食堂卫生安全复查");
+        host.tap("btn_publish");
+        assertEquals("请选择任务计划", host.toast());
+        host.tap("edt_taskPlan");
+        host.tap("edt_placeSchool");
+        host.pick("recycler_view", 2);
+        Thread.sleep(1100); // the confirm button drops a second tap within a second
+        host.tap("确定");
+        host.tap("edt_placePart");
+        host.pick("recycler_view", 3);
+        host.tap("确定");
+        host.tap("确定");
+        host.tap("btn_publish");
+        host.dialog("确认发布");
+        host.current(CheckTaskActivity.class);
+        assertShows("食堂卫生安全复查");
+        JSONObject saved = host.server.store.find("tasks", "id", 5);
+        assertEquals("食堂卫生安全复查", saved.getString("task_name"));
+        assertEquals(4, saved.getIntValue("task_status"));
+    }
+
+    @Test
     public void receivingATaskStartsItAndShowsInItsHistory() throws Exception {
         host.tap("春季校园安全检查");
         host.current(TaskDetailActivity.class);
@@ -150,6 +176,7 @@ public class TaskTest {
         host.current(CheckTaskActivity.class);
         JSONObject saved = host.server.store.find("tasks", "id", 4);
         assertEquals(0, saved.getIntValue("todo_status"));
+        assertEquals(5, saved.getJSONArray("receivers").getJSONObject(0).getIntValue("status")); // sent to 陈明 now
         assertTrue(saved.getJSONArray("history").toJSONString().contains("同意发布"));
     }
 
@@ -250,24 +277,20 @@ public class TaskTest {
     }
 
     @Test
-    public void taskUsersListTheirPlaces() throws Exception {
-        // /service/planObjects opens from a task's progress only in states the stub can't reach
-        // (checking or done); opened by its path with what TaskDetail passes
-        Task task = new Task(JsonUtils.parseObject(host.server.store.find("tasks", "id", 2).toJSONString(), RespTask.class));
-        JSONArray people = new JSONArray();
-        people.add(host.server.store.find("users", "id", 1));
-        people.add(host.server.store.find("staff", "id", 11));
-        ARouter.getInstance().build("/service/planObjects").withInt("TaskCategory", 1).withParcelable("Task", task)
-                .withParcelableArrayList("TaskObjects", new ArrayList<>(JsonUtils.parseArray(people.toJSONString(), User.class)))
-                .withInt("PlanAction", 3).withBoolean("IsEdit", false).navigation(host.current());
-        host.settle();
+    public void aTaskWaitingForApprovalListsItsUsersAndTheirPlaces() throws Exception {
+        host.tap("下达任务");
+        host.tap("汛期隐患排查");
+        host.current(TaskDetailActivity.class);
+        assertShows("待审批", "陈明");
+        host.tap("edt_taskProgress");
         host.current(PlanObjectsActivity.class);
-        assertShows("张检查", "陈明");
+        assertShows("陈明");
+        host.type("edt_search", "李");
+        assertTrue(host.screen(), !host.screen().contains("陈明"));
         host.type("edt_search", "陈");
-        assertTrue(host.screen(), !host.screen().contains("张检查"));
         host.pick(null, 0);
         host.current(TaskPlanPlacesActivity.class);
-        assertShows("危化品企业", "建材生产", "小学");
+        assertShows("全部辖区", "危化品企业", "建材生产", "小学");
         host.pick("expand_list", 0);
         assertShows("东方化工有限公司");
     }
