@@ -77,13 +77,7 @@ public class TaskTest {
         host.tap("确定");
         host.current(SchoolActivity.class);
         assertEquals("请选择一所学校吧!", host.toast());
-        host.pick("recycler_view", 0);
-        host.pick("recycler_view", 2);
-        Thread.sleep(1100); // the confirm button drops a second tap within a second
-        host.tap("确定");
-        host.tap("edt_placePart");
-        host.pick("recycler_view", 0);
-        host.tap("确定");
+        pickSchoolsAndPart(0, 0, 2);
         assertShows("2所", "1项");
         host.tap("确定");
         host.tap("btn_publish");
@@ -95,6 +89,18 @@ public class TaskTest {
         JSONObject saved = host.server.store.find("tasks", "task_name", "五月消防检查");
         assertEquals("[101,103]", saved.getJSONArray("place_ids").toJSONString());
         assertEquals(1, saved.getJSONArray("part_ids").size());
+    }
+
+    /** In the open school list of the task content, picks these schools, then part N. */
+    private void pickSchoolsAndPart(int part, int... schools) throws Exception {
+        for (int school : schools) {
+            host.pick("recycler_view", school);
+        }
+        Thread.sleep(1100); // the confirm button drops a second tap within a second
+        host.tap("确定");
+        host.tap("edt_placePart");
+        host.pick("recycler_view", part);
+        host.tap("确定");
     }
 
     @Test
@@ -109,12 +115,7 @@ public class TaskTest {
         assertEquals("请选择任务计划", host.toast());
         host.tap("edt_taskPlan");
         host.tap("edt_placeSchool");
-        host.pick("recycler_view", 2);
-        Thread.sleep(1100); // the confirm button drops a second tap within a second
-        host.tap("确定");
-        host.tap("edt_placePart");
-        host.pick("recycler_view", 3);
-        host.tap("确定");
+        pickSchoolsAndPart(3, 2);
         host.tap("确定");
         host.tap("btn_publish");
         host.dialog("确认发布");
