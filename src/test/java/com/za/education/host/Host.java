@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -456,14 +457,29 @@ public class Host {
         settle();
     }
 
+    /** Fails unless the screen (see {@link #screen()}) shows each of these texts. */
+    public void assertShows(String... texts) {
+        String screen = screen();
+        for (String t : texts) {
+            if (!screen.contains(t)) {
+                throw new AssertionError(t + " missing in\n" + screen);
+            }
+        }
+    }
+
     public void back() throws Exception {
+        // the key goes down and up, as the pages that handle onKeyDown expect
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         Dialog d = showingDialog();
         if (d != null) {
-            d.onBackPressed();
+            d.dispatchKeyEvent(down);
+            d.dispatchKeyEvent(up);
         } else {
             Activity a = current();
             if (a != null) {
-                a.onBackPressed();
+                a.dispatchKeyEvent(down);
+                a.dispatchKeyEvent(up);
             }
         }
         settle();

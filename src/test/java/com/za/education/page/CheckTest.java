@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Safety check: the lists, choosing places, self check, QR scan and checking a place. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,26 +39,19 @@ public class CheckTest {
         host.close();
     }
 
-    private void assertShows(String... texts) {
-        String s = host.screen();
-        for (String t : texts) {
-            assertTrue(t + " missing in\n" + s, s.contains(t));
-        }
-    }
-
     @Test
     public void planPlaceIsCheckedPartByPartAndTheDraftSurvivesReopening() throws Exception {
         host.startLoggedIn("13800000001");
         host.pick(null, 0);
         host.current(CheckActivity.class);
-        assertShows("计划排查", "2026年冬季消防安全专项检查", "随机排查");
+        host.assertShows("计划排查", "2026年冬季消防安全专项检查", "随机排查");
         host.pick(null, 0);
         host.pick(null, 1);
         host.current(CheckDetailActivity.class);
-        assertShows("西山建材厂", "部位已确认，开始检查");
+        host.assertShows("西山建材厂", "部位已确认，开始检查");
         host.tap("消防安全");
         host.tap("btn_right");
-        assertShows("共1项", "检查完毕");
+        host.assertShows("共1项", "检查完毕");
         host.tap("消防安全");
         host.current(CheckRiskPartActivity.class);
 
@@ -89,13 +81,13 @@ public class CheckTest {
         }
         host.tap("提交");
         host.current(CheckDetailActivity.class);
-        assertShows("已查", "检查完毕");
+        host.assertShows("已查", "检查完毕");
 
         // leaving and coming back restores the checked part from the LitePal draft
         host.tap("iv_back");
         host.pick(null, 1);
         host.current(CheckDetailActivity.class);
-        assertShows("已查", "共1项", "检查完毕");
+        host.assertShows("已查", "共1项", "检查完毕");
     }
 
     @Test
@@ -110,7 +102,7 @@ public class CheckTest {
         host.pick(null, 1);
         host.tap("确定");
         host.current(CheckActivity.class);
-        assertShows("阳光小学", "西山建材厂");
+        host.assertShows("阳光小学", "西山建材厂");
         assertEquals(2, host.server.store.list("check_tasks").stream()
                 .filter(t -> "random".equals(((com.alibaba.fastjson.JSONObject) t).getString("type"))
                         && ((com.alibaba.fastjson.JSONObject) t).getIntValue("user_id") == 1).count());
@@ -123,7 +115,7 @@ public class CheckTest {
         host.scan("https://x.cn/q?uniq_code=P0000103");
         host.dialog("是");
         host.current(CheckDetailActivity.class);
-        assertShows("阳光小学", "部位已确认，开始检查");
+        host.assertShows("阳光小学", "部位已确认，开始检查");
         host.open("/service/scan");
         host.scan("https://x.cn/q?uniq_code=NOPE");
         assertEquals("二维码无效", host.toast());
@@ -135,19 +127,19 @@ public class CheckTest {
         host.open("/service/scan");
         host.scan("https://x.cn/q?uniq_code=P0000101");
         host.current(PlaceCodeInfoActivity.class);
-        assertShows("东方化工有限公司", "较大风险");
+        host.assertShows("东方化工有限公司", "较大风险");
         host.tap("ll_danger");
         host.current(DangerListActivity.class);
-        assertShows("燃气软管老化或超长", "危化品未分类存放");
+        host.assertShows("燃气软管老化或超长", "危化品未分类存放");
         host.back();
         host.tap("ll_company");
         host.current(DependentCheckActivity.class);
-        assertShows("企业自查", "1条");
+        host.assertShows("企业自查", "1条");
 
         host.open("/self/check");
         host.tap("开始检查");
         host.current(CheckDetailActivity.class);
-        assertShows("东方化工有限公司", "部位已确认，开始检查");
+        host.assertShows("东方化工有限公司", "部位已确认，开始检查");
     }
 
     @Test
@@ -175,7 +167,7 @@ public class CheckTest {
         host.pick(null, 2);
         host.pick(null, 4);
         host.tap("确定");
-        assertShows("机械伤害等");
+        host.assertShows("机械伤害等");
         host.tap("确定");
         assertEquals("请选择隐患等级", host.toast());
         host.tap("edt_danger_level");
@@ -194,16 +186,16 @@ public class CheckTest {
         host.type("et_manage", "杂物已清走");
         host.tap("确定");
         host.current(CheckDetailActivity.class);
-        assertShows("共1条隐患");
+        host.assertShows("共1条隐患");
 
         // the draft keeps it: reopened, the row shows what was entered
         host.tap("iv_back");
         host.pick(null, 1);
-        assertShows("共1条隐患");
+        host.assertShows("共1条隐患");
         host.tap("其他检查");
         host.pick("recycler_view_other", 0);
         host.current(CheckOtherActivity.class);
-        assertShows("配电房堆放杂物", "配电房", "机械伤害等", "重大事故隐患", "杂物已清走");
+        host.assertShows("配电房堆放杂物", "配电房", "机械伤害等", "重大事故隐患", "杂物已清走");
     }
 
     @Test
@@ -229,10 +221,10 @@ public class CheckTest {
         host.tap("拍照");
         host.tap("确定");
         host.current(CheckCustomPartActivity.class);
-        assertShows("燃气软管老化或超长", "是");
+        host.assertShows("燃气软管老化或超长", "是");
         host.tap("提交");
         host.current(CheckDetailActivity.class);
-        assertShows("食堂燃气", "已查");
+        host.assertShows("食堂燃气", "已查");
     }
 
     @Test
@@ -240,13 +232,13 @@ public class CheckTest {
         host.startLoggedIn("13800000001");
         host.open("/check/danger/level", "L:i=4");
         host.current(CheckDangerLevelActivity.class);
-        assertShows("低风险");
+        host.assertShows("低风险");
         host.tap("确定");
         assertEquals("请选择风险等级", host.toast());
         host.pick("recycler_view_s", 4);
-        assertShows("重大风险");
+        host.assertShows("重大风险");
         host.pick("recycler_view_s", 1);
-        assertShows("一般风险");
+        host.assertShows("一般风险");
         host.tap("确定");
         assertFalse(host.current() instanceof CheckDangerLevelActivity);
     }

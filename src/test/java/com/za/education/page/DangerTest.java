@@ -44,19 +44,15 @@ public class DangerTest {
         return host.server.store.find("dangers", "id", id);
     }
 
-    private void assertShows(String text) {
-        assertTrue(host.screen(), host.screen().contains(text));
-    }
-
     @Test
     public void overviewLeadsToAPlaceWhoseOpenDangerIsCorrectedWithAPhoto() throws Exception {
         host.picture(CheckRecordTest.picture());
         host.pick(null, 3); // 整改情况
         host.current(CorrectConditionActivity.class);
-        assertShows("西山建材厂");
+        host.assertShows("西山建材厂");
         host.pick(null, 1);
         host.current(DangerCorrectActivity.class);
-        assertShows("隐患描述：灭火器压力不足或过期");
+        host.assertShows("隐患描述：灭火器压力不足或过期");
         host.pick(null, 0);
         host.current(DangerWaitActivity.class);
         host.tap("确认");
@@ -82,7 +78,7 @@ public class DangerTest {
     @Test
     public void aClosedDangerIsRejectedBackToTheWaitTab() throws Exception {
         host.open("/danger/correct", "placeId:i=101");
-        assertShows("待分发"); // the fourth tab, open to a checker with danger:verify
+        host.assertShows("待分发"); // the fourth tab, open to a checker with danger:verify
         host.tap("隐患描述：危化品未分类存放");
         host.current(DangerReviseDetailActivity.class);
         host.tap("btn_reject");
@@ -99,7 +95,7 @@ public class DangerTest {
         host.tap("待分发");
         host.pick("shown", 0); // 505, a self-check danger: first row here, not in the wait tab
         host.current(DangerReviseDetailActivity.class);
-        assertShows("燃气软管老化或超长");
+        host.assertShows("燃气软管老化或超长");
         host.tap("btn_submit");
         assertEquals("请选择整改人员", host.toast());
         host.tap("edt_distribute");
@@ -107,7 +103,7 @@ public class DangerTest {
         host.tap("btn_submit");
         assertEquals("提交成功", host.toast());
         host.current(DangerCorrectActivity.class);
-        assertShows("tv_status: 陈明"); // the row in the fourth tab, no longer 待分发
+        host.assertShows("tv_status: 陈明"); // the row in the fourth tab, no longer 待分发
         assertEquals("陈明", danger(505).getString("exec_user_name"));
     }
 
@@ -115,7 +111,7 @@ public class DangerTest {
     public void historyDeferralAndManagementOpenByTheirPaths() throws Exception {
         host.open("/correct/record", "dangerId:i=502");
         host.current(CorrectRecordActivity.class);
-        assertShows("理由：已清理杂物");
+        host.assertShows("理由：已清理杂物");
         host.open("/service/extension", "Mode:i=2");
         host.current(ExtensionActivity.class);
         host.tap("确认延期");

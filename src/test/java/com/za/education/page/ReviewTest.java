@@ -54,10 +54,6 @@ public class ReviewTest {
         host.tap("btn_save");
     }
 
-    private void assertShows(String text) {
-        assertTrue(host.screen(), host.screen().contains(text));
-    }
-
     @Test
     public void aPlaceIsRecheckedWithAPhotoADeferralAndASignature() throws Exception {
         host.picture(CheckRecordTest.picture());
@@ -83,7 +79,7 @@ public class ReviewTest {
         // the answer is kept in the draft when the page is left and opened again
         host.back();
         host.pick(null, 0);
-        assertShows("已整改");
+        host.assertShows("已整改");
         // 502 is not: deferred
         host.tap("疏散通道堆放杂物");
         host.tap("edt_status");
@@ -112,7 +108,7 @@ public class ReviewTest {
         sign();
         host.tap("确认提交");
         host.current(FileDisplayActivity.class);
-        assertShows("共1页"); // the recheck document
+        host.assertShows("共1页"); // the recheck document
 
         assertEquals("已整改", danger(501).getString("correct_check_status"));
         assertTrue(danger(501).getString("after_images").contains("https://"));
@@ -138,7 +134,7 @@ public class ReviewTest {
         assertEquals("分发成功", host.toast());
         assertEquals("李督导", host.server.store.find("recheck_assign", "place_id", 101).getString("recheck_user_name"));
         host.open("/check/review/reviews");
-        assertShows("西山建材厂");
+        host.assertShows("西山建材厂");
         assertTrue(host.screen(), !host.screen().contains("东方化工有限公司"));
     }
 
@@ -147,24 +143,24 @@ public class ReviewTest {
         host.pick(null, 1);
         host.tap("安全114-西山社区");
         host.current(ReviewItemsDetailActivity.class);
-        assertShows("西山建材厂");
+        host.assertShows("西山建材厂");
         host.tap("tv_report");
         host.shot(java.io.File.createTempFile("items", ".png").getPath()); // a layout pass, as the screen gets
         host.tap("消火栓被遮挡或损坏");
         host.current(ReviewItemsFactorActivity.class);
-        assertShows("消火栓被遮挡或损坏");
+        host.assertShows("消火栓被遮挡或损坏");
     }
 
     @Test
     public void historiesAndReportOpenByTheirPaths() throws Exception {
         host.open("/service/review/history", "dangerId:i=501");
         host.current(ReviewHistoryActivity.class);
-        assertShows("生产车间二层灭火器压力不足");
+        host.assertShows("生产车间二层灭火器压力不足");
         host.open("/service/place/history", "placeId:i=101");
         host.current(PlaceHistoryActivity.class);
-        assertShows("【局检查】");
+        host.assertShows("【局检查】");
         host.open("/service/report", "type:i=1");
         host.current(ReportActivity.class);
-        assertShows("区应急管理局-科长-刘芳");
+        host.assertShows("区应急管理局-科长-刘芳");
     }
 }

@@ -43,21 +43,14 @@ public class SupervisionTest {
         host.close();
     }
 
-    private void assertShows(String... texts) {
-        String screen = host.screen();
-        for (String t : texts) {
-            assertTrue(t + " in\n" + screen, screen.contains(t));
-        }
-    }
-
     @Test
     public void aWaitingSupervisionIsSignedFromItsDetail() throws Exception {
         host.pick(null, 2); // 督办
         host.current(SupervisionsActivity.class);
-        assertShows("消火栓被遮挡或损坏");
+        host.assertShows("消火栓被遮挡或损坏");
         host.pick(null, 0);
         host.current(SupervisionActivity.class);
-        assertShows("请督促企业12月20日前整改");
+        host.assertShows("请督促企业12月20日前整改");
         host.tap("确认签收");
         host.dialog("签收");
         host.current(SupervisionsActivity.class);
@@ -146,13 +139,13 @@ public class SupervisionTest {
         host.tap("拍照");
         host.tap("提交督办");
         host.current(SupervisionsActivity.class);
-        assertShows("已整改");
+        host.assertShows("已整改");
         assertEquals("已整改", supervision().getString("supervise_status"));
         assertTrue(lastStep(), lastStep().contains("\"annex\":[\"https://"));
         // the handled supervision shows the photo among its own step's attachments
         host.tap("已督办");
         host.tap("消火栓被遮挡或损坏");
-        assertShows("现场督办", "附件");
+        host.assertShows("现场督办", "附件");
     }
 
     @Test
@@ -188,10 +181,10 @@ public class SupervisionTest {
         logInAs("13800000004");
         host.open("/check/supervision/supervisions");
         host.pick(null, 0);
-        assertShows("需区里协调", "驳回");
+        host.assertShows("需区里协调", "驳回");
         host.tap("同意");
         host.current(SupervisionsActivity.class);
-        assertShows("审批同意");
+        host.assertShows("审批同意");
         assertEquals("已上报", supervision().getString("supervise_status"));
     }
 
@@ -226,30 +219,30 @@ public class SupervisionTest {
     public void supervisionHistoryOpensByItsPath() throws Exception {
         host.open("/check/superviseHistory", "SuperviseId:i=601");
         host.current(SuperviseHistoryActivity.class);
-        assertShows("督办分发：请督促企业12月20日前整改");
+        host.assertShows("督办分发：请督促企业12月20日前整改");
     }
 
     @Test
     public void districtSupervisionsShowTheTraceTab() throws Exception {
         host.open("/service/district/supervisions");
         host.current(DistrictSupervisionsActivity.class);
-        assertShows("消火栓被遮挡或损坏");
+        host.assertShows("消火栓被遮挡或损坏");
         host.tap("ll_supervisionTrace");
         host.current(DistrictSupervisionsActivity.class);
-        assertShows("请输入隐患描述或");
-        assertShows("西山街道-西山建材厂");
+        host.assertShows("请输入隐患描述或");
+        host.assertShows("西山街道-西山建材厂");
         host.pick(null, 0);
         host.current(DistrictSuperviseDetailActivity.class);
-        assertShows("督办销号：危化品已全部转移至专用仓库");
+        host.assertShows("督办销号：危化品已全部转移至专用仓库");
     }
 
     @Test
     public void thePatrolsIssuedTabOpens() throws Exception {
         host.open("/service/district/patrol");
         host.tap("ll_review");
-        assertShows("复查项目");
+        host.assertShows("复查项目");
         host.tap("ll_issued");
         host.current(DistrictPatrolActivity.class);
-        assertShows("请输入隐患描述");
+        host.assertShows("请输入隐患描述");
     }
 }

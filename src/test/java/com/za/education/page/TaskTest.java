@@ -55,17 +55,10 @@ public class TaskTest {
         host.close();
     }
 
-    private void assertShows(String... texts) {
-        String screen = host.screen();
-        for (String t : texts) {
-            assertTrue(t + " in\n" + screen, screen.contains(t));
-        }
-    }
-
     @Test
     public void publishedTaskWithSchoolsAndPartsJoinsTheAssignTab() throws Exception {
         host.current(CheckTaskActivity.class);
-        assertShows("我的任务", "春季校园安全检查", "消防设施排查");
+        host.assertShows("我的任务", "春季校园安全检查", "消防设施排查");
         host.tap("下达任务");
         host.tap("rl_rightNav");
         host.current(NewTaskActivity.class);
@@ -78,14 +71,14 @@ public class TaskTest {
         host.current(SchoolActivity.class);
         assertEquals("请选择一所学校吧!", host.toast());
         pickSchoolsAndPart(0, 0, 2);
-        assertShows("2所", "1项");
+        host.assertShows("2所", "1项");
         host.tap("确定");
         host.tap("btn_publish");
         host.dialog("确认发布");
 
         host.current(CheckTaskActivity.class);
         assertEquals("发布成功", host.toast());
-        assertShows("五月消防检查");
+        host.assertShows("五月消防检查");
         JSONObject saved = host.server.store.find("tasks", "task_name", "五月消防检查");
         assertEquals("[101,103]", saved.getJSONArray("place_ids").toJSONString());
         assertEquals(1, saved.getJSONArray("part_ids").size());
@@ -107,7 +100,7 @@ public class TaskTest {
     public void aRejectedTaskIsEditedAndSentAgain() throws Exception {
         host.tap("下达任务");
         host.tap("食堂卫生安全检查");
-        assertShows("已驳回", "请写明检查要求");
+        host.assertShows("已驳回", "请写明检查要求");
         host.tap("编辑任务");
         host.current(NewTaskActivity.class);
         host.type("edt_taskName", "食堂卫生安全复查");
@@ -120,7 +113,7 @@ public class TaskTest {
         host.tap("btn_publish");
         host.dialog("确认发布");
         host.current(CheckTaskActivity.class);
-        assertShows("食堂卫生安全复查");
+        host.assertShows("食堂卫生安全复查");
         JSONObject saved = host.server.store.find("tasks", "id", 5);
         assertEquals("食堂卫生安全复查", saved.getString("task_name"));
         assertEquals(4, saved.getIntValue("task_status"));
@@ -130,12 +123,12 @@ public class TaskTest {
     public void receivingATaskStartsItAndShowsInItsHistory() throws Exception {
         host.tap("春季校园安全检查");
         host.current(TaskDetailActivity.class);
-        assertShows("待接收", "接受任务");
+        host.assertShows("待接收", "接受任务");
         host.tap("btn_left");
-        assertShows("执行中", "开始检查");
+        host.assertShows("执行中", "开始检查");
         host.tap("rl_rightNav");
         host.current(TaskHistoryActivity.class);
-        assertShows("发布任务", "接收任务", "张检查");
+        host.assertShows("发布任务", "接收任务", "张检查");
         host.back();
         host.back();
         host.current(CheckTaskActivity.class);
@@ -149,7 +142,7 @@ public class TaskTest {
         ARouter.getInstance().build("/task/plans").withParcelable("Task", task).navigation(host.current());
         host.settle();
         host.current(TaskPlansActivity.class);
-        assertShows("2024-02-01至2024-02-04", "计划检查单位数量2家", "添加");
+        host.assertShows("2024-02-01至2024-02-04", "计划检查单位数量2家", "添加");
         host.tap("rl_rightNav");
         host.current(TaskPlanActivity.class);
         host.tap("保存");
@@ -163,14 +156,14 @@ public class TaskTest {
     @Test
     public void superiorApprovesATaskWaitingForHim() throws Exception {
         host.tap("下达任务");
-        assertShows("汛期隐患排查", "消防设施排查");
+        host.assertShows("汛期隐患排查", "消防设施排查");
         // approval (Mode 2) is opened by its path with the task, as no screen passes that mode
         Task task = new Task(JsonUtils.parseObject(host.server.store.find("tasks", "id", 4).toJSONString(), RespTask.class));
         ARouter.getInstance().build("/task/detail").withParcelable("Task", task).withInt("TaskCategory", 2)
                 .withInt("Mode", 2).navigation(host.current());
         host.settle();
         host.current(TaskDetailActivity.class);
-        assertShows("审批状态", "待审批", "驳回", "同意");
+        host.assertShows("审批状态", "待审批", "驳回", "同意");
         host.tap("btn_right");
         host.dialog("确定");
         assertEquals("任务已同意", host.toast());
@@ -200,7 +193,7 @@ public class TaskTest {
         host.dialog("确定");
         assertEquals("转发成功", host.toast());
         host.current(CheckTaskActivity.class);
-        assertShows("已转发");
+        host.assertShows("已转发");
         JSONObject saved = host.server.store.find("tasks", "id", 3);
         assertEquals("[1]", saved.getJSONArray("turn_user_ids").toJSONString());
         assertTrue(saved.toJSONString(), saved.getJSONArray("history").toJSONString().contains("请协助检查"));
@@ -253,7 +246,7 @@ public class TaskTest {
     public void aSubordinateDelaysATaskThenReportsIt() throws Exception {
         Task task = new Task(JsonUtils.parseObject(host.server.store.find("tasks", "id", 3).toJSONString(), RespTask.class));
         openAsSubordinate(task);
-        assertShows("报备", "延期");
+        host.assertShows("报备", "延期");
         host.tap("延期");
         host.current(ExtensionActivity.class);
         host.tap("确认延期"); // nothing filled in: the page stays
@@ -282,18 +275,18 @@ public class TaskTest {
         host.tap("下达任务");
         host.tap("汛期隐患排查");
         host.current(TaskDetailActivity.class);
-        assertShows("待审批", "陈明");
+        host.assertShows("待审批", "陈明");
         host.tap("edt_taskProgress");
         host.current(PlanObjectsActivity.class);
-        assertShows("陈明");
+        host.assertShows("陈明");
         host.type("edt_search", "李");
         assertTrue(host.screen(), !host.screen().contains("陈明"));
         host.type("edt_search", "陈");
         host.pick(null, 0);
         host.current(TaskPlanPlacesActivity.class);
-        assertShows("全部辖区", "危化品企业", "建材生产", "小学");
+        host.assertShows("全部辖区", "危化品企业", "建材生产", "小学");
         host.pick("expand_list", 0);
-        assertShows("东方化工有限公司");
+        host.assertShows("东方化工有限公司");
     }
 
     @Test
@@ -301,16 +294,16 @@ public class TaskTest {
         host.open("/service/newEmergencyNotice");
         host.tap("edt_pubObject");
         host.current(PubObjectsActivity.class);
-        assertShows("当前选中人员：", "陈明"); // checkers come selected, all of them
+        host.assertShows("当前选中人员：", "陈明"); // checkers come selected, all of them
         host.tap("rl_checkAll");
         host.tap("确定");
         assertEquals("请选择一个通知对象吧!", host.toast());
         host.type("edt_search", "陈明");
         host.pick(null, 0);
-        assertShows("当前选中人员：陈明");
+        host.assertShows("当前选中人员：陈明");
         Thread.sleep(1100); // the confirm button drops a second tap within a second
         host.tap("确定");
         host.current(com.za.education.page.NewEmergencyNotice.NewEmergencyNoticeActivity.class);
-        assertShows("陈明");
+        host.assertShows("陈明");
     }
 }

@@ -38,13 +38,6 @@ public class WorkOnlineTest {
         host.close();
     }
 
-    private void assertShows(String... texts) {
-        String screen = host.screen();
-        for (String t : texts) {
-            assertTrue(t + " in\n" + screen, screen.contains(t));
-        }
-    }
-
     /** The activity's own bottom button (a popup may show the same text below it). */
     private void tapBottom(String text) throws Exception {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
@@ -64,7 +57,7 @@ public class WorkOnlineTest {
         host.startLoggedIn("13800000001");
         host.open("/online/task/work");
         host.current(WorkOnlineActivity.class);
-        assertShows("执行项", "工作管理", "配电房安全自查");
+        host.assertShows("执行项", "工作管理", "配电房安全自查");
         host.tap("工作管理");
         host.tap("rl_rightNav");
         host.current(NewWorkActivity.class);
@@ -90,13 +83,13 @@ public class WorkOnlineTest {
         host.current(WorkOnlineActivity.class);
         JSONObject saved = host.server.store.find("works", "title", "灭火器巡检");
         assertEquals("[3]", saved.getJSONArray("items").getJSONObject(0).getJSONArray("user_ids").toJSONString());
-        assertShows("【专项工作】灭火器巡检");
+        host.assertShows("【专项工作】灭火器巡检");
         host.tap("【专项工作】灭火器巡检");
         host.current(NewWorkDetailActivity.class);
-        assertShows("灭火器巡检", "专项工作", "张检查");
+        host.assertShows("灭火器巡检", "专项工作", "张检查");
         host.pick("recycler_view", 0);
         host.current(WorkDetailItemActivity.class);
-        assertShows("检查二楼灭火器", "王企业");
+        host.assertShows("检查二楼灭火器", "王企业");
         host.back();
         // the creator ends the work (TaskApi's save of the work)
         host.tap("btn_end");
