@@ -782,10 +782,8 @@ class CheckEndpoints {
                 break;
             case "分发":
                 need(open, "该隐患不是未整改状态");
-                String toId = c.need("to_user_id");
-                JSONObject to = c.store().find("users", "id", toId);
                 // rankUsers offers the staff too
-                to = to != null ? to : c.store().find("staff", "id", toId);
+                JSONObject to = TaskEndpoints.person(c.store(), c.need("to_user_id"));
                 if (to == null) {
                     throw StubServer.fail("整改人员不存在");
                 }
@@ -912,10 +910,8 @@ class CheckEndpoints {
         });
         on(s, "GET", "api/recheck/recheckDispense", c -> {
             JSONObject p = place(c, c.need("placeId"));
-            String uId = c.need("operatorUserId");
-            JSONObject u = c.store().find("users", "id", uId);
             // getRecheckIssueUsers offers the staff too
-            u = u != null ? u : c.store().find("staff", "id", uId);
+            JSONObject u = TaskEndpoints.person(c.store(), c.need("operatorUserId"));
             if (u == null) {
                 throw StubServer.fail("复查人员不存在");
             }

@@ -65,8 +65,10 @@ class TaskEndpoints {
 
     private static void tasks(StubServer s) {
         on(s, "POST", "api/task/listMyReceive", c -> listPage(filter(newest(c.store().list("tasks")),
-                t -> receiver(t, c.user().getIntValue("id")) != null
-                        && receiver(t, c.user().getIntValue("id")).getIntValue("status") >= 5), c, t -> taskView(c, t, false)));
+                t -> {
+                    JSONObject r = receiver(t, c.user().getIntValue("id"));
+                    return r != null && r.getIntValue("status") >= 5;
+                }), c, t -> taskView(c, t, false)));
         on(s, "POST", "api/task/listMySend", c -> listPage(filter(newest(c.store().list("tasks")),
                 t -> t.getIntValue("creator_id") == c.user().getIntValue("id")
                         || t.getIntValue("approver_id") == c.user().getIntValue("id")), c, t -> taskView(c, t, true)));
@@ -1273,7 +1275,8 @@ class TaskEndpoints {
         return out;
     }
 
-    private static JSONObject person(Store st, Object id) {
+    /** A user or a staff member by id, without their secrets. */
+    static JSONObject person(Store st, Object id) {
         List<JSONObject> found = filter(people(st), p -> id != null && p.getString("id").equals(id.toString()));
         return found.isEmpty() ? null : found.get(0);
     }

@@ -41,7 +41,8 @@ public class MenuItemRouter {
             case "appmenu_safety_handle":
                 // A user without a place ID (and without the place permission) gets 0, the
                 // presenter's default for a bundle without placeId.
-                context.openActivity("/danger/correct", false, "placeId", StringUtils.isEmpty(AppDataStore.getInstance().getUser().getPlaceId()) ? 0 : Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId())); // 传placeId
+                String placeId = AppDataStore.getInstance().getUser().getPlaceId();
+                context.openActivity("/danger/correct", false, "placeId", StringUtils.isEmpty(placeId) ? 0 : Integer.parseInt(placeId)); // 传placeId
                 break;
             case "appmenu_instrument":
                 context.openActivity("/instrument/list");

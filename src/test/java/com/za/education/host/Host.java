@@ -167,11 +167,16 @@ public class Host {
         stack.clear();
     }
 
-    /** Starts the app, accepts the privacy popup and logs in as the seed user with this phone. */
-    public Activity startLoggedIn(String phone) throws Exception {
+    /** Starts the app and accepts the privacy popup. */
+    public void startAgreed() throws Exception {
         launch();
         settle();
         dialog("同意");
+    }
+
+    /** Starts the app, accepts the privacy popup and logs in as the seed user with this phone. */
+    public Activity startLoggedIn(String phone) throws Exception {
+        startAgreed();
         type("edt_phone", phone);
         type("edt_password", "123456");
         tap("btn_login");
@@ -387,9 +392,9 @@ public class Host {
      * current page).
      */
     public void pick(String target, int row) throws Exception {
-        View list = target == null ? first(roots(), v -> v instanceof RecyclerView || v instanceof AdapterView)
-                : "shown".equals(target) ? first(roots(), v -> (v instanceof RecyclerView || v instanceof AdapterView)
-                && v.isShown() && onCurrentPage(v)) : find(target);
+        Match isList = v -> v instanceof RecyclerView || v instanceof AdapterView;
+        View list = target == null ? first(roots(), isList)
+                : "shown".equals(target) ? first(roots(), v -> isList.test(v) && v.isShown() && onCurrentPage(v)) : find(target);
         if (list instanceof AdapterView) {
             pickIn((AdapterView<?>) list, row);
         } else if (list instanceof RecyclerView) {

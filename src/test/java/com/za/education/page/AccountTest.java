@@ -62,6 +62,14 @@ public class AccountTest {
         return f;
     }
 
+    /** Takes the licence photo with this picture; returns what the licence card then holds. */
+    private String photographLicence(File picture) throws Exception {
+        host.picture(picture);
+        host.tap("edt_license");
+        host.tap("拍照");
+        return ((com.za.education.widget.CardItem) host.find("edt_license")).getText();
+    }
+
     /**
      * The captured photo lives in the app's shared photos folder, which a parallel run's first start
      * clears; it is put back from the camera's picture before the upload.
@@ -76,9 +84,7 @@ public class AccountTest {
 
     @Test
     public void aForgottenPasswordIsResetWithTheSmsCodeAndLogsIn() throws Exception {
-        host.launch();
-        host.settle();
-        host.dialog("同意");
+        host.startAgreed();
         host.tap("tv_findPassword");
         host.current(PasswordActivity.class);
         host.tap("btn_confirm");
@@ -117,9 +123,7 @@ public class AccountTest {
 
     @Test
     public void aCompanyRegistersWithItsLicenceAndLogsInToItsHome() throws Exception {
-        host.launch();
-        host.settle();
-        host.dialog("同意");
+        host.startAgreed();
         host.open("/user/register/role");
         host.tap("企业注册");
         host.current(EnterpriseAuthActivity.class);
@@ -131,11 +135,7 @@ public class AccountTest {
         host.type("edt_creditCode", "91420100MA4K");
         host.type("edt_position", "厂长");
         File picture = photo();
-        host.picture(picture);
-        host.tap("edt_license");
-        host.tap("拍照");
-        String captured = ((com.za.education.widget.CardItem) host.find("edt_license")).getText();
-        register("13900000009", captured, picture);
+        register("13900000009", photographLicence(picture), picture);
         JSONObject company = user("13900000009").getJSONObject("enterprise");
         assertEquals("南湖食品厂", company.getString("company_name"));
         assertTrue(company.getString("company_file_url"), company.getString("company_file_url").startsWith("http"));
@@ -148,9 +148,7 @@ public class AccountTest {
 
     @Test
     public void anExpertRegistersWithTheCertificateAndLogsInToItsHome() throws Exception {
-        host.launch();
-        host.settle();
-        host.dialog("同意");
+        host.startAgreed();
         host.open("/service/enterprise/auth", "UserType=EXPERT");
         host.type("edt_name", "钱专家");
         host.type("edt_idCard", "420106198001010011");
@@ -158,11 +156,7 @@ public class AccountTest {
         host.type("edt_business", "危化品安全评价");
         host.type("edt_title", "高级工程师");
         File picture = photo();
-        host.picture(picture);
-        host.tap("edt_license");
-        host.tap("拍照");
-        String captured = ((com.za.education.widget.CardItem) host.find("edt_license")).getText();
-        register("13900000008", captured, picture);
+        register("13900000008", photographLicence(picture), picture);
         assertTrue(host.screen(), host.screen().contains("资料提交成功"));
         host.dialog("我知道了");
         host.current(HomeActivity.class);
@@ -189,9 +183,7 @@ public class AccountTest {
 
     @Test
     public void companiesAndExpertsGoHomeUnlessTheirAccountIsForbidden() throws Exception {
-        host.launch();
-        host.settle();
-        host.dialog("同意");
+        host.startAgreed();
         logIn("13800000005", "123456");
         host.current(LoginActivity.class);
         assertTrue(host.screen(), host.screen().contains("该账号已被禁用"));
@@ -219,9 +211,7 @@ public class AccountTest {
 
     @Test
     public void theGuideLeadsToLoginWhichOpensThePrivacyPolicyAndTheAgreement() throws Exception {
-        host.launch();
-        host.settle();
-        host.dialog("同意");
+        host.startAgreed();
         host.open("/service/guide");
         host.tap("btn_go");
         host.current(LoginActivity.class);

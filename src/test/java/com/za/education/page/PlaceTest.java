@@ -44,6 +44,15 @@ public class PlaceTest {
         host.settle();
     }
 
+    /** As the checker, opens the first place of the archive list for editing. */
+    private void editFirstPlace() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/service/post/place", "PagerRole:i=1");
+        host.pick(null, 0);
+        host.current(PostActivity.class);
+        host.tap("rl_rightNav");
+    }
+
     @Test
     public void archiveListSearchesAndOpensAPlace() throws Exception {
         host.startLoggedIn("13800000001");
@@ -62,11 +71,7 @@ public class PlaceTest {
 
     @Test
     public void editingAPlaceSubmitsItAndTheListShowsTheNewName() throws Exception {
-        host.startLoggedIn("13800000001");
-        host.open("/service/post/place", "PagerRole:i=1");
-        host.pick(null, 0);
-        host.current(PostActivity.class);
-        host.tap("rl_rightNav");
+        editFirstPlace();
 
         host.type("edt_placeName", "");
         host.tap("btn_submit");
@@ -86,10 +91,7 @@ public class PlaceTest {
 
     @Test
     public void whatASubFormSavesIsSubmittedWithThePlace() throws Exception {
-        host.startLoggedIn("13800000001");
-        host.open("/service/post/place", "PagerRole:i=1");
-        host.pick(null, 0);
-        host.tap("rl_rightNav");
+        editFirstPlace();
 
         host.tap("edt_safety_school");
         host.type("edt_principal", "王校长");
@@ -141,10 +143,7 @@ public class PlaceTest {
 
     @Test
     public void licenceOcrFillsTheBusinessFormWhichIsSubmittedWithThePlace() throws Exception {
-        host.startLoggedIn("13800000001");
-        host.open("/service/post/place", "PagerRole:i=1");
-        host.pick(null, 0);
-        host.tap("rl_rightNav");
+        editFirstPlace();
         host.tap("edt_business");
         host.current(PostBusinessActivity.class);
 
@@ -184,10 +183,7 @@ public class PlaceTest {
 
     @Test
     public void aLicenceWithPhotoAndDueDateIsSubmittedWithThePlace() throws Exception {
-        host.startLoggedIn("13800000001");
-        host.open("/service/post/place", "PagerRole:i=1");
-        host.pick(null, 0);
-        host.tap("rl_rightNav");
+        editFirstPlace();
         // the school holds no licences yet: the list comes from the config
         host.tap("edt_license");
         host.picture(picture("licence.jpg"));

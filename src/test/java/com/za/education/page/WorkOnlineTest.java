@@ -113,11 +113,7 @@ public class WorkOnlineTest {
         host.tap("确定");
         host.tap("btn_submit");
 
-        host.current(WorkOnlineActivity.class);
-        assertEquals("提交成功", host.toast());
-        JSONObject e = host.server.store.find("works", "id", 3).getJSONArray("executions").getJSONObject(0);
-        assertEquals(2, e.getIntValue("done_status"));
-        assertEquals("绝缘垫完好", e.getJSONObject("responses").getString("3"));
+        assertSubmitted(3, "3", "绝缘垫完好");
     }
 
     @Test
@@ -150,10 +146,15 @@ public class WorkOnlineTest {
         host.tap("确定");
         host.tap("btn_submit");
 
+        assertSubmitted(1, "1", "10");
+    }
+
+    /** The item was submitted: the list is back, and the work's first execution is done with this answer. */
+    private void assertSubmitted(int work, String field, String answer) throws Exception {
         host.current(WorkOnlineActivity.class);
         assertEquals("提交成功", host.toast());
-        JSONObject e = host.server.store.find("works", "id", 1).getJSONArray("executions").getJSONObject(0);
+        JSONObject e = host.server.store.find("works", "id", work).getJSONArray("executions").getJSONObject(0);
         assertEquals(2, e.getIntValue("done_status"));
-        assertEquals("10", e.getJSONObject("responses").getString("1"));
+        assertEquals(answer, e.getJSONObject("responses").getString(field));
     }
 }

@@ -108,7 +108,8 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
         executeReq.setFormList(executeForms);
         // The user's place id is a string parsed with Integer.parseInt, e.g. "12" becomes 12. A
         // user without a place sends none.
-        executeReq.setPlaceId(StringUtils.isEmpty(AppDataStore.getInstance().getUser().getPlaceId()) ? null : Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId()));
+        String placeId = AppDataStore.getInstance().getUser().getPlaceId();
+        executeReq.setPlaceId(StringUtils.isEmpty(placeId) ? null : Integer.parseInt(placeId));
         executeReq.setTaskWorkId(executeItem.getId());
         workRepository.submitWork(executeReq)
                 .doOnSuccess((Consumer<BasicResp>) resp -> {
@@ -158,7 +159,8 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
         view.showLoadingDialog();
         // The place id is parsed the same way as for submission (0 without a place). user is the
         // one picked on the forward screen.
-        ReqForward executeReq = new ReqForward(executeItem.getId(), "", StringUtils.isEmpty(AppDataStore.getInstance().getUser().getPlaceId()) ? 0 : Integer.parseInt(AppDataStore.getInstance().getUser().getPlaceId()), user.getId());
+        String placeId = AppDataStore.getInstance().getUser().getPlaceId();
+        ReqForward executeReq = new ReqForward(executeItem.getId(), "", StringUtils.isEmpty(placeId) ? 0 : Integer.parseInt(placeId), user.getId());
         workRepository.forwardWork(executeReq)
                 .doOnSuccess((Consumer<BasicResp>) resp -> {
                     onForwardResult(resp);
