@@ -16,7 +16,15 @@ class AccountEndpoints {
         });
         s.on("GET", "api/part/im/register", AccountEndpoints::imRegister);
         s.on("POST", "api/user/setting", AccountEndpoints::setting);
-        s.on("GET", "api/config/banner", c -> c.store().list("banners"));
+        s.on("GET", "api/config/banner", c -> {
+            JSONArray banners = new JSONArray();
+            for (Object o : c.store().list("banners")) {
+                JSONObject banner = (JSONObject) ((JSONObject) o).clone();
+                banner.put("image", CollectionEndpoints.fileUrl("http://" + c.header("Host") + "/", banner.getString("image")));
+                banners.add(banner);
+            }
+            return banners;
+        });
         s.on("GET", "api/appRes", AccountEndpoints::menus);
         s.on("GET", "api/config", c -> c.store().object("config"));
         s.on("GET", "api/config/upgrade/", c -> {
@@ -71,11 +79,16 @@ class AccountEndpoints {
 
     private static Object setting(StubServer.Call c) {
         JSONObject user = c.user();
-        for (String key : new String[]{"push_id", "avatar", "nickname", "expert_introduction"}) {
+        for (String key : new String[]{"push_id", "avatar", "nickname"}) {
             String value = c.param(key);
             if (value != null) {
                 user.put(key, value);
             }
+        }
+        // the introduction belongs to the user's expert record, where api/user serves it
+        String introduction = c.param("expert_introduction");
+        if (introduction != null && user.getJSONObject("expert") != null) {
+            user.getJSONObject("expert").put("introduction", introduction);
         }
         return null;
     }

@@ -743,18 +743,36 @@ class CollectionEndpoints {
     // ---------------------------------------------------------------- statistics, from the places, ledgers, checks and accidents
 
     /** Per community: open (未整改) and corrected (已整改) dangers (CommunityRiskStatistic). */
+    /**
+     * Whether a record of this place, made at this time (null: any), is in the statistics' filter:
+     * the place's system (street) and the picked days, the end day whole.
+     */
+    static boolean inFilter(StubServer.Call c, Object placeId, Long t) {
+        JSONObject p = c.store().find("places", "id", placeId);
+        Integer system = filterId(c, "system_id");
+        Long end = time(c, "end_time");
+        return (system == null || (p != null && system == p.getIntValue("system_id")))
+                && (t == null || within(t, time(c, "start_time"), end == null ? null : end + 24 * 3600 * 1000L - 1));
+    }
+
     static Object subitems(StubServer.Call c) {
         Store st = c.store();
         JSONArray out = new JSONArray();
         for (Object o : st.list("communities")) {
             JSONObject com = (JSONObject) o;
+            Integer system = filterId(c, "system_id");
+            if (system != null && system != com.getIntValue("system_id")) {
+                continue;
+            }
             int open = 0;
             int done = 0;
             for (JSONObject p : where(st, "places", "community_id", com.get("id"))) {
-                int n = where(st, "place_dangers", "ref_place_id", p.get("id")).size();
-                int left = openDangers(st, p.get("id"));
-                open += left;
-                done += n - left;
+                for (JSONObject d : where(st, "place_dangers", "ref_place_id", p.get("id"))) {
+                    if (inFilter(c, p.get("id"), d.getLongValue("create_time"))) {
+                        open += CORRECTED.equals(d.getString("status")) ? 0 : 1;
+                        done += CORRECTED.equals(d.getString("status")) ? 1 : 0;
+                    }
+                }
             }
             JSONObject item = new JSONObject(true);
             item.put("item_name", com.get("name"));
@@ -773,6 +791,9 @@ class CollectionEndpoints {
         int todayOk = 0;
         for (Object o : st.list("place_dangers")) {
             JSONObject d = (JSONObject) o;
+            if (!inFilter(c, d.get("ref_place_id"), d.getLongValue("create_time"))) {
+                continue;
+            }
             boolean corrected = CORRECTED.equals(d.getString("status"));
             dangers++;
             ok += corrected ? 1 : 0;
@@ -782,12 +803,19 @@ class CollectionEndpoints {
         int checks = 0;
         int selfChecks = 0;
         for (Object o : st.list("place_checks")) {
+            if (!inFilter(c, ((JSONObject) o).get("place_id"), ((JSONObject) o).getLongValue("check_time"))) {
+                continue;
+            }
             String type = ((JSONObject) o).getString("check_type");
             checks += "self".equals(type) ? 0 : 1;
             selfChecks += "self".equals(type) ? 1 : 0;
         }
         JSONObject data = new JSONObject(true);
-        data.put("place_num", st.list("places").size());
+        int places = 0;
+        for (Object o : st.list("places")) {
+            places += inFilter(c, ((JSONObject) o).get("id"), null) ? 1 : 0;
+        }
+        data.put("place_num", places);
         data.put("check_num", checks);
         data.put("self_check_num", selfChecks);
         data.put("danger_num", dangers);
@@ -805,11 +833,17 @@ class CollectionEndpoints {
         TreeMap<String, JSONObject> months = new TreeMap<>();
         for (Object o : st.list("place_checks")) {
             JSONObject check = (JSONObject) o;
+            if (!inFilter(c, check.get("place_id"), check.getLongValue("check_time"))) {
+                continue;
+            }
             String type = check.getString("check_type");
             String key = "self".equals(type) ? "self_check_count" : "recheck".equals(type) ? "recheck_count" : "check_count";
             month(months, check.getLongValue("check_time")).merge(key, 1, (a, b) -> (Integer) a + (Integer) b);
         }
         for (Object o : st.list("place_dangers")) {
+            if (!inFilter(c, ((JSONObject) o).get("ref_place_id"), ((JSONObject) o).getLongValue("create_time"))) {
+                continue;
+            }
             month(months, ((JSONObject) o).getLongValue("create_time")).merge("danger_count", 1, (a, b) -> (Integer) a + (Integer) b);
         }
         JSONArray out = new JSONArray();
@@ -839,7 +873,7 @@ class CollectionEndpoints {
             int ok = 0;
             for (Object o : c.store().list("place_dangers")) {
                 JSONObject d = (JSONObject) o;
-                if (d.getIntValue("danger_level") == level) {
+                if (d.getIntValue("danger_level") == level && inFilter(c, d.get("ref_place_id"), d.getLongValue("create_time"))) {
                     total++;
                     ok += CORRECTED.equals(d.getString("status")) ? 1 : 0;
                 }
@@ -858,7 +892,10 @@ class CollectionEndpoints {
     static Object countDangers(StubServer.Call c, String field) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (Object o : c.store().list("place_dangers")) {
-            counts.merge(((JSONObject) o).getString(field), 1, Integer::sum);
+            JSONObject d = (JSONObject) o;
+            if (inFilter(c, d.get("ref_place_id"), d.getLongValue("create_time"))) {
+                counts.merge(d.getString(field), 1, Integer::sum);
+            }
         }
         List<Map.Entry<String, Integer>> sorted = new ArrayList<>(counts.entrySet());
         sorted.sort((a, b) -> b.getValue() - a.getValue());
@@ -874,16 +911,10 @@ class CollectionEndpoints {
 
     /** Accidents by type, in the time range and system when given (AccidentTypeStatistic). */
     static Object accidentTypes(StubServer.Call c) {
-        Store st = c.store();
-        Long start = time(c, "start_time");
-        Long end = time(c, "end_time");
-        Integer system = filterId(c, "system_id");
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (Object o : st.list("accidents")) {
+        for (Object o : c.store().list("accidents")) {
             JSONObject a = (JSONObject) o;
-            JSONObject p = st.find("places", "id", a.get("ref_place_id"));
-            if (within(parse("yyyy-MM-dd", a.getString("accident_date")), start, end)
-                    && (system == null || (p != null && system == p.getIntValue("system_id")))) {
+            if (inFilter(c, a.get("ref_place_id"), parse("yyyy-MM-dd", a.getString("accident_date")))) {
                 counts.merge(a.getString("type"), 1, Integer::sum);
             }
         }

@@ -1064,6 +1064,8 @@ class TaskEndpoints {
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             c.store().object("vcodes").put(phone, code);
+            // delivered as an SMS would arrive: one line on the start's output
+            System.out.println("[sms] " + phone + " " + code);
             return StubServer.said("验证码已发送", null);
         });
         open(s, "POST", "api/auth/reset", c -> {

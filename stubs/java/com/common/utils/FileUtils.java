@@ -41,10 +41,9 @@ public class FileUtils {
         return size;
     }
 
-    // e.g. 0B, 512B, 1.50KB, 3.20MB, 1.00GB
+    // in KB at the least, as the callers read it (nothing is 0.00KB): e.g. 0.50KB, 1.50KB, 3.20MB, 1.00GB
     public static String formatSize(long size) {
         DecimalFormat df = new DecimalFormat("0.00");
-        if (size < 1024) return size + "B";
         if (size < 1024 * 1024) return df.format(size / 1024.0) + "KB";
         if (size < 1024L * 1024 * 1024) return df.format(size / (1024.0 * 1024)) + "MB";
         return df.format(size / (1024.0 * 1024 * 1024)) + "GB";

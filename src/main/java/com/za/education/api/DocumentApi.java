@@ -42,6 +42,9 @@ public class DocumentApi extends RequestBodyFactory {
         if (!StringUtils.isEmpty(req.getQuery())) {
             params.put("query", req.getQuery());
         }
+        if (req.getCategoryId() != null) {
+            params.put("category_id", req.getCategoryId());
+        }
 
         return ApiClient.request(buildRequestBody(HttpMethod.GET, "document/searchJyj", new BasicReq()), "", params, BasicRespList.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -9,70 +9,84 @@ import com.za.education.bean.request.ReqStatistic;
 import com.za.education.bean.response.BasicResp;
 import com.za.education.bean.response.RespTotalStatistic;
 import com.za.education.util.ApiClient;
-import com.za.education.util.JsonUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Statistics queries. Every call here is a GET built from an empty BasicReq, except
- * getAccidentTypes, which passes its ReqStatistic.
+ * Statistics queries. Every call here is a GET that sends the filter of its ReqStatistic (system
+ * and time range) as query parameters.
  */
 public class StatisticsApi extends RequestBodyFactory {
     /**
+     * The filter's system and time range; a GET carries no body.
+     */
+    private HttpParams params(ReqStatistic req) {
+        HttpParams params = new HttpParams();
+        if (req.getSystemId() != null) {
+            params.put("system_id", req.getSystemId());
+        }
+        if (req.getStartTime() != null) {
+            params.put("start_time", req.getStartTime());
+        }
+        if (req.getEndTime() != null) {
+            params.put("end_time", req.getEndTime());
+        }
+        return params;
+    }
+
+    /**
      * 安全投入列表接口
      */
-    public Single<BasicResp> getSubitems() {
+    public Single<BasicResp> getSubitems(ReqStatistic req) {
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "admin/sns/subitem", basicReq);
-        return ApiClient.request(reqBody, "", BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "", params(req), BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 统计中心支出和入账型接口
      */
-    public Single<RespTotalStatistic> getStatisticsCenter() {
+    public Single<RespTotalStatistic> getStatisticsCenter(ReqStatistic req) {
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "admin/sns/snsCenterJyj", basicReq);
         // Only this call parses into RespTotalStatistic; the other calls in this class use the
         // generic BasicResp.
-        return ApiClient.request(reqBody, "", RespTotalStatistic.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "", params(req), RespTotalStatistic.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 事故统计类型列表接口
      */
     public Single<BasicResp> getAccidentTypes(ReqStatistic body) {
-        // The same ReqStatistic is given to buildRequestBody and serialized as the JSON argument,
-        // so both carry identical fields.
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "admin/sns/snsAccidentType", body);
-        return ApiClient.request(reqBody, JsonUtils.toJson(body), BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "", params(body), BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 安全投入情况按月统计接口
      */
-    public Single<BasicResp> getMonthlyStatistics() {
+    public Single<BasicResp> getMonthlyStatistics(ReqStatistic req) {
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "admin/sns/monthly", basicReq);
-        return ApiClient.request(reqBody, "", BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "", params(req), BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 风险等级接口
      */
-    public Single<BasicResp> getDangerLevels() {
+    public Single<BasicResp> getDangerLevels(ReqStatistic req) {
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "admin/sns/dangerLevel", basicReq);
-        return ApiClient.request(reqBody, "", BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.request(reqBody, "", params(req), BasicResp.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 风险部位接口
      */
-    public Single<BasicResp> getRiskParts() {
+    public Single<BasicResp> getRiskParts(ReqStatistic req) {
         BasicReq basicReq = new BasicReq();
-        HttpParams httpParams = new HttpParams();
+        HttpParams httpParams = params(req);
         // The limit is fixed at 5 on every call, and callers cannot pass a different value.
         httpParams.put("limit", 5);
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "admin/sns/snsRiskPart", basicReq);
@@ -82,9 +96,9 @@ public class StatisticsApi extends RequestBodyFactory {
     /**
      * 风险点接口
      */
-    public Single<BasicResp> getRiskPoints() {
+    public Single<BasicResp> getRiskPoints(ReqStatistic req) {
         BasicReq basicReq = new BasicReq();
-        HttpParams httpParams = new HttpParams();
+        HttpParams httpParams = params(req);
         httpParams.put("limit", 5);
         // This uses the same fixed limit of 5 as getRiskParts, so change both together if the
         // sizes must match.

@@ -16,8 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,15 +32,19 @@ import static org.junit.Assert.assertTrue;
 public class AccountTest {
 
     private Host host;
+    private final PrintStream console = System.out;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
     @Before
     public void setUp() throws Exception {
-        host = new Host(System.out);
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        host = new Host(console);
     }
 
     @After
     public void tearDown() {
         host.close();
+        System.setOut(console);
     }
 
     private JSONObject user(String phone) {
@@ -49,9 +57,14 @@ public class AccountTest {
         host.tap("btn_login");
     }
 
-    /** The code the backend sent by SMS to this phone. */
-    private String sentCode(String phone) {
-        return host.server.store.object("vcodes").getString(phone);
+    /** The code the backend sent by SMS to this phone, read from the start's output. */
+    private String sentCode(String phone) throws Exception {
+        Matcher m = Pattern.compile("\\[sms] " + phone + " (\\d{6})").matcher(printed.toString("UTF-8"));
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
     }
 
     private File photo() throws Exception {
@@ -172,6 +185,8 @@ public class AccountTest {
     private void register(String phone, String captured, File picture) throws Exception {
         host.tap("下一步");
         host.current(RegisterActivity.class);
+        host.tap("确定");
+        assertEquals("请输入电话", host.toast());
         host.type("edt_phone", phone);
         host.tap("获取验证码");
         host.type("edt_otp", sentCode(phone));

@@ -1,6 +1,7 @@
 package com.za.education.page;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -72,5 +73,12 @@ public class AnalyseTest {
         assertEquals(View.VISIBLE, host.find("ll_filter").getVisibility());
         host.tap("ll_filterSystem");
         assertEquals(true, host.showingDialog() != null || host.showingPopup() != null);
+        // 西山街道 holds place 102 alone: its two dangers and its one accident, with one legend each
+        host.tap("西山街道");
+        assertEquals("1", text("tv_places"));
+        assertEquals("2", text("tv_totalRisk"));
+        assertEquals(1, sum("chart_accidentType"), 0.01);
+        assertEquals(2, ((ViewGroup) host.find("chart_accidentType").getParent()).getChildCount());
+        assertEquals(2, ((ViewGroup) host.find("chart_riskLevel").getParent()).getChildCount());
     }
 }

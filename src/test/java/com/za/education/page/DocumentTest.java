@@ -128,6 +128,8 @@ public class DocumentTest {
         host.open("/service/standard");
         host.tap("国家标准(2)");
         host.current(StandardsActivity.class);
+        String category = host.screen();
+        assertTrue(category, category.contains("危险化学品重大危险源辨识") && !category.contains("中华人民共和国安全生产法"));
         host.type("edt_search", "防火");
         host.tap("iv_search");
         String list = host.screen();

@@ -46,6 +46,9 @@ public class HomeTest {
     @Test
     public void menuTilesAndTheWorkbenchOpenTheirRoutes() throws Exception {
         host.startLoggedIn("13800000001");
+        // the banner's images are served by the backend
+        String image = com.za.education.api.AppDataStore.getInstance().getAdverts().get(0).getImage();
+        assertTrue(image, image.equals(host.server.baseUrl() + "files/banner/safety-week.png"));
         host.pick("grid_view", 1);
         host.current(ReviewsActivity.class);
         host.back();
@@ -65,8 +68,12 @@ public class HomeTest {
         host.pick("grid_view", 1);
         host.current(DangerCorrectActivity.class);
         host.back();
-        user("13800000004").getJSONArray("permissions").add("system:org:place");
-        host.restart();
+        host.tap("iv_menu");
+        host.tap("edt_out");
+        host.dialog("确定");
+        host.type("edt_phone", "13800000006");
+        host.type("edt_password", "123456");
+        host.tap("btn_login");
         host.current(HomeActivity.class);
         host.pick("grid_view", 0);
         host.current(PostActivity.class);

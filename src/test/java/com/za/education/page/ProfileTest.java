@@ -62,7 +62,7 @@ public class ProfileTest {
         host.type("edt_introduction", "十年化工安全评价经验");
         host.tap("确定");
         host.current(AccountActivity.class);
-        assertEquals("十年化工安全评价经验", user("13800000004").getString("expert_introduction"));
+        assertEquals("十年化工安全评价经验", user("13800000004").getJSONObject("expert").getString("introduction"));
 
         File f = File.createTempFile("avatar", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -93,7 +93,6 @@ public class ProfileTest {
 
     @Test
     public void aPlaceUserSeesItsSchoolBookAndOpensAGroup() throws Exception {
-        user("13800000003").put("is_place_user", true);
         host.startLoggedIn("13800000003");
         host.tap("iv_menu");
         host.tap("edt_contacts");
@@ -114,6 +113,7 @@ public class ProfileTest {
         assertEquals("是", com.za.education.api.AppDataStore.getInstance().getPhotoStatus());
         host.tap("edt_cleanCache");
         host.dialog("确定");
+        assertTrue(host.screen(), host.screen().contains("无需清理"));
         host.server.store.object("upgrade").fluentPut("version_code", 68).fluentPut("version", "1.0.7")
                 .fluentPut("description", "修复已知问题").fluentPut("download_url", "app/safety114.apk");
         host.tap("edt_checkUpdate");

@@ -255,6 +255,8 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
     public void initAccidentSuccess() {
         PieChartHelper mAccidentPie = new PieChartHelper(this, accidentTypeChart);
         mAccidentPie.setStatistics(presenter.accidentTypes);
+        // the legend of an earlier load (after the chart) makes way for the new one
+        accidentTypeLayout.removeViews(1, accidentTypeLayout.getChildCount() - 1);
         accidentTypeLayout.addView(mAccidentPie.buildLegend());
     }
 
@@ -263,6 +265,7 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
         RiskPieChartHelper mRiskLevelPie = new RiskPieChartHelper(this, riskLevelChart);
 
         mRiskLevelPie.setData(presenter.riskLevels);
+        riskLevelLayout.removeViews(1, riskLevelLayout.getChildCount() - 1);
         riskLevelLayout.addView(mRiskLevelPie.createLegend());
     }
 

@@ -3,6 +3,8 @@ package com.za.education.page.Analyse;
 import android.graphics.Color;
 
 import com.common.util.CollectionUtil;
+import com.common.util.DateUtil;
+import com.common.util.StringUtils;
 import com.za.education.api.AppDataStore;
 import com.za.education.api.StatisticsApi;
 import com.za.education.api.SystemApi;
@@ -74,8 +76,10 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
     }
 
     public void prepareRequest(Integer enterpriseType, String enterpriseStartDate, String enterpriseEndDate) {
-        // The filter arguments are not applied; the request is built without a time range
-        request = new ReqStatistic(null, null);
+        // The street and the picked days (yyyy-MM-dd) filter every statistics call
+        request = new ReqStatistic(enterpriseType,
+                StringUtils.isEmpty(enterpriseStartDate) ? null : DateUtil.parse(enterpriseStartDate, DateUtil.DATE),
+                StringUtils.isEmpty(enterpriseEndDate) ? null : DateUtil.parse(enterpriseEndDate, DateUtil.DATE));
         loadStatistics();
     }
 
@@ -126,7 +130,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
         // Each parse returns the next request, which fixes the order: subitems, center totals,
         // monthly, danger levels, risk parts, risk points, then accident types. A failed step
         // returns an error stream, so none of the later steps run.
-        statisticRepository.getSubitems()
+        statisticRepository.getSubitems(request)
                 .flatMap(resp -> parseCommunities(resp))
                 .flatMap(resp -> parseTotalStatistic(resp))
                 .flatMap(resp -> parseTimeRisks(resp))
@@ -142,7 +146,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
             communityRisks = JsonUtils.parseArray(resp.getData(), CommunityRiskStatistic.class);
             if (!CollectionUtil.isEmpty(communityRisks))
                 view.initCommunitySuccess();
-            return statisticRepository.getStatisticsCenter();
+            return statisticRepository.getStatisticsCenter(request);
         }
         // The error carries the endpoint path so the failing step can be identified.
         return Single.error(NetException.serverException("admin/sns/subitem", resp.getMessage()));
@@ -152,7 +156,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
         if (resp.isSuccess()) {
             totalStatistic = new TotalStatistic(resp);
             view.initTotalStatisticSuccess();
-            return statisticRepository.getMonthlyStatistics();
+            return statisticRepository.getMonthlyStatistics(request);
         }
         return Single.error(NetException.serverException("admin/sns/snsCenterJyj", resp.getMessage()));
     }
@@ -166,7 +170,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
             timeRisks = JsonUtils.parseArray(resp.getData(), TimeRiskStatistic.class);
             if (!CollectionUtil.isEmpty(timeRisks))
                 view.initMonthlyRiskSuccess();
-            return statisticRepository.getDangerLevels();
+            return statisticRepository.getDangerLevels(request);
         }
         return Single.error(NetException.serverException("admin/sns/monthly", resp.getMessage()));
     }
@@ -176,7 +180,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
             riskLevels = JsonUtils.parseArray(resp.getData(), RiskLevelStatistic.class);
             if (!CollectionUtil.isEmpty(riskLevels))
                 view.initRiskLevelSuccess();
-            return statisticRepository.getRiskParts();
+            return statisticRepository.getRiskParts(request);
         }
         return Single.error(NetException.serverException("admin/sns/dangerLevel", resp.getMessage()));
     }
@@ -186,7 +190,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
             riskParts = JsonUtils.parseArray(resp.getData(), RiskPart.class);
             if (!CollectionUtil.isEmpty(riskParts))
                 view.initRiskPartSuccess();
-            return statisticRepository.getRiskPoints();
+            return statisticRepository.getRiskPoints(request);
         }
         return Single.error(NetException.serverException("admin/sns/snsRiskPart", resp.getMessage()));
     }
@@ -200,7 +204,6 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
                 Collections.reverse(riskDangers);
                 view.initRiskDangerSuccess();
             }
-            // This is the only step that sends the request built in prepareRequest.
             return statisticRepository.getAccidentTypes(request);
         }
         return Single.error(NetException.serverException("admin/sns/snsRiskPoint", resp.getMessage()));

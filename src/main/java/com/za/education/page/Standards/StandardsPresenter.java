@@ -4,6 +4,7 @@ import com.common.util.CollectionUtil;
 import com.za.education.api.ConfigOptions;
 import com.za.education.api.DocumentApi;
 import com.za.education.bean.Document;
+import com.za.education.bean.DocumentCategory;
 import com.za.education.bean.SimpleItem;
 import com.za.education.bean.response.BasicRespList;
 import com.za.education.bean.response.RespDocument;
@@ -30,9 +31,12 @@ public class StandardsPresenter extends StandardsContract.StandardsBasePresenter
   protected List<SimpleItem> filterItems;
   protected List<Document> documents = new ArrayList<>();
   protected List<Document> moreDocuments = new ArrayList<>();
+  protected DocumentCategory category;
 
   public void onDateRangeSelected() {
     filterItems = dictionaryRepository.getSearchModeOptions();
+    // the category picked on the category page, or null for every document
+    category = view.getBundle() == null ? null : view.getBundle().getParcelable("DocumentCategory");
   }
 
   protected void loadDocuments(boolean first, String query, boolean ensure) {
@@ -43,7 +47,7 @@ public class StandardsPresenter extends StandardsContract.StandardsBasePresenter
       view.showProgressBar();
     }
     // page advances when the request is sent, not when it succeeds.
-    repository.searchDocuments(++page, AppConfig.pageSize, query, null, ensure)
+    repository.searchDocuments(++page, AppConfig.pageSize, query, category == null ? null : category.getId(), ensure)
         .doOnSuccess(response -> handleDocuments(first, response))
         .subscribe(requestRootFocus());
   }
