@@ -742,7 +742,6 @@ class CollectionEndpoints {
 
     // ---------------------------------------------------------------- statistics, from the places, ledgers, checks and accidents
 
-    /** Per community: open (未整改) and corrected (已整改) dangers (CommunityRiskStatistic). */
     /**
      * Whether a record of this place, made at this time (null: any), is in the statistics' filter:
      * the place's system (street) and the picked days, the end day whole.
@@ -755,12 +754,13 @@ class CollectionEndpoints {
                 && (t == null || within(t, time(c, "start_time"), end == null ? null : end + 24 * 3600 * 1000L - 1));
     }
 
+    /** Per community: open (未整改) and corrected (已整改) dangers (CommunityRiskStatistic). */
     static Object subitems(StubServer.Call c) {
         Store st = c.store();
         JSONArray out = new JSONArray();
+        Integer system = filterId(c, "system_id");
         for (Object o : st.list("communities")) {
             JSONObject com = (JSONObject) o;
-            Integer system = filterId(c, "system_id");
             if (system != null && system != com.getIntValue("system_id")) {
                 continue;
             }
