@@ -51,7 +51,12 @@ class CheckEndpoints {
 
     private static void checks(StubServer s) {
         on(s, "POST", "api/check/tasks/plan", c -> page(filter(c.store().list("check_plans"),
-                p -> p.getIntValue("user_id") == uid(c)), c, p -> p));
+                p -> p.getIntValue("user_id") == uid(c)), c, p -> {
+                    // done (1) once every place of the plan has its check submitted
+                    JSONObject v = (JSONObject) p.clone();
+                    v.put("status", checked(c, p.get("id")) == p.getJSONArray("place_ids").size() ? 1 : 0);
+                    return v;
+                }));
         on(s, "GET", "api/check/tasks/plan/(\\d+)", c -> {
             JSONObject plan = byId(c, "check_plans", "id", c.group(1));
             JSONArray out = new JSONArray();
@@ -66,7 +71,7 @@ class CheckEndpoints {
             if (t == null) {
                 throw StubServer.fail("记录不存在");
             }
-            if (t.getIntValue("check_status") == 1) {
+            if (t.getIntValue("schedule") == 3) {
                 throw StubServer.fail("已完成的检查不能删除");
             }
             c.store().list("check_tasks").remove(t);
@@ -79,7 +84,7 @@ class CheckEndpoints {
             JSONObject place = place(c, c.need("place_id"));
             JSONObject t = first(filter(c.store().list("check_tasks"), x -> x.getIntValue("user_id") == uid(c)
                     && "random".equals(x.getString("type")) && x.getString("place_id").equals(place.getString("id"))
-                    && x.getIntValue("check_status") == 0));
+                    && x.getIntValue("schedule") != 3));
             if (t == null) {
                 t = newTask(c, place.get("id"), null, "random");
             }
@@ -92,7 +97,7 @@ class CheckEndpoints {
             if (place.getString("id").equals(c.user().getString("place_id"))) {
                 // a place's own user starts (or goes back to) its self check
                 t = first(filter(c.store().list("check_tasks"), x -> "self".equals(x.getString("type"))
-                        && x.getString("place_id").equals(place.getString("id")) && x.getIntValue("check_status") == 0));
+                        && x.getString("place_id").equals(place.getString("id")) && x.getIntValue("schedule") != 3));
                 if (t == null) {
                     t = newTask(c, place.get("id"), null, "self");
                 }
@@ -133,7 +138,7 @@ class CheckEndpoints {
             if (t == null) {
                 throw StubServer.fail("检查任务不存在");
             }
-            if (t.getIntValue("check_status") != 1) {
+            if (t.getIntValue("schedule") != 3) {
                 throw StubServer.fail("检查尚未完成");
             }
             JSONObject params = new JSONObject();
@@ -261,12 +266,17 @@ class CheckEndpoints {
         v.put("latitude", t.getDoubleValue("latitude"));
         v.put("longitude", t.getDoubleValue("longitude"));
         int all = plan == null ? 1 : plan.getJSONArray("place_ids").size();
-        int done = plan == null ? t.getIntValue("check_status") : filter(c.store().list("check_tasks"),
-                x -> x.getString("plan_id").equals(t.getString("plan_id")) && x.getIntValue("check_status") == 1).size();
+        int done = plan == null ? (t.getIntValue("schedule") == 3 ? 1 : 0) : checked(c, t.get("plan_id"));
         v.put("plan_check_all_count", all);
         v.put("plan_check_complete_count", done);
         v.put("result", new JSONArray());
         return v;
+    }
+
+    /** How many places of a plan have their check submitted. */
+    private static int checked(StubServer.Call c, Object planId) {
+        return filter(c.store().list("check_tasks"), x -> x.getString("plan_id").equals(planId.toString())
+                && x.getIntValue("schedule") == 3).size();
     }
 
     /** The place's template (by its category, else the general one), with what was checked marked. */
@@ -283,7 +293,7 @@ class CheckEndpoints {
         v.remove("category_id");
         v.put("place_id", place.get("id"));
         JSONObject t = first(newest(filter(c.store().list("check_tasks"), x -> x.getString("place_id").equals(place.getString("id"))
-                && x.getIntValue("check_status") == 0 && x.getIntValue("user_id") == uid(c)), "id"));
+                && x.getIntValue("schedule") != 3 && x.getIntValue("user_id") == uid(c)), "id"));
         JSONArray parts = t == null || t.getJSONArray("checked_parts") == null ? new JSONArray() : t.getJSONArray("checked_parts");
         JSONArray points = t == null || t.getJSONArray("checked_points") == null ? new JSONArray() : t.getJSONArray("checked_points");
         for (String key : new String[]{"standard_category_template", "standard_special_template"}) {
@@ -336,6 +346,8 @@ class CheckEndpoints {
         t.put("latitude", b.getDoubleValue("latitude"));
         t.put("longitude", b.getDoubleValue("longitude"));
         t.put("schedule", 2);
+        // saved, not yet submitted: the lists show it 待提交 and open its result form
+        t.put("check_status", 1);
         t.put("update_time", now());
         return null;
     }
@@ -411,7 +423,8 @@ class CheckEndpoints {
         c.store().add("check_records", "id", r);
         String no = "JC" + now.substring(0, 10).replace("-", "") + "-" + r.get("id");
         r.put("result_instrument_no", no);
-        r.put("result_instrument_url", docUrl(c, no));
+        // the app shows the check document in its PDF view too
+        r.put("result_instrument_url", docUrl(c, no).replace(".html", ".pdf"));
         JSONArray dangerIds = new JSONArray();
         for (JSONObject x : corrects) {
             dangerIds.add(newDanger(c, r, x, deadline).get("id"));
@@ -700,7 +713,18 @@ class CheckEndpoints {
             String keyword = c.param("keyword") == null ? "" : c.param("keyword").trim();
             return page(newest(filter(c.store().list("dangers"), d -> d.getString("place_id").equals(placeId)
                     && (blank(status) || status.equals(d.getString("status"))) && (self == null || d.getIntValue("is_self") == self)
-                    && text(d).contains(keyword)), "id"), c, d -> dangerView(c, d));
+                    && text(d).contains(keyword)), "id"), c, d -> {
+                JSONObject v = dangerView(c, d);
+                // the 已销号 tab shows check_operator as 销号人员: the user of the closing step
+                if ("已销号".equals(d.getString("status"))) {
+                    for (Object o : d.getJSONArray("history")) {
+                        if (((JSONObject) o).getString("status").endsWith("销号")) {
+                            v.put("check_operator", ((JSONObject) o).get("user_name"));
+                        }
+                    }
+                }
+                return v;
+            });
         });
         on(s, "GET", "api/danger/handle/showHandDanger/(\\w+)", c -> dangerView(c, byId(c, "dangers", "id", c.group(1))));
         on(s, "POST", "api/danger/handle/handleDanger", CheckEndpoints::handleDanger);
@@ -877,7 +901,7 @@ class CheckEndpoints {
                 String min = minMax(e.getValue(), "correct_deadline", true);
                 // the plan tab holds the places left to me or to nobody; the dispatch tab all of them
                 if ((!others && a != null && a.getIntValue("recheck_user_id") != uid(c))
-                        || (!blank(community) && !"0".equals(community) && !p.getString("community_id").equals(community))
+                        || (!blank(community) && Integer.parseInt(community) > 0 && !p.getString("community_id").equals(community))
                         || !p.getString("place_name").contains(keyword)
                         || (from != null && (min == null || millis(min) < from)) || (to != null && (min == null || millis(min) > to))) {
                     continue;
@@ -987,7 +1011,7 @@ class CheckEndpoints {
             String keyword = blank(c.param("keywords")) ? "" : c.param("keywords").trim();
             return page(newest(filter(c.store().list("rechecks"), r -> {
                 JSONObject p = info(c, place(c, r.get("place_id")));
-                return (blank(community) || "0".equals(community) || p.getString("community_id").equals(community))
+                return (blank(community) || Integer.parseInt(community) <= 0 || p.getString("community_id").equals(community))
                         && p.getString("place_name").contains(keyword);
             }), "id"), c, r -> recheckView(c, r));
         });
@@ -1025,6 +1049,8 @@ class CheckEndpoints {
                 }
                 v.put("check_id", r.get("place_id"));
                 v.put("checker_names", r.get("checker_names"));
+                // a seeded record names its document by a path that the backend serves
+                v.put("result_instrument_url", CollectionEndpoints.fileUrl("http://" + c.header("Host") + "/", r.getString("result_instrument_url")));
                 all.add(v);
             }
             for (JSONObject r : filter(c.store().list("rechecks"), x -> x.getString("place_id").equals(placeId))) {
@@ -1447,12 +1473,16 @@ class CheckEndpoints {
             default:
                 throw StubServer.fail("不支持的督办操作：" + type);
         }
+        // the lists show the district's status: it follows each step, but keeps a refused approval
+        if (!("督办审批".equals(type) && "已驳回".equals(x.getString("parent_supervise_status")))) {
+            x.put("parent_supervise_status", x.get("supervise_status"));
+        }
         d.put("update_time", now());
         return null;
     }
 
-    /** A supervision as RespSupervision reads it. */
-    private static JSONObject supervisionView(StubServer.Call c, JSONObject x) {
+    /** A supervision as RespSupervision reads it (the district's trace list reads it too). */
+    static JSONObject supervisionView(StubServer.Call c, JSONObject x) {
         JSONObject d = byId(c, "dangers", "id", x.get("danger_id"));
         JSONObject p = info(c, place(c, x.get("place_id")));
         JSONArray ops = x.getJSONArray("operators");
@@ -1571,7 +1601,8 @@ class CheckEndpoints {
     }
 
     private static String userName(StubServer.Call c, Object id) {
-        JSONObject u = id == null ? null : c.store().find("users", "id", id);
+        // a checker may be picked from the staff too
+        JSONObject u = TaskEndpoints.person(c.store(), id);
         return u == null ? "" : u.getString("name");
     }
 

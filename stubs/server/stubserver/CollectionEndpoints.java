@@ -25,7 +25,7 @@ class CollectionEndpoints {
     static final String[] SECTIONS = {"business", "safety", "security_school", "building_school", "other",
             "equipments_school", "licenses", "employment_licenses", "school_cars"};
     /** The supervisions the Check area stores (its v2/supervise endpoints). */
-    static final String SUPERVISES = "supervises";
+    static final String SUPERVISES = "supervisions";
 
     static void register(StubServer s) {
         // places and their ledgers
@@ -229,14 +229,6 @@ class CollectionEndpoints {
         return v;
     }
 
-    static long recentCheck(List<JSONObject> checks) {
-        long t = 0;
-        for (JSONObject o : checks) {
-            t = Math.max(t, o.getLongValue("check_time"));
-        }
-        return t;
-    }
-
     static String businessName(JSONObject p) {
         JSONObject b = p.getJSONObject("business");
         return b == null ? null : b.getString("name");
@@ -279,7 +271,9 @@ class CollectionEndpoints {
         String checked = c.param("checked");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : where(c.store(), "places", null, null)) {
-            List<JSONObject> checks = checks(c.store(), p.get("id"), null);
+            // the records that submitted checks wrote, the latest first
+            List<JSONObject> checks = where(c.store(), "check_records", "place_id", p.get("id"));
+            checks.sort((a, b) -> b.getString("check_time_end").compareTo(a.getString("check_time_end")));
             int status = checks.isEmpty() ? 0 : 1;
             if ((category != null && category != p.getIntValue("category_id"))
                     || (community != null && community != p.getIntValue("community_id"))
@@ -295,7 +289,7 @@ class CollectionEndpoints {
             item.put("category", p.get("category"));
             item.put("check_status", status);
             item.put("check_count", checks.size());
-            item.put("recent_check_time", checks.isEmpty() ? null : recentCheck(checks));
+            item.put("recent_check_time", checks.isEmpty() ? null : checks.get(0).get("check_time_end"));
             item.put("address", p.get("address"));
             item.put("business_status", p.get("business_status"));
             item.put("community_name", p.get("community_name"));
@@ -906,7 +900,11 @@ class CollectionEndpoints {
         Integer system = filterId(c, "system_id");
         String status = c.param("status");
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject s : where(c.store(), SUPERVISES, null, null)) {
+        for (JSONObject x : where(c.store(), SUPERVISES, null, null)) {
+            JSONObject s = CheckEndpoints.supervisionView(c, x);
+            // the row names the place's street
+            JSONObject street = c.store().find("systems", "id", s.get("system_id"));
+            s.put("system_name", street == null ? s.get("system_name") : street.get("enterprise_name"));
             Date created = s.getDate("create_time");
             if ((created == null || within(created.getTime(), start, end)) && (system == null || system == s.getIntValue("system_id"))
                     && (!has(status) || status.equals(s.getString("supervise_staus")) || status.equals(s.getString("danger_status")))

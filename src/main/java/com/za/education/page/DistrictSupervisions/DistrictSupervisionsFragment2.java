@@ -114,8 +114,10 @@ public class DistrictSupervisionsFragment2 extends BaseFragment {
         recyclerView.setOnLoadMoreListener(onLoadMoreListener);
     }
 
-    private static void onSupervisionClick(int position, View v) {
+    private void onSupervisionClick(int position, View v) {
+        // Opens the detail as the dispatch tab's rows do.
         Supervision supervision = (Supervision)v.getTag();
+        activity.openActivity("/service/district/superviseDetail", false, "DistrictSupervision", supervision, "Mode", 1);
     }
 
     /**
