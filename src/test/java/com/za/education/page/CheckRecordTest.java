@@ -89,10 +89,18 @@ public class CheckRecordTest {
         host.tap("拍照");
         assertTrue(host.screen(), !host.screen().contains("请上传作业照片"));
 
+        // unsigned, the form is refused
+        host.tap("确定提交");
+        assertEquals("请签名", host.toast());
         // the signature pad saves only what was drawn
         host.tap("edt_sign");
         host.tap("btn_save");
         assertEquals("请签字", host.toast());
+
+        // saved but not submitted: the place reads 待提交
+        host.back();
+        host.back();
+        assertTrue(host.screen(), host.screen().contains("西山建材厂\n  tv_address: 西山路12号\n  tv_status: 待提交"));
     }
 
     @Test
@@ -148,6 +156,8 @@ public class CheckRecordTest {
         host.pick(null, 0);
         host.tap("拍照");
         host.tap("edt_checkCorrect");
+        // the basis is named once in the app's own 《》
+        assertTrue(host.screen(), host.screen().contains("违反了《低压配电设计规范》"));
         host.tap("edt_checkCorrect");
         host.pick(null, 0);
         host.tap("确定");
@@ -158,6 +168,11 @@ public class CheckRecordTest {
         host.type("et_manage", "已上锁并张贴标识");
         host.tap("确定");
         assertTrue(host.screen(), host.screen().contains("已完成"));
+
+        // a second checker from the staff
+        host.tap("edt_checker");
+        host.tap("陈明");
+        host.tap("btn_submit");
 
         // signed on the pad, the report previewed, then submitted
         host.tap("edt_sign");
@@ -173,7 +188,7 @@ public class CheckRecordTest {
         host.tap("确定提交");
         host.current(CheckResultActivity.class);
         String s = host.screen();
-        assertTrue(s, s.contains("张检查") && s.contains("孙停用") && s.contains("JC2026"));
+        assertTrue(s, s.contains("张检查") && s.contains("陈明") && s.contains("孙停用") && s.contains("JC2026"));
 
         // the backend holds the check with the uploaded photos and signature
         com.alibaba.fastjson.JSONObject task = host.server.store.find("check_tasks", "id", 302);

@@ -44,7 +44,8 @@ public class CheckTest {
         host.startLoggedIn("13800000001");
         host.pick(null, 0);
         host.current(CheckActivity.class);
-        host.assertShows("计划排查", "2026年冬季消防安全专项检查", "随机排查");
+        // two of the plan's three places are unchecked
+        host.assertShows("计划排查", "2026年冬季消防安全专项检查", "未完成", "随机排查");
         host.pick(null, 0);
         host.pick(null, 1);
         host.current(CheckDetailActivity.class);
@@ -106,6 +107,12 @@ public class CheckTest {
         assertEquals(2, host.server.store.list("check_tasks").stream()
                 .filter(t -> "random".equals(((com.alibaba.fastjson.JSONObject) t).getString("type"))
                         && ((com.alibaba.fastjson.JSONObject) t).getIntValue("user_id") == 1).count());
+
+        // counted from the check records: 西山建材厂 was checked once
+        host.tap("选择场所");
+        host.type("edt_search", "西山");
+        host.tap("iv_search");
+        host.assertShows("已查：1次", "最近一次检查时间：2026-11-20 10:40:00");
     }
 
     @Test

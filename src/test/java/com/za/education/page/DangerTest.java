@@ -108,6 +108,22 @@ public class DangerTest {
     }
 
     @Test
+    public void aClosedDangerNamesWhoClosedIt() throws Exception {
+        host.open("/danger/correct", "placeId:i=102");
+        host.pick("shown", 0); // 507, found by 李督导
+        host.tap("edt_status");
+        host.pick(null, 1); // 未整改
+        host.tap("edt_method");
+        host.pick(null, 1); // 销号
+        host.type("edt_measure", "隐患场所已拆除");
+        host.tap("确认");
+        assertEquals("提交成功", host.toast());
+        assertEquals("已销号", danger(507).getString("status"));
+        host.tap("已销号");
+        host.assertShows("销号人员：张检查");
+    }
+
+    @Test
     public void historyDeferralAndManagementOpenByTheirPaths() throws Exception {
         host.open("/correct/record", "dangerId:i=502");
         host.current(CorrectRecordActivity.class);

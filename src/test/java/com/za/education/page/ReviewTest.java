@@ -139,6 +139,17 @@ public class ReviewTest {
     }
 
     @Test
+    public void allCommunitiesListsEveryPlaceAgain() throws Exception {
+        host.pick(null, 1);
+        host.tap("tv_filterSource");
+        host.tap("西山社区");
+        assertTrue(host.screen(), !host.screen().contains("东方化工有限公司"));
+        host.tap("tv_filterSource");
+        host.tap("全部辖区");
+        host.assertShows("东方化工有限公司", "西山建材厂");
+    }
+
+    @Test
     public void aRecheckedPlaceShowsItsItems() throws Exception {
         host.pick(null, 1);
         host.tap("安全114-西山社区");
@@ -159,6 +170,10 @@ public class ReviewTest {
         host.open("/service/place/history", "placeId:i=101");
         host.current(PlaceHistoryActivity.class);
         host.assertShows("【局检查】");
+        // the seeded check's document is a PDF the viewer shows
+        host.tap("tv_record");
+        host.current(FileDisplayActivity.class);
+        host.assertShows("共1页");
         host.open("/service/report", "type:i=1");
         host.current(ReportActivity.class);
         host.assertShows("区应急管理局-科长-刘芳");

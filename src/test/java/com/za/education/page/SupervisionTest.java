@@ -213,6 +213,10 @@ public class SupervisionTest {
         host.current(SupervisionsActivity.class);
         assertEquals("已销号", supervision().getString("supervise_status"));
         assertTrue(lastStep(), lastStep().contains("企业已停产"));
+        // the district's trace list shows it closed
+        host.open("/service/district/supervisions");
+        host.tap("ll_supervisionTrace");
+        assertTrue(host.screen(), host.screen().contains("西山街道-西山建材厂\n  tv_status: 已销号"));
     }
 
     @Test
@@ -226,12 +230,13 @@ public class SupervisionTest {
     public void districtSupervisionsShowTheTraceTab() throws Exception {
         host.open("/service/district/supervisions");
         host.current(DistrictSupervisionsActivity.class);
-        host.assertShows("消火栓被遮挡或损坏");
+        host.assertShows("消火栓被遮挡或损坏", "tv_filterSource: 隐患来源", "tv_filterStatus: 督办状态");
         host.tap("ll_supervisionTrace");
         host.current(DistrictSupervisionsActivity.class);
         host.assertShows("请输入隐患描述或");
         host.assertShows("西山街道-西山建材厂");
-        host.pick(null, 0);
+        // a trace row opens its detail
+        host.tap("东湖街道-东方化工有限公司");
         host.current(DistrictSuperviseDetailActivity.class);
         host.assertShows("督办销号：危化品已全部转移至专用仓库");
     }
