@@ -310,12 +310,27 @@ class CollectionEndpoints {
         Integer category = filterId(c, "type");
         Integer community = filterId(c, "community_id");
         JSONArray ignored = c.body().getJSONArray("ignore_ids");
+        // a user of a task: that user's places in the task, checked as the task's plan has them
+        JSONObject task = c.store().find("tasks", "id", c.param("task_id"));
+        JSONArray own = null;
+        JSONArray checked = null;
+        if (task != null && c.intParam("user_id", 0) > 0) {
+            own = new JSONArray();
+            for (Object r : task.getJSONArray("receivers")) {
+                if (((JSONObject) r).getIntValue("user_id") == c.intParam("user_id", 0)) {
+                    own.add(((JSONObject) r).getInteger("place_id"));
+                }
+            }
+            JSONObject plan = c.store().find("task_plans", "id", task.get("plan_id"));
+            checked = plan == null ? new JSONArray() : plan.getJSONArray("checked_ids");
+        }
         Map<String, JSONArray> groups = new LinkedHashMap<>();
         for (Object o : c.store().list("places")) {
             JSONObject p = (JSONObject) o;
             if ((category != null && category != p.getIntValue("category_id"))
                     || (community != null && community != p.getIntValue("community_id"))
                     || (ignored != null && ignored.contains(p.getInteger("id")))
+                    || (own != null && !own.contains(p.getInteger("id")))
                     || !matches(p, c.param("query"), "name", "address")) {
                 continue;
             }
@@ -323,7 +338,11 @@ class CollectionEndpoints {
             if (!groups.containsKey(name)) {
                 groups.put(name, new JSONArray());
             }
-            groups.get(name).add(placeView(c.store(), p));
+            JSONObject v = placeView(c.store(), p);
+            if (checked != null) {
+                v.put("check_status", checked.contains(p.getInteger("id")) ? 1 : 0);
+            }
+            groups.get(name).add(v);
         }
         JSONArray out = new JSONArray();
         for (Map.Entry<String, JSONArray> e : groups.entrySet()) {

@@ -287,6 +287,19 @@ class TaskEndpoints {
             t.put("turn_user_ids", new JSONArray());
             c.store().add("tasks", "id", t);
         }
+        // the task's check plan holds its places, so that a receiver can start the check of its place
+        JSONObject plan = c.store().find("task_plans", "id", t.get("plan_id"));
+        if (plan == null) {
+            plan = new JSONObject();
+            plan.put("checked_ids", new JSONArray());
+            c.store().add("task_plans", "id", plan);
+            t.put("plan_id", plan.get("id"));
+        }
+        plan.put("task_id", t.getIntValue("id"));
+        plan.put("name", name);
+        plan.put("start_time", t.get("start_time"));
+        plan.put("end_time", t.get("end_time"));
+        plan.put("place_ids", placeIds);
         history(t, user, "发布任务", "");
         for (Object o : receivers) {
             notify(c.store(), ((JSONObject) o).get("user_id"), "my_task", "新任务", "您收到新任务“" + name + "”", null);
@@ -327,6 +340,10 @@ class TaskEndpoints {
             status = t.getIntValue("task_status");
             v.put("todo_status", t.getIntValue("todo_status"));
             v.put("todo_status_name", t.getIntValue("todo_status") == 11 ? "待审批" : null);
+            // who acts next: the approver while it waits, then the creator of the approved task until it is filed (报备)
+            boolean filed = !filter(t.getJSONArray("history"), h -> "报备".equals(h.getString("task_action"))).isEmpty();
+            v.put("next_exe_user_id", t.getIntValue("todo_status") == 11 ? t.get("approver_id")
+                    : t.get("approver_id") != null && t.getIntValue("task_status") >= 4 && !filed ? t.get("creator_id") : null);
         } else {
             JSONObject r = receiver(t, c.user().getIntValue("id"));
             status = r.getIntValue("status");

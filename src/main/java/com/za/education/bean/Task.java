@@ -31,6 +31,7 @@ public class Task implements Parcelable {
     private String statusName;
     private int todoStatus;
     private String todoStatusName;
+    private Integer nextExeUserId;
     private Integer planId;
     private int assigneeId;
     private String suggestion;
@@ -74,6 +75,7 @@ public class Task implements Parcelable {
         statusName = resp.getStatusName();
         todoStatus = resp.getTodoStatus() == null ? 0 : resp.getTodoStatus();
         todoStatusName = resp.getTodoStatusName();
+        nextExeUserId = resp.getNextExeUserId();
         planId = resp.getPlanId();
         assigneeId = resp.getAssigneeId();
         suggestion = resp.getSuggestion();
@@ -118,6 +120,7 @@ public class Task implements Parcelable {
         statusName = in.readString();
         todoStatus = in.readInt();
         todoStatusName = in.readString();
+        nextExeUserId = (Integer) in.readValue(Integer.class.getClassLoader());
         planId = (Integer) in.readValue(Integer.class.getClassLoader());
         assigneeId = in.readInt();
         suggestion = in.readString();
@@ -227,6 +230,13 @@ public class Task implements Parcelable {
 
     public String getTodoStatusName() {
         return todoStatusName;
+    }
+
+    /**
+     * The user whose step the task waits for: its approver, or its creator who files it.
+     */
+    public Integer getNextExeUserId() {
+        return nextExeUserId;
     }
 
     public Integer getPlanId() {
@@ -371,6 +381,7 @@ public class Task implements Parcelable {
         dest.writeString(statusName);
         dest.writeInt(todoStatus);
         dest.writeString(todoStatusName);
+        dest.writeValue(nextExeUserId);
         dest.writeValue(planId);
         dest.writeInt(assigneeId);
         dest.writeString(suggestion);

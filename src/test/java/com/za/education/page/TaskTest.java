@@ -82,6 +82,9 @@ public class TaskTest {
         JSONObject saved = host.server.store.find("tasks", "task_name", "五月消防检查");
         assertEquals("[101,103]", saved.getJSONArray("place_ids").toJSONString());
         assertEquals(1, saved.getJSONArray("part_ids").size());
+        // its check plan holds its places, for its receivers' 开始检查
+        JSONObject plan = host.server.store.find("task_plans", "id", saved.get("plan_id"));
+        assertEquals("[101,103]", plan.getJSONArray("place_ids").toJSONString());
     }
 
     /** In the open school list of the task content, picks these schools, then part N. */
@@ -126,6 +129,10 @@ public class TaskTest {
         host.assertShows("待接收", "接受任务");
         host.tap("btn_left");
         host.assertShows("执行中", "开始检查");
+        host.tap("开始检查"); // the place of the task's plan
+        host.current(com.za.education.page.CheckDetail.CheckDetailActivity.class);
+        host.assertShows("阳光小学");
+        host.back();
         host.tap("rl_rightNav");
         host.current(TaskHistoryActivity.class);
         host.assertShows("发布任务", "接收任务", "张检查");
@@ -150,24 +157,21 @@ public class TaskTest {
         host.pick("recycler_view", 1);
         host.tap("保存");
         host.current(TaskPlansActivity.class);
-        assertEquals(2, host.server.store.list("task_plans").size());
+        assertEquals(2, host.server.store.list("task_plans").stream().filter(p -> ((JSONObject) p).getIntValue("task_id") == 2).count());
     }
 
     @Test
     public void superiorApprovesATaskWaitingForHim() throws Exception {
         host.tap("下达任务");
-        host.assertShows("汛期隐患排查", "消防设施排查");
-        // approval (Mode 2) is opened by its path with the task, as no screen passes that mode
-        Task task = new Task(JsonUtils.parseObject(host.server.store.find("tasks", "id", 4).toJSONString(), RespTask.class));
-        ARouter.getInstance().build("/task/detail").withParcelable("Task", task).withInt("TaskCategory", 2)
-                .withInt("Mode", 2).navigation(host.current());
-        host.settle();
+        host.tap("汛期隐患排查"); // it waits for his approval
         host.current(TaskDetailActivity.class);
         host.assertShows("审批状态", "待审批", "驳回", "同意");
         host.tap("btn_right");
         host.dialog("确定");
         assertEquals("任务已同意", host.toast());
         host.current(CheckTaskActivity.class);
+        host.assertShows("已下发");
+        assertTrue(host.screen(), !host.screen().contains("待处理"));
         JSONObject saved = host.server.store.find("tasks", "id", 4);
         assertEquals(0, saved.getIntValue("todo_status"));
         assertEquals(5, saved.getJSONArray("receivers").getJSONObject(0).getIntValue("status")); // sent to 陈明 now
@@ -235,17 +239,16 @@ public class TaskTest {
         return out;
     }
 
-    private void openAsSubordinate(Task task) throws Exception {
-        // Mode 3 (下级报备) is opened by no screen: by its path, as the approval mode is
-        ARouter.getInstance().build("/task/detail").withParcelable("Task", task).withInt("TaskCategory", 2)
-                .withInt("Mode", 3).navigation(host.current());
-        host.settle();
+    /** His task 消防设施排查, which his superior approved, from the tasks he sent. */
+    private void openAsSubordinate() throws Exception {
+        host.tap("下达任务");
+        host.tap("消防设施排查");
+        host.current(TaskDetailActivity.class);
     }
 
     @Test
     public void aSubordinateDelaysATaskThenReportsIt() throws Exception {
-        Task task = new Task(JsonUtils.parseObject(host.server.store.find("tasks", "id", 3).toJSONString(), RespTask.class));
-        openAsSubordinate(task);
+        openAsSubordinate();
         host.assertShows("报备", "延期");
         host.tap("延期");
         host.current(ExtensionActivity.class);
@@ -262,12 +265,14 @@ public class TaskTest {
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
                 new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(saved.getLongValue("end_time"))));
 
-        openAsSubordinate(task);
+        openAsSubordinate();
         host.tap("报备");
         host.dialog("确认");
         host.current(CheckTaskActivity.class);
         String history = host.server.store.find("tasks", "id", 3).getJSONArray("history").toJSONString();
         assertTrue(history, history.contains("设备检修需延后") && history.contains("报备"));
+        openAsSubordinate(); // filed: nothing left to do
+        assertTrue(host.screen(), !host.screen().contains("报备"));
     }
 
     @Test
@@ -284,9 +289,10 @@ public class TaskTest {
         host.type("edt_search", "陈");
         host.pick(null, 0);
         host.current(TaskPlanPlacesActivity.class);
-        host.assertShows("全部辖区", "危化品企业", "建材生产", "小学");
+        host.assertShows("全部辖区", "建材生产", "(0/1)"); // his place in this task, unchecked in its plan
+        assertTrue(host.screen(), !host.screen().contains("危化品企业"));
         host.pick("expand_list", 0);
-        host.assertShows("东方化工有限公司");
+        host.assertShows("西山建材厂");
     }
 
     @Test

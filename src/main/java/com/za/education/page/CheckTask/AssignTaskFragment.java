@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.common.util.CollectionUtils;
 import com.za.education.R;
 import com.za.education.adapter.TaskAdapter;
+import com.za.education.api.AppDataStore;
 import com.za.education.base.BaseFragment;
+import com.za.education.bean.Task;
 import com.za.education.config.AppConfig;
 import com.za.education.listener.PositionClickListener;
 import com.za.education.util.AnnotationsUtil.ViewInject;
@@ -71,9 +73,15 @@ public class AssignTaskFragment extends BaseFragment {
     PositionClickListener onItemClickListener = this::onItemClick;
 
     private void onItemClick(int position, View view) {
-        // TaskCategory is 2 here and 1 in MyTaskFragment.
-        activity.openActivity("/task/detail", false, "Task", view.getTag(),
-                "TaskCategory", 2);
+        // TaskCategory is 2 here and 1 in MyTaskFragment. A task that waits for the user's step
+        // opens in that step's mode: approval while it waits for approval (2), else filing (3).
+        Task task = (Task) view.getTag();
+        int mode = 1;
+        if (task.getNextExeUserId() != null && task.getNextExeUserId() == AppDataStore.getInstance().getUser().getId()) {
+            mode = task.getTodoStatus() == 11 ? 2 : 3;
+        }
+        activity.openActivity("/task/detail", false, "Task", task,
+                "TaskCategory", 2, "Mode", mode);
     }
 
     public void showFirstPage() {

@@ -126,9 +126,11 @@ public class CheckTaskActivity extends BaseActivity<CheckTaskContract.CheckTaskV
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
 
-        // Either event reloads both lists from the first page.
+        // Each of these events (forwarded, published, processed by TaskDetail) reloads both lists
+        // from the first page.
         if (event.getAction() == 274
-            || event.getAction() == 273) {
+            || event.getAction() == 273
+            || event.getAction() == 277) {
 
             mCheckTaskPresenter.onDatePickerDismissed();
         }
