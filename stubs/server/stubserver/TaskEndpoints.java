@@ -512,6 +512,9 @@ class TaskEndpoints {
         on(s, "POST", "api/workonline/submit", c -> {
             JSONObject w = byId(c, "works", c.need("task_work_id"));
             JSONObject e = execution(w, c.user().getIntValue("id"));
+            if ((e == null || !editable(e)) && w.getIntValue("create_user_id") == c.user().getIntValue("id")) {
+                return rejectWork(c, w);
+            }
             if (e == null || !editable(e)) {
                 throw StubServer.fail(e == null ? "您不是该工作的执行人" : "该工作已处理");
             }
@@ -642,6 +645,30 @@ class TaskEndpoints {
             }
         }
         return workView(c, w);
+    }
+
+    /** The creator sends items that wait for confirmation back to their executors; the reason is the item's answer. */
+    private static Object rejectWork(StubServer.Call c, JSONObject w) {
+        JSONArray forms = c.body().getJSONArray("form_list");
+        int rejected = 0;
+        for (Object o : forms == null ? new JSONArray() : forms) {
+            String reason = ((JSONObject) o).getString("response");
+            for (JSONObject item : filter(w.getJSONArray("items"), i -> i.getString("id").equals(((JSONObject) o).getString("id")))) {
+                for (Object uid : item.getJSONArray("user_ids")) {
+                    JSONObject e = execution(w, Integer.parseInt(uid.toString()));
+                    if (e != null && e.getIntValue("done_status") == 2) {
+                        e.put("done_status", 3);
+                        e.put("suggestion", reason);
+                        rejected++;
+                        notify(c.store(), uid, "work_online_item", "在线工作", "“" + w.getString("title") + "”已被驳回：" + reason, null);
+                    }
+                }
+            }
+        }
+        if (rejected == 0) {
+            throw StubServer.fail("该工作项不在待确认状态");
+        }
+        return null;
     }
 
     private static boolean editable(JSONObject e) {

@@ -98,6 +98,42 @@ public class WorkOnlineTest {
     }
 
     @Test
+    public void theCreatorRejectsASubmittedItemBackToItsExecutor() throws Exception {
+        host.startLoggedIn("13800000002");
+        host.open("/online/task/work");
+        host.tap("工作管理");
+        host.tap("【日常工作】消防器材月度检查");
+        host.pick("recycler_view", 0); // 张检查's item, still to do: nothing to reject
+        host.assertShows("待完成");
+        assertTrue(host.screen(), !host.screen().contains("驳回"));
+        host.back();
+        host.pick("recycler_view", 1); // 王企业's, waiting for confirmation
+        host.assertShows("待确认");
+        host.tap("驳回");
+        firstEdit(host.showingPopup().getContentView()).setText("压力数据缺失"); // the reason field has no id
+        host.dialog("提交");
+
+        host.current(NewWorkDetailActivity.class);
+        assertEquals("驳回成功", host.toast());
+        JSONObject e = host.server.store.find("works", "id", 1).getJSONArray("executions").getJSONObject(1);
+        assertEquals(3, e.getIntValue("done_status"));
+        assertEquals("压力数据缺失", e.getString("suggestion"));
+    }
+
+    private static android.widget.EditText firstEdit(View v) {
+        if (v instanceof android.widget.EditText) {
+            return (android.widget.EditText) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.EditText found = firstEdit(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void executorFillsTheFormAndSubmits() throws Exception {
         host.startLoggedIn("13800000003");
         host.open("/online/task/work");

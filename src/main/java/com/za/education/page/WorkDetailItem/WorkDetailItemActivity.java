@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.za.education.R;
 import com.za.education.adapter.AttachmentAdapter;
 import com.za.education.base.BaseActivity;
+import com.za.education.bean.ExecuteForm;
 import com.za.education.bean.request.ReqExecute;
 import com.za.education.listener.PositionClickListener;
 import com.za.education.listener.SubmitListener;
@@ -26,6 +27,7 @@ import com.za.education.widget.CardItem;
 import com.za.education.widget.PhotosView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -197,7 +199,14 @@ public class WorkDetailItemActivity extends BaseActivity<WorkDetailItemContract.
 
     @Override
     public void submitClickListener(String content) {
+        // 驳回：理由作为该项的回复提交，该项回到执行人
         ReqExecute req = new ReqExecute();
+        ExecuteForm form = new ExecuteForm();
+        form.setId(presenter.workDetailItem.getId());
+        form.setResponse(content);
+        req.setTaskWorkId(presenter.workManage.getId());
+        req.setFormList(Collections.singletonList(form));
+        presenter.rejectItem(req);
     }
 
     @Override
