@@ -66,6 +66,8 @@ public class TaskTest {
         assertEquals("请输入任务名称", host.toast());
         host.type("edt_taskName", "五月消防检查");
         host.tap("edt_taskPlan");
+        host.tap("确定"); // the task content, with nothing chosen
+        assertEquals("请选择一个检查部位吧!", host.toast());
         host.tap("edt_placeSchool");
         host.tap("确定");
         host.current(SchoolActivity.class);

@@ -61,7 +61,11 @@ public class WorkOnlineTest {
         host.tap("工作管理");
         host.tap("rl_rightNav");
         host.current(NewWorkActivity.class);
+        host.tap("btn_next");
+        assertEquals("请输入标题名称", host.toast());
         host.type("edt_titleName", "灭火器巡检");
+        host.tap("btn_next");
+        assertEquals("请选择任务负责人", host.toast());
         host.tap("edt_taskCharge");
         host.pick("recycler_view", 0);
         host.tap("btn_next");
