@@ -287,6 +287,19 @@ class TaskEndpoints {
             t.put("turn_user_ids", new JSONArray());
             c.store().add("tasks", "id", t);
         }
+        // the task's check plan holds its places, so that a receiver can start the check of its place
+        JSONObject plan = c.store().find("task_plans", "id", t.get("plan_id"));
+        if (plan == null) {
+            plan = new JSONObject();
+            plan.put("checked_ids", new JSONArray());
+            c.store().add("task_plans", "id", plan);
+            t.put("plan_id", plan.get("id"));
+        }
+        plan.put("task_id", t.getIntValue("id"));
+        plan.put("name", name);
+        plan.put("start_time", t.get("start_time"));
+        plan.put("end_time", t.get("end_time"));
+        plan.put("place_ids", placeIds);
         history(t, user, "发布任务", "");
         for (Object o : receivers) {
             notify(c.store(), ((JSONObject) o).get("user_id"), "my_task", "新任务", "您收到新任务“" + name + "”", null);
@@ -327,6 +340,10 @@ class TaskEndpoints {
             status = t.getIntValue("task_status");
             v.put("todo_status", t.getIntValue("todo_status"));
             v.put("todo_status_name", t.getIntValue("todo_status") == 11 ? "待审批" : null);
+            // who acts next: the approver while it waits, then the creator of the approved task until it is filed (报备)
+            boolean filed = !filter(t.getJSONArray("history"), h -> "报备".equals(h.getString("task_action"))).isEmpty();
+            v.put("next_exe_user_id", t.getIntValue("todo_status") == 11 ? t.get("approver_id")
+                    : t.get("approver_id") != null && t.getIntValue("task_status") >= 4 && !filed ? t.get("creator_id") : null);
         } else {
             JSONObject r = receiver(t, c.user().getIntValue("id"));
             status = r.getIntValue("status");
@@ -495,6 +512,9 @@ class TaskEndpoints {
         on(s, "POST", "api/workonline/submit", c -> {
             JSONObject w = byId(c, "works", c.need("task_work_id"));
             JSONObject e = execution(w, c.user().getIntValue("id"));
+            if ((e == null || !editable(e)) && w.getIntValue("create_user_id") == c.user().getIntValue("id")) {
+                return rejectWork(c, w);
+            }
             if (e == null || !editable(e)) {
                 throw StubServer.fail(e == null ? "您不是该工作的执行人" : "该工作已处理");
             }
@@ -625,6 +645,30 @@ class TaskEndpoints {
             }
         }
         return workView(c, w);
+    }
+
+    /** The creator sends items that wait for confirmation back to their executors; the reason is the item's answer. */
+    private static Object rejectWork(StubServer.Call c, JSONObject w) {
+        JSONArray forms = c.body().getJSONArray("form_list");
+        int rejected = 0;
+        for (Object o : forms == null ? new JSONArray() : forms) {
+            String reason = ((JSONObject) o).getString("response");
+            for (JSONObject item : filter(w.getJSONArray("items"), i -> i.getString("id").equals(((JSONObject) o).getString("id")))) {
+                for (Object uid : item.getJSONArray("user_ids")) {
+                    JSONObject e = execution(w, Integer.parseInt(uid.toString()));
+                    if (e != null && e.getIntValue("done_status") == 2) {
+                        e.put("done_status", 3);
+                        e.put("suggestion", reason);
+                        rejected++;
+                        notify(c.store(), uid, "work_online_item", "在线工作", "“" + w.getString("title") + "”已被驳回：" + reason, null);
+                    }
+                }
+            }
+        }
+        if (rejected == 0) {
+            throw StubServer.fail("该工作项不在待确认状态");
+        }
+        return null;
     }
 
     private static boolean editable(JSONObject e) {
