@@ -5,7 +5,7 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-class AccountEndpoints {
+public class AccountEndpoints {
 
     static void register(StubServer s) {
         s.open("POST", "api/auth/login", AccountEndpoints::login);
@@ -55,10 +55,15 @@ class AccountEndpoints {
         return data;
     }
 
+    /** The IM account the backend registered for a user. */
+    public static String imAccount(JSONObject user) {
+        return "im" + user.getString("id");
+    }
+
     private static Object imRegister(StubServer.Call c) {
         JSONObject user = c.user();
         JSONObject im = new JSONObject();
-        im.put("accid", "im" + user.getString("id"));
+        im.put("accid", imAccount(user));
         if (!user.containsKey("im_token")) {
             user.put("im_token", Store.newToken());
         }

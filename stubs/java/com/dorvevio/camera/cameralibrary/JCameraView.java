@@ -1,4 +1,4 @@
-// Stand-in for the app maker's camera com.dorvevio.camera.cameralibrary (not served; no camera here): the shutter delivers the picture a host set with JCameraView.setHostPicture(File).
+// Stand-in for the app maker's camera com.dorvevio.camera.cameralibrary (not served; no camera here): the shutter delivers the picture a host set with JCameraView.setHostPicture(File), the 录像 control the video set with setHostVideo(File).
 package com.dorvevio.camera.cameralibrary;
 
 import android.content.Context;
@@ -19,12 +19,15 @@ import java.io.File;
  * A tip, a "拍照" shutter and a "返回" button. The shutter (or {@link #capture()}) reads the file
  * set by {@link #setHostPicture(File)} while the preview runs (onResume to onPause) and gives the
  * bitmap to the JCameraListener; without a readable picture the ErrorListener's onError is called.
- * Recording is not offered.
+ * Where the features take video too (259), a "录像" control ({@link #record()}) copies the file set by
+ * {@link #setHostVideo(File)} to the save path and gives that path to the JCameraListener.
  */
 public class JCameraView extends FrameLayout {
     private static File hostPicture;
+    private static File hostVideo;
 
     private final TextView tipView;
+    private final TextView recordView;
     private String saveVideoPath;
     private int features;
     private int mediaQuality;
@@ -38,6 +41,11 @@ public class JCameraView extends FrameLayout {
     /** Host hook: the picture the camera "sees". */
     public static void setHostPicture(File picture) {
         hostPicture = picture;
+    }
+
+    /** Host hook: the video the camera records. */
+    public static void setHostVideo(File video) {
+        hostVideo = video;
     }
 
     public JCameraView(Context context) {
@@ -58,6 +66,11 @@ public class JCameraView extends FrameLayout {
             if (leftClickListener != null) leftClickListener.onClick();
         });
         addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
+        recordView = new TextView(context);
+        recordView.setText("录像");
+        recordView.setVisibility(GONE);
+        recordView.setOnClickListener(v -> record());
+        addView(recordView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
     public void setSaveVideoPath(String path) {
@@ -67,6 +80,7 @@ public class JCameraView extends FrameLayout {
     // 257 picture only, 259 picture and video.
     public void setFeatures(int features) {
         this.features = features;
+        recordView.setVisibility(features == 259 ? VISIBLE : GONE);
     }
 
     public void setMediaQuality(int quality) {
@@ -116,5 +130,17 @@ public class JCameraView extends FrameLayout {
             return;
         }
         if (jCameraListener != null) jCameraListener.captureSuccess(bitmap);
+    }
+
+    /** The long press: records the host's video into the save path. */
+    public void record() {
+        if (!previewing || features != 259) return;
+        try {
+            java.nio.file.Files.copy(hostVideo.toPath(), new File(saveVideoPath).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (NullPointerException | java.io.IOException e) {
+            if (errorListener != null) errorListener.onError();
+            return;
+        }
+        if (jCameraListener != null) jCameraListener.recordSuccess(saveVideoPath, null);
     }
 }

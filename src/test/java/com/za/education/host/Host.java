@@ -57,6 +57,13 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private String lastToast;
     private final java.util.Map<Activity, Object> answered = new java.util.IdentityHashMap<>();
+    /** The services the app started and that run, by class name. */
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
+    private int startId;
+    private final java.util.Set<android.app.Notification> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** The device's external storage, one folder for the JVM: the app keeps its paths in static fields. */
+    private static File storage;
 
     /** Work the app has handed to RxJava's background threads and not finished yet. */
     private static final java.util.concurrent.atomic.AtomicInteger background = new java.util.concurrent.atomic.AtomicInteger();
@@ -115,10 +122,80 @@ public class Host {
         String[] permissions = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
+        // external storage mounted, as on a device; it stays where the app's first start in this
+        // JVM made its folders (their paths are static)
+        if (storage == null) {
+            storage = android.os.Environment.getExternalStorageDirectory();
+        }
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        sounds();
+        // the IM service knows the names of the users the backend registered for IM
+        for (Object u : server.store.list("users")) {
+            com.alibaba.fastjson.JSONObject user = (com.alibaba.fastjson.JSONObject) u;
+            com.netease.nimlib.sdk.NIMClient.putUserInfo(stubserver.AccountEndpoints.imAccount(user),
+                    user.getString("nickname"), user.getString("avatar"));
+        }
+    }
+
+    /**
+     * The media player knows the length of each sound in the app's assets, as a device reads it
+     * from the MP3's frames. A sound is told apart by where it starts in the package file.
+     */
+    private void sounds() throws Exception {
+        org.robolectric.shadows.util.DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
+        for (String name : app.getAssets().list("")) {
+            if (!name.endsWith(".mp3")) {
+                continue;
+            }
+            android.content.res.AssetFileDescriptor afd = app.getAssets().openFd(name);
+            byte[] mp3;
+            try (java.io.InputStream in = app.getAssets().open(name)) {
+                mp3 = in.readAllBytes();
+            }
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                    org.robolectric.shadows.util.DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength()),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(mp3Millis(mp3), 0));
+        }
+    }
+
+    /** The length of an MPEG-1/2 layer III stream: its frames' samples over their sample rate. */
+    static int mp3Millis(byte[] b) {
+        int i = 0;
+        if (b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3') {
+            i = 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f));
+        }
+        int[][] kbps = {{0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320},
+                {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160}};
+        int[] rates = {44100, 48000, 32000};
+        double seconds = 0;
+        while (i + 4 <= b.length) {
+            if ((b[i] & 0xff) != 0xff || (b[i + 1] & 0xe0) != 0xe0) {
+                i++;
+                continue;
+            }
+            int version = (b[i + 1] >> 3) & 3; // 3: MPEG-1, 2: MPEG-2, 0: MPEG-2.5
+            int bitrate = (b[i + 2] >> 4) & 15;
+            int rate = (b[i + 2] >> 2) & 3;
+            if (version == 1 || bitrate == 0 || bitrate == 15 || rate == 3 || ((b[i + 1] >> 1) & 3) != 1) {
+                i++;
+                continue;
+            }
+            int sampleRate = rates[rate] >> (version == 3 ? 0 : version == 2 ? 1 : 2);
+            int samples = version == 3 ? 1152 : 576;
+            int size = samples / 8 * kbps[version == 3 ? 0 : 1][bitrate] * 1000 / sampleRate + ((b[i + 2] >> 1) & 1);
+            seconds += (double) samples / sampleRate;
+            i += size;
+        }
+        return (int) Math.round(seconds * 1000);
     }
 
     public void close() {
         closeActivities();
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : services.values()) {
+            c.destroy();
+        }
+        services.clear();
         server.stop();
         forgetProcess();
     }
@@ -143,6 +220,8 @@ public class Host {
     private static void forgetProcess() {
         // the device's location and the location clients started by earlier screens
         com.amap.api.location.AMapLocationClient.resetHost();
+        com.amap.api.services.poisearch.PoiSearch.HOST_POIS.clear();
+        com.dorvevio.camera.cameralibrary.JCameraView.setHostVideo(null);
         for (String[] entry : SINGLETONS) {
             try {
                 Class<?> cls = Class.forName(entry[0]);
@@ -201,6 +280,16 @@ public class Host {
 
     public Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // the new activity gets its Intent through a parcel, as from another process
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            intent = Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+        intent.setExtrasClassLoader(cls.getClassLoader());
         Activity top = current();
         if (top != null && !top.isFinishing()) {
             controllerOf(top).pause();
@@ -298,6 +387,22 @@ public class Host {
             start(next);
             busy = true;
         }
+        // services the app started run as Android runs them: created once, then each start's command
+        // (the app stops a service before it starts it again)
+        Intent service;
+        while ((service = shadowOf(app).getNextStoppedService()) != null) {
+            stopService(service.getComponent().getClassName());
+            busy = true;
+        }
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            startService(service);
+            busy = true;
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                stopService(name);
+            }
+        }
         // finished activities leave the stack; the one below gets the result and comes back
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -322,6 +427,29 @@ public class Host {
             busy = true;
         }
         return busy;
+    }
+
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(name);
+        if (c == null) {
+            c = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create();
+            services.put(name, c);
+        }
+        c.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    private void stopService(String name) {
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.remove(name);
+        if (c != null) {
+            c.destroy();
+        }
+    }
+
+    /** The running service of this class, or null. */
+    public <T extends android.app.Service> T service(Class<T> cls) {
+        org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(cls.getName());
+        return c == null ? null : cls.cast(c.get());
     }
 
     private Intent nextStarted() {
@@ -375,15 +503,39 @@ public class Host {
     }
 
     public void type(String target, String text) throws Exception {
-        View found = find(target);
-        // a field that wraps its EditText (the app's CardEditText) takes the text in that EditText
+        field(target).requestFocus();
+        field(target).setText(text);
+        settle(2000);
+    }
+
+    /** Types the text and presses the keyboard's search key. */
+    public void search(String target, String text) throws Exception {
+        EditText v = field(target);
+        v.requestFocus();
+        v.setText(text);
+        v.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** The text field with this id name, or with this hint, or on the card labelled with this text. */
+    private EditText field(String target) {
+        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+        View found = id != 0 ? first(roots(), x -> x.getId() == id) : null;
+        found = found != null ? found : first(roots(), x -> x instanceof EditText && x.isShown()
+                && ((EditText) x).getHint() != null && target.contentEquals(((EditText) x).getHint()));
+        found = found != null ? found : find(target);
+        // a field that wraps its EditText (the app's CardEditText) takes the text in that EditText;
+        // a label takes it in the field of its card
         View v = firstIn(found, x -> x instanceof EditText);
+        View c = found;
+        for (int up = 0; v == null && up < 3 && c.getParent() instanceof View; up++) {
+            c = (View) c.getParent();
+            v = firstIn(c, x -> x instanceof EditText && x.isShown());
+        }
         if (v == null) {
             throw new AssertionError(target + " is not a text field but " + found.getClass().getSimpleName());
         }
-        v.requestFocus();
-        ((EditText) v).setText(text);
-        settle(2000);
+        return (EditText) v;
     }
 
     /**
@@ -513,16 +665,58 @@ public class Host {
 
     /** Taps the latest notification the app shows, as a user would in the notification shade. */
     public void openNotification() throws Exception {
-        List<android.app.Notification> all = shadowOf((android.app.NotificationManager)
-                app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        if (all.isEmpty()) {
+        android.service.notification.StatusBarNotification latest = null;
+        for (android.service.notification.StatusBarNotification n : notificationManager().getActiveNotifications()) {
+            latest = latest == null || n.getNotification().when >= latest.getNotification().when ? n : latest;
+        }
+        if (latest == null) {
             throw new AssertionError("no notification is showing");
         }
-        android.app.Notification latest = all.get(0);
-        for (android.app.Notification n : all) {
-            latest = n.when >= latest.when ? n : latest;
+        if ((latest.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+            notificationManager().cancel(latest.getTag(), latest.getId());
         }
-        latest.contentIntent.send();
+        latest.getNotification().contentIntent.send();
+        settle();
+    }
+
+    private android.app.NotificationManager notificationManager() {
+        return (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The version the backend offers from now on. */
+    public void upgrade(int versionCode) {
+        server.store.object("upgrade").put("version_code", versionCode);
+    }
+
+    /** The video the camera hands over from now on when it records. */
+    public void video(File file) {
+        com.dorvevio.camera.cameralibrary.JCameraView.setHostVideo(file);
+    }
+
+    /** A place (of the kind 生活服务, its name for its address) that the map search finds from now on. */
+    public void poi(double latitude, double longitude, String title) {
+        List<com.amap.api.services.core.PoiItem> pois = com.amap.api.services.poisearch.PoiSearch.HOST_POIS;
+        com.amap.api.services.core.PoiItem item = new com.amap.api.services.core.PoiItem("host" + pois.size(),
+                new com.amap.api.services.core.LatLonPoint(latitude, longitude), title, title);
+        item.setProvinceName("");
+        item.setCityName("");
+        item.setAdName("");
+        item.setTypeDes("生活服务");
+        pois.add(item);
+    }
+
+    /** Taps marker N (from 0) of the shown map. */
+    public void marker(int n) throws Exception {
+        View v = first(roots(), x -> x instanceof com.amap.api.maps.MapView && x.isShown());
+        if (v == null) {
+            throw new AssertionError("no map is showing\n" + screen());
+        }
+        com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) v).getMap();
+        List<com.amap.api.maps.model.Marker> markers = map.getMapScreenMarkers();
+        if (n >= markers.size()) {
+            throw new AssertionError("the map has " + markers.size() + " markers");
+        }
+        map.clickMarker(markers.get(n));
         settle();
     }
 
@@ -603,19 +797,48 @@ public class Host {
 
     // ---------------------------------------------------------------- what the screen shows
 
+    /** The latest showing dialog of the current activity. */
     public Dialog showingDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && ofCurrent(shown.get(i).getContext())) {
                 return shown.get(i);
             }
         }
         return null;
     }
 
+    /** The latest showing popup of the current activity, from the windows on the screen. */
     public PopupWindow showingPopup() {
-        PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                Object root = roots.get(i);
+                if (!root.getClass().getName().equals(PopupWindow.class.getName() + "$PopupDecorView")) {
+                    continue;
+                }
+                java.lang.reflect.Field outer = root.getClass().getDeclaredField("this$0");
+                outer.setAccessible(true);
+                PopupWindow p = (PopupWindow) outer.get(root);
+                if (p.isShowing() && p.getContentView() != null && ofCurrent(p.getContentView().getContext())) {
+                    return p;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** False for a window whose context is another activity than the current one. */
+    private boolean ofCurrent(Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return !(c instanceof Activity) || c == current();
     }
 
     /** The texts of the screen, its dialog or popup, and the latest toast, one a line. */
@@ -642,6 +865,13 @@ public class Host {
             sb.append("-- toast: ").append(toast).append('\n');
         }
         lastToast = toast;
+        for (android.service.notification.StatusBarNotification n : notificationManager().getActiveNotifications()) {
+            if (notified.add(n.getNotification())) {
+                android.os.Bundle extras = n.getNotification().extras;
+                sb.append("-- notification: ").append(extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
+                        .append(" | ").append(extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).append('\n');
+            }
+        }
         return sb.toString();
     }
 

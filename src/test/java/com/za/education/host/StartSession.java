@@ -114,6 +114,25 @@ public class StartSession {
             case "call":
                 host.call(rest.get(0), rest.get(1), rest.get(2));
                 break;
+            case "notification":
+                host.openNotification();
+                break;
+            case "upgrade":
+                host.upgrade(Integer.parseInt(rest.get(0)));
+                break;
+            case "video":
+                host.video(new java.io.File(rest.get(0)));
+                break;
+            case "search":
+                host.search(rest.get(0), String.join(" ", rest.subList(1, rest.size())));
+                break;
+            case "poi":
+                host.poi(Double.parseDouble(rest.get(0)), Double.parseDouble(rest.get(1)), String.join(" ", rest.subList(2, rest.size())));
+                host.settle();
+                break;
+            case "marker":
+                host.marker(Integer.parseInt(rest.get(0)));
+                break;
             default:
                 throw new IllegalArgumentException("unknown action " + verb);
         }

@@ -13,13 +13,11 @@ import com.za.education.host.Host;
 import com.za.education.page.Area.AreaActivity;
 import com.za.education.page.Map.MapActivity;
 import com.za.education.page.PostWaterhead.PostWaterheadActivity;
-import com.za.education.service.Safety114LocService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -102,7 +100,6 @@ public class MapTest {
         PoiSearch.HOST_POIS.add(poi("p1", 30.2800, 120.1700, "东湖公园", "东湖路100号"));
         PoiSearch.HOST_POIS.add(poi("p2", 30.2810, 120.1710, "东湖文化广场", "中山北路1号"));
         host.startLoggedIn("13800000001");
-        Robolectric.buildService(Safety114LocService.class).create();
         host.location(30.2801, 120.1702, "东湖路1号");
         host.open("/post/post/common", "PagerRole:i=1");
         host.pick(null, 0);
@@ -178,7 +175,6 @@ public class MapTest {
     @Test
     public void backgroundLocationReachesHomesHeartbeat() throws Exception {
         host.startLoggedIn("13800000001");
-        Robolectric.buildService(Safety114LocService.class).create();
         host.location(30.2801, 120.1702, "东湖路1号");
         assertEquals(30.2801, host.server.store.find("users", "phone", "13800000001").getDoubleValue("latitude"), 1e-9);
         assertEquals(120.1702, host.server.store.find("users", "phone", "13800000001").getDoubleValue("longitude"), 1e-9);

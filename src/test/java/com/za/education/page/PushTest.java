@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.za.education.host.Host;
 import com.za.education.page.Home.HomeActivity;
-import com.za.education.service.Safety114UpdateService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,8 +49,11 @@ public class PushTest {
     public void pushedMessageNotifiesAndItsTapOpensTheMessagesPage() throws Exception {
         host.startLoggedIn("13800000001");
         host.push("{\"title\":\"新任务\",\"content\":\"您收到新任务\",\"level\":4,\"router_path\":\"my_task\",\"parameters\":{\"message_id\":\"1\"}}");
-        Notification n = notifications().get(notifications().size() - 1);
-        assertEquals("新任务", shadowOf(n).getContentTitle().toString());
+        Notification n = null;
+        for (Notification each : notifications()) {
+            n = "新任务".equals(shadowOf(each).getContentTitle().toString()) ? each : n;
+        }
+        assertTrue(notifications().toString(), n != null);
 
         n.contentIntent.send();
         host.settle();
@@ -96,41 +98,26 @@ public class PushTest {
     @Test
     public void homeStartsTheForegroundNotificationAndTheWorkServiceThatKeepsLocating() throws Exception {
         host.startLoggedIn("13800000001");
-        java.util.Map<String, Intent> started = new java.util.HashMap<>();
-        for (Intent i; (i = shadowOf(host.app).getNextStartedService()) != null; ) {
-            started.put(i.getComponent().getShortClassName(), i);
-        }
-        // Android runs the services the app started
-        Robolectric.buildService(com.za.education.service.Safety114ForegroundService.class,
-                started.get(".service.Safety114ForegroundService")).create().startCommand(0, 1);
+        // the host runs the services the app started, as Android does
+        assertTrue(host.service(com.za.education.service.Safety114ForegroundService.class) != null);
         Notification n = shadowOf((NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(17);
         assertEquals("安全尽在指掌之间(请勿清除)", shadowOf(n).getContentText().toString());
+        // the start prints it as it comes
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("-- notification: 掌安教育 | 安全尽在指掌之间(请勿清除)"));
 
-        Robolectric.buildService(com.za.education.service.MainWorkService.class,
-                started.get(".service.MainWorkService")).create().startCommand(0, 1);
-        assertEquals(com.za.education.service.Safety114LocService.class.getName(),
-                shadowOf(host.app).getNextStartedService().getComponent().getClassName());
+        assertTrue(host.service(com.za.education.service.MainWorkService.class) != null);
+        assertTrue(host.service(com.za.education.service.Safety114LocService.class) != null);
     }
 
     @Test
     public void newVersionDownloadsFromTheBackendAndOpensTheInstaller() throws Exception {
-        host.server.store.object("upgrade").put("version_code", 68);
-        // the device's storage holds the download
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        host.upgrade(68);
         host.startLoggedIn("13800000001");
         assertTrue(host.screen(), host.screen().contains("发现新版本1.6.8"));
         host.dialog("更新");
 
-        // Android runs the service the app started
-        Intent started;
-        do {
-            started = shadowOf(host.app).getNextStartedService();
-        } while (!started.getComponent().getClassName().endsWith("UpdateService"));
-        // the app keeps its storage paths in static fields, set in the JVM's first test: the
-        // device's storage stays there
-        java.io.File version = new java.io.File(com.za.education.config.AppConfig.CachePaths.versionDir);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(version.getParentFile().getParentFile().toPath());
-        Robolectric.buildService(Safety114UpdateService.class, started).create().startCommand(0, 1);
+        // the host runs the update service, which downloads into the device's storage
         for (int i = 0; i < 20 && !printed.toString("UTF-8").contains("[intent] android.intent.action.VIEW"); i++) {
             host.settle();
         }
