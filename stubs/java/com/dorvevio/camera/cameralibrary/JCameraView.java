@@ -136,6 +136,8 @@ public class JCameraView extends FrameLayout {
     public void record() {
         if (!previewing || features != 259) return;
         try {
+            // the save path's folder is made as the camera makes it
+            new File(saveVideoPath).getParentFile().mkdirs();
             java.nio.file.Files.copy(hostVideo.toPath(), new File(saveVideoPath).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         } catch (NullPointerException | java.io.IOException e) {
             if (errorListener != null) errorListener.onError();

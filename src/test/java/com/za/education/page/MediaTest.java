@@ -75,6 +75,33 @@ public class MediaTest {
     }
 
     @Test
+    public void cameraRecordsTheHostVideoWhereTheReportAskedForVideo() throws Exception {
+        host.startLoggedIn("13800000001");
+        File video = File.createTempFile("video", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        host.video(video);
+        host.open("/service/newEmergencyReport");
+        host.pick("v_photos", 0);
+        host.current(PrettyCameraActivity.class);
+        host.assertShows("轻触拍照，长按录制视频", "录像");
+        host.tap("录像");
+        ViewGroup photos = (ViewGroup) host.find("v_photos");
+        String path = null;
+        for (int i = 0; i < photos.getChildCount(); i++) {
+            String tag = (String) photos.getChildAt(i).getTag();
+            path = tag != null && !tag.isEmpty() ? tag : path;
+        }
+        assertTrue(path, path != null && path.endsWith(".mp4") && new File(path).length() == 8);
+
+        // a picture-only camera offers no recording
+        host.open("/task/new");
+        host.pick("v_photos", 0);
+        host.current(PrettyCameraActivity.class);
+        String screen = host.screen();
+        assertFalse(screen, screen.contains("录像"));
+    }
+
+    @Test
     public void recordedVideoIsSavedToItsDestinationAndUrlsPlayInThePlayer() throws Exception {
         host.startLoggedIn("13800000001");
         File video = File.createTempFile("video", ".mp4");
