@@ -74,17 +74,18 @@ public class MapTest {
         host.open("/post/post/common", "PagerRole:i=1");
         host.pick(null, 1);
         host.tap("rl_rightNav");
+        host.type("水压(MPa)", "0.55");
         host.tap("edt_other");
         host.tap("rl_rightNav");
-        android.view.ViewGroup popup = (android.view.ViewGroup) host.showingPopup().getContentView();
-        ((android.widget.EditText) popup.getChildAt(1)).setText("出水口");
-        ((android.widget.EditText) popup.getChildAt(2)).setText("2");
+        host.type("请输入属性名称", "出水口");
+        host.type("请输入数量", "2");
         host.dialog("确定");
         assertTrue(host.screen(), host.screen().contains("出水口"));
 
         host.tap("iv_back");
         host.current(PostWaterheadActivity.class);
         host.tap("btn_submit");
+        assertTrue(host.server.store.find("infopfs", "id", 1).getString("listField"), host.server.store.find("infopfs", "id", 1).getString("listField").contains("0.55"));
         String attributes = host.server.store.find("infopfs", "id", 1).getString("listAttribute");
         assertTrue(attributes, attributes.contains("出水口") && attributes.contains("管径"));
     }
@@ -97,7 +98,7 @@ public class MapTest {
 
     @Test
     public void aPlaceChosenOnTheMapReturnsToTheFacilityForm() throws Exception {
-        PoiSearch.HOST_POIS.add(poi("p1", 30.2800, 120.1700, "东湖公园", "东湖路100号"));
+        host.poi(30.2800, 120.1700, "东湖公园");
         PoiSearch.HOST_POIS.add(poi("p2", 30.2810, 120.1710, "东湖文化广场", "中山北路1号"));
         host.startLoggedIn("13800000001");
         host.location(30.2801, 120.1702, "东湖路1号");
@@ -122,8 +123,7 @@ public class MapTest {
         List<Marker> markers = map.getMapScreenMarkers();
         assertFalse(host.screen(), markers.isEmpty());
 
-        map.clickMarker(markers.get(0));
-        host.settle();
+        host.marker(0);
         host.current(AreaActivity.class);
         String screen = host.screen();
         assertTrue(screen, screen.contains("东方化工有限公司") || screen.contains("西山建材厂") || screen.contains("阳光小学"));
