@@ -418,6 +418,8 @@ class CollectionEndpoints {
         }
         JSONObject data = new JSONObject(true);
         data.put("collection_id", p.get("id"));
+        // the place's QR code, which the scanner opens
+        data.put("share_url", "http://" + c.header("Host") + "/files/qrcode/" + p.get("id") + ".png");
         return data;
     }
 
@@ -996,18 +998,26 @@ class CollectionEndpoints {
 
     /** The address the files/ endpoint serves a stored file path at. */
     static String fileUrl(String base, String path) {
-        return path == null || path.startsWith("http") ? path : base + "files/" + path;
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : base + "files/" + path;
     }
 
-    /** A stored file: a one-page PDF naming the file, or the bytes of an app package. */
+    /** A stored file: a one-page PDF naming the file, a place's QR code, a picture, a video's header, or the bytes of an app package. */
     static Object file(StubServer.Call c) {
         String path = c.group(1);
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.endsWith(".apk")) {
             return ("PK\u0003\u0004" + name).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
         }
-        if (path.endsWith(".png")) {
-            // a map marker's icon: a small blue square
+        if (path.startsWith("qrcode/")) {
+            JSONObject place = found(c.store().find("places", "id", name.substring(0, name.indexOf('.'))));
+            return qrCode("http://" + c.header("Host") + "/place?uniq_code=" + (has(place.getString("uniq_code")) ? place.get("uniq_code") : place.get("id")));
+        }
+        if (path.endsWith(".mp4")) {
+            // the file type box of an MP4, with no frames (the stand-in player plays none)
+            return "\u0000\u0000\u0000\u0018ftypisom\u0000\u0000\u0002\u0000isommp41".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        }
+        if (path.endsWith(".png") || path.endsWith(".jpg")) {
+            // a map marker's icon or a photo: a small blue square
             return java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mNQn/mfJMQwqmFUw/DVAADLFb8QKNfLZAAAAABJRU5ErkJggg==");
         }
         if (!path.endsWith(".pdf")) {
@@ -1018,6 +1028,24 @@ class CollectionEndpoints {
                 + "3 0 obj << /Type /Page /Parent 2 0 R /Contents 4 0 R >> endobj\n"
                 + "4 0 obj << >> stream\nBT (" + name + ") Tj ET\nendstream endobj\n%%EOF\n")
                 .getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** A PNG of the QR code that holds the text. */
+    static byte[] qrCode(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Instruments the user issued, by type and creation time (RespInstrument). */

@@ -456,7 +456,7 @@ class TaskEndpoints {
                 JSONArray files = new JSONArray();
                 for (Object url : w.getJSONArray("list_files")) {
                     JSONObject f = new JSONObject();
-                    f.put("url", url);
+                    f.put("url", served(c, url));
                     f.put("name", url.toString().substring(url.toString().lastIndexOf('/') + 1));
                     files.add(f);
                 }
@@ -633,7 +633,7 @@ class TaskEndpoints {
 
     /** Detail rows, one per item and executor; row states 0 to do, 1 done, 2 to confirm, 3 rejected. */
     private static JSONObject workView(StubServer.Call c, JSONObject w) {
-        JSONObject v = (JSONObject) w.clone();
+        JSONObject v = served(c, w, "list_files");
         v.remove("executions");
         v.remove("forms");
         JSONArray rows = new JSONArray();
@@ -677,9 +677,9 @@ class TaskEndpoints {
     private static void emergency(StubServer s) {
         on(s, "POST", "admin/emergency/listTeam", c -> listPage(search(c, "emergency_teams", "name", "team_type", "company"), c, t -> t));
         on(s, "POST", "admin/emergency/listEquipment", c -> listPage(search(c, "emergency_equipments", "name", "model", "company"), c, t -> t));
-        on(s, "POST", "admin/emergency/listPlan", c -> listPage(search(c, "emergency_plans", "name", "company"), c, t -> t));
-        on(s, "POST", "api/emergency/listWarning", c -> listPage(newest(c.store().list("emergency_warnings")), c, t -> t));
-        on(s, "GET", "api/emergency/showWarning/(\\d+)", c -> byId(c, "emergency_warnings", c.group(1)));
+        on(s, "POST", "admin/emergency/listPlan", c -> listPage(search(c, "emergency_plans", "name", "company"), c, t -> served(c, t, "plan_annex")));
+        on(s, "POST", "api/emergency/listWarning", c -> listPage(newest(c.store().list("emergency_warnings")), c, t -> served(c, t, "attachment_files")));
+        on(s, "GET", "api/emergency/showWarning/(\\d+)", c -> served(c, byId(c, "emergency_warnings", c.group(1)), "attachment_files"));
 
         on(s, "POST", "api/emergency/sendDisaster", c -> {
             String title = c.need("title");
@@ -1201,7 +1201,7 @@ class TaskEndpoints {
             return listPage(filter(c.store().list("place_people"), p -> orgs.contains(p.getIntValue("org_id"))
                     && (c.param("query") == null || p.getString("name").contains(c.param("query")))), c, p -> p);
         });
-        on(s, "GET", "api/config/movieCase", c -> c.store().list("movie_cases"));
+        on(s, "GET", "api/config/movieCase", c -> served(c, c.store().list("movie_cases")));
     }
 
     private static void useCode(StubServer.Call c, String phone) {
@@ -1279,6 +1279,25 @@ class TaskEndpoints {
     static JSONObject person(Store st, Object id) {
         List<JSONObject> found = filter(people(st), p -> id != null && p.getString("id").equals(id.toString()));
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A copy of the item whose field, file paths as the seed holds them, gives the files under the backend's own address. */
+    private static JSONObject served(StubServer.Call c, JSONObject item, String field) {
+        JSONObject v = (JSONObject) item.clone();
+        v.put(field, served(c, item.get(field)));
+        return v;
+    }
+
+    /** A file path, or a list of paths or of {name, url}, as the files/ endpoint serves it. */
+    private static Object served(StubServer.Call c, Object v) {
+        if (v instanceof JSONArray) {
+            JSONArray out = new JSONArray();
+            for (Object o : (JSONArray) v) {
+                out.add(o instanceof JSONObject ? served(c, (JSONObject) o, "url") : served(c, o));
+            }
+            return out;
+        }
+        return v == null ? null : CollectionEndpoints.fileUrl("http://" + c.header("Host") + "/", v.toString());
     }
 
     private static JSONObject byId(StubServer.Call c, String name, Object id) {

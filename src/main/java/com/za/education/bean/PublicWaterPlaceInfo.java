@@ -3,6 +3,7 @@ package com.za.education.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.crud.LitePalSupport;
@@ -22,7 +23,7 @@ public class PublicWaterPlaceInfo extends LitePalSupport implements Parcelable {
     private String mapScope;
     private String securityName;
     private String securityMobile;
-    private List<String> listImages;
+    private List<String> listImages = new ArrayList<>();
 
     public PublicWaterPlaceInfo() {
     }

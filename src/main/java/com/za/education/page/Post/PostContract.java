@@ -21,6 +21,11 @@ public interface PostContract {
         void saveSuccess();
 
         /**
+         * Called once a submitted archive is accepted, with its id and share image URL.
+         */
+        void submitSuccess(int id, String shareUrl);
+
+        /**
          * Called after the archive detail loads from the server.
          */
         void initValueFromServerToView();

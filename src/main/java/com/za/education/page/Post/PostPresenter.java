@@ -239,6 +239,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
                         // The local draft is deleted only after the server accepts the submission.
                         // The user profile is then reloaded.
                         archivesDao.deleteArchives(archives.getId());
+                        postData = response;
                         return systemUserApi.getUser();
                     } else {
                         // A rejected submission becomes a server exception tagged with the
@@ -253,10 +254,11 @@ public class PostPresenter extends PostContract.PostPresenterBase {
                         User user = new User(response);
                         user.setLogin(true);
                         // The refreshed user replaces the stored one and is marked logged in
-                        // before event 535 is sent and the screen closes.
+                        // before event 535 is sent; submitSuccess tells the lists and closes the
+                        // screen.
                         AppDataStore.getInstance().setUser(user);
                         view.sendEvent(new BaseEvent(535));
-                        view.destoryActivity();
+                        view.submitSuccess(postData.getCollectionId(), postData.getShareUrl());
                     }
                 }).subscribe(requestRootFocus());
     }

@@ -97,6 +97,10 @@ public class PostBusinessPresenter extends PostBusinessContract.BasePostBusiness
             view.dismissLoadingDialog();
             // The whole business is replaced by one built from the recognition response.
             this.business = new Business(business);
+            // A new record's form reads the recognised legal person and credit code from idCard.
+            idCard = new IDCard();
+            idCard.setIdeName(business.getLegalPerson());
+            idCard.setIdeNo(business.getCreditCode());
             view.initValueToView();
         }).subscribe(requestRootFocus());
     }
