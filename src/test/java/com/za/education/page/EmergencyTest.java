@@ -94,9 +94,14 @@ public class EmergencyTest {
         host.pick(null, 5); // 预警预报
         host.tap("预警信息");
         seen("高温黄色预警", "暴雨橙色预警");
+        assertTrue(host.screen(), !host.screen().contains("执行"));
         host.pick(null, 1);
         host.current(EmergencyWarningDetailActivity.class);
         seen("暴雨橙色预警");
+        // the attachment is downloaded from the backend and shown
+        host.tap("防汛指引.pdf");
+        seen("共1页");
+        host.back();
         host.back();
         host.back();
 

@@ -81,11 +81,10 @@ public class PlaceTest {
         host.type("edt_placeName", "阳光实验小学");
         host.tap("btn_submit");
         assertEquals("录入成功", host.toast());
-        host.current(PostPlaceActivity.class);
         assertEquals("阳光实验小学", host.server.store.find("places", "id", 103).getString("name"));
-        // the list shows the change once it is opened again
-        host.back();
-        host.open("/service/post/place", "PagerRole:i=1");
+        // the place's QR code is offered for sharing; closing it shows the reloaded list
+        host.tap("关闭");
+        host.current(PostPlaceActivity.class);
         assertTrue(host.screen(), host.screen().contains("阳光实验小学"));
     }
 
@@ -118,6 +117,7 @@ public class PlaceTest {
         MenuItemRouter.routeMenuItem(new AuthMenuItem("风险档案", "appmenu_risk_place"), (BaseActivity) host.current());
         host.settle();
         host.current(PostPlaceActivity.class);
+        assertEquals("全部辖区", ((android.widget.TextView) host.find("tv_filterCommunity")).getText().toString());
         host.pick(null, 1);
         host.current(PostActivity.class);
         String file = host.screen();
@@ -139,31 +139,104 @@ public class PlaceTest {
         host.back();
         host.tap("edt_accident");
         assertTrue(host.screen(), host.screen().contains("机械伤害") && !host.screen().contains("火灾"));
+        host.back();
+        // the other information is read only
+        host.tap("edt_other_info");
+        assertTrue(host.screen(), host.screen().contains("其它信息") && !host.screen().contains("提交"));
     }
 
     @Test
-    public void licenceOcrFillsTheBusinessFormWhichIsSubmittedWithThePlace() throws Exception {
-        editFirstPlace();
+    public void aNewFacilityTakesItsTwoPhotosAndIsSubmitted() throws Exception {
+        com.amap.api.services.core.PoiItem poi = new com.amap.api.services.core.PoiItem("p1",
+                new com.amap.api.services.core.LatLonPoint(30.2901, 120.1801), "南湖路口", "南湖路3号");
+        poi.setTypeDes("生活服务");
+        com.amap.api.services.poisearch.PoiSearch.HOST_POIS.add(poi);
+        host.startLoggedIn("13800000001");
+        org.robolectric.Robolectric.buildService(com.za.education.service.Safety114LocService.class).create();
+        host.location(30.2900, 120.1800, "南湖路");
+        host.open("/post/post/common", "PagerRole:i=1");
+        host.tap("rl_rightNav");
+        host.tap("btn_submit");
+        assertEquals("请选择公共设施类型", host.toast());
+        host.tap("edt_public");
+        host.tap("市政消火栓");
+        host.type("edt_name", "南湖路3号消火栓");
+        host.tap("edt_community");
+        host.tap("东湖社区");
+        host.tap("edt_address");
+        host.pick("rc_map", 0);
+        host.tap("edt_other");
+        host.tap("无");
+        // the hydrant's required 水压(MPa), its first own field
+        ((com.za.education.widget.CardItem) ((android.view.ViewGroup) host.find("ll_customField")).getChildAt(0)).setText("0.35");
+        for (int i = 0; i < 2; i++) {
+            host.picture(picture("hydrant" + i + ".jpg"));
+            host.pick("v_photos", i);
+            host.tap("从相册选取");
+        }
+        host.tap("btn_submit");
+        com.alibaba.fastjson.JSONObject added = host.server.store.find("infopfs", "name", "南湖路3号消火栓");
+        assertTrue(added.getString("address"), added.getString("address").endsWith("南湖路3号"));
+        String photos = added.getJSONObject("placeInfo").getString("listImages");
+        assertTrue(photos, photos.contains("hydrant0_compress.jpg") && photos.contains("hydrant1_compress.jpg"));
+        com.amap.api.services.poisearch.PoiSearch.HOST_POIS.clear();
+    }
+
+    @Test
+    public void aNewPlaceTakesItsLicenceFromOcrAndTheListShowsItOnceSubmitted() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/service/post/place", "PagerRole:i=1");
+        host.tap("btn_action");
+        host.type("edt_placeName", "南湖五金加工厂");
+        host.tap("edt_placeType");
+        host.tap("危化品企业");
+        host.tap("edt_community");
+        host.tap("东湖社区");
+        host.tap("btn_submit");
+        assertEquals("请完善经营", host.toast());
+
         host.tap("edt_business");
         host.current(PostBusinessActivity.class);
-
+        host.tap("确定");
+        assertEquals("请上传证照照片", host.toast());
+        host.tap("edt_licenseType");
+        host.tap("营业执照");
         host.picture(picture("other.jpg"));
         host.tap("edt_uploadLicense");
         host.tap("从相册选取");
         assertEquals("未能识别证照信息，请重新拍摄", host.toast());
-
-        host.picture(picture("license-institution.jpg"));
+        host.picture(picture("license-business.jpg"));
         host.tap("edt_uploadLicense");
         host.tap("从相册选取");
-        String form = host.screen();
-        assertTrue(form, form.contains("东湖幼儿园") && form.contains("12330100470000201A") && form.contains("林园长"));
+        host.assertShows("钱老板", "92330100MA2C0003YT", "南湖路9号");
         host.tap("确定");
-        host.current(PostActivity.class);
+
+        // the school sections left empty, the lists answered 无, the other information picked
+        for (String card : new String[]{"edt_building_school", "edt_safety_school"}) {
+            host.tap(card);
+            host.tap("确定");
+        }
+        for (String card : new String[]{"edt_equipment_school", "edt_license", "edt_employment_license", "edt_school_cart"}) {
+            host.tap(card);
+            host.tap("无");
+        }
+        host.tap("edt_other_info");
+        host.tap("btn_submit");
+        assertEquals("请选择危险化学品信息", host.toast());
+        for (String card : new String[]{"edt_danger_info", "edt_space", "edt_dust"}) {
+            host.tap(card);
+            host.tap("无");
+        }
+        host.tap("btn_submit");
         host.tap("btn_submit");
         assertEquals("录入成功", host.toast());
-        com.alibaba.fastjson.JSONObject business = host.server.store.find("places", "id", 103).getJSONObject("business");
-        assertEquals("东湖幼儿园", business.getString("name"));
-        assertTrue(business.getString("license_url"), business.getString("license_url").endsWith("license-institution_compress.jpg"));
+        com.alibaba.fastjson.JSONObject business = host.server.store.find("places", "name", "南湖五金加工厂").getJSONObject("business");
+        assertEquals("钱老板", business.getString("legal_person"));
+        assertEquals("92330100MA2C0003YT", business.getString("credit_code"));
+        assertTrue(business.getString("license_url"), business.getString("license_url").endsWith("license-business_compress.jpg"));
+        host.tap("关闭");
+        host.current(PostPlaceActivity.class);
+        host.assertShows("南湖五金加工厂");
     }
 
     @Test
@@ -194,6 +267,15 @@ public class PlaceTest {
         host.back();
         host.current(PostActivity.class);
         assertTrue(host.screen(), host.screen().contains("证照\n  有"));
+
+        // an employment licence is not added empty
+        host.tap("edt_employment_license");
+        host.tap("rl_rightNav");
+        host.tap("确定");
+        assertEquals("请选择从业证照名称", host.toast());
+        host.current(com.za.education.page.PostEmploymentLicense.PostEmploymentLicenseActivity.class);
+        host.back();
+        host.back();
 
         host.tap("btn_submit");
         assertEquals("录入成功", host.toast());
