@@ -1,9 +1,5 @@
 package com.za.education.page;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-
 import com.alibaba.fastjson.JSONObject;
 import com.za.education.host.Host;
 import com.za.education.page.CorrectCondition.CorrectConditionActivity;
@@ -82,8 +78,7 @@ public class DangerTest {
         host.tap("隐患描述：危化品未分类存放");
         host.current(DangerReviseDetailActivity.class);
         host.tap("btn_reject");
-        EditText reason = firstEdit(host.showingPopup().getContentView());
-        reason.setText("照片不清楚");
+        host.type("请输入驳回理由", "照片不清楚");
         host.dialog("提交");
         assertEquals("提交成功", host.toast());
         assertEquals("未整改", danger(504).getString("status"));
@@ -134,20 +129,5 @@ public class DangerTest {
         assertEquals("请选择日期", host.toast());
         host.open("/danger/manage/list");
         host.current(DangerManageActivity.class);
-    }
-
-    private static EditText firstEdit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,13 +11,11 @@ import com.za.education.page.Message.MessageActivity;
 import com.za.education.page.Post.PostActivity;
 import com.za.education.page.Reviews.ReviewsActivity;
 
-import com.za.education.service.Safety114LocService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -106,7 +104,6 @@ public class HomeTest {
     @Test
     public void homeSendsTheDevicesLocationInItsHeartbeat() throws Exception {
         host.startLoggedIn("13800000001");
-        Robolectric.buildService(Safety114LocService.class).create();
         host.location(30.55, 114.31, "中南路");
         JSONObject u = user("13800000001");
         assertEquals(30.55, u.getDoubleValue("latitude"), 1e-9);

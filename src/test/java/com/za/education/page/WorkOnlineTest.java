@@ -1,8 +1,5 @@
 package com.za.education.page;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.alibaba.fastjson.JSONObject;
 import com.za.education.host.Host;
 import com.za.education.page.ExecuteObject.ExecuteObjectActivity;
@@ -38,20 +35,6 @@ public class WorkOnlineTest {
         host.close();
     }
 
-    /** The activity's own bottom button (a popup may show the same text below it). */
-    private void tapBottom(String text) throws Exception {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        host.current().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View f : found) {
-            if (f instanceof TextView && f.isShown() && text.contentEquals(((TextView) f).getText())) {
-                f.performClick();
-                host.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " on\n" + host.screen());
-    }
-
     @Test
     public void createdWorkShowsInTheManageTabAndItsDetail() throws Exception {
         host.startLoggedIn("13800000001");
@@ -80,7 +63,7 @@ public class WorkOnlineTest {
         host.tap("rl_checkAll");
         host.tap("rl_checkAll");
         host.pick("recycler_view", 2);
-        tapBottom("确定");
+        host.tap("确定");
         host.dialog("确定");
         host.tap("btn_next");
 
@@ -114,7 +97,7 @@ public class WorkOnlineTest {
         host.pick("recycler_view", 1); // 王企业's, waiting for confirmation
         host.assertShows("待确认");
         host.tap("驳回");
-        firstEdit(host.showingPopup().getContentView()).setText("压力数据缺失"); // the reason field has no id
+        host.type("请输入驳回理由", "压力数据缺失");
         host.dialog("提交");
 
         host.current(NewWorkDetailActivity.class);
@@ -122,19 +105,6 @@ public class WorkOnlineTest {
         JSONObject e = host.server.store.find("works", "id", 1).getJSONArray("executions").getJSONObject(1);
         assertEquals(3, e.getIntValue("done_status"));
         assertEquals("压力数据缺失", e.getString("suggestion"));
-    }
-
-    private static android.widget.EditText firstEdit(View v) {
-        if (v instanceof android.widget.EditText) {
-            return (android.widget.EditText) v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.widget.EditText found = firstEdit(((android.view.ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
