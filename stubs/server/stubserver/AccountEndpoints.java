@@ -20,7 +20,7 @@ public class AccountEndpoints {
             JSONArray banners = new JSONArray();
             for (Object o : c.store().list("banners")) {
                 JSONObject banner = (JSONObject) ((JSONObject) o).clone();
-                banner.put("image", CollectionEndpoints.fileUrl("http://" + c.header("Host") + "/", banner.getString("image")));
+                banner.put("image", CollectionEndpoints.fileUrl(c, banner.getString("image")));
                 banners.add(banner);
             }
             return banners;
@@ -29,7 +29,7 @@ public class AccountEndpoints {
         s.on("GET", "api/config", c -> c.store().object("config"));
         s.on("GET", "api/config/upgrade/", c -> {
             JSONObject latest = (JSONObject) c.store().object("upgrade").clone();
-            latest.put("download_url", CollectionEndpoints.fileUrl("http://" + c.header("Host") + "/", latest.getString("download_url")));
+            latest.put("download_url", CollectionEndpoints.fileUrl(c, latest.getString("download_url")));
             // an update is offered only to an older version
             return latest.getIntValue("version_code") > c.intParam("version", 0) ? latest : null;
         });

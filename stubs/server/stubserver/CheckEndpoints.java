@@ -1050,7 +1050,7 @@ class CheckEndpoints {
                 v.put("check_id", r.get("place_id"));
                 v.put("checker_names", r.get("checker_names"));
                 // a seeded record names its document by a path that the backend serves
-                v.put("result_instrument_url", CollectionEndpoints.fileUrl("http://" + c.header("Host") + "/", r.getString("result_instrument_url")));
+                v.put("result_instrument_url", CollectionEndpoints.fileUrl(c, r.getString("result_instrument_url")));
                 all.add(v);
             }
             for (JSONObject r : filter(c.store().list("rechecks"), x -> x.getString("place_id").equals(placeId))) {

@@ -1040,13 +1040,13 @@ class CollectionEndpoints {
         JSONObject v = (JSONObject) ins.clone();
         JSONObject p = st.find("places", "id", ins.get("place_id"));
         v.put("place_name", p == null ? null : p.get("name"));
-        v.put("instrument_url", fileUrl("http://" + c.header("Host") + "/", ins.getString("instrument_url")));
+        v.put("instrument_url", fileUrl(c, ins.getString("instrument_url")));
         return v;
     }
 
     /** The address the files/ endpoint serves a stored file path at. */
-    static String fileUrl(String base, String path) {
-        return path == null || path.isEmpty() || path.startsWith("http") ? path : base + "files/" + path;
+    static String fileUrl(StubServer.Call c, String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : "http://" + c.header("Host") + "/files/" + path;
     }
 
     /** A stored file: a one-page PDF naming the file, a place's QR code, a picture, a video's header, or the bytes of an app package. */

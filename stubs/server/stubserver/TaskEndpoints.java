@@ -1343,7 +1343,7 @@ class TaskEndpoints {
             }
             return out;
         }
-        return v == null ? null : CollectionEndpoints.fileUrl("http://" + c.header("Host") + "/", v.toString());
+        return v == null ? null : CollectionEndpoints.fileUrl(c, v.toString());
     }
 
     private static JSONObject byId(StubServer.Call c, String name, Object id) {

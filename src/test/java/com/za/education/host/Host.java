@@ -503,8 +503,9 @@ public class Host {
     }
 
     public void type(String target, String text) throws Exception {
-        field(target).requestFocus();
-        field(target).setText(text);
+        EditText v = field(target);
+        v.requestFocus();
+        v.setText(text);
         settle(2000);
     }
 
