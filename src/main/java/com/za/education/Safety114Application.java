@@ -239,7 +239,7 @@ public class Safety114Application extends Application {
         // load 应用的状态栏配置
         config.notificationEntrance = HomeActivity.class;
         config.notificationSmallIconId = R.mipmap.ic_logo;
-        config.notificationSound = "android.resource://com.netease.nim.demo/raw/msg";
+        config.notificationSound = "android.resource://" + getPackageName() + "/raw/msg";
         options.statusBarNotificationConfig = config;
         AppDataStore.getInstance().setStatusBarNotificationConfig(config);
         // 配置保存图片，文件，log等数据的目录
