@@ -60,6 +60,10 @@ public class AuthMenuTreeAdapter extends RecyclerView.Adapter<AuthMenuTreeAdapte
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.height = columnHeight;
             holder.contentView.setLayoutParams(params);
+        } else if (position != menus.size() - 1) {
+            ViewGroup.LayoutParams params = holder.contentView.getLayoutParams();
+            params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            holder.contentView.setLayoutParams(params);
         }
     }
 
