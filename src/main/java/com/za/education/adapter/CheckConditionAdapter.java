@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.common.util.CollectionUtil;
 import com.common.util.StringUtils;
@@ -17,6 +18,8 @@ import com.za.education.listener.CheckBoxEmendListener;
 import com.za.education.listener.ViewClickListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Binds one check condition per row. Mode 1 hides the rectification type card and the photo block.
@@ -29,12 +32,23 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
     private boolean editable;
 
     private CheckBoxEmendListener emendListener;
+    private final Map<View, TextWatcher> textWatchers = new HashMap<>();
 
     public CheckConditionAdapter(Context context, int layoutId, int mode, boolean editable, CheckBoxEmendListener listener) {
         super(context, layoutId);
         this.mode = mode;
         this.editable = editable;
         this.emendListener = listener;
+    }
+
+    private void addTextWatcherOnce(BaseViewHolder holder, int viewId, TextWatcher watcher) {
+        TextView view = (TextView) holder.findView(viewId);
+        TextWatcher old = textWatchers.get(view);
+        if (old != null) {
+            view.removeTextChangedListener(old);
+        }
+        textWatchers.put(view, watcher);
+        holder.addTextWatcher(viewId, watcher);
     }
 
     @Override
@@ -159,10 +173,10 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         holder.setTag2(R.id.et_project, position);
         // et_project reports under the "technology" key.
         holder.setEnabled2(R.id.et_project, editable);
-        // Watchers from earlier bindings may still be on this view. The tag and focus checks in
-        // afterTextChanged stop this setText from being written into another row.
+        // The watcher from the earlier binding is removed before the new one is added. The tag and
+        // focus checks in afterTextChanged stop this setText from being written into another row.
         holder.setText(R.id.et_project, item.getTechnology());
-        holder.addTextWatcher(R.id.et_project, new TextWatcher() {
+        addTextWatcherOnce(holder, R.id.et_project, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -189,7 +203,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         holder.setTag2(R.id.et_dispose, position);
         holder.setEnabled2(R.id.et_dispose, editable);
         holder.setText(R.id.et_dispose, item.getDispose());
-        holder.addTextWatcher(R.id.et_dispose, new TextWatcher() {
+        addTextWatcherOnce(holder, R.id.et_dispose, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -213,7 +227,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         holder.setTag2(R.id.et_manage, position);
         holder.setEnabled2(R.id.et_manage, editable);
         holder.setText(R.id.et_manage, item.getManage());
-        holder.addTextWatcher(R.id.et_manage, new TextWatcher() {
+        addTextWatcherOnce(holder, R.id.et_manage, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -238,7 +252,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         holder.setTag2(R.id.et_protection, position);
         holder.setEnabled2(R.id.et_protection, editable);
         holder.setText(R.id.et_protection, item.getDefend());
-        holder.addTextWatcher(R.id.et_protection, new TextWatcher() {
+        addTextWatcherOnce(holder, R.id.et_protection, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -263,7 +277,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         holder.setTag2(R.id.et_train, position);
         holder.setEnabled2(R.id.et_train, editable);
         holder.setText(R.id.et_train, item.getEducation());
-        holder.addTextWatcher(R.id.et_train, new TextWatcher() {
+        addTextWatcherOnce(holder, R.id.et_train, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
