@@ -29,6 +29,7 @@ public class CheckOtherAdapter extends BaseRecyclerAdapter<CheckOther> {
         }
 
         holder.setText(R.id.tv_title, item.getRiskFactor());
+        holder.setVisibility2(R.id.iv_search, View.GONE);
         // A null haveRisk shows the search icon. Otherwise the status comes from haveEmend: -1 is
         // "未整改", 1 is "已整改", and anything else leaves it blank.
         if (item.getHaveRisk() == null) {
