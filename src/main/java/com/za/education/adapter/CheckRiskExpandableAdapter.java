@@ -368,11 +368,11 @@ public class CheckRiskExpandableAdapter extends AnimatedExpandableListView.Anima
     }
 
     /**
-     * Stores -1 when checked is true and 1 when it is false. A refresh is posted only when
+     * Stores 1 when checked is true and -1 when it is false. A refresh is posted only when
      * updateView is set.
      */
     public void setFactorChecked(int groupPosition, boolean checked, boolean updateView) {
-        factors.get(groupPosition).setCheckStatus(checked ? -1 : 1);
+        factors.get(groupPosition).setCheckStatus(checked ? 1 : -1);
 
         if (updateView) {
             notifyChanged();
