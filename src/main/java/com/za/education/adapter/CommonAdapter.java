@@ -23,6 +23,7 @@ public class CommonAdapter extends BaseRecyclerAdapter<Common> {
     // An empty or missing address shows "未知" instead of a blank field.
     holder.setText(R.id.tv_desc, StringUtils.isEmpty(item.getAddress()) ? "未知" : item.getAddress());
     if (item.isShowStatus()) {
+      holder.setVisibility2(R.id.tv_status, View.VISIBLE);
       holder.setText(R.id.tv_status, item.getStatus() == -1 ? "草稿" : "已提交");
       holder.setTextColor2(R.id.tv_status,
           item.getStatus() == -1 ? R.color.orangered : R.color.mediumaquamarine);
