@@ -44,15 +44,20 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Users whose names give the same pinyin share one map entry, so every row for that pinyin
-     * shows the last such user.
+     * Users whose names give the same pinyin share one map entry, and each row for that pinyin
+     * takes the next such user in turn.
      */
     private void buildItems() {
         this.sortedNames = new ArrayList<>();
-        Map<String, User> pinyinToName = new HashMap<>();
+        Map<String, List<User>> pinyinToName = new HashMap<>();
         for (User user : this.users) {
             String pinyin = PinyinConverter.toPinyin(user.getName());
-            pinyinToName.put(pinyin, user);
+            List<User> samePinyin = pinyinToName.get(pinyin);
+            if (samePinyin == null) {
+                samePinyin = new ArrayList<>();
+                pinyinToName.put(pinyin, samePinyin);
+            }
+            samePinyin.add(user);
             sortedNames.add(pinyin);
         }
         Collections.sort(sortedNames, new ContactComparator());
@@ -77,7 +82,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // Each contact row follows the header added for its initial, or the header for an
             // earlier row.
-            items.add(new Contact(pinyinToName.get(sortName), ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal()));
+            items.add(new Contact(pinyinToName.get(sortName).remove(0), ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal()));
         }
     }
 
