@@ -21,7 +21,7 @@ public class DangerFactorAdapter extends BaseRecyclerAdapter<DangerList> {
         holder.setText(R.id.tv_title,"危险有害因素："+dangerList.getRiskFactor());
         holder.setText(R.id.tv_point,"重点部位："+dangerList.getRiskPoint());
         // Same pattern in and out, so only the date part survives. On a parse failure the view
-        // keeps its previous text.
+        // is cleared.
         try{
             SimpleDateFormat sdf_out = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -30,12 +30,13 @@ public class DangerFactorAdapter extends BaseRecyclerAdapter<DangerList> {
             holder.setText(R.id.tv_time, sdf_out.format(d_out));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_time, "");
         }
 
         // Pads to two digits: position 0 shows "01", and 99 shows "100".
         DecimalFormat df=new DecimalFormat("00");
         holder.setText(R.id.tv_num,df.format(i+1));
-        // Types outside 1 to 4 leave tv_company as it was on the recycled row.
+        // Types outside 1 to 4 clear tv_company.
         if(dangerList.getCheckType()==1){
             holder.setText(R.id.tv_company,"隐患来源：属地监查");
         }else if(dangerList.getCheckType()==2){
@@ -44,6 +45,8 @@ public class DangerFactorAdapter extends BaseRecyclerAdapter<DangerList> {
             holder.setText(R.id.tv_company,"隐患来源：综合巡查");
         }else if(dangerList.getCheckType()==4){
             holder.setText(R.id.tv_company,"隐患来源：企业自查");
+        }else{
+            holder.setText(R.id.tv_company,"");
         }
         // The separator is hidden only under the final row.
         holder.setVisibility2(R.id.view_line, i == dataList.size() - 1 ? View.GONE : View.VISIBLE);
