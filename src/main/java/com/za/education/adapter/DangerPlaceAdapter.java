@@ -125,6 +125,9 @@ public class DangerPlaceAdapter extends BaseExpandableListAdapter {
         if (groupPosition > 0) {
             ((LinearLayout.LayoutParams)
                     groupViewHolder.container.getLayoutParams()).setMargins(0, 15, 0, 0);
+        } else {
+            ((LinearLayout.LayoutParams)
+                    groupViewHolder.container.getLayoutParams()).setMargins(0, 0, 0, 0);
         }
         // Expanded groups use the corner background that joins their children. Collapsed groups
         // use the standalone card background.
@@ -165,7 +168,7 @@ public class DangerPlaceAdapter extends BaseExpandableListAdapter {
         } else {
             otherError = dangerPart.getRiskPoint();
             childViewHolder.nameView.setText(dangerPart.getRiskPoint());
-            childViewHolder.nameView.setVisibility(View.GONE);
+            childViewHolder.nameView.setVisibility(View.VISIBLE);
         }
 
         // Only the group's last child gets the bottom-rounded background, closing the expanded
