@@ -22,7 +22,7 @@ public class HazardListAdapter extends BaseRecyclerAdapter<DangerList> {
         holder.setText(R.id.tv_title, "隐患描述：" + dangerList.getRiskFactor());
         holder.setText(R.id.tv_point, "重点部位：" + dangerList.getRiskPoint());
         // Parses and re-formats with the same pattern, so trailing text such as a time part is
-        // dropped. On failure, including a null date, tv_time keeps its previous text.
+        // dropped. On failure, including a null date, tv_time is cleared.
         try {
             SimpleDateFormat sdf_out = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sdf_in = new SimpleDateFormat("yyyy-MM-dd");
@@ -30,6 +30,7 @@ public class HazardListAdapter extends BaseRecyclerAdapter<DangerList> {
             holder.setText(R.id.tv_time, sdf_out.format(d_out));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_time, "");
         }
 
         // Two-digit minimum: position 0 shows "01", and position 99 shows "100".
