@@ -55,9 +55,11 @@ public class LicenseAdapter extends BaseRecyclerAdapter<License> {
               ResourceUtil.getDimenPixelRes(R.dimen.license_thumbnail_height)));
     }
 
-    // A due date of 0 or less counts as unset, and no date text is written.
+    // A due date of 0 or less counts as unset, and the date text is cleared.
     if (item.getDueDate() > 0) {
       date.setText(DateUtil.format(item.getDueDate(), DateUtil.FORMAT_DATE));
+    } else {
+      date.setText("");
     }
 
     // The nav icon, the row, the date field and the date card's click state all follow isEdit
