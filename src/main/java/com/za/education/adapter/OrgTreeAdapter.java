@@ -102,9 +102,9 @@ public class OrgTreeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindPeople(PeopleViewHolder holder, final OrgTreePeople person, int position) {
         if (people.size() > 1) {
-            if (position == 0) {
+            if (position - groups.size() == 0) {
                 holder.itemView.setBackgroundResource(R.drawable.bg_view_with_top_conner_selector);
-            } else if (position == people.size() - 1) {
+            } else if (position - groups.size() == people.size() - 1) {
                 holder.itemView.setBackgroundResource(R.drawable.bg_view_with_bottom_conner_selector);
             } else {
                 holder.itemView.setBackgroundResource(R.drawable.bg_view_selector);
