@@ -27,6 +27,8 @@ public class PlaceHistoryAdapter extends BaseRecyclerAdapter<PlaceHistoryList> {
         // Only the first checker name is shown, and only when the list is non-empty.
         if (history.getCheckerNames().size() > 0) {
             checkName.setText("处理人：" + history.getCheckerNames().get(0));
+        } else {
+            checkName.setText("");
         }
         // Each document link appears only when its URL is not blank.
         if (StringUtils.isBlank(history.getResultInstrumentUrl())) {
