@@ -239,7 +239,7 @@ public class AppDataStore {
     }
 
     public boolean isStatusBarNotifyEnabled() {
-        return PreferenceStore.getInstance().putBoolean2("sb_notify_toggle", true);
+        return PreferenceStore.getInstance().getBoolean("sb_notify_toggle", true);
     }
 
     public void setStatusBarNotificationConfig(StatusBarNotificationConfig config) {
