@@ -493,7 +493,7 @@ public class ConfigOptions extends RequestBodyFactory {
         }
         for (PublicFacility facility : publicFacilities) {
             if (!containsValue(new ArrayList<>(groupMap.keySet()),
-                    String.valueOf(facility.getId()))) {
+                    facility.getProduct())) {
                 List<SimpleItem> items = new ArrayList<>();
                 for (PublicCategory category : facility.getPublicCategories()) {
                     // Both sides are converted to strings, so the id and productId types need not
