@@ -88,6 +88,7 @@ public class DownloadTask {
             downloadFile.getParentFile().mkdirs();
             this.file = new RandomAccessFile(downloadFile, "rw");
             file.write(0);
+            file.close();
 
             // 根据线程数量分别预分配并启动线程下载数据
             for (int i = 0; i < threadCount; i++) {
@@ -101,6 +102,7 @@ public class DownloadTask {
                 DownloadThread dt = new DownloadThread(i, url, filePath, i * blockSize, blockLength, totalLength);
                 dt.start();
             }
+            conn.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -130,10 +132,11 @@ public class DownloadTask {
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
             try {
                 this.file = new RandomAccessFile(this.filePath, "rw");
                 URL downloadUrl = new URL(this.url);
-                HttpURLConnection conn;
 
                 if (downloadUrl.getProtocol().toLowerCase().equals("https")) {
                     trustAllSsl();
@@ -149,7 +152,7 @@ public class DownloadTask {
                 conn.setRequestProperty("RANGE", sProperty);
                 // 分段读写文件
                 file.seek(start);
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 byte buffer[] = new byte[1024];
                 int length = 0;
@@ -158,19 +161,22 @@ public class DownloadTask {
 
                 int newProcess = 0;
 
-                while (downloading && (length = is.read(buffer, 0, buffer.length)) != -1 && downloaded < end) {
+                while (downloading && (length = is.read(buffer, 0, buffer.length)) != -1 && (end < 0 || downloaded < end)) {
                     file.write(buffer, 0, length);
                     buffer = new byte[1024];
                     downloaded += length;
                     // 更新文件下载进度百分比...
                     newProcess = (int) (((new File(filePath)).length() / 1.0) / totalLength * 100);
-                    if (progress != newProcess) {
+                    if (totalLength > 0 && progress != newProcess) {
                         progress = newProcess;
                         progressMessage = progressHandler.obtainMessage(0);
                         progressHandler.sendMessage(progressMessage);
                     }
                 }
 
+                if (totalLength <= 0 && length == -1) {
+                    progress = 100;
+                }
                 if (progress == 100) {
                     progressMessage = progressHandler.obtainMessage(1, new File(filePath));
                     progressHandler.sendMessage(progressMessage);
@@ -183,6 +189,24 @@ public class DownloadTask {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (file != null) {
+                    try {
+                        file.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }
