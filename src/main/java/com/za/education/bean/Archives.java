@@ -280,6 +280,7 @@ public class Archives extends LitePalSupport implements Parcelable, Cloneable {
         dangers = in.createTypedArrayList(Danger.CREATOR);
         risks = in.createTypedArrayList(Risk.CREATOR);
         punishments = in.createTypedArrayList(Punishment.CREATOR);
+        mSchoolCarts = in.createTypedArrayList(SchoolCart.CREATOR);
         other = in.readParcelable(Other.class.getClassLoader());
         system = in.readParcelable(System.class.getClassLoader());
         isShowStatus = in.readByte() != 0;
@@ -378,6 +379,7 @@ public class Archives extends LitePalSupport implements Parcelable, Cloneable {
         dest.writeTypedList(dangers);
         dest.writeTypedList(risks);
         dest.writeTypedList(punishments);
+        dest.writeTypedList(mSchoolCarts);
         dest.writeParcelable(other, flags);
         dest.writeParcelable(system, flags);
         // The boolean is stored as one byte and read back as true for any non-zero value.
@@ -516,6 +518,9 @@ public class Archives extends LitePalSupport implements Parcelable, Cloneable {
             return false;
         }
         if (!ObjectUtil.isEqual(safetySchool, archives.safetySchool)) {
+            return false;
+        }
+        if (!ObjectUtil.isEqual(equipmentsSchool, archives.equipmentsSchool)) {
             return false;
         }
         if (!ObjectUtil.isEqual(licenses, archives.licenses)) {
