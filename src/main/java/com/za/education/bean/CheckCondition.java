@@ -309,7 +309,8 @@ public class CheckCondition extends LitePalSupport implements Parcelable {
             // Only the text between the first and second colon is kept as content. getFormatEmend
             // turns colons inside content into full-width ones, so its own output splits into
             // exactly a name and a content.
-            String[] split1 = split[i].split(":");
+            // The appended ":" gives an entry with no content, or no colon, an empty content.
+            String[] split1 = (split[i] + ":").split(":", -1);
             if ("工程技术".equals(split1[0])) {
                 setCheckTechnology(true);
                 setTechnology(split1[1]);
