@@ -60,7 +60,7 @@ public class CheckPlace extends LitePalSupport implements Parcelable, Cloneable 
 
     /**
      * Must match writeToParcel field for field. The parcel order is not the declaration order, and
-     * resultInstrumentNo is not in the parcel, so an instance read back has it null.
+     * resultInstrumentNo comes last in the parcel.
      */
     protected CheckPlace(Parcel in) {
         id = in.readInt();
@@ -82,6 +82,7 @@ public class CheckPlace extends LitePalSupport implements Parcelable, Cloneable 
         companyName = in.readString();
         communityName = in.readString();
         communityId = in.readInt();
+        resultInstrumentNo = in.readString();
     }
 
     @Override
@@ -104,6 +105,7 @@ public class CheckPlace extends LitePalSupport implements Parcelable, Cloneable 
         dest.writeString(companyName);
         dest.writeString(communityName);
         dest.writeInt(communityId);
+        dest.writeString(resultInstrumentNo);
     }
 
     public int getCommunityId() {
