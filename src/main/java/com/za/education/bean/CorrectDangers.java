@@ -245,7 +245,7 @@ public class CorrectDangers implements Parcelable {
 
     public String getFormatDangerFrom() {
         // An mIsSelf of 0 maps to "局检查". Any other value maps to "自查".
-        return mIsSelf == 0 ? "局检查" : "自查";
+        return mIsSelf != null && mIsSelf == 0 ? "局检查" : "自查";
     }
 
     public String getFormatDistributeStatus() {
