@@ -52,8 +52,8 @@ public class Danger implements Parcelable {
     }
 
     /**
-     * Read order must match writeToParcel: id, four strings, status, placeId, then createTime as
-     * epoch milliseconds.
+     * Read order must match writeToParcel: id, four strings, status, placeId, createTime as epoch
+     * milliseconds when present, then riskPart and riskPoint.
      */
     protected Danger(Parcel in) {
         id = in.readInt();
@@ -65,7 +65,9 @@ public class Danger implements Parcelable {
         placeId = in.readInt();
         // The parcel carries only the millisecond value, so a new Date is built from it on the
         // reading side.
-        createTime = new Date(in.readLong());
+        createTime = in.readByte() != 0 ? new Date(in.readLong()) : null;
+        riskPart = in.readString();
+        riskPoint = in.readString();
     }
 
     public static final Creator<Danger> CREATOR = new Creator<Danger>() {
@@ -186,6 +188,11 @@ public class Danger implements Parcelable {
         dest.writeString(operator);
         dest.writeString(status);
         dest.writeInt(placeId);
-        dest.writeLong(createTime.getTime());
+        dest.writeByte((byte) (createTime != null ? 1 : 0));
+        if (createTime != null) {
+            dest.writeLong(createTime.getTime());
+        }
+        dest.writeString(riskPart);
+        dest.writeString(riskPoint);
     }
 }
