@@ -61,6 +61,7 @@ public class DangerCheckPlace implements Parcelable, Cloneable {
         setMainName(data.getMainName());
         setPlaceName(data.getPlaceName());
         setSafetyProduction(data.getSafetyProduction());
+        setSecCategoryName(data.getSecCategoryName());
         setSecurityMobile(data.getSecurityMobile());
         setSecurityName(data.getSecurityName());
         setSizedEnterprise(data.getSizedEnterprise());
