@@ -32,7 +32,7 @@ public class EquipmentResolver {
             } else if (item.startsWith("设备品种")) {
                 if (item.contains("单位内编号")) {
                     equipment.setBreed(item.substring(4, item.indexOf("单位内编号")));
-                    equipment.setIdentifier(item.substring(item.indexOf("单位内编号") + 5 - 1));
+                    equipment.setIdentifier(item.substring(item.indexOf("单位内编号") + 5));
                 } else {
                     equipment.setBreed(item.substring(4));
                 }
