@@ -67,6 +67,7 @@ public class LastSuperviseOperator implements Parcelable {
         superviseUserId = in.readInt();
         superviseUserName = in.readString();
         updateTime = in.readString();
+        execRemark = in.readString();
     }
 
     /**
@@ -203,6 +204,7 @@ public class LastSuperviseOperator implements Parcelable {
         dest.writeInt(superviseUserId);
         dest.writeString(superviseUserName);
         dest.writeString(updateTime);
+        dest.writeString(execRemark);
     }
 
     /**
