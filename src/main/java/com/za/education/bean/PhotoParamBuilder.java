@@ -40,7 +40,7 @@ public class PhotoParamBuilder {
         // is lost. A later size call likewise drops these two flags.
         setCompressConfig();
         compressConfig.enableReserveRaw(preserve);
-        compressConfig.enablePixelCompress(preserveGif);
+        compressConfig.enablePixelCompress(!preserveGif);
         return this;
     }
 
