@@ -85,6 +85,7 @@ public class PlaceHistoryList implements Parcelable {
         resultInstrumentUrl = in.readString();
         updateTime = in.readString();
         checkerNames = in.createStringArrayList();
+        checkers = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Creator<PlaceHistoryList> CREATOR = new Creator<PlaceHistoryList>() {
@@ -239,5 +240,6 @@ public class PlaceHistoryList implements Parcelable {
         dest.writeString(resultInstrumentUrl);
         dest.writeString(updateTime);
         dest.writeStringList(checkerNames);
+        dest.writeList(checkers);
     }
 }
