@@ -353,7 +353,8 @@ public class Task implements Parcelable {
         }
         Iterator<Accessory> iterator = accessoryImages.iterator();
         while (iterator.hasNext()) {
-            if (url != null && url.equals(iterator.next().getUrl())) {
+            String itemUrl = iterator.next().getUrl();
+            if (url != null && url.equals(itemUrl)) {
                 iterator.remove();
             }
         }
