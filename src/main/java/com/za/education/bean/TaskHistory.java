@@ -28,13 +28,14 @@ public class TaskHistory implements Parcelable {
     private String taskAction;
 
     /**
-     * createTime travels as epoch milliseconds. writeToParcel calls getTime() on it, so createTime
-     * must be non-null before parcelling.
+     * createTime travels as epoch milliseconds. A null createTime travels as Long.MIN_VALUE and
+     * is read back as null.
      */
     protected TaskHistory(Parcel in) {
         // User must be Parcelable; its class loader is passed so the nested object can be rebuilt.
         taskObject = in.readParcelable(User.class.getClassLoader());
-        createTime = new Date(in.readLong());
+        long time = in.readLong();
+        createTime = time != Long.MIN_VALUE ? new Date(time) : null;
         creatorId = in.readInt();
         remark = in.readString();
         taskAction = in.readString();
@@ -43,7 +44,7 @@ public class TaskHistory implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(taskObject, flags);
-        dest.writeLong(createTime.getTime());
+        dest.writeLong(createTime != null ? createTime.getTime() : Long.MIN_VALUE);
         dest.writeInt(creatorId);
         dest.writeString(remark);
         dest.writeString(taskAction);
