@@ -46,7 +46,7 @@ public class TaskPlan implements Parcelable {
      * a field means changing both methods together, or later values land in the wrong fields.
      */
     protected TaskPlan(Parcel in) {
-        id = in.readInt();
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
         name = in.readString();
         progress = in.readInt();
         checkTotalCount = in.readInt();
@@ -152,7 +152,7 @@ public class TaskPlan implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // This write order is the read order used by the Parcel constructor.
-        dest.writeInt(id);
+        dest.writeValue(id);
         dest.writeString(name);
         dest.writeInt(progress);
         dest.writeInt(checkTotalCount);
