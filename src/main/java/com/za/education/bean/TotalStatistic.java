@@ -150,12 +150,12 @@ public class TotalStatistic {
     }
 
     /**
-     * Works from the two arguments only, not from the fields and not from handleRate. When both
-     * are 0 it returns "100%". Example: okDangerNum 3 and checkNum 8 give 3 / 8 * 100 = 37.5,
+     * Works from the two arguments only, not from the fields and not from handleRate. When checkNum
+     * is 0 it returns "100%". Example: okDangerNum 3 and checkNum 8 give 3 / 8 * 100 = 37.5,
      * shown as "37.50%". The division is in float, so very large counts lose precision.
      */
     public String getFormatHandleRate(int checkNum,int okDangerNum) {
-        if(okDangerNum ==0&&checkNum==0){
+        if(checkNum==0){
             return "100%";
         }
         // "0.00" always prints two decimals, so 50 prints as "50.00".
