@@ -307,10 +307,10 @@ public class User implements Parcelable {
         }
 
         if (name.length() == 2) {
-            return name.replace(name.substring(1), "*");
+            return name.substring(0, 1) + "*";
         }
 
-        return name.replace(name.substring(1, name.length() - 1), "*");
+        return name.substring(0, 1) + "*" + name.substring(name.length() - 1);
     }
 
     public void setName(String name) {
