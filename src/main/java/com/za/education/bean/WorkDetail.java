@@ -296,6 +296,7 @@ public class WorkDetail implements Parcelable {
         dest.writeString(this.type);
         dest.writeString(this.updateTime);
         dest.writeTypedList(this.items);
+        dest.writeStringList(this.listFiles);
     }
 
     /**
@@ -351,6 +352,7 @@ public class WorkDetail implements Parcelable {
         // Items are rebuilt with WorkDetailItem.CREATOR, and a list written as null reads back as
         // null.
         this.items = in.createTypedArrayList(WorkDetailItem.CREATOR);
+        this.listFiles = in.createStringArrayList();
     }
 
     public static final Creator<WorkDetail> CREATOR = new Creator<WorkDetail>() {
