@@ -1,5 +1,6 @@
 package com.za.education.bean.request;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
@@ -46,4 +47,29 @@ public class ReqAddCheckPlace extends BasicReq implements Parcelable{
     public void setScope(int scope) {
         this.scope = scope;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.placeId);
+        dest.writeInt(this.scope);
+    }
+
+    protected ReqAddCheckPlace(Parcel in) {
+        super(in);
+        this.placeId = in.readInt();
+        this.scope = in.readInt();
+    }
+
+    public static final Creator<ReqAddCheckPlace> CREATOR = new Creator<ReqAddCheckPlace>() {
+        @Override
+        public ReqAddCheckPlace createFromParcel(Parcel source) {
+            return new ReqAddCheckPlace(source);
+        }
+
+        @Override
+        public ReqAddCheckPlace[] newArray(int size) {
+            return new ReqAddCheckPlace[size];
+        }
+    };
 }
