@@ -63,4 +63,8 @@ public class ReqCorrectCondition extends ReqBasicList {
     public void setKeywords(String keywords) {
         this.keywords = keywords;
     }
+
+    public Integer getIsSelf() {
+        return isSelf;
+    }
 }
