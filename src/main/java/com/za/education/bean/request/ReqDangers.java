@@ -24,7 +24,7 @@ public class ReqDangers extends ReqBasicList implements Parcelable {
     private Integer placeId;
 
 
-    @JSONField(name = "place_id")
+    @JSONField(serialize = false)
     private Integer flag;
 
     public Integer getIsSelf() {
