@@ -42,7 +42,7 @@ public class ReqSafety extends BasicReq implements Parcelable {
     @JSONField(name = "security_mobile")
     private String safetyMobile;
 
-    @JSONField(name = "employees_count  ")
+    @JSONField(name = "employees_count")
     private int employeesCount;
 
     @JSONField(name = "work_injury_insurance_count")
