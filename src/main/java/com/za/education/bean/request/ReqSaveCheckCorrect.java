@@ -46,6 +46,8 @@ public class ReqSaveCheckCorrect extends ReqBasicCheck {
         super(placeId, recordId);
         setPhone(phone);
         setName(name);
+        setMasterMobile(phone);
+        setMasterName(name);
         // The deadline string must match DateUtil.DATE_FORMAT's pattern. The field stores the Long
         // that DateUtil.parse returns.
         setCorrectDeadLine(DateUtil.parse(correctDeadLine, DateUtil.DATE_FORMAT.toPattern()));
