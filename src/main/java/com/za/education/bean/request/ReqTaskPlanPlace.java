@@ -27,10 +27,11 @@ public class ReqTaskPlanPlace implements Parcelable {
     private List<Integer> placeIds;
 
     /**
-     * Reads must follow the order and types used by writeToParcel. Only userId is read here.
+     * Reads must follow the order and types used by writeToParcel. userId and placeIds are read here.
      */
     protected ReqTaskPlanPlace(Parcel in) {
         userId = in.readInt();
+        placeIds = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Creator<ReqTaskPlanPlace> CREATOR = new Creator<ReqTaskPlanPlace>() {
@@ -71,5 +72,6 @@ public class ReqTaskPlanPlace implements Parcelable {
         // Any field added here needs a matching read at the same position in the Parcel
         // constructor.
         dest.writeInt(userId);
+        dest.writeList(placeIds);
     }
 }
