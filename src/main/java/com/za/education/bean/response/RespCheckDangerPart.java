@@ -156,6 +156,10 @@ public class RespCheckDangerPart extends BasicResp {
         this.checkers = checkers;
     }
 
+    public String getCorrectCheckStatus() {
+        return correctCheckStatus;
+    }
+
     public void setCorrectCheckStatus(String correctCheckStatus) {
         this.correctCheckStatus = correctCheckStatus;
     }
