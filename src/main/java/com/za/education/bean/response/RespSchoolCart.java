@@ -50,6 +50,9 @@ public class RespSchoolCart extends BasicResp {
 	@JSONField(name = "list_line_image")
 	private List<String> listLineImage;
 
+	public RespSchoolCart() {
+	}
+
 	/**
 	 * Reads the fields back from a Parcel in a fixed order. A Parcel stores values without names,
 	 * so this sequence and the readString/readInt choice for each field must match exactly how
