@@ -52,9 +52,9 @@ public final class AppBarBehavior extends AppBarLayout.Behavior {
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
-        // While translatedView is null, nested pre-scrolls are dropped entirely and super is not
-        // called either.
+        // While translatedView is null, nested pre-scrolls go straight to super.
         if(translatedView == null){
+            super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
             return;
         }
         // Remembered so onNestedFling can correct a fling whose sign disagrees with the last
@@ -78,6 +78,7 @@ public final class AppBarBehavior extends AppBarLayout.Behavior {
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         if(translatedView == null){
+            super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
             return;
         }
         // The list is already at its top edge and the bar is expanded, so downward overscroll goes
@@ -86,7 +87,7 @@ public final class AppBarBehavior extends AppBarLayout.Behavior {
         if(dyConsumed == 0 && dyUnconsumed < 0 && child.getTop() == 0){
             float translationY = translatedView.getTranslationY();
             translationY-=dyUnconsumed;
-            if(translationY > maxScroll){
+            if(maxScroll >= 0 && translationY > maxScroll){
                 translationY = maxScroll;
             }
             translatedView.setTranslationY(translationY);
@@ -124,8 +125,7 @@ public final class AppBarBehavior extends AppBarLayout.Behavior {
             return;
         }
         float translationY = translatedView.getTranslationY();
-        // flinging is reset only inside this branch. If the view was not pulled down, the flag
-        // carries over to the next stop.
+        // flinging is reset after this branch on every stop, so it never carries over.
         if(translationY > 0){
             int shouldBe = 0;
             // After a fling the target stays 0, so the threshold snap applies only to a slow
@@ -138,13 +138,13 @@ public final class AppBarBehavior extends AppBarLayout.Behavior {
                     shouldBe = 0;
                 }
             }
-            flinging = false;
 
             ViewAnimator.animate(translatedView)
                     .translationY(translationY, shouldBe)
                     .duration(100L)
                     .start();
         }
+        flinging = false;
     }
 
 }
