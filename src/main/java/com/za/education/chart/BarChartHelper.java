@@ -413,7 +413,9 @@ public class BarChartHelper {
         barChart.getXAxis().setAxisMaximum(0 + barChart.getBarData().getGroupWidth(groupSpace, barSpace) * x.size());
         data.groupBars(0f, groupSpace, barSpace);
 
-        barChart.setVisibleXRange(0f, yAxisMax);
+        if (yAxisMax > 0) {
+            yAxis.setAxisMaximum(yAxisMax);
+        }
         barChart.animateY(animationDuration, animationEasing);
         barChart.animateX(animationDuration, animationEasing);
     }
@@ -459,7 +461,6 @@ public class BarChartHelper {
         BarData data = new BarData(dataSets);
         barChart.setData(data);
         data.setBarWidth(barWidth);
-        // Passes the constant 6f where the grouped path passes yAxisMax.
         barChart.setVisibleXRange(0, 6f);
         barChart.animateY(animationDuration, animationEasing);
         barChart.animateX(animationDuration, animationEasing);
