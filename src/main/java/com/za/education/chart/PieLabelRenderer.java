@@ -189,10 +189,10 @@ public class PieLabelRenderer extends PieChartRenderer {
                     if (rotateAngle % 360 >= 90 && rotateAngle % 360 <= 270) {
                         lineEndX = center.x - radius - textXIndent;
                         if (lastLeftLabelY != 0) {
-                            // A left label closer than textHeight to the previous one is pushed up
+                            // A left label less than textHeight above the previous one is pushed up
                             // to exactly textHeight above it. Previous 300, new 290, textHeight 20
                             // gives 280.
-                            if (lastLeftLabelY - sliceYOutside < textHeight) {
+                            if (lastLeftLabelY - sliceYOutside >= 0 && lastLeftLabelY - sliceYOutside < textHeight) {
                                 lastLeftLabelY = sliceYOutside - (textHeight - (lastLeftLabelY - sliceYOutside));
                             } else {
                                 lastLeftLabelY = sliceYOutside;
@@ -212,7 +212,7 @@ public class PieLabelRenderer extends PieChartRenderer {
                         if (lastRightLabelY != 0) {
                             // The right side mirrors this and pushes labels down. Previous 100,
                             // new 110, textHeight 20 gives 120.
-                            if ((sliceYOutside - lastRightLabelY) < textHeight) {
+                            if ((sliceYOutside - lastRightLabelY) >= 0 && (sliceYOutside - lastRightLabelY) < textHeight) {
                                 textYOutside = (sliceYOutside + (textHeight - (sliceYOutside - lastRightLabelY)));
                             } else {
                                 textYOutside = (sliceYOutside);
