@@ -106,6 +106,7 @@ public class RiskBarChartHelper {
         rightAxis.setDrawGridLines(true);
         rightAxis.setDrawAxisLine(true);
         rightAxis.setAxisMinimum(0f);
+        rightAxis.setGranularity(1f);
         rightAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -131,6 +132,7 @@ public class RiskBarChartHelper {
         BarData data = new BarData(dataSet);
         data.setBarWidth(0.35f);
         barChart.setData(data);
+        barChart.invalidate();
     }
 
     /**
