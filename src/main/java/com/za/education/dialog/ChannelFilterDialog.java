@@ -90,7 +90,7 @@ public class ChannelFilterDialog extends Dialog {
     private void onItemClick(List<SimpleItem> items,SimpleItem selectedItem, PositionClickListener clickListener, int position, View v) {
         // Tapping an action-2 item or the current selection closes the dialog without calling
         // clickListener.
-        if (items.get(position).getAction()==2 ||(selectedItem!=null&&items.get(position).getValue().equals(selectedItem.getValue()))){
+        if (items.get(position).getAction()==2 ||(selectedItem!=null&&items.get(position).getValue()!=null&&items.get(position).getValue().equals(selectedItem.getValue()))){
             dismiss();
             return;
         }
