@@ -22,7 +22,8 @@ import com.za.education.util.ResourceUtil;
 public class LoadingDialog {
 
     /**
-     * The dialog is created once in the constructor and set to null by dismiss().
+     * The dialog is created in the constructor, set to null by dismiss() and created again when
+     * next shown.
      */
     private AlertDialog dialog;
     private Activity activity;
@@ -65,6 +66,9 @@ public class LoadingDialog {
      * @param msg 消息内容
      */
     public void showMessage(String msg) {
+        if (dialog == null) {
+            initDialog();
+        }
         if (!StringUtils.isEmpty(msg)) {
             setMessage(msg);
         }
@@ -90,6 +94,9 @@ public class LoadingDialog {
     }
 
     public void showWithCancelable(String msg, boolean cancelable) {
+        if (dialog == null) {
+            initDialog();
+        }
         dialog.setCancelable(cancelable);
         showMessage(msg);
     }
