@@ -108,8 +108,8 @@ public class CallInviteManager {
             PushConfig pushConfig = JsonUtils.parseObject(invitedEvent.getPushConfig().getPushPayload(), PushConfig.class);
             final String fromAccountId = channelCommonEvent.getFromAccountId();// 呼叫方ID
             final String channelId = channelCommonEvent.getChannelBaseInfo().getChannelId(); // cId
-            // Set before the user lookup. Only the success path leads to scheduleHide, which
-            // clears it again.
+            // Set before the user lookup. The success path leads to scheduleHide, which clears
+            // it again; the failure paths clear it directly.
             IncomingCallManager.getInstance().setPending(true);
             MinDataEvent minDataEvent = new MinDataEvent(channelId, fromAccountId, fromAccountId);
             List<String> notNullAccount = new ArrayList<>();
@@ -130,11 +130,13 @@ public class CallInviteManager {
                     // On failure or exception no call screen is shown.
                     LogUtil.log("获取失败");
                     Log.e("time", "code:" + code);
+                    IncomingCallManager.getInstance().setPending(false);
                 }
 
                 @Override
                 public void onException(Throwable exception) {
                     LogUtil.log("获取异常");
+                    IncomingCallManager.getInstance().setPending(false);
                 }
             });
         }
