@@ -20,6 +20,7 @@ public class AccountPresenterImpl extends AccountPresenter {
     private ConfigOptions dictManager = new ConfigOptions();
     protected List<SimpleItem> dictItems;
     public User user;
+    private String previousAvatar;
 
     /**
      * Loads the photo source options and a snapshot of the stored user. Views call this from
@@ -37,6 +38,7 @@ public class AccountPresenterImpl extends AccountPresenter {
     @Override
     public void checkGpsEnabled() {
         user = AppDataStore.getInstance().getUser();
+        previousAvatar = user.getAvatar();
         user.setAvatar(imagePaths.get(0));
         AppDataStore.getInstance().setUser(user);
 
@@ -46,6 +48,11 @@ public class AccountPresenterImpl extends AccountPresenter {
 
     private void onUploadAvatarResponse(BasicResp resp) throws Exception {
         view.dismissLoadingDialog();
+        if (!resp.isSuccess()) {
+            user.setAvatar(previousAvatar);
+            AppDataStore.getInstance().setUser(user);
+            return;
+        }
         view.uploadAvatarSuccess();
         // Event 517 makes AccountActivity redraw its fields from the stored user.
         view.sendEvent(new BaseEvent(517));
