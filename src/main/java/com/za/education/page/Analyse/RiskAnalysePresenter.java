@@ -99,6 +99,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
         if (resp.isSuccess()) {
             // The leading entry is added on every successful response. The closing entry is added
             // only when the parsed list passes the check below.
+            systemItems.clear();
             systemItems.add(new SimpleItem("全部街道"));
 
             List<RespSystem> systems = JsonUtils.parseArray(resp.getData(), RespSystem.class);
