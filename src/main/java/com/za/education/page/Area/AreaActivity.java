@@ -327,7 +327,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
      */
     private void showFacilityLegend() {
         List<PublicFacility> publicFacilities = AppDataStore.getInstance().getConfig().getPublicFacilities();
-        if (CollectionUtil.isEmpty(publicFacilities))
+        if (CollectionUtil.isEmpty(publicFacilities) || selectedFacilityGroup == null)
             return;
 
         waterheadLegendLayout.removeAllViews();
@@ -396,15 +396,14 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
     }
 
     /**
-     * Turns on the location layer once location permission is granted. The clear also removes
-     * anything drawn before the permission result arrived.
+     * Turns on the location layer once location permission is granted. Areas drawn before the
+     * permission result arrived stay on the map.
      */
     void buildBundleParams() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationType(1);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
-        aMap.clear();
     }
 
     /**
@@ -896,7 +895,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
     private void deselectPeopleMarker() {
         for (Marker marker : aMap.getMapScreenMarkers()) {
             User markerUser = (User) marker.getObject();
-            if (!markerUser.isSelected()) continue;
+            if (markerUser == null || !markerUser.isSelected()) continue;
             removePeopleMarker(markerUser.getId());
             MapMarker mapMarker = peopleMarkers.get(markerUser.getId());
             markerUser.setSelected(false);
@@ -937,7 +936,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
             return;
         for (Marker marker : markerList) {
             AreaPlace markerPlace = (AreaPlace) marker.getObject(); // 获取Marker对象的数据
-            if (!markerPlace.isSelected()) continue;
+            if (markerPlace == null || !markerPlace.isSelected()) continue;
             removePlaceMarker(markerPlace.getPlaceId());
             MapMarker mapMarker = placeMarkers.get(markerPlace.getPlaceId());
             markerPlace.setSelected(false);
