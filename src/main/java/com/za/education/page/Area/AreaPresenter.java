@@ -119,6 +119,7 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
         if (resp.isSuccess()) {
             // The progress bar is dismissed only when the response succeeds.
             view.dismissProgressBar();
+            streetItems.clear();
             streetItems.add(new SimpleItem("全部街道"));
             List<RespSystem> streets = JsonUtils.parseArray(resp.getData(), RespSystem.class);
             if (!CollectionUtil.isEmpty(streets)) {
