@@ -250,9 +250,9 @@ public class CheckConditionsActivity extends BaseActivity<CheckConditionsContrac
             // month ahead. Calendar.add clamps the month, so from 31 January the limit falls on
             // the last day of February. selectedDate keeps the current time of day.
             Calendar today = Calendar.getInstance();
-            Calendar maxDate = Calendar.getInstance();
+            Calendar maxDate = (Calendar) today.clone();
             maxDate.add(Calendar.MONTH, 1);
-            Calendar selectedDate = Calendar.getInstance();
+            Calendar selectedDate = (Calendar) today.clone();
             selectedDate.set(year, monthOfYear, dayOfMonth);
             if (selectedDate.getTimeInMillis() <= today.getTimeInMillis()) {
                 showToast("限期整改截止日期必须超过今天");
