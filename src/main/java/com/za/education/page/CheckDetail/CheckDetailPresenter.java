@@ -491,7 +491,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
         for (CheckTemplateFactor originFactor : factors) {
             for (CheckTemplateFactor factor : this.scheduleFactors) {
                 if (factor.getRiskPoint().equals(originFactor.getRiskPoint())) {
-                    factor.setCheckStatus(originFactor.getCheckStatus());
+                    factor.setCustomCheckStatus(originFactor.getCustomCheckStatus());
                 }
             }
         }
@@ -871,11 +871,14 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
         reqCheckDanger.setCategoryTemplate(categoryPoints);
         // The draft is saved before the request, so a failed submit keeps a local copy. It is
         // deleted only on success.
-        saveDraft();
-        checkApi.saveCheckResult(reqCheckDanger)
-                .doOnSuccess(resp -> {
-                    handleSubmitResult(resp);
-                }).subscribe(requestRootFocus());
+        Observable.create((Observable.OnSubscribe<Boolean>) emitter -> {
+            doSaveDraft(emitter);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            checkApi.saveCheckResult(reqCheckDanger)
+                    .doOnSuccess(resp -> {
+                        handleSubmitResult(resp);
+                    }).subscribe(requestRootFocus());
+        });
 
     }
 
