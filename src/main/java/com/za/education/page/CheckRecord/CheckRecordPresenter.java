@@ -135,8 +135,8 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
                 if (record != null) {
                     record.setSchedule(checkRecord.getSchedule());
                     signImage = record.getCheck().getCorrectImage();
+                    checkRecord = record;
                 }
-                checkRecord = record;
 
             }
             // This runs whether or not a draft was found, so the checker names always match the
@@ -208,8 +208,10 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
 
     private void onReportSubmitted(BasicResp resp) throws Exception {
         view.dismissLoadingDialog();
-        view.openActivity("/service/webview", false,
-                "Content", resp.getData());
+        if (resp.isSuccess()) {
+            view.openActivity("/service/webview", false,
+                    "Content", resp.getData());
+        }
     }
 
     /**
