@@ -50,7 +50,7 @@ public class CheckRiskPartActivity extends BaseActivity<CheckRiskPartContract.Vi
 
         adapter = new CheckRiskExpandableAdapter(this, presenter.factors, editable);
         // 开关打开表示纳入检查（checkStatus 1），关闭时记为-1
-        adapter.setSwitchListener((groupPosition, view, checked) -> adapter.setFactorChecked(groupPosition, !checked, true));
+        adapter.setSwitchListener((groupPosition, view, checked) -> adapter.setFactorChecked(groupPosition, checked, true));
         expandableList.setAdapter(adapter);
         expandableList.setOnGroupClickListener(groupClickListener);
         expandableList.setOnChildClickListener(childClickListener);
