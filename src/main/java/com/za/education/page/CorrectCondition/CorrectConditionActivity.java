@@ -234,11 +234,15 @@ public class CorrectConditionActivity extends BaseActivity<CorrectConditionContr
     }
 
     /**
-     * Every call advances the presenter's pageIndex and sends the new value. For example, after a
+     * Every call advances the presenter's pageIndex and sends the new value; a refresh first resets
+     * it, so it sends 1. For example, after a
      * first load sends 1, the next load-more sends 2. The search text is always sent, even when
      * empty, and the last argument is fixed at 0.
      */
     private void loadConditions(boolean shouldRefresh, boolean showDialog) {
+        if (shouldRefresh) {
+            mCorrectConditionPresenter.pageIndex = 0;
+        }
         ReqCorrectCondition req = new ReqCorrectCondition(++mCorrectConditionPresenter.pageIndex, AppConfig.pageSize,
                 statusId, sourceId, searchEdit.getText().toString(), 0);
         mCorrectConditionPresenter.requestConditions(shouldRefresh, showDialog, req);
