@@ -31,7 +31,7 @@ public class DangerPresenter extends DangerContract.DangerPresenterBase {
         dangers = view.getBundle().getParcelableArrayList("Dangers");
         danger = (Danger) view.getBundle().getParcelable("Danger");
 
-        if (CollectionUtil.isEmpty(dangers)) {
+        if (CollectionUtil.isEmpty(dangers) && danger == null) {
             // Query parameters are read only when no list was passed in. The keys differ in case
             // and style: "placeId", "TaskId", "risk_part".
             placeId = view.getBundle().getInt("placeId");
