@@ -139,8 +139,9 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         viewPager.setOffscreenPageLimit(tabTitles.size());
         viewPager.setPageTransformer(true, new CardPageTransformer(activity));
         tabLayout.setViewPager(viewPager, titleArray);
-        // currentFragment changes only on a page change. Before the first change it is null, so
-        // dispatched clicks reach no tab.
+        // currentFragment starts as the first tab and then follows every page change, so
+        // dispatched clicks reach the tab on screen.
+        currentFragment = fragments.get(viewPager.getCurrentItem());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
