@@ -108,6 +108,8 @@ public class DangerListActivity extends BaseActivity<DangerListContract.DangerLi
     @Override
     public void initViewToError(String errorMsg) {
         // Shows the message in the empty view and leaves existing rows unchanged.
+        loadingView.setVisibility(View.GONE);
+        recyclerView.refreshComplete(AppConfig.pageSize);
         errorText.setText(errorMsg);
         recyclerView.setEmptyView(emptyView);
     }
