@@ -358,7 +358,7 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
                 DialogHelper.showListPicker(this, presenter.statusOptions, statusItem.getCurrentTag(), this::onStatusPicked);
                 break;
             case R.id.edt_method:
-                DialogHelper.showListPicker(this, presenter.methodOptions, statusItem.getCurrentTag(), this::onMethodPicked);
+                DialogHelper.showListPicker(this, presenter.methodOptions, methodItem.getCurrentTag(), this::onMethodPicked);
                 break;
             case R.id.edt_date:
                 showDatePicker();
@@ -478,7 +478,7 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
             Calendar maxTime = Calendar.getInstance();
             //整改截止日期不能超过一个月
             maxTime.add(Calendar.MONTH, 1);
-            Calendar userTime = Calendar.getInstance();
+            Calendar userTime = (Calendar) currentTime.clone();
             userTime.set(year, monthOfYear, dayOfMonth);
 
             if (userTime.getTimeInMillis() <= currentTime.getTimeInMillis()) {
