@@ -177,13 +177,13 @@ public class DependentCheckFragment extends BaseFragment {
         } else if(timeType == 2){
             String q = "";
             // A quarter other than "1".."4" leaves the label as the year followed by 年 only.
-            if(quarter.equals("1")){
+            if("1".equals(quarter)){
                 q = "第一季度";
-            }else if(quarter.equals("2")){
+            }else if("2".equals(quarter)){
                 q = "第二季度";
-            }else if(quarter.equals("3")){
+            }else if("3".equals(quarter)){
                 q = "第三季度";
-            }else if(quarter.equals("4")){
+            }else if("4".equals(quarter)){
                 q = "第四季度";
             }
             monthText.setText(year + "年" + q);
@@ -317,7 +317,7 @@ public class DependentCheckFragment extends BaseFragment {
                 .setLineSpacingMultiplier(1.6f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .isCenterLabel(false)
-                .setDividerColor(15395562)
+                .setDividerColor(0xffeaeaea)
                 .build();
     }
 
