@@ -197,7 +197,7 @@ public class DependentCheckFragment2 extends BaseFragment {
     } else if (timeMode == 2) {
       // A quarter other than "1" to "4" leaves this empty, so only the year is shown.
       String quarterText = "";
-      switch (quarter) {
+      switch (quarter == null ? "" : quarter) {
         case "1":
           quarterText = "第一季度";
           break;
@@ -331,7 +331,7 @@ public class DependentCheckFragment2 extends BaseFragment {
         .setLabel("年", "月", "日", "时", "分", "秒")
         .setLineSpacingMultiplier(1.6f)
         .setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false)
-        .setDividerColor(0xeaeaea)
+        .setDividerColor(0xffeaeaea)
         .build();
   }
 
