@@ -43,8 +43,7 @@ public class DependentCheckFragment3 extends BaseFragment {
     private String year = String.valueOf(this.calendar.get(Calendar.YEAR));
     private String month = String.valueOf(this.calendar.get(Calendar.MONTH) + 1);
     /**
-     * Stays null until a date is picked in quarter mode, so the first request sends a null
-     * quarter.
+     * Stays null until a date is picked, so the first request sends a null quarter.
      */
     private String quarter;
     private Integer checkType = 3;
@@ -153,6 +152,7 @@ public class DependentCheckFragment3 extends BaseFragment {
             if (this.tabType == 1) {
                 this.year = String.valueOf(calendar.get(Calendar.YEAR));
                 this.month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
+                this.quarter = "";
             } else if (this.tabType == 2) {
                 this.year = String.valueOf(calendar.get(Calendar.YEAR));
                 this.month = "";
@@ -180,12 +180,12 @@ public class DependentCheckFragment3 extends BaseFragment {
             this.monthText.setText(this.year + "年" + this.month + "月");
             this.frequencyChecksText.setText("月度应检查任务:1");
         } else if (this.tabType == 2) {
-            // quarter must be non-null while tabType is 2. loadData sets it when a date is picked
-            // in quarter mode.
-            String quarter = this.quarter.equals("1") ? "第一季度" :
-                    this.quarter.equals("2") ? "第二季度" :
-                            this.quarter.equals("3") ? "第三季度" :
-                                    this.quarter.equals("4") ? "第四季度" : "";
+            // quarter may still be null while tabType is 2 until a date is picked in quarter
+            // mode; a null quarter shows the year alone.
+            String quarter = "1".equals(this.quarter) ? "第一季度" :
+                    "2".equals(this.quarter) ? "第二季度" :
+                            "3".equals(this.quarter) ? "第三季度" :
+                                    "4".equals(this.quarter) ? "第四季度" : "";
 
             this.monthText.setText(this.year + "年" + quarter);
             this.frequencyChecksText.setText("季度应检查任务:3");
@@ -314,7 +314,7 @@ public class DependentCheckFragment3 extends BaseFragment {
                 .setLineSpacingMultiplier(1.6f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .isCenterLabel(false)
-                .setDividerColor(0xeaeaea)
+                .setDividerColor(0xffeaeaea)
                 .build();
     }
 
