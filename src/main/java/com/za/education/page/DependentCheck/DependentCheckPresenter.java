@@ -66,7 +66,9 @@ public class DependentCheckPresenter extends DependentCheckContract.DependentChe
                             companyDanger = new PatrolDanger(response);
                         }
                     }
-                }).subscribe(this.<RespDanger>requestRootFocus());
+                })
+                .doOnError((Consumer<Throwable>) throwable -> requestType = dangerType)
+                .subscribe(this.<RespDanger>requestRootFocus());
     }
 
     private void requestDangerList(final Integer dangerType){
