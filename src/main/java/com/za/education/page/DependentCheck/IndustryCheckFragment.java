@@ -56,7 +56,7 @@ public class IndustryCheckFragment extends BaseFragment {
    */
   private String month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
   /**
-   * This stays null until a date is picked in quarter or year mode.
+   * This stays null until a date is picked.
    */
   private String quarter;
   /**
@@ -150,9 +150,10 @@ public class IndustryCheckFragment extends BaseFragment {
       Calendar calendarTemp = Calendar.getInstance();
       calendarTemp.setTime(date);
       if (timeMode == 1) {
-        // Unlike the other modes, this branch leaves quarter untouched, and quarter starts null.
+        // Like year mode, this branch clears quarter, which starts null.
         year = String.valueOf(calendarTemp.get(Calendar.YEAR));
         month = String.valueOf(calendarTemp.get(Calendar.MONTH) + 1);
+        quarter = "";
       } else if (timeMode == 2) {
         year = String.valueOf(calendarTemp.get(Calendar.YEAR));
         month = "";
@@ -182,7 +183,7 @@ public class IndustryCheckFragment extends BaseFragment {
     } else if (timeMode == 2) {
       // A quarter other than "1" to "4" leaves this empty, so only the year is shown.
       String quarterText = "";
-      switch (quarter) {
+      switch (quarter == null ? "" : quarter) {
         case "1":
           quarterText = "第一季度";
           break;
@@ -320,7 +321,7 @@ public class IndustryCheckFragment extends BaseFragment {
         .setLabel("年", "月", "日", "时", "分", "秒")
         .setLineSpacingMultiplier(1.6f)
         .setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false)
-        .setDividerColor(0xeaeaea)
+        .setDividerColor(0xffeaeaea)
         .build();
   }
 
