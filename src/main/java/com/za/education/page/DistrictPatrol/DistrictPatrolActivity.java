@@ -108,6 +108,11 @@ public class DistrictPatrolActivity
 
     private void buildBundleParams() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.ll_container) {
+                fragmentTransaction.remove(restored);
+            }
+        }
         // The first fragment becomes current so switchContent has something to replace.
         this.currentFragment = fragments.get(0);
         fragmentTransaction.add(R.id.ll_container, this.currentFragment);
