@@ -172,6 +172,7 @@ public class DistrictPatrolFragment extends BaseFragment {
 
     public void showError(String message) {
         // The error text reuses the empty view's label, and refreshComplete stops the spinner.
+        loadingView.setVisibility(View.GONE);
         errorText.setText(message);
         recyclerView.setEmptyView(emptyView);
         recyclerView.refreshComplete(AppConfig.pageSize);
