@@ -132,8 +132,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
     }
 
     public void deletePlan(int planId) {
-        // onDeleteResult does not dismiss this dialog; after a successful delete, the reload's
-        // result handler does.
+        // After a successful delete, the reload's result handler dismisses this dialog.
         view.showLoadingDialog();
         patrolRepository.deletePlanTask(planId).doOnSuccess((Consumer<BasicResp>) b -> onDeleteResult(b)).subscribe(requestRootFocus());
     }
@@ -144,6 +143,8 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
             // Reloading from page 1 keeps paging and the total in line with the server after the
             // removal.
             loadPlaces(true);
+        } else {
+            view.dismissLoadingDialog();
         }
     }
 
@@ -290,8 +291,10 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         communities.clear();
         communities.add(new SimpleItem("全部辖区"));
         List<RespCommunity> list = JsonUtils.parseArray(t.getData(), RespCommunity.class);
-        for (RespCommunity c : list) {
-            communities.add(new SimpleItem(c.getCommunityId(), c.getName()));
+        if (!CollectionUtil.isEmpty(list)) {
+            for (RespCommunity c : list) {
+                communities.add(new SimpleItem(c.getCommunityId(), c.getName()));
+            }
         }
         communities.add(new SimpleItem("取消", 2));
     }
