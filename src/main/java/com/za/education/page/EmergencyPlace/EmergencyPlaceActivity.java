@@ -205,9 +205,14 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
 
         myLocationStyle.myLocationType(1);// 定位一次，且将视角移动到地图中心点。
         aMap.setMyLocationStyle(myLocationStyle);
-        // The location layer stays off, and any overlays already drawn are cleared.
+        // The location layer stays off, and any overlays already drawn are cleared and redrawn
+        // from the places loaded so far.
         aMap.setMyLocationEnabled(false);
         aMap.clear();
+        if (presenter.areaData != null) {
+            addPointMarkers();
+            addScopePolygons();
+        }
     }
 
     @Override
@@ -311,8 +316,11 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
                     // The entry is cached before the marker is added. Click and reset handlers can
                     // then always find a cache entry for any marker on the map.
                     markers.put(entity.getId(), _mapMarker);
-                    Marker marker = aMap.addMarker(_mapMarker.getMarker());
-                    marker.setObject(entity);
+                    List<PublicDanger> current = presenter.areaData == null ? null : presenter.areaData.getListPoint();
+                    if (current != null && current.contains(entity) && !hasMarker(entity.getId())) {
+                        Marker marker = aMap.addMarker(_mapMarker.getMarker());
+                        marker.setObject(entity);
+                    }
                 }
 
 
