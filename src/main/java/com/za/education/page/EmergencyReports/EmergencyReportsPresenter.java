@@ -144,6 +144,7 @@ public class EmergencyReportsPresenter extends EmergencyReportsContract.BaseEmer
             if (receivedRefreshing) {
                 view.refreshReceivedReportsFail(messageId);
             } else {
+                receivedPage--;
                 view.loadMoreReceivedReportsFail();
             }
         } else if ("api/emergency/listSendDisaster".equals(returnCode)) {
