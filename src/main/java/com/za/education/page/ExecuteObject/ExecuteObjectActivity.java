@@ -124,6 +124,9 @@ public class ExecuteObjectActivity extends BaseActivity<ExecuteObjectContract.Ex
             case R.id.rl_checkAll:
                 // The flag follows the adapter through initContentView, so a toggle starts from
                 // the real selection state.
+                if (adapter == null) {
+                    break;
+                }
                 allChecked = !allChecked;
                 if (allChecked) {
                     adapter.selectAll();
@@ -249,6 +252,9 @@ public class ExecuteObjectActivity extends BaseActivity<ExecuteObjectContract.Ex
         public void onSafeClick(View v) {
             mFxRelativeLayout.hideSoftInput();
 
+            if (adapter == null) {
+                return;
+            }
             adapter.getAllUsers();
 
             // Confirming with no user selected only shows a toast, and the screen stays open.
