@@ -205,7 +205,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionContract.ExtensionV
             Calendar max = Calendar.getInstance();
             max.add(Calendar.MONTH, 1);
 
-            Calendar selected = Calendar.getInstance();
+            Calendar selected = (Calendar) now.clone();
             // Only the date changes; the time of day is kept from the moment the date was picked.
             selected.set(year, monthOfYear, dayOfMonth);
             if (selected.getTimeInMillis() <= now.getTimeInMillis()) {
