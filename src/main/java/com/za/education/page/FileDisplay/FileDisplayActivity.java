@@ -102,7 +102,7 @@ public class FileDisplayActivity extends BaseActivity<FileDisplayContract.FileDi
         placeId = getBundle().getInt("placeId");
         String suffix = StringUtils.getSuffix(docUrl);
 
-        if (!StringUtils.isEmpty(suffix) && (suffix.contains("pdf") || !suffix.contains("txt") || !suffix.contains("doc") || !suffix.contains("docx") || !suffix.contains("xls") || !suffix.contains("xlsx") || !suffix.contains("ppt") || !suffix.contains("pptx"))) {
+        if (!StringUtils.isEmpty(suffix) && (suffix.contains("pdf") || suffix.contains("txt") || suffix.contains("doc") || suffix.contains("docx") || suffix.contains("xls") || suffix.contains("xlsx") || suffix.contains("ppt") || suffix.contains("pptx"))) {
             mToolBarData.setNavigationRightText(getBundle().getBoolean("Share",false) ? "分享" : "");
             requestToolBar();
             localPath = AppConfig.CachePaths.cacheDir + UrlUtils.toFileName(docUrl) + "." + suffix;
