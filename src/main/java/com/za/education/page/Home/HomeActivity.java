@@ -278,7 +278,7 @@ public class HomeActivity extends BaseActivity<HomeContract.HomeView, HomeContra
             LocationInfo lastLocationInfo = AppDataStore.getInstance().getLastLocation();
             if (location != null && (lastLocationInfo == null
                     || (lastLocationInfo.getLatitude() != location.getLatitude()
-                    && lastLocationInfo.getLongitude() != location.getLongitude()))) {
+                    || lastLocationInfo.getLongitude() != location.getLongitude()))) {
                 mHomePresenter.uploadLocation(location.getLatitude(), location.getLongitude());
             }
         } else if (event.getAction() == 515) {
@@ -342,9 +342,9 @@ public class HomeActivity extends BaseActivity<HomeContract.HomeView, HomeContra
 
     @Override
     public void loadMessageDetailSuccess(Message message) {
-        // "instrument" messages open the instrument document. Other messages open the message list
-        // when they have no params, and their controller page otherwise.
-        if (message.getController().equals("instrument")) {
+        // "instrument" messages with params open the instrument document. Other messages open the
+        // message list when they have no params, and their controller page otherwise.
+        if (message.getController().equals("instrument") && message.getParams() != null) {
             mHomePresenter.loadInstrumentDetail(String.valueOf(message.getParams().getInstrumentId()));
         } else {
             if (message.getParams() == null) {
