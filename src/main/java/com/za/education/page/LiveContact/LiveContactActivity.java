@@ -140,6 +140,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
         // A failed request leaves no call pending, so the timeout is dropped. Errors from the list
         // load also land here, where removing an unposted task has no effect.
         handler.removeCallbacks(timeoutTask);
+        observeSignalling(false);
     }
 
     @Override
@@ -200,7 +201,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
                     List<String> accountIds = new ArrayList<>();
                     accountIds.add(fromAccountId);
                     // The incoming-call view and closing the activity happen only in onSuccess.
-                    // The failure and exception callbacks do nothing.
+                    // The failure and exception callbacks close the loading dialog and clear the pending flag.
                     NIMClient.getService(UserService.class).fetchUserInfo(accountIds).setCallback(new RequestCallback() {
                         @Override
                         public void onSuccess(Object o) {
@@ -209,12 +210,18 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
 
                         @Override
                         public void onFailed(int i) {
-
+                            onUserInfoFailed();
                         }
 
                         @Override
                         public void onException(Throwable throwable) {
+                            onUserInfoFailed();
+                        }
 
+                        private void onUserInfoFailed() {
+                            dismissLoadingDialog();
+                            IncomingCallManager.getInstance().setPending(false);
+                            ToastUtils.showShort("连线失败");
                         }
 
                         private void onUserInfoFetched(List<NimUserInfo> nimUserInfos) {
