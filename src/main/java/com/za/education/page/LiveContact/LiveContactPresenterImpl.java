@@ -134,6 +134,9 @@ public class LiveContactPresenterImpl extends LiveContactPresenterBase {
             applyRoom = new ApplyRoom(resp);
             createChannel();
             view.onLiveStart();
+        } else {
+            view.dismissLoadingDialog();
+            view.onError();
         }
     }
 
