@@ -76,9 +76,9 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailContract.LiveDeta
 
   @Override public void onClick(View v) {
     super.onClick(v);
-    // The picker lists meeting members from presenter.meet, so meet must already be loaded when
-    // this is tapped.
-    if (v.getId() == R.id.tv_select) {
+    // The picker lists meeting members from presenter.meet, so it is only shown once meet has
+    // been loaded.
+    if (v.getId() == R.id.tv_select && presenter.meet != null) {
       DialogHelper.showPicker(activity, presenter.getMemberItems(), "会议成员", new PositionClickListener() {
         @Override public void onClick(int position, View view) {
 
