@@ -156,6 +156,7 @@ public class LiveHistoryActivity extends BaseActivity<LiveHistoryContract.LiveHi
   }
 
   @Override public void refreshFail(String errMsg) {
+    loadingView.setVisibility(View.GONE);
     errorText.setText(errMsg);
     recyclerView.setEmptyView(emptyView);
     recyclerView.refreshComplete(AppConfig.pageSize);
@@ -275,5 +276,11 @@ public class LiveHistoryActivity extends BaseActivity<LiveHistoryContract.LiveHi
   private void buildBundleParams() {
     // 10 * 1000 ms = 10 s.
     handler.postDelayed(timeoutRunnable, 10 * 1000);
+  }
+
+  @Override protected void onDestroy() {
+    handler.removeCallbacks(timeoutRunnable);
+    observeSignalling(false);
+    super.onDestroy();
   }
 }
