@@ -62,8 +62,8 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
   protected String roomName;
 
   /**
-   * Pages are 1-based. A refresh resets pageIndex to 0 and the pre-increment then requests page 1;
-   * each load-more asks for the next page.
+   * Pages are 1-based. A refresh resets pageIndex to 0 and then requests page 1; each load-more
+   * asks for the next page, and pageIndex advances only when a page arrives.
    */
   public void requestMeetList(boolean isRefresh) {
     this.isRefresh = isRefresh;
@@ -72,7 +72,7 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
       pageIndex = 0;
     }
 
-    repository.listMeetings(++pageIndex, AppConfig.pageSize)
+    repository.listMeetings(pageIndex + 1, AppConfig.pageSize)
         .doOnSuccess(respMeetList -> handleMeetListResponse(isRefresh, respMeetList))
         .subscribe(requestRootFocus());
   }
@@ -80,6 +80,7 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
   private void handleMeetListResponse(boolean isRefresh, BasicRespList respMeetList) throws Exception {
     view.dismissLoadingDialog();
     if (respMeetList.isSuccess()) {
+      pageIndex++;
       parseMeetList(respMeetList);
       if (isRefresh) {
         view.refreshMeetListSuccess();
@@ -245,10 +246,11 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
 
   /**
    * The invitee is the center user whose userId equals the room's createUserId. With no match and
-   * an empty presenterAccId, no invite is sent. presenterAccId keeps any earlier value, since only
-   * a match overwrites it.
+   * an empty presenterAccId, no invite is sent. presenterAccId is cleared first, so only a match
+   * for this room sets it.
    */
   private void inviteUser(String channelId) {
+    presenterAccId = "";
     for (RespCenterUserList list : centerUsers) {
       if (list.getUserId() == applyRoom.getCreateUserId()) {
         presenterAccId = list.getAccid();
@@ -261,9 +263,27 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
     }
     List<String> accounts = new ArrayList<>();
     accounts.add(presenterAccId);
-    boolean res =  fetchUserInfos(accounts);
-    Log.e("time", res + "========" + JSON.toJSONString(accounts));
-    if (res) {
+    NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(
+        new RequestCallback<List<NimUserInfo>>() {
+          @Override
+          public void onSuccess(List<NimUserInfo> param) {
+            Log.e("time", true + "========" + JSON.toJSONString(accounts));
+            sendInvite(channelId);
+          }
+
+          @Override
+          public void onFailed(int code) {
+            Log.e("time", false + "========" + JSON.toJSONString(accounts));
+          }
+
+          @Override
+          public void onException(Throwable exception) {
+            Log.e("time", false + "========" + JSON.toJSONString(accounts));
+          }
+        });
+  }
+
+  private void sendInvite(String channelId) {
       // The inviter's display name is read from the NIM cache for the logged-in account.
       String account = AppDataStore.getInstance().getImUser().getImUserInfo().getAccId();
       NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(account);
@@ -298,7 +318,6 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
               Log.e("time", "邀请成功：");
             }
           });
-    }
   }
 
   private boolean requestSuccess = true;
