@@ -86,6 +86,24 @@ public class MapActivity extends BaseActivity<MapView2, MapPresenter>
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
+    @Override
     public MapPresenter getPresenter() {
         if (presenter == null) presenter = new MapPresenterImpl();
         return presenter;
