@@ -16,6 +16,8 @@ import java.util.ArrayList;
 
 public class MapPresenterImpl extends MapPresenter {
 
+    private PoiSearch.Query latestNearbyQuery;
+
     /**
      * Loads one page of nearby points of the given categories in the last known city, bounded
      * around the camera target, into adapter. recyclerView is told whether to keep load more on.
@@ -32,7 +34,8 @@ public class MapPresenterImpl extends MapPresenter {
         String locationCity = locationInfo.getCity();
 
         // The keyword is empty, so results are chosen by category and bound only.
-        PoiSearch.Query nearbyPoiQuery = new PoiSearch.Query("", keywordFilter, locationCity);
+        final PoiSearch.Query nearbyPoiQuery = new PoiSearch.Query("", keywordFilter, locationCity);
+        latestNearbyQuery = nearbyPoiQuery;
         PoiSearch poiSearch = new PoiSearch(
                 getView().getContext(),
                 nearbyPoiQuery
@@ -51,8 +54,9 @@ public class MapPresenterImpl extends MapPresenter {
 
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                // Only code 1000 changes the list; any other code leaves it as it was.
-                if (i == 1000) {
+                // Only code 1000 for the latest nearby query changes the list; anything else
+                // leaves it as it was.
+                if (i == 1000 && nearbyPoiQuery == latestNearbyQuery) {
                     if (poiResult != null && poiResult.getQuery() != null) {
                         ArrayList<PoiItem> poiItems = poiResult.getPois();
                         poiResult.getSearchSuggestionKeywords();
