@@ -307,9 +307,10 @@ public class NewTaskActivity
         public void onDateSet(DatePickerDialog view, int year, int month, int day) {
             Calendar now = Calendar.getInstance();
             Calendar date = Calendar.getInstance();
-            // As with the start date, the time of day is kept. The end must lie after now and
-            // strictly after the start.
-            date.set(year, month, day);
+            // The time of day is cleared, so the end must fall on a later calendar day than now
+            // and than the start.
+            date.set(year, month, day, 0, 0, 0);
+            date.set(Calendar.MILLISECOND, 0);
             if (date.getTimeInMillis() <= now.getTimeInMillis()) {
                 showToast("结束日期必须超过今天");
                 return;
