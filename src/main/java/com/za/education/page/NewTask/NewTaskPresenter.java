@@ -103,6 +103,8 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
                 this.task = task;
                 view.initValueToView();
             }
+        } else {
+            throw NetException.serverException("api/org/schools", resp.getMessage());
         }
     }
 
@@ -149,7 +151,10 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
     public void checkGpsEnabled() {
         view.dismissLoadingDialog();
         // New photo paths are appended to the existing accessories. uploadFilesSuccess is called
-        // even when there are none.
+        // even when there are none. With no task (loading failed) there is nothing to publish.
+        if (task == null) {
+            return;
+        }
         if (!CollectionUtil.isEmpty(imagePaths)) {
             for (String filePath : imagePaths) {
                 Accessory accessory = new Accessory(filePath);
