@@ -302,7 +302,8 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
         public void onDateSet(DatePickerDialog datePickerDialog, int i, int i1, int i2) {
             Calendar todayCalendar = Calendar.getInstance();
             Calendar calendar_ = Calendar.getInstance();
-            calendar_.set(i, i1, i2);
+            calendar_.set(i, i1, i2, 0, 0, 0);
+            calendar_.set(Calendar.MILLISECOND, 0);
             // Dates before today are rejected without touching calendar or the card.
             if (calendar_.getTimeInMillis() <= todayCalendar.getTimeInMillis()) {
                 NewWorkActivity.this.showToast("结束日期必须超过今天");
