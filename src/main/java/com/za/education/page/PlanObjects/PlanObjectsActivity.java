@@ -95,7 +95,7 @@ public class PlanObjectsActivity extends BaseActivity<PlanObjectsContract.PlanOb
         @Override
         public void onSafeClick(View v) {
             // Submitting needs at least one selected user.
-            if (!userAdapter.refreshSelection()) {
+            if (userAdapter == null || !userAdapter.refreshSelection()) {
                 showToast("请至少选择一个用户");
             } else {
                 // plan action 2: forward the task to the selected users
