@@ -227,6 +227,9 @@ public class PostPresenter extends PostContract.PostPresenterBase {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             view.dismissLoadingDialog();
             view.saveSuccess();
+        }, throwable -> {
+            view.dismissLoadingDialog();
+            view.showToast("保存失败");
         });
     }
 
