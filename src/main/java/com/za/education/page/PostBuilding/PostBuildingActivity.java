@@ -114,7 +114,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
      * Shows the value with trailing zeros trimmed and keeps the SimpleItem as the tag.
      */
     private void setItemValue(CardItem item, SimpleItem options) {
-        item.setText(subZeroAndDot(options.getValue()));
+        item.setText(options.getValue() == null ? "" : subZeroAndDot(options.getValue()));
         item.setTag(options);
     }
     /**
@@ -198,7 +198,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
         setItemValue(capacityInput, new SimpleItem(String.valueOf(presenter.building.getCapacityPeople())));
         setItemValue(activityInput, new SimpleItem(String.valueOf(presenter.building.getActivityPeople())));
         setItemValue(buildingNameInput, new SimpleItem(presenter.building.getBuildingName()));
-        setItemValue(builtYearInput, new SimpleItem(String.valueOf(presenter.building.getBuiltYear())));
+        setItemValue(builtYearInput, new SimpleItem(presenter.building.getBuiltYear()));
         setItemValue(buildingAreaInput, new SimpleItem(String.valueOf(presenter.building.getBuildingArea())));
         setItemValue(buildingHeightInput, new SimpleItem(String.valueOf(presenter.building.getBuildingHeight())));
         setItemValue(totalBuildingsInput, new SimpleItem(String.valueOf(presenter.building.getTotalBuildings())));
