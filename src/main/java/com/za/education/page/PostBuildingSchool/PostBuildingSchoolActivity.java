@@ -193,10 +193,16 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
     @Override
     public void back() {
         //有修改的时候返回给出提示
-        buildBundleParams();
+        boolean modified;
+        try {
+            buildBundleParams();
+            modified = presenter.isModified();
+        } catch (NumberFormatException e) {
+            modified = true;
+        }
         // The prompt appears only in edit mode when the building differs from its load-time
-        // snapshot.
-        if(presenter.isModified() && isEdit) {
+        // snapshot, or when an area field holds text that is not a number.
+        if(modified && isEdit) {
             DialogHelper.showAlert(this,"温馨提示", "退出将会丢失已有数据，确定退出吗？", "确定", (DialogInterface.OnClickListener) (dialog, which) -> onLeaveConfirm(dialog, which));
         } else {
             destoryActivity();
