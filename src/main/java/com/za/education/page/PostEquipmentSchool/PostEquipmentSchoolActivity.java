@@ -365,7 +365,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
 
             if (datePickerMode == 1) {
                 // 发证时间
-                Calendar newDate = Calendar.getInstance();
+                Calendar newDate = (Calendar) today.clone();
                 newDate.set(year, monthOfYear, dayOfMonth);
                 // A rejected pick returns early, keeping the previous row text and calendar.
                 if (newDate.getTimeInMillis() > today.getTimeInMillis()) {
