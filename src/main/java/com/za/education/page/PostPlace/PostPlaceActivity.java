@@ -427,9 +427,6 @@ public class PostPlaceActivity extends BaseActivity<PostPlaceContract.PostPlaceV
         endDateFilter.setValue(DateUtil.formatMillis(mEndCalendar.getTimeInMillis(), DateUtil.dateFormat));
 
         presenter.loadArchives(true, false, true, selectedType.getId(), selectedCommunity.getId(), StringUtils.isEmpty(startDateFilter.getValue()) ? null : DateUtil.parseMillis(startDateFilter.getValue(), DateUtil.dateFormat.toPattern()), StringUtils.isEmpty(endDateFilter.getValue()) ? null : DateUtil.parseMillis(endDateFilter.getValue(), DateUtil.dateFormat.toPattern()), edtSearch.getText().toString(), AppConfig.AllLabels.allLabel.equals(selectedAllOrMe.getValue()));
-
-        startDateFilter.setValue(null);
-        endDateFilter.setValue(null);
     }
 
     @Override
