@@ -390,6 +390,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
 
     private void onCommunitySelected(int position, View view) {
         SimpleItem simpleItem = (SimpleItem) view.getTag();
+        presenter.selectedCommunity = simpleItem;
         bindItem(communityItem, simpleItem);
     }
 
