@@ -149,13 +149,14 @@ public class AccountTest {
         host.type("edt_position", "厂长");
         File picture = photo();
         register("13900000009", photographLicence(picture), picture);
+        assertTrue(host.screen(), host.screen().contains("资料提交成功"));
+        host.dialog("我知道了");
+        host.current(HomeActivity.class);
         JSONObject company = user("13900000009").getJSONObject("enterprise");
         assertEquals("南湖食品厂", company.getString("company_name"));
         assertTrue(company.getString("company_file_url"), company.getString("company_file_url").startsWith("http"));
 
         host.restart();
-        host.current(LoginActivity.class);
-        logIn("13900000009", "888888");
         host.current(HomeActivity.class);
     }
 

@@ -58,6 +58,10 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         if (response.isSuccess()) {
             User user = new User(response);
             AppDataStore.getInstance().setUser(user);
+        } else {
+            view.showToast(response.getMessage());
+            view.dismissLoadingDialog();
+            return;
         }
         // The concrete approval type decides which certificate paths get queued.
         if (approveInfo instanceof EnterpriseApproveInfo) {
@@ -104,7 +108,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     public void onDatePickerDismissed() {
-        // Only the expert path goes on to reload the user and report success; the enterprise path
+        // Both paths go on to reload the user and report success; a failed enterprise approval
         // ends after a toast.
         if (approveInfo instanceof EnterpriseApproveInfo) {
             EnterpriseApproveInfo info = (EnterpriseApproveInfo) approveInfo;
@@ -118,6 +122,10 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     private void onApproveResponse(BasicResp response) throws Exception {
+        if (response.isSuccess()) {
+            loadUserInfo();
+            return;
+        }
         view.showToast(response.getMessage());
         view.dismissLoadingDialog();
     }
