@@ -197,7 +197,7 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
                     19000,
                     R.anim.push_bottom_in,
                     0, false);
-        } else if (permsRequestCode == 5 && granted) {
+        } else if (permsRequestCode == 5) {
             if (granted) {
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     callPhone(phoneNumber);
