@@ -198,6 +198,8 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                 // If reading or merging fails, the page still opens, without draft values.
                 hasDraft = false;
                 e.printStackTrace();
+                dangerPlaces.clear();
+                buildDangerPlaces();
             }
             emitter.onNext(hasDraft);
             emitter.onCompleted();
@@ -266,6 +268,10 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
         reviewApi.previewReviewInstrument(requestData)
                 .doOnSuccess(resp -> {
                     view.dismissLoadingDialog();
+                    if (!resp.isSuccess()) {
+                        view.showToast(resp.getMessage());
+                        return;
+                    }
                     view.openActivity("/service/webview",false,"Content",resp.getData());
                 })
                 .subscribe(requestRootFocus());
