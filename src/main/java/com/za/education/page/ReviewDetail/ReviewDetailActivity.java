@@ -118,6 +118,8 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
      */
     private boolean canSubmit = true;
 
+    private boolean correctAfterShown = false;
+
     private CheckCondition checkCondition = new CheckCondition();
 
     /**
@@ -239,6 +241,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
      * first failure shows a toast and stops.
      */
     private void onSubmitClick(View view) {
+        canSubmit = true;
         if (!validateCardItemForm(cardItems)) return;
 
         if ("已整改".equals(statusItem.getTagValue())) {
@@ -384,15 +387,16 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
             statusItem.setLineVisibility(true);
 
             // Only the first emend entry is parsed into the measure fields.
-            if (!CollectionUtil.isEmpty(reviewPresenter.dangerPart.getEmends()))
+            if (!correctAfterShown && !CollectionUtil.isEmpty(reviewPresenter.dangerPart.getEmends()))
                 parseMeasures(reviewPresenter.dangerPart.getEmends().get(0));
 
-            if (reviewPresenter.dangerPart.getAfterImages() != null && !CollectionUtil.isEmpty(reviewPresenter.dangerPart.getAfterImages()))
+            if (!correctAfterShown && reviewPresenter.dangerPart.getAfterImages() != null && !CollectionUtil.isEmpty(reviewPresenter.dangerPart.getAfterImages()))
                 afterPhotosView.addPhotos(reviewPresenter.dangerPart.getAfterImages(), reviewPresenter.editable);
 
-            if (reviewPresenter.editable) {
+            if (reviewPresenter.editable && !correctAfterShown) {
                 afterPhotosView.addAddButton(R.drawable.ic_add);
             }
+            correctAfterShown = true;
         } else if ("未整改".equals(item.getValue())) {
 
             actionItem.setVisibility(View.VISIBLE);
@@ -576,11 +580,16 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
 
     /**
      * Checks visible sections in a fixed order: technology, manage, education, dispose, defend. It
-     * stops at the first empty one with that section's toast. Hidden sections are not written, so
-     * values set by an earlier call stay in checkCondition.
+     * stops at the first empty one with that section's toast. All sections are cleared first, so a
+     * hidden section sends no value.
      */
     private boolean buildBundleParams() {
         canSubmit = true;
+        checkCondition.setTechnology(null);
+        checkCondition.setManage(null);
+        checkCondition.setEducation(null);
+        checkCondition.setDispose(null);
+        checkCondition.setDefend(null);
         if (technologyLayout.getVisibility() == View.VISIBLE) {
 
             if (TextUtils.isEmpty(projectEdit.getText().toString())) {
