@@ -281,6 +281,9 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
                 }
                 break;
             case R.id.tv_correct_pdf:
+                if (presenter.detail == null) {
+                    break;
+                }
                 // Reads presenter.detail, which is set only after the detail response succeeds.
                 // Sharing is turned on here, unlike on the history screen.
                 openActivity("/service/fileDiaplay", false, "DocUrl", presenter.detail.getRecheckInstrumentUrl(),
