@@ -236,8 +236,10 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
         communityItems.clear();
         communityItems.add(new SimpleItem("全部辖区"));
         List<RespCommunity> communities = JsonUtils.parseArray(response.getData(),RespCommunity.class);
-        for (RespCommunity community:communities){
-            communityItems.add(new SimpleItem(community.getCommunityId(),community.getName()));
+        if (!CollectionUtil.isEmpty(communities)) {
+            for (RespCommunity community:communities){
+                communityItems.add(new SimpleItem(community.getCommunityId(),community.getName()));
+            }
         }
         communityItems.add(new SimpleItem("取消",2));
     }
