@@ -80,8 +80,12 @@ public class ScanActivity extends TakePhotoActivity<ScanContract.ScanView, ScanC
         if (result.contains("uniq_code") || result.contains("id")) {
             AudioPlayer.play(activity, "didi.mp3", false, false);
             String[] ss = result.split("\\?");
-            String kv = ss[1];
+            String kv = ss.length > 1 ? ss[1] : "";
             String[] kvs = kv.split("=");
+            if (kvs.length < 2) {
+                showToast("二维码无效");
+                return;
+            }
             String uniq_code = kvs[1];
             mPresenter.authQRCode(uniq_code);
         } else {
