@@ -107,6 +107,7 @@ public class SelfCheckActivity extends BaseActivity<SelfCheckContract.SelfCheckV
         recyclerView.setFooterViewHint("拼命加载中...", "没有更多通知啦", "网络不给力啊，点击再试一次吧");
         recyclerView.setAdapter(lRecyclerViewAdapter);
         recyclerView.setOnRefreshListener(refreshListener);
+        recyclerView.setOnLoadMoreListener(loadMoreListener);
     }
 
     PositionClickListener itemClickListener = this::onCheckPlaceClick;
