@@ -57,10 +57,12 @@ public class SignatureActivity extends BaseActivity<SignatureContract.SignatureV
                         presenter.imagePaths.clear();
                         presenter.imagePaths.add(savePath);
 
+                        retryCount = 0;
                         signaturePad.save(savePath);
                         saveSignature(savePath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showToast("签名保存失败，请检查文件写入权限");
                     }
                 } else {
                     showToast("请签字");
@@ -70,7 +72,7 @@ public class SignatureActivity extends BaseActivity<SignatureContract.SignatureV
     }
 
     /**
-     * Shared by every save tap on this screen and never reset, so later taps get no new retries.
+     * Shared by every save tap on this screen and reset at the start of each tap.
      */
     int retryCount = 0;
 
@@ -89,6 +91,7 @@ public class SignatureActivity extends BaseActivity<SignatureContract.SignatureV
                 saveSignature(savePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToast("签名保存失败，请检查文件写入权限");
             }
         }else{
             // The presenter is notified only once the file is found on disk.
