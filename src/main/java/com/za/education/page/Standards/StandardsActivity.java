@@ -49,6 +49,8 @@ public class StandardsActivity extends BaseActivity<StandardsContract.StandardsV
   private StandardsPresenter presenter;
   private int groupPosition;
   private int childPosition;
+  private String searchKey;
+  private boolean searchEnsure;
 
 
   @Override
@@ -121,16 +123,16 @@ public class StandardsActivity extends BaseActivity<StandardsContract.StandardsV
 
   private void initContentView() {
     // Needs a selected filter item; ensure is true only when its value is "强条搜索".
-    presenter.loadDocuments(true, mFxRelativeLayout.getSearchBoxKey(),
-        presenter.filterItems.get(spinner.getSelectedItemPosition()).getValue().equals("强条搜索"));
+    searchKey = mFxRelativeLayout.getSearchBoxKey();
+    searchEnsure = presenter.filterItems.get(spinner.getSelectedItemPosition()).getValue().equals("强条搜索");
+    presenter.loadDocuments(true, searchKey, searchEnsure);
   }
 
   SExpandableListView.LoadingListener loadingListener = new SExpandableListView.LoadingListener() {
     @Override
     public void onLoadMore() {
-      // Reads the search box and the filter as they are at scroll time.
-      presenter.loadDocuments(false, mFxRelativeLayout.getSearchBoxKey(),
-          presenter.filterItems.get(spinner.getSelectedItemPosition()).getValue().equals("强条搜索"));
+      // Uses the search text and the filter of the last search that started page 1.
+      presenter.loadDocuments(false, searchKey, searchEnsure);
     }
   };
 
