@@ -48,13 +48,17 @@ public class SupervisionDispatchActivity extends BaseActivity<SupervisionDispatc
     private List<CardItem> cardItems = new ArrayList<>();
     private Calendar calendar = Calendar.getInstance();
     /**
-     * Accepts only a date strictly after the current instant. The picked day keeps today's time of
-     * day, so the test compares exact times, not days.
+     * Accepts only a date after today. The picked day keeps today's time of day, so it is compared
+     * against the last instant of today.
      */
     private DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
             Calendar cl = Calendar.getInstance();
+            cl.set(Calendar.HOUR_OF_DAY, 23);
+            cl.set(Calendar.MINUTE, 59);
+            cl.set(Calendar.SECOND, 59);
+            cl.set(Calendar.MILLISECOND, 999);
             Calendar calendar = Calendar.getInstance();
             //此处得到选择的时间
             calendar.set(year, monthOfYear, dayOfMonth);
