@@ -258,7 +258,7 @@ public class SupervisionListFragment extends BaseFragment {
         filterLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
         errorText.setText(msg);
-        recyclerView.setEmptyView(errorText);
+        recyclerView.setEmptyView(emptyView);
         recyclerView.refreshComplete(AppConfig.pageSize);
     }
 
