@@ -162,6 +162,10 @@ public class TaskPlanPlacesPresenter extends TaskPlanPlacesContract.Presenter {
      * 统计各类型已检查的场所数，并按已选场所恢复选中状态
      */
     private boolean markCheckedPlaces (List<TaskPlanPlace> temp) {
+        List<TaskPlanPlace> selectedSnapshot;
+        synchronized (this) {
+            selectedSnapshot = new ArrayList<>(selectedPlaces);
+        }
         if (!CollectionUtil.isEmpty(temp)) {
             for (TaskPlanPlace checkResultItem : temp) {//遍历场所类型
                 int checkItemIndex = 0;//已检查场所数
@@ -173,11 +177,11 @@ public class TaskPlanPlacesPresenter extends TaskPlanPlacesContract.Presenter {
                     }
                 }
                 checkResultItem.setCheckedCount(checkItemIndex);
-                if (CollectionUtil.isEmpty(selectedPlaces)) {
+                if (CollectionUtil.isEmpty(selectedSnapshot)) {
                     continue;//跳出本次循环 继续
                 }
                 inner:
-                for (TaskPlanPlace selectedPlace : selectedPlaces) {
+                for (TaskPlanPlace selectedPlace : selectedSnapshot) {
                     if (checkResultItem.getCategoryName().equals(selectedPlace.getCategoryName())) {
                         int selectIndex = 0;
                         int unSelectIndex = 0;
@@ -211,10 +215,12 @@ public class TaskPlanPlacesPresenter extends TaskPlanPlacesContract.Presenter {
     protected void togglePlace (TaskPlanPlace taskPlanPlace) {
         // Status 0 means nothing in the category is selected, so the category is dropped. Any
         // other status adds it or replaces it.
-        if (taskPlanPlace.getStatus() == 0) {
-            removePlace(taskPlanPlace);
-        } else {
-            addPlace(taskPlanPlace);
+        synchronized (this) {
+            if (taskPlanPlace.getStatus() == 0) {
+                removePlace(taskPlanPlace);
+            } else {
+                addPlace(taskPlanPlace);
+            }
         }
     }
 
