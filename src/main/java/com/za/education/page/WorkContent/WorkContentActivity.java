@@ -96,12 +96,17 @@ public class WorkContentActivity extends BaseActivity<WorkContentContract.WorkCo
 
     private boolean initContentView() {
         List<ExecuteForm> response = presenter.executeForms;
-        // Child i is read as form item i. Stops at the first required item left empty and shows a
-        // toast; responses before it are already written back.
+        // Child rows are read in order as the form items of type 1 and 2. Stops at the first
+        // required item left empty and shows a toast; responses before it are already written back.
+        int row = 0;
         for (int i = 0; i < response.size(); i++) {
+            if (response.get(i).getType() != 1 && response.get(i).getType() != 2) {
+                continue;
+            }
+            View child = contentLayout.getChildAt(row++);
 
-            TextView textView = contentLayout.getChildAt(i).findViewById(R.id.tv_title);
-            EditText edtValue = contentLayout.getChildAt(i).findViewById(R.id.edt_value);
+            TextView textView = child.findViewById(R.id.tv_title);
+            EditText edtValue = child.findViewById(R.id.edt_value);
 
             if(response.get(i).getRequired() == 1 && StringUtils.isEmpty(edtValue.getText().toString())){
                 showToast(textView.getText().toString() + "不能为空");
