@@ -194,7 +194,6 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
 
         layoutManager = new GridLayoutManager(getActivity(), calcColumnCount());
         recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(2.0F), DensityUtils.dp2px(2.0F), true));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dp2px(2.0F), DensityUtils.dp2px(2.0F), true));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
     }
@@ -592,11 +591,17 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
                     return;
                 }
                 LogUtils.e("join channel failed, code:" + code + "===" + ((LiveActivity) activity).mLivePresenter.callRoom);
+                activity.dismissLoadingDialog();
+                ToastUtils.showShort("加入房间失败");
             }
 
             @Override
             public void onException(Throwable exception) {
-
+                if (!isAlive()) {
+                    return;
+                }
+                activity.dismissLoadingDialog();
+                ToastUtils.showShort("加入房间失败");
             }
         });
     }
@@ -617,14 +622,14 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
                 ToastUtils.showShort("会议已结束");
                 activity.destoryActivity();
             } else {
-                ToastUtils.showShort(demoItem.userInfo.getName() + "离开了房间");
+                ToastUtils.showShort((demoItem.userInfo != null ? demoItem.userInfo.getName() : account) + "离开了房间");
             }
         }
         updateMemberCount();
     }
 
     /**
-     * Requires presenterInfo to be non-null, because its account is read without a check. The item
+     * A null presenterInfo marks no item as presenter. The item
      * gets type 1, which lets onOperate enlarge it even with video off.
      */
     private void onMemberReady(final String account, final NimUserInfo userInfo) {
@@ -637,7 +642,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             container.videoLive = true;
             container.account = account;
             container.userInfo = userInfo;
-            if (account.equals(((LiveActivity) activity).mLivePresenter.userInfo.getAccount())) {
+            if (isPresenter(account)) {
                 container.isPresenter = true;
             }
             adapter.refreshItem(index);
@@ -850,9 +855,12 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
     }
 
     /**
-     * TextUtils.equals accepts a null account, but presenterInfo must be non-null.
+     * TextUtils.equals accepts a null account, and a null presenterInfo gives false.
      */
     public boolean isPresenter(String account) {
+        if (((LiveActivity) activity).mLivePresenter.userInfo == null) {
+            return false;
+        }
         return TextUtils.equals(account, ((LiveActivity) activity).mLivePresenter.userInfo.getAccount());
     }
 
@@ -866,6 +874,9 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         super.onDestroy();
 
         observeCallState(false);
+        if (timer != null) {
+            timer.cancel();
+        }
         PushConfig pushConfig = new PushConfig(((LiveActivity) activity).mLivePresenter.onDatePickerDismissed().getName());
 
         NIMClient.getService(SignallingService.class).leave(((LiveActivity) activity).mLivePresenter.channelId, false, JsonUtils.toJson(pushConfig));
