@@ -150,6 +150,9 @@ public class Safety114UpdateService extends Service {
     }
 
     public void cancelNotification() {
+        if (notificationBuilder == null || notificationManager == null) {
+            return;
+        }
         notificationBuilder.setProgress(0, 0, false);
         notificationManager.cancel(notificationId);
     }
@@ -198,13 +201,26 @@ public class Safety114UpdateService extends Service {
                 DownloadThread thread = new DownloadThread(i, url, filePath, i * chunkSize, currentChunkSize, fileLength);
                 thread.start();
             }
+            outputFile.close();
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
+            onDownloadFailed();
         }
     }
 
     private void postUpdateEvent(int errorCode, int progress) {
         RxBus.getInstance().post(new BaseEvent(294, new UpdateInfo(100)));
+    }
+
+    private void onDownloadFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                postUpdateEvent(295, 100);
+            }
+        });
+        handler.sendEmptyMessage(4);
     }
 
     class UpdateHandler extends Handler {
@@ -275,10 +291,11 @@ public class Safety114UpdateService extends Service {
 
         @Override
         public void run() {
+            HttpURLConnection connection = null;
+            InputStream input = null;
             try {
                 raf = new RandomAccessFile(destPath, "rw");
                 URL cUrl = new URL(url);
-                HttpURLConnection connection;
                 if (cUrl.getProtocol().toLowerCase().equals("https")) {
                     enableTls();
                     HttpsURLConnection httpsConnection = (HttpsURLConnection) cUrl.openConnection();
@@ -290,7 +307,7 @@ public class Safety114UpdateService extends Service {
                 connection.setRequestProperty("User-Agent", NetworkUtil.getUserAgent(Safety114UpdateService.this, getString(R.string.app_name)));
                 connection.setRequestProperty("RANGE", "bytes=" + startOffset + "-");
                 raf.seek(startOffset);
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
                 byte[] buffer = new byte[1024];
                 Date lastDate = new Date();
                 int count = 0;
@@ -320,10 +337,27 @@ public class Safety114UpdateService extends Service {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             } catch (IOException e) {
                 e.printStackTrace();
+                onDownloadFailed();
+            } finally {
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                    if (raf != null) {
+                        raf.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
     }
