@@ -83,7 +83,11 @@ public class AudioPlayer {
                 // filePath names an asset, not a file system path, and openFd fails on compressed
                 // assets. Offset and length select the asset inside the package file.
                 AssetFileDescriptor assetFileDescriptor = context.getResources().getAssets().openFd(filePath);
-                mp.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                try {
+                    mp.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                } finally {
+                    assetFileDescriptor.close();
+                }
 
                 mp.setLooping(looping); // 循环
                 mp.prepare();
