@@ -65,9 +65,11 @@ public class DialogHelper {
     private static OtherChannelFilterDialog searchDialog;
 
     public static void showLoading(Activity context, String message, boolean cancelable) {
-        // The instance is created once and then reused by later calls until dismissLoading sets
-        // the field back to null.
-        if (loadingDialog == null) {
+        // The instance is created once and then reused by later calls for the same activity until
+        // dismissLoading sets the field back to null.
+        if (loadingDialog == null || (loadingDialog.getDialog() != null
+                && loadingDialog.getDialog().getOwnerActivity() != null
+                && loadingDialog.getDialog().getOwnerActivity() != context)) {
             loadingDialog = new LoadingDialog(context);
         }
         loadingDialog.showWithCancelable(message, cancelable);
@@ -97,6 +99,7 @@ public class DialogHelper {
         dismissGeneric();
         dismissPicker();
         dismissOption();
+        dismissChoice();
         dismissSearch();
     }
 
@@ -320,6 +323,7 @@ public class DialogHelper {
         builder.setPositiveButton(OkText, okListener);
 
         alertDialog = builder.show();
+        alertDialog.setOwnerActivity(context);
 
     }
 
@@ -358,6 +362,7 @@ public class DialogHelper {
         builder.setCancelable(false);
 
         alertDialog = builder.show();
+        alertDialog.setOwnerActivity(context);
 
     }
 
@@ -677,7 +682,7 @@ public class DialogHelper {
     }
 
     private static void onSpinnerCancelClick(DialogInterface dialog, int which) {
-        dismissAlert();
+        dismissSpinner();
     }
 
     /**
@@ -720,7 +725,7 @@ public class DialogHelper {
     }
 
     private static void onEditCancelClick(DialogInterface dialog, int which) {
-        dismissAlert();
+        dismissEdit();
     }
 
     private static void onEditConfirmClick(PositionClickListener onPickerConfirmListener, EditText editText, DialogInterface dialog, int which) {
