@@ -102,9 +102,10 @@ public class InputFilters {
 
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            // The candidate text is built by inserting the source at dstart without removing
-            // dstart..dend. If it fails the pattern, the input is replaced by "".
+            // The candidate text is built by replacing dstart..dend with the source.
+            // If it fails the pattern, the input is replaced by "".
             StringBuilder builder = new StringBuilder(dest);
+            builder.delete(dstart, dend);
             builder.insert(dstart, source);
             return pattern.matcher(builder.toString()).matches() ? source : "";
         }
