@@ -91,7 +91,8 @@ public class OssUploader {
                 .flatMap((Func1) ((Func1<File, Observable>) e -> uploadFileWithExecutor(module, executor, e)))
                 //订阅在异步线程
                 .subscribeOn(Schedulers.io())
-                .doOnCompleted(() -> {   //完成后关闭线程池
+                .doOnUnsubscribe(() -> shutdownExecutor(executor))
+                .doAfterTerminate(() -> {   //结束后关闭线程池
 
                     shutdownExecutor(executor);
                 })
