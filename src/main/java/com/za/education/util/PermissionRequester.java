@@ -134,7 +134,7 @@ public class PermissionRequester {
             case 9:
                 requestRecordAudioPrompt(activity, receiver);
                 break;
-            // Types 10 to 12 pass permission group names instead of individual permission names.
+            // Types 10 to 12 cover the camera, microphone and storage permissions.
             case 10:
                 requestCameraGroup(activity, receiver);
                 break;
@@ -459,15 +459,14 @@ public class PermissionRequester {
      */
     @AfterPermissionGranted(requestCode = 10)
     private void requestCameraGroup(Activity activity, PermissionCallback receiver) {
-        // Checks a permission group name rather than a single permission. The request at the else
-        // branch uses the same group name.
-        if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission_group.CAMERA)) {
+        // Checks the camera permission. The request at the else branch uses the same permission.
+        if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.CAMERA)) {
             if (receiver == null) {
                 return;
             }
             receiver.onGranted(10);
         } else {
-            PermissionHelper.requestPermissions(activity, "您未打开摄像头权限", 10, new String[]{Manifest.permission_group.CAMERA});
+            PermissionHelper.requestPermissions(activity, "您未打开摄像头权限", 10, new String[]{Manifest.permission.CAMERA});
         }
     }
 
@@ -477,14 +476,14 @@ public class PermissionRequester {
      */
     @AfterPermissionGranted(requestCode = 11)
     private void requestMicrophoneGroup(Activity activity, PermissionCallback receiver) {
-        // Same pattern as type 10, for the microphone group under code 11.
-        if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission_group.MICROPHONE)) {
+        // Same pattern as type 10, for the microphone permission under code 11.
+        if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.RECORD_AUDIO)) {
             if (receiver == null) {
                 return;
             }
             receiver.onGranted(11);
         } else {
-            PermissionHelper.requestPermissions(activity, "您未打开麦克风权限", 11, new String[]{Manifest.permission_group.MICROPHONE});
+            PermissionHelper.requestPermissions(activity, "您未打开麦克风权限", 11, new String[]{Manifest.permission.RECORD_AUDIO});
         }
     }
 
@@ -494,14 +493,14 @@ public class PermissionRequester {
      */
     @AfterPermissionGranted(requestCode = 12)
     private void requestStorageGroup(Activity activity, PermissionCallback receiver) {
-        // Same pattern as type 10, for the storage group under code 12.
-        if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission_group.STORAGE)) {
+        // Same pattern as type 10, for the storage permissions under code 12.
+        if (PermissionHelper.hasPermissions(Safety114Application.getInstance(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (receiver == null) {
                 return;
             }
             receiver.onGranted(12);
         } else {
-            PermissionHelper.requestPermissions(activity, "您未打开SD卡访问权限", 12, new String[]{Manifest.permission_group.STORAGE});
+            PermissionHelper.requestPermissions(activity, "您未打开SD卡访问权限", 12, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
     }
 }
