@@ -33,7 +33,7 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
     protected List<CorrectCondition> newConditions = new ArrayList<>();
 
     /**
-     * The activity advances pageIndex before each request, and it is reset to 0 here on refresh.
+     * The activity resets pageIndex on refresh and advances it before each request.
      * total is the server count from the last response.
      */
     protected int pageIndex;
@@ -77,7 +77,6 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
             // Accumulated rows are dropped as soon as a refresh is requested, before any response
             // arrives.
             conditions.clear();
-            pageIndex = 0;
         }
         if (showDialog) {
             view.showLoadingDialog();
