@@ -631,7 +631,7 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
                     setCardValue(edtEndTime, new SimpleItem(DateUtil.formatWithPattern(endCalendar.getTimeInMillis(), DateUtil.DATE_FORMAT.toPattern())));
                 }
             }
-        }).setDate(calendar).setContentTextSize(18).isCyclic(false).setType(new boolean[]{true, true, true, true, true, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.6f).setTextXOffset(0, 0, 0, 0, 0, 0).setDividerColor(15395562).build();
+        }).setDate(calendar).setContentTextSize(18).isCyclic(false).setType(new boolean[]{true, true, true, true, true, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.6f).setTextXOffset(0, 0, 0, 0, 0, 0).setDividerColor(0xffeaeaea).build();
         LogUtil.log(DateUtil.format(calendar.getTime().getTime(), DateUtil.DATE_FORMAT) + "===");
         pvTime.show();
     }
