@@ -62,8 +62,7 @@ public class DangerDetailActivity extends BaseActivity<DangerContract.DangerView
         mToolBarData.setTitle("隐患详情");
         requestToolBar();
 
-        // initSuccess renders presenter.danger. Only the bundle supplies that value, even when
-        // this call goes on to fetch a list from the server.
+        // initSuccess renders presenter.danger, which only the bundle supplies.
         presenter.onDateRangeSelected();
 
         cardItems.add(instrumentNoItem);
