@@ -422,7 +422,7 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
             // changed, so checks compare against this moment, not midnight.
             Calendar calendar = Calendar.getInstance();
             if (pickerMode == 1) {
-                Calendar tempCalendar = Calendar.getInstance();
+                Calendar tempCalendar = (Calendar) calendar.clone();
                 tempCalendar.set(year, monthOfYear, dayOfMonth);
                 // Registration date may not be later than now.
                 if (tempCalendar.getTimeInMillis() > calendar.getTimeInMillis()) {
