@@ -332,7 +332,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
             if (pickerMode == 1) {
                 // Only the date fields change; the time of day stays that of
                 // Calendar.getInstance(). monthOfYear is zero-based like Calendar.MONTH.
-                Calendar inputCalendar = Calendar.getInstance();
+                Calendar inputCalendar = (Calendar) now.clone();
                 inputCalendar.set(year, monthOfYear, dayOfMonth);
                 // The creation date may not lie after now. A rejected pick leaves the previous
                 // value in place.
