@@ -982,9 +982,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
             Calendar c = Calendar.getInstance();
             // Both calendars are replaced before the checks, so a rejected range still becomes the
             // next default. Months are 0-based, as in Calendar.
-            mStartCalendar = Calendar.getInstance();
+            mStartCalendar = (Calendar) c.clone();
             mStartCalendar.set(year_start, monthOfYear_start, dayOfMonth_start);
-            mEndCalendar = Calendar.getInstance();
+            mEndCalendar = (Calendar) c.clone();
             mEndCalendar.set(year_end, monthOfYear_end, dayOfMonth_end);
 
             if (mStartCalendar.getTimeInMillis() > c.getTimeInMillis()) {
