@@ -178,8 +178,10 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
         // With n communities the list holds n + 2 items: "全部辖区" first and "取消" last.
         communities.add(new SimpleItem("全部辖区"));
         List<RespCommunity> list = JsonUtils.parseArray(resp.getData(), RespCommunity.class);
-        for (RespCommunity item : list) {
-            communities.add(new SimpleItem(item.getCommunityId(), item.getName()));
+        if (!CollectionUtil.isEmpty(list)) {
+            for (RespCommunity item : list) {
+                communities.add(new SimpleItem(item.getCommunityId(), item.getName()));
+            }
         }
         communities.add(new SimpleItem("取消", 2));
     }
