@@ -124,9 +124,11 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 						// Cleared first so that repeated calls do not duplicate entries.
 						communities.clear();
 						List<RespCommunity> communityResponses = JsonUtils.parseArray(respCommunity.getData(), RespCommunity.class);
-						for (RespCommunity respCom : communityResponses){
-							Community community = new Community(respCom);
-							communities.add(community);
+						if (!CollectionUtil.isEmpty(communityResponses)) {
+							for (RespCommunity respCom : communityResponses){
+								Community community = new Community(respCom);
+								communities.add(community);
+							}
 						}
 
 						if (!CollectionUtil.isEmpty(communities)){
