@@ -1,5 +1,6 @@
 package com.za.education.page.EmergencyPlace;
 
+import com.common.util.CollectionUtil;
 import com.za.education.api.CollectionApi;
 import com.za.education.api.ConfigOptions;
 import com.za.education.api.MapApi;
@@ -45,8 +46,10 @@ public class EmergencyPlacePresenterImpl extends EmergencyPlaceContract.Emergenc
         filterItems.clear();
         filterItems.add(new SimpleItem("全部辖区"));
         List<RespCommunity> children = JsonUtils.parseArray(response.getData(), RespCommunity.class);
-        for (RespCommunity child : children) {
-            filterItems.add(new SimpleItem(child.getCommunityId(), child.getName()));
+        if (!CollectionUtil.isEmpty(children)) {
+            for (RespCommunity child : children) {
+                filterItems.add(new SimpleItem(child.getCommunityId(), child.getName()));
+            }
         }
         filterItems.add(new SimpleItem("取消", 2));
     }
