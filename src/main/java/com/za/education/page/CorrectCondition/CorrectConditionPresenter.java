@@ -65,8 +65,10 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
         statusItems.add(new SimpleItem("全部辖区"));
 
         List<RespCommunity> data = JsonUtils.parseArray(response.getData(), RespCommunity.class);
-        for (RespCommunity resp : data) {
-            statusItems.add(new SimpleItem(resp.getCommunityId(), resp.getName()));
+        if (!CollectionUtil.isEmpty(data)) {
+            for (RespCommunity resp : data) {
+                statusItems.add(new SimpleItem(resp.getCommunityId(), resp.getName()));
+            }
         }
         statusItems.add(new SimpleItem("取消", 2));
     }
