@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.borax12.materialdaterangepicker.date.DatePickerDialog;
 import com.common.util.ScreenUtils;
@@ -129,6 +130,20 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+    }
+
+    /**
+     * After the activity is recreated the pager shows the fragments that the fragment manager
+     * restored, so a page keeps the restored fragment of fragment's class, else fragment.
+     */
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F restored(F fragment) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == fragment.getClass()) {
+                return (F) f;
+            }
+        }
+        return fragment;
     }
 
     protected void startHomeActivity() {

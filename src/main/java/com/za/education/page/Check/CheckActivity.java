@@ -88,8 +88,8 @@ public class CheckActivity extends BaseActivity<CheckContract.CheckView, CheckCo
     private void initContentView() {
         // The fragment order must match the titles added in buildBundleParams, or tabs get the
         // wrong labels.
-        fragments.add(plansFragment = new CheckPlansFragment());
-        fragments.add(randomsFragment = CheckRandomsFragment.resetFlags());
+        fragments.add(plansFragment = restored(new CheckPlansFragment()));
+        fragments.add(randomsFragment = restored(CheckRandomsFragment.resetFlags()));
     }
 
     private void buildBundleParams() {

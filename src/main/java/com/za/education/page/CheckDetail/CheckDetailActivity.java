@@ -210,19 +210,19 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
         //标准法
         if (mCheckDetailPresenter.hasStandardMethod()) {
             fragmentTitles.add(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodStandard());
-            standardFragment = CheckStandardFragment.newInstance();
+            standardFragment = restored(CheckStandardFragment.newInstance());
             fragments.add(standardFragment);
         }
         //自定义法
         if (mCheckDetailPresenter.hasCustomMethod()) {
             fragmentTitles.add(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodCustom());
-            customFragment = CustomCheckFragment.resetFlags();
+            customFragment = restored(CustomCheckFragment.resetFlags());
             fragments.add(customFragment);
         }
         //其他
         if (mCheckDetailPresenter.hasOtherMethod()) {
             fragmentTitles.add(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodOther());
-            otherFragment = CheckOtherFragment.newInstance();
+            otherFragment = restored(CheckOtherFragment.newInstance());
             fragments.add(otherFragment);
         }
 

@@ -65,13 +65,13 @@ public class CheckTaskActivity extends BaseActivity<CheckTaskContract.CheckTaskV
     }
 
     private void initContentView() {
-        myTaskFragment = MyTaskFragment.resetFlags();
+        myTaskFragment = restored(MyTaskFragment.resetFlags());
         fragments.add(myTaskFragment);
 
         // Same check as in buildBundleParams. Fragments and titles must stay equal in length and
         // order.
         if (AppDataStore.getInstance().getUser().checkPermission("task:new")) {
-            assignTaskFragment = AssignTaskFragment.resetFlags();
+            assignTaskFragment = restored(AssignTaskFragment.resetFlags());
             fragments.add(assignTaskFragment);
         }
     }

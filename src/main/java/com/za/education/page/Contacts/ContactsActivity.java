@@ -80,7 +80,7 @@ public class ContactsActivity extends BaseActivity<ContactsMvp.ContactsView, Con
          */
         if (!AppDataStore.getInstance().getUser().isPlaceUser()
                 || AppDataStore.getInstance().getUser().checkPermission("system:org:place")) {
-            contactsFragment = ContactsListFragment.resetFlags();
+            contactsFragment = restored(ContactsListFragment.resetFlags());
             fragments.add(contactsFragment);
         }
 
@@ -88,7 +88,7 @@ public class ContactsActivity extends BaseActivity<ContactsMvp.ContactsView, Con
          * 学校
          */
         if (AppDataStore.getInstance().getUser().isPlaceUser()) {
-            schoolBookFragment = SchoolBookFragment.resetFlags();
+            schoolBookFragment = restored(SchoolBookFragment.resetFlags());
             fragments.add(schoolBookFragment);
         }
     }

@@ -100,10 +100,10 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
     private void initContentView() {
 
         // The order fragments are added here fixes the tab order: waiting, done, cancelled, then distribute.
-        waitFragment = DangerCorrectFragment.newInstance();
+        waitFragment = restored(DangerCorrectFragment.newInstance());
         fragments.add(waitFragment);//待整改
 
-        doneFragment = DoneFragment.resetFlags();
+        doneFragment = restored(DoneFragment.resetFlags());
         fragments.add(doneFragment);//已整改
 
 
@@ -111,11 +111,11 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         // must agree so that titles and fragments stay in step. Without a permission, its
         // fragment stays null.
         if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:delete") || AppDataStore.getInstance().getUser().checkPermission("danger:verify")) {
-            cancelFragment = DangerCancelFragment.newInstance();
+            cancelFragment = restored(DangerCancelFragment.newInstance());
             fragments.add(cancelFragment);//已销号
         }
         if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:distribute") || AppDataStore.getInstance().getUser().checkPermission("danger:verify")) {
-            distributeFragment = new DistributeFragment();
+            distributeFragment = restored(new DistributeFragment());
             fragments.add(distributeFragment);//待分发
         }
 

@@ -109,9 +109,9 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
 
     private void buildBundleParams() {
         // The pager holds the dispatch page and then the trace page, in the tabs' order.
-        dispatchFragment = DistrictSupervisionsFragment.newInstance();
+        dispatchFragment = restored(DistrictSupervisionsFragment.newInstance());
         fragments.add(dispatchFragment);
-        traceFragment = new DistrictSupervisionsFragment2();
+        traceFragment = restored(new DistrictSupervisionsFragment2());
         fragments.add(traceFragment);
     }
 

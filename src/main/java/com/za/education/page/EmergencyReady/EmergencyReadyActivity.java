@@ -79,11 +79,11 @@ public class EmergencyReadyActivity extends BaseActivity<EmergencyReadyContract.
 
     private void initContentView(){
         // Each factory only builds a new fragment with an empty argument bundle.
-        teamFragment = EmergencyTeamFragment.resetFlags();
+        teamFragment = restored(EmergencyTeamFragment.resetFlags());
         fragments.add(teamFragment);
-        equipmentFragment = EmergencyEquipmentListFragment.resetFlags();
+        equipmentFragment = restored(EmergencyEquipmentListFragment.resetFlags());
         fragments.add(equipmentFragment);
-        planFragment = EmergencyPlanListFragment.resetFlags();
+        planFragment = restored(EmergencyPlanListFragment.resetFlags());
         fragments.add(planFragment);
     }
 

@@ -91,15 +91,15 @@ public class ReviewsActivity extends BaseActivity<ReviewsContract.ReviewsView, R
      * isAutoRefresh, so it must give the same answer both times or tabs and titles drift apart.
      */
     private void initContentView() {
-        planFragment = ReviewPlanListFragment.resetFlags();
+        planFragment = restored(ReviewPlanListFragment.resetFlags());
         fragments.add(planFragment);
 
         if (mReviewsPresenter.isAutoRefresh()) {
-            dispatchFragment = ReviewDispatchFragment.resetFlags();
+            dispatchFragment = restored(ReviewDispatchFragment.resetFlags());
             fragments.add(dispatchFragment);
         }
 
-        itemsFragment = ReviewItemsFragment.resetFlags();
+        itemsFragment = restored(ReviewItemsFragment.resetFlags());
         fragments.add(itemsFragment);
         currentFragment = planFragment;
     }

@@ -61,10 +61,10 @@ public class SupervisionsActivity extends BaseActivity<SupervisionsContract.Supe
     }
 
     private void initContentView() {
-        waitFragment = SupervisionWaitFragment.newInstance();
+        waitFragment = restored(SupervisionWaitFragment.newInstance());
         fragments.add(waitFragment);
 
-        pastFragment = SupervisionListFragment.resetFlags();
+        pastFragment = restored(SupervisionListFragment.resetFlags());
         fragments.add(pastFragment);
     }
 

@@ -2,7 +2,6 @@ package com.za.education.page.WorkOnline;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -79,28 +78,13 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
     }
 
     private void initContentView() {
-        mExecuteFragment = findRestored(ExecuteListFragment.class);
-        if (mExecuteFragment == null) {
-            mExecuteFragment = ExecuteListFragment.resetFlags();
-        }
+        mExecuteFragment = restored(ExecuteListFragment.resetFlags());
         mFragments.add(mExecuteFragment);
         // 有发布权限的用户多一页自己创建的工作
         if (AppDataStore.getInstance().getUser().checkPermission("task:new")) {
-            mWorkManageFragment = findRestored(WorkManageListFragment.class);
-            if (mWorkManageFragment == null) {
-                mWorkManageFragment = new WorkManageListFragment();
-            }
+            mWorkManageFragment = restored(new WorkManageListFragment());
             mFragments.add(mWorkManageFragment);
         }
-    }
-
-    private <T> T findRestored(Class<T> cls) {
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        return null;
     }
 
     @Override
