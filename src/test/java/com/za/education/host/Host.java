@@ -317,6 +317,14 @@ public class Host {
         return null;
     }
 
+    /** A configuration change: the current activity is recreated from its saved state. */
+    public Activity recreate() throws Exception {
+        ActivityController<? extends Activity> controller = controllerOf(current());
+        controller.recreate();
+        settle();
+        return controller.get();
+    }
+
     /** The activity on top that is not finishing, or null. */
     public Activity current() {
         for (int i = stack.size() - 1; i >= 0; i--) {

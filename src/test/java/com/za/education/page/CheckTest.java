@@ -92,6 +92,28 @@ public class CheckTest {
     }
 
     @Test
+    public void aFactorSwitchedOffNeedsNoAnswers() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.pick(null, 0);
+        host.pick(null, 0);
+        host.pick(null, 1);
+        host.tap("消防安全");
+        host.tap("btn_right");
+        host.tap("消防安全");
+        host.current(CheckRiskPartActivity.class);
+        // the first factor is left out: only the second one's dangers are answered
+        host.tap("switch_group");
+        host.pick("expand_list", 1);
+        for (int row : new int[]{2, 3}) {
+            host.pick("expand_list", row);
+            host.tap("iv_back");
+            host.dialog("确定");
+        }
+        host.tap("提交");
+        host.current(CheckDetailActivity.class);
+    }
+
+    @Test
     public void chosenPlacesBecomeRandomChecksAndNoneIsRefused() throws Exception {
         host.startLoggedIn("13800000001");
         host.pick(null, 0);

@@ -108,6 +108,9 @@ public class HomeTest {
         JSONObject u = user("13800000001");
         assertEquals(30.55, u.getDoubleValue("latitude"), 1e-9);
         assertEquals(114.31, u.getDoubleValue("longitude"), 1e-9);
+        // a move along the parallel changes the longitude alone
+        host.location(30.55, 114.40, "中南路");
+        assertEquals(114.40, user("13800000001").getDoubleValue("longitude"), 1e-9);
     }
 
     @Test

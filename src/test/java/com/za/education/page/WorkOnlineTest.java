@@ -36,6 +36,15 @@ public class WorkOnlineTest {
     }
 
     @Test
+    public void theListsStillShowAfterTheScreenIsRecreated() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.open("/online/task/work");
+        host.recreate();
+        host.current(WorkOnlineActivity.class);
+        host.assertShows("执行项", "工作管理", "配电房安全自查");
+    }
+
+    @Test
     public void createdWorkShowsInTheManageTabAndItsDetail() throws Exception {
         host.startLoggedIn("13800000001");
         host.open("/online/task/work");
