@@ -235,8 +235,7 @@ public class CorrectConditionActivity extends BaseActivity<CorrectConditionContr
 
     /**
      * Every call advances the presenter's pageIndex and sends the new value; a refresh first resets
-     * it, so it sends 1. For example, after a
-     * first load sends 1, the next load-more sends 2. The search text is always sent, even when
+     * it, so it sends 1, and the next load-more sends 2. The search text is always sent, even when
      * empty, and the last argument is fixed at 0.
      */
     private void loadConditions(boolean shouldRefresh, boolean showDialog) {
