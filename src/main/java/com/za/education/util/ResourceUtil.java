@@ -47,13 +47,14 @@ public class ResourceUtil {
         StringBuilder sb = new StringBuilder();
         try {
             AssetManager am = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)));
-            String line;
-            // readLine drops line terminators and none are added back, so "a\nb" comes back as
-            // "ab". A missing asset prints the IOException and returns whatever was read, which is
-            // "" if nothing was.
-            while ((line = bf.readLine()) != null) {
-                sb.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
+                String line;
+                // readLine drops line terminators and none are added back, so "a\nb" comes back as
+                // "ab". A missing asset prints the IOException and returns whatever was read, which is
+                // "" if nothing was.
+                while ((line = bf.readLine()) != null) {
+                    sb.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
