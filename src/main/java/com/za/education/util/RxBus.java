@@ -13,7 +13,7 @@ public class RxBus {
 
     public static RxBus getInstance() {
         RxBus inst = instance;
-        if (instance == null) {
+        if (inst == null) {
             synchronized (RxBus.class) {
                 inst = instance;
                 if (instance == null) {
