@@ -22,7 +22,7 @@ public class ToastUtil {
     }
 
     public static void show3(Activity context, String toast, int align) {
-        show2(context, toast, Gravity.BOTTOM, align);
+        show2(context, toast, Gravity.BOTTOM | align, Toast.LENGTH_SHORT);
     }
 
     public static void show2(Activity context, String toast, int align, final int duration) {
@@ -30,6 +30,8 @@ public class ToastUtil {
         if (StringUtils.isEmpty(toast)) {
             return;
         }
-        Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
+        Toast shown = Toast.makeText(context, toast, duration);
+        shown.setGravity(align, 0, 0);
+        shown.show();
     }
 }
