@@ -79,8 +79,8 @@ public class ToastImpl implements Toaster {
     @TargetApi(17)
     public Toaster setGravity(int gravity, int xOffset, int yOffset) {
         if (Build.VERSION.SDK_INT >= 14) {
-            // Needs the view already set; makeText calls setText2 before this.
-            gravity = Gravity.getAbsoluteGravity(gravity, view.getContext().getResources()
+            // Resolves against the layout direction of the context's configuration.
+            gravity = Gravity.getAbsoluteGravity(gravity, context.getResources()
                     .getConfiguration().getLayoutDirection());
         }
         layoutParams.gravity = gravity;
@@ -98,12 +98,11 @@ public class ToastImpl implements Toaster {
 
     @Override
     public Toaster setDuration(long duration) {
+        // Negative values become 0. LENGTH_SHORT (0) and LENGTH_LONG (1) become 2000 and 3500 ms;
+        // other values are treated as milliseconds.
         if (duration < Toast.LENGTH_SHORT) {
             this.duration = 0;
-        }
-        // LENGTH_SHORT (0) and LENGTH_LONG (1) become 2000 and 3500 ms; other values are treated
-        // as milliseconds.
-        if (duration == Toast.LENGTH_SHORT) {
+        } else if (duration == Toast.LENGTH_SHORT) {
             this.duration = 2000;
         } else if (duration == Toast.LENGTH_LONG) {
             this.duration = 3500;
