@@ -49,6 +49,7 @@ public class CardEditText extends LinearLayout implements  View.OnFocusChangeLis
 
     public CardEditText(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public CardEditText(Context context, AttributeSet attrs) {
@@ -161,7 +162,7 @@ public class CardEditText extends LinearLayout implements  View.OnFocusChangeLis
                 editText.setFilters(filters);
                 break;
             case 5:
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 filters = new InputFilter[] {
                         new InputFilter.LengthFilter(16)
                 };
