@@ -270,9 +270,11 @@ public class ClearEditText extends AppCompatEditText {
                 - iconMargin * 4;
         if (event.getX() >= clearX) {
           if (event.getX() < (clearX + getMeasuredWidth()) / 2.0F) {
-            // Clearing also drops any error. It happens even while the clear icon is hidden.
-            setError(null);
-            setText("");
+            // Clearing also drops any error. It happens only while the clear icon is shown.
+            if (hasFocus()) {
+              setError(null);
+              setText("");
+            }
           } else {
             if (passwordVisible) {
               currentBitmap = openEyeBitmap;
@@ -296,7 +298,7 @@ public class ClearEditText extends AppCompatEditText {
         int clearX = getMeasuredWidth()
                 - clearBitmap.getWidth()
                 - clearIconMargin * 2;
-        if (event.getX() >= clearX) {
+        if (event.getX() >= clearX && hasFocus()) {
           setError(null);
           setText("");
         }
