@@ -88,7 +88,7 @@ public class ClickableEditText extends AppCompatEditText {
   private boolean isScrollable(){
     int scrollY = getScrollY();
     // Text height minus the visible content height. Example: 800 - (400 - 20 - 20) = 440.
-    maxScrollY = getLayout().getHeight() - (getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom());
+    maxScrollY = getLayout().getHeight() - (getMeasuredHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom());
     if(maxScrollY == 0){
       return false;
     }else if(scrollY > 0 || scrollY < maxScrollY - 1){
