@@ -57,8 +57,8 @@ public class CustomCheckItemsView extends LinearLayout {
         // Width and height share this cell side. The divisor is the literal 3, not columnCount.
         // E.g. screenWidth 1080, edgeDistance 30, spacing 60: (1080 - 120 - 120) / 3 = 280.
         itemWidth = itemHeight = (int) ((screenWidth - (edgeDistance * 4) - (spacing * (columnCount - 1))) / 3f);
-        // Initial height fits one row of cells plus one edge margin.
-        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight + edgeDistance));
+        // Height wraps the rows added by setFactors.
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**
