@@ -17,9 +17,9 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     private int defaultSize;
     private int orientation;
     private boolean measureDisabled;
-    private Rect decorRect;
+    private Rect decorRect = new Rect();
     private RecyclerView recyclerView;
-    private int[] childSize;
+    private int[] childSize = new int[2];
 
     private static Field privateFlagField;
 
