@@ -26,12 +26,17 @@ public class NineGridView extends GridView {
     }
 
     /**
-     * Each side takes the full offered size under AT_MOST or EXACTLY and becomes 0 under
-     * UNSPECIFIED. The size set by super.onMeasure is replaced by setMeasuredDimension.
+     * Width takes the full offered size under AT_MOST or EXACTLY and becomes 0 under
+     * UNSPECIFIED. Height takes the offered size under EXACTLY and otherwise the height of
+     * all rows, limited to the offered size under AT_MOST.
+     * The size set by super.onMeasure is replaced by setMeasuredDimension.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int expandSpec = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? heightMeasureSpec
+                : MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
 
         int wsize = resolveWidth(widthMeasureSpec);
         int hsize = resolveHeight(heightMeasureSpec);
@@ -66,8 +71,13 @@ public class NineGridView extends GridView {
         //解析高度的测量模式和大小
         int wMode = MeasureSpec.getMode(heightMeasureSpec);
         int wSize = MeasureSpec.getSize(heightMeasureSpec);
-        if (wMode == MeasureSpec.AT_MOST || wMode == MeasureSpec.EXACTLY) {
+        if (wMode == MeasureSpec.EXACTLY) {
             result = wSize;
+        } else {
+            result = getMeasuredHeight();
+            if (wMode == MeasureSpec.AT_MOST) {
+                result = Math.min(result, wSize);
+            }
         }
         return result;
     }
