@@ -141,9 +141,9 @@ public class PhotosView extends LinearLayout {
         ImageView iv = (ImageView) layout.getChildAt(0);
         ImageLoader.loadImage(url, iv, null, new Size(imageWidth, imageHeight));
 
-        // Inserts before the current last child, which is the add button when one is present. On
-        // an empty layout the index is -1, which appends.
-        addView(layout, this.getChildCount() - 1);
+        // Inserts before the current last child when it is the add button. Without an add button
+        // the index is -1, which appends.
+        addView(layout, hasTaggedPhoto() ? this.getChildCount() - 1 : -1);
         if (getChildCount() > maxCount) {
             // Index maxCount is the one extra child, normally the trailing add button.
             removeViewAt(maxCount);
