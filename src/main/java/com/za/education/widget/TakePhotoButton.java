@@ -69,6 +69,7 @@ public class TakePhotoButton extends View {
         innerCircleColor = typedArray.getColor(0, Color.WHITE); //the default is white
         progressColor = typedArray.getColor(4, Color.GREEN); //the default is green
         progressDuration = typedArray.getInteger(1, 10); //the default is 10
+        typedArray.recycle();
         gestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
