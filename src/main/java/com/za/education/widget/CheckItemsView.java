@@ -63,8 +63,8 @@ public class CheckItemsView extends LinearLayout {
     // Tiles are square. The divisor is the literal 3, not columnCount. Example: screen 1080, edge
     // 30, spacing 60 gives (1080 - 120 - 120) / 3 = 280.
     itemWidth = itemHeight = (int) ((screenWidth - edgeDistance * 4 - spacing * 2) / 3f);
-    // Height is sized for a single row plus one edge distance.
-    setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, itemHeight + edgeDistance));
+    // Height wraps the rows added by showItems.
+    setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
   }
 
   /**

@@ -94,9 +94,8 @@ public class StandardItemsView extends LinearLayout {
         // item height is 0.618 of its width
         itemHeight = (int) (itemWidth * 0.618f);
 
-        // The height set here covers one tile row plus one edge distance, based on the sizes
-        // computed above.
-        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight + edgeDistance));
+        // Height wraps the rows added by setStandardItems.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setStandardItems(List<DocumentCategory> standardResponseList) {
