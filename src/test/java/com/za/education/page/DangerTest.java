@@ -1,5 +1,8 @@
 package com.za.education.page;
 
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.za.education.host.Host;
 import com.za.education.page.CorrectCondition.CorrectConditionActivity;
@@ -73,10 +76,15 @@ public class DangerTest {
 
     @Test
     public void aClosedDangerIsRejectedBackToTheWaitTab() throws Exception {
+        JSONArray photos = danger(504).getJSONArray("before_images");
+        photos.add(photos.getString(0).replace(".jpg", "_2.jpg"));
         host.open("/danger/correct", "placeId:i=101");
         host.assertShows("待分发"); // the fourth tab, open to a checker with danger:verify
         host.tap("隐患描述：危化品未分类存放");
         host.current(DangerReviseDetailActivity.class);
+        // its two photos show in the order they were taken
+        ViewGroup shown = (ViewGroup) host.find("v_riskPhotos");
+        assertEquals(photos, java.util.Arrays.asList(shown.getChildAt(0).getTag(), shown.getChildAt(1).getTag()));
         host.tap("btn_reject");
         host.type("请输入驳回理由", "照片不清楚");
         host.dialog("提交");

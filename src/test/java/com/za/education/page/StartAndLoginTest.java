@@ -1,5 +1,11 @@
 package com.za.education.page;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.za.education.R;
 import com.za.education.host.Host;
 import com.za.education.page.Home.HomeActivity;
 import com.za.education.page.Login.LoginActivity;
@@ -77,5 +83,27 @@ public class StartAndLoginTest {
         logIn("", "123456");
         host.current(LoginActivity.class);
         assertEquals("请输入电话", host.toast());
+    }
+
+    private void tapRightEnd(View v) throws Exception {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, v.getWidth() - 1, v.getHeight() / 2f, 0));
+        }
+        host.settle();
+    }
+
+    @Test
+    public void aTapAtTheRightEndOfTheTypedPhoneClearsItOnlyOnceItsClearIconShows() throws Exception {
+        host.dialog("同意");
+        host.type("edt_phone", "13800000001");
+        host.type("edt_password", "123456");
+        EditText phone = (EditText) ((ViewGroup) host.find("edt_phone").findViewById(R.id.ll_container)).getChildAt(1);
+        String typed = phone.getText().toString();
+        // the field has lost its focus and shows no clear icon: the tap only focuses it
+        tapRightEnd(phone);
+        assertTrue(phone.hasFocus());
+        assertEquals(typed, phone.getText().toString());
+        tapRightEnd(phone);
+        assertEquals("", phone.getText().toString());
     }
 }
