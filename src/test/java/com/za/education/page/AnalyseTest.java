@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** The risk analysis dashboard (issue 20): the stub's numbers reach the totals and the charts. */
+/** The risk analysis dashboard: the stub's numbers reach the totals and the charts. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyseTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Dangers and their correction (issue 11), run from the home menu as a checker. */
+/** Dangers and their correction, run from the home menu as a checker. */
 @RunWith(RobolectricTestRunner.class)
 public class DangerTest {
 

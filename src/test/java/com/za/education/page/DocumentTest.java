@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Instruments, laws and standards, file preview and share, the document viewer (issue 20). */
+/** Instruments, laws and standards, file preview and share, the document viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentTest {
 

@@ -28,7 +28,7 @@ import java.io.PrintStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Emergency preparedness, warnings, reports, notices and shelters (issue 18), from the home menus. */
+/** Emergency preparedness, warnings, reports, notices and shelters, from the home menus. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyTest {
 

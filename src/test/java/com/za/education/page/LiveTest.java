@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Video meetings and IM (issue 19): history, detail, calls out and in, the IM account. */
+/** Video meetings and IM: history, detail, calls out and in, the IM account. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 

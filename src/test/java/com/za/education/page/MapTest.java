@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Public facilities, the risk map, picking a location, navigation and background location (issue 17). */
+/** Public facilities, the risk map, picking a location, navigation and background location. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

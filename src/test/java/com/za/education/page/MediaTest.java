@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Camera capture, full-screen image, video play and compress (issue 22). */
+/** Camera capture, full-screen image, video play and compress. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 

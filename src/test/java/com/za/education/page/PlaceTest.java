@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Place archives, the place form and its risk file, the ledgers and the place sub-forms (issue 16). */
+/** Place archives, the place form and its risk file, the ledgers and the place sub-forms. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceTest {
 

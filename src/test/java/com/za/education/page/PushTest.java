@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pushed messages, the emergency alert, the push watchdog and the app update (issue 22). */
+/** Pushed messages, the emergency alert, the push watchdog and the app update. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

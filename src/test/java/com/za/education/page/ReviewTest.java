@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Reviews and rechecks (issue 12), run from the home menu as a checker. */
+/** Reviews and rechecks, run from the home menu as a checker. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Supervision, district supervisions and the district patrol (issue 13), as a checker. */
+/** Supervision, district supervisions and the district patrol, as a checker. */
 @RunWith(RobolectricTestRunner.class)
 public class SupervisionTest {
 

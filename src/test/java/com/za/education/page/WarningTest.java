@@ -22,7 +22,7 @@ import java.io.PrintStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Early warning, alarms and insurance (issue 21), as the company user of place 101. */
+/** Early warning, alarms and insurance, as the company user of place 101. */
 @RunWith(RobolectricTestRunner.class)
 public class WarningTest {
 
