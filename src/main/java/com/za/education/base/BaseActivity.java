@@ -216,10 +216,10 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // The keyboard is hidden only when ACTION_UP lands exactly on the down position. The
         // comparison is exact, so even a one-pixel move keeps the keyboard open.
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 // With a scroll view the reference point comes from the scroll view's own recorded
                 // touch rather than from this activity's ACTION_DOWN.
@@ -227,16 +227,16 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
                     touchX = mFxRelativeLayout.getMyScrollView().getTouchX();
                     touchY = mFxRelativeLayout.getMyScrollView().getTouchY();
                 }
-                if ((paramMotionEvent.getRawX() == touchX) && (paramMotionEvent.getRawY() == touchY)) {
+                if ((event.getRawX() == touchX) && (event.getRawY() == touchY)) {
                     KeyboardUtils.hideKeyboard(this);
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
-                this.touchX = paramMotionEvent.getRawX();
-                this.touchY = paramMotionEvent.getRawY();
+                this.touchX = event.getRawX();
+                this.touchY = event.getRawY();
                 break;
         }
-        return super.onTouchEvent(paramMotionEvent);
+        return super.onTouchEvent(event);
     }
 
     protected void setBackgroundColor2(int resId) {
@@ -268,16 +268,16 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     public abstract int getLayoutId();
 
     public FxRelativeLayout getView(View contentView, boolean showToolBar, boolean needScroll, int offsetTop) {
-        FxRelativeLayout localRelativeLayout = new FxRelativeLayout(this);
+        FxRelativeLayout fxRelativeLayout = new FxRelativeLayout(this);
         if (showToolBar) {
-            localRelativeLayout.addToolBar();
+            fxRelativeLayout.addToolBar();
         }
-        localRelativeLayout.addContentView(contentView, needScroll, offsetTop);
-        localRelativeLayout.initProgressView();
-        localRelativeLayout.initErrorView();
-        localRelativeLayout.initShadowView();
-        localRelativeLayout.initBottomView();
-        return localRelativeLayout;
+        fxRelativeLayout.addContentView(contentView, needScroll, offsetTop);
+        fxRelativeLayout.initProgressView();
+        fxRelativeLayout.initErrorView();
+        fxRelativeLayout.initShadowView();
+        fxRelativeLayout.initBottomView();
+        return fxRelativeLayout;
     }
 
     public void requestToolBar() {
@@ -341,12 +341,12 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         destoryActivity();
     }
 
-    protected void setLaunchIntent(Intent paramIntent) {
-        launchIntent = paramIntent;
+    protected void setLaunchIntent(Intent intent) {
+        launchIntent = intent;
     }
 
-    public void addBottomBar(View paramView) {
-        this.mFxRelativeLayout.addBottomBar(paramView);
+    public void addBottomBar(View bottomBar) {
+        this.mFxRelativeLayout.addBottomBar(bottomBar);
     }
 
     public void showBottomButton(String text, View.OnClickListener onClickListener) {
@@ -441,10 +441,10 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     /**
      * 页面跳转入口
      *
-     * @param paramString
+     * @param path
      */
-    public void openActivity(String paramString) {
-        openActivity(paramString, 0, 0, 0, false);
+    public void openActivity(String path) {
+        openActivity(path, 0, 0, 0, false);
     }
 
     public void openActivity(String path, int enterAnim, int exitAnim, boolean finish) {
@@ -506,9 +506,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
                 enterAnim, exitAnim, finish, bundleParams, resultCode);
     }
 
-    public void openActivitys(Intent[] paramArrayOfIntent) {
+    public void openActivitys(Intent[] intents) {
         // The current page is finished after the new stack is started.
-        startActivities(paramArrayOfIntent);
+        startActivities(intents);
         destoryActivity();
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
@@ -518,8 +518,8 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         overridePendingTransition(0, this.backAnim);
     }
 
-    public void destoryActivity(Class<?> paramClass) {
-        RouterHelper2.getInstance().finishActivityOfClass(paramClass);
+    public void destoryActivity(Class<?> activityClass) {
+        RouterHelper2.getInstance().finishActivityOfClass(activityClass);
     }
 
     public void destoryAllActivities() {
@@ -528,16 +528,16 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     }
 
 
-    public void destoryActivity(int paramInt) {
+    public void destoryActivity(int resultCode) {
         // The result is sent with an empty Intent rather than null data.
-        destoryActivity(paramInt, new Intent());
+        destoryActivity(resultCode, new Intent());
     }
 
     /**
      * The result is set before finishing so the caller receives it.
      */
-    public void destoryActivity(int paramInt, Intent paramIntent) {
-        setResult(paramInt, paramIntent);
+    public void destoryActivity(int resultCode, Intent data) {
+        setResult(resultCode, data);
         RouterHelper2.getInstance().finishActivity(BaseActivity.this);
         overridePendingTransition(0, this.backAnim);
     }
@@ -709,9 +709,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     private List<Object> buildBundleParams() {
         List<Object> list = new ArrayList<>();
         if (getBundle() != null) {
-            for (String str : getBundle().keySet()) {
-                list.add(str);
-                list.add(getBundle().get(str));
+            for (String key : getBundle().keySet()) {
+                list.add(key);
+                list.add(getBundle().get(key));
             }
         }
         return list;
@@ -804,12 +804,12 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     /**
      * 校验CardItem输入项是否合法
      *
-     * @param cardEdtTextFormList
+     * @param cardItemFormList
      * @return false if form illegal
      */
-    public boolean validateCardItemForm(List<CardItem> cardEdtTextFormList) {
+    public boolean validateCardItemForm(List<CardItem> cardItemFormList) {
         boolean valid = true;
-        for (CardItem ce : cardEdtTextFormList) {
+        for (CardItem ce : cardItemFormList) {
             // checkInput refreshes the item's state before isValid is read.
             ce.checkInput();
 
@@ -873,12 +873,12 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
             openActivity("/video/videoPlayer", R.anim.push_bottom_in, 0, false, "VideoPath", imageUrl, "Mode", Integer.valueOf(2));
         } else {
             intent.setClass(getContext(), BigImageActivity.class);
-            int a[] = new int[2];
+            int location[] = new int[2];
             //获取当前view在屏幕上的位置
-            view.getLocationOnScreen(a);
-            intent.putExtra("LocationX", a[0]);
+            view.getLocationOnScreen(location);
+            intent.putExtra("LocationX", location[0]);
             // The status bar height is added to the Y position passed to the image viewer.
-            intent.putExtra("LocationY", a[1] + ScreenUtils.getStatusBarHeight(getContext()));
+            intent.putExtra("LocationY", location[1] + ScreenUtils.getStatusBarHeight(getContext()));
             intent.putExtra("Width", view.getWidth());
             intent.putExtra("Height", view.getHeight());
             intent.putExtra("ImageUrl", imageUrl);

@@ -43,5 +43,5 @@ public interface BaseView {
 
     void destoryActivity();
 
-    void destoryActivity(Class<?> paramClass);
+    void destoryActivity(Class<?> activityClass);
 }
