@@ -49,7 +49,7 @@ public class AuthMenuTreeAdapter extends RecyclerView.Adapter<AuthMenuTreeAdapte
 
     @Override
     public void onBindViewHolder(@NonNull AuthMenuHolder holder, final int position) {
-        ((AuthMenuHolder) holder).titleView.setText(menus.get(position).getResName());
+        holder.titleView.setText(menus.get(position).getResName());
         // A fresh grid adapter per bind, so a recycled row never shows another group's items.
         AuthMenuItemAdapter itemAdapter = new AuthMenuItemAdapter(context, menus.get(position).getSubRes());
         holder.gridView.setAdapter(itemAdapter);

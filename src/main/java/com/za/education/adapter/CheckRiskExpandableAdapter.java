@@ -259,7 +259,7 @@ public class CheckRiskExpandableAdapter extends AnimatedExpandableListView.Anima
     public View getRealChildView(int groupPosition, int childPosition,
                                  boolean isLastChild, View convertView, ViewGroup parent) {
 
-        CheckTemplateDanger danger = (CheckTemplateDanger)
+        CheckTemplateDanger danger =
                 factors.get(groupPosition).getDangers().get(childPosition);
         ChildViewHolder holder;
         if (convertView == null) {

@@ -159,7 +159,7 @@ public class StandardExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        Chapter chapter = (Chapter) documents.get(groupPosition).getChapters().get(childPosition);
+        Chapter chapter = documents.get(groupPosition).getChapters().get(childPosition);
         ChildHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.act_standard_child_item, parent, false);

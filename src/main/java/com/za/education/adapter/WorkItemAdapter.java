@@ -5,7 +5,6 @@ import android.content.Context;
 import com.za.education.R;
 import com.za.education.base.BaseRecyclerAdapter;
 import com.za.education.bean.SaveWorkItem;
-import com.za.education.bean.User;
 
 public class WorkItemAdapter extends BaseRecyclerAdapter<SaveWorkItem> {
 
@@ -19,9 +18,9 @@ public class WorkItemAdapter extends BaseRecyclerAdapter<SaveWorkItem> {
         // shown, with "等" appended when there are more.
         holder.setText(R.id.tv_number, String.valueOf(position + 1));
         if (item.getUsers().size() > 1) {
-            holder.setText(R.id.tv_title, "执行人：" + ((User) item.getUsers().get(0)).getName() + "等");
+            holder.setText(R.id.tv_title, "执行人：" + item.getUsers().get(0).getName() + "等");
         } else {
-            holder.setText(R.id.tv_title, "执行人：" + ((User) item.getUsers().get(0)).getName());
+            holder.setText(R.id.tv_title, "执行人：" + item.getUsers().get(0).getName());
         }
         holder.setText(R.id.tv_content, "工作描述：" + item.getContent());
         holder.setTag2(R.id.item, item);

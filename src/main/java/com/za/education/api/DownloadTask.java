@@ -94,7 +94,7 @@ public class DownloadTask {
             for (int i = 0; i < threadCount; i++) {
                 // 如果是最后一个包块，应该把文件剩余部分全部算上
                 if (i == threadCount - 1) {
-                    blockLength = blockSize + (int) (conn.getContentLength() % threadCount);
+                    blockLength = blockSize + conn.getContentLength() % threadCount;
                 } else {
                     blockLength = blockSize;
                 }

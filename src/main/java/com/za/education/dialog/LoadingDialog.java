@@ -41,7 +41,7 @@ public class LoadingDialog {
     private void initDialog() {
         contentView = LayoutInflater.from(activity).inflate(R.layout.dlg_loading_alert, null);
         dialog = new AlertDialog.Builder(activity).create();
-        Activity newOwnerActivity = activity instanceof Activity ? (Activity) activity : null;
+        Activity newOwnerActivity = activity instanceof Activity ? activity : null;
         if (newOwnerActivity != null) {
             dialog.setOwnerActivity(newOwnerActivity);
         }

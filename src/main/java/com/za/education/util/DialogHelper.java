@@ -672,7 +672,7 @@ public class DialogHelper {
         spinnerDialog = builder.show();
         Activity ownerActivity = null;
         if (context instanceof Activity) {
-            ownerActivity = (Activity) context;
+            ownerActivity = context;
         }
         // Setting the owner is what allows dismissSpinner's owner-activity guard to pass.
         if (ownerActivity != null) {
@@ -715,7 +715,7 @@ public class DialogHelper {
         editDialog = builder.show();
         Activity ownerActivity = null;
         if (context instanceof Activity) {
-            ownerActivity = (Activity) context;
+            ownerActivity = context;
         }
 
         if (ownerActivity != null) {
@@ -752,7 +752,7 @@ public class DialogHelper {
         shareDialog = builder.create();
         Activity ownerActivity = null;
         if (context instanceof Activity) {
-            ownerActivity = (Activity) context;
+            ownerActivity = context;
         }
 
         if (ownerActivity != null) {
@@ -794,7 +794,7 @@ public class DialogHelper {
         shareDialog = builder.create();
         Activity ownerActivity = null;
         if (context instanceof Activity) {
-            ownerActivity = (Activity) context;
+            ownerActivity = context;
         }
         if (ownerActivity != null) {
             shareDialog.setOwnerActivity(ownerActivity);
