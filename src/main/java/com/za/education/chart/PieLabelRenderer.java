@@ -135,52 +135,49 @@ public class PieLabelRenderer extends PieChartRenderer {
 
                 float sliceXBase = (float) Math.cos(rotateAngle * 0.0174532925f);
                 float sliceYBase = (float) Math.sin(rotateAngle * 0.0174532925f);
-                // These names are swapped against the positions they test. drawXInside is set for
-                // OUTSIDE_SLICE labels and drawXOutside for INSIDE_SLICE, and the branches below
-                // follow the position, not the name.
-                boolean drawXInside = drawEntryLabels &&
+                boolean drawXOutside = drawEntryLabels &&
                         xPosition == PieDataSet.ValuePosition.OUTSIDE_SLICE;
                 boolean drawYOutside = drawValues &&
                         yPosition == PieDataSet.ValuePosition.OUTSIDE_SLICE;
 
-                boolean drawXOutside = drawEntryLabels &&
+                boolean drawXInside = drawEntryLabels &&
                         xPosition == PieDataSet.ValuePosition.INSIDE_SLICE;
                 boolean drawYInside = drawValues &&
                         yPosition == PieDataSet.ValuePosition.INSIDE_SLICE;
 
                 ValueFormatter formatter = dataSet.getValueFormatter();
 
-                if (drawXInside || drawYOutside) {
+                if (drawXOutside || drawYOutside) {
 
-                    float labelPadding = dataSet.getValueLinePart1Length();
+                    float valueLineLength1 = dataSet.getValueLinePart1Length();
 
-                    float offsetLine =
+                    float valueLineLength2 =
                             dataSet.getValueLinePart2Length();
 
-                    float labelPadding2 = dataSet.getValueLinePart1OffsetPercentage() /
+                    float valueLinePart1OffsetPercentage = dataSet.getValueLinePart1OffsetPercentage() /
                             100f;
 
                     float tmpRadius =
                             mChart.isDrawHoleEnabled()
                                     ? ((radius - (radius * (mChart.getHoleRadius()
-                                    / 100f))) * labelPadding2 +
+                                    / 100f))) * valueLinePart1OffsetPercentage +
                                     (radius * (mChart.getHoleRadius() / 100f)))
-                                    : (radius * labelPadding2);
+                                    : (radius * valueLinePart1OffsetPercentage);
 
                     if (dataSet.isValueLineVariableLength()) {
                         Math.abs(Math.sin(rotateAngle * 0.0174532925f));
                     }
 
-                    float sliceXInside = (float) (tmpRadius * sliceXBase + center.x);
-                    float sliceYInside = (float) (tmpRadius * sliceYBase + center.y);
+                    float sliceXInside = tmpRadius * sliceXBase + center.x;
+                    float sliceYInside = tmpRadius * sliceYBase + center.y;
 
-                    float sliceXOutside = (float) (labelRadius * (labelPadding + 1f) *
-                            sliceXBase + center.x);
-                    float sliceYOutside = (float) (labelRadius * (labelPadding + 1f) *
-                            sliceYBase + center.y);
+                    float sliceXOutside = labelRadius * (valueLineLength1 + 1f) *
+                            sliceXBase + center.x;
+                    float sliceYOutside = labelRadius * (valueLineLength1 + 1f) *
+                            sliceYBase + center.y;
 
                     float lineEndX;
-                    float architectureOutSide;
+                    float textXOutside;
 
                     float textXIndent = 5;
                     float textYOutside;
@@ -203,9 +200,9 @@ public class PieLabelRenderer extends PieChartRenderer {
 
                         }
                         mValuePaint.setTextAlign(Paint.Align.RIGHT);
-                        if (drawXInside)
+                        if (drawXOutside)
                             getPaintEntryLabels().setTextAlign(Paint.Align.RIGHT);
-                        architectureOutSide = lineEndX - offset;
+                        textXOutside = lineEndX - offset;
                         textYOutside = lastLeftLabelY;
                     } else {
                         lineEndX = center.x + radius + textXIndent;
@@ -223,9 +220,9 @@ public class PieLabelRenderer extends PieChartRenderer {
 
                         }
                         mValuePaint.setTextAlign(Paint.Align.LEFT);
-                        if (drawXInside)
+                        if (drawXOutside)
                             getPaintEntryLabels().setTextAlign(Paint.Align.LEFT);
-                        architectureOutSide = lineEndX + offset;
+                        textXOutside = lineEndX + offset;
                         lastRightLabelY = textYOutside;
                     }
 
@@ -240,37 +237,37 @@ public class PieLabelRenderer extends PieChartRenderer {
                     }
 
 
-                    if (drawXInside && drawYOutside) {
+                    if (drawXOutside && drawYOutside) {
 
                         // With both texts present, the entry label goes one lineSpacing below the
                         // value. A single text is placed half a line lower.
                         drawValue(c, formatter.getFormattedValue(value),
-                                architectureOutSide, textYOutside, dataSet.getValueTextColor(j));
+                                textXOutside, textYOutside, dataSet.getValueTextColor(j));
 
                         if (j < data.getEntryCount() && entry.getLabel() != null)
-                            drawEntryLabel(c, entry.getLabel(), architectureOutSide,
+                            drawEntryLabel(c, entry.getLabel(), textXOutside,
                                     textYOutside + lineSpacing);
 
-                    } else if (drawXInside) {
+                    } else if (drawXOutside) {
 
                         if (j < data.getEntryCount() && entry.getLabel() != null)
-                            drawEntryLabel(c, entry.getLabel(), architectureOutSide,
+                            drawEntryLabel(c, entry.getLabel(), textXOutside,
                                     textYOutside + lineSpacing / 2f);
 
                     } else if (drawYOutside) {
                         drawValue(c, formatter.getFormattedValue(value),
-                                architectureOutSide, textYOutside + lineSpacing / 2f, dataSet.getValueTextColor(j));
+                                textXOutside, textYOutside + lineSpacing / 2f, dataSet.getValueTextColor(j));
                     }
                 }
 
-                if (drawXOutside || drawYInside) {
+                if (drawXInside || drawYInside) {
 
                     // Inside-slice text is centred on the labelRadius point, with no overlap
                     // handling.
-                    float sliceXInside = (float) (labelRadius * sliceXBase + center.x);
-                    float sliceYInside = (float) (labelRadius * sliceYBase + center.y);
+                    float sliceXInside = labelRadius * sliceXBase + center.x;
+                    float sliceYInside = labelRadius * sliceYBase + center.y;
                     mValuePaint.setTextAlign(Paint.Align.CENTER);
-                    if (drawXOutside && drawYInside) {
+                    if (drawXInside && drawYInside) {
 
                         drawValue(c, formatter.getFormattedValue(value),
                                 sliceXInside, sliceYInside, dataSet.getValueTextColor(j));
@@ -279,7 +276,7 @@ public class PieLabelRenderer extends PieChartRenderer {
                             drawEntryLabel(c, entry.getLabel(), sliceXInside,
                                     sliceYInside + lineSpacing);
 
-                    } else if (drawXOutside) {
+                    } else if (drawXInside) {
 
                         if (j < data.getEntryCount() && entry.getLabel() != null)
                             drawEntryLabel(c, entry.getLabel(), sliceXInside,
