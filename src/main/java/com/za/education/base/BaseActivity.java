@@ -484,9 +484,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
      * @param exitAnim    退场动画
      * @param finish      是否关闭当前页面
      * @param values      全量参数
-     * @param resultCode  结果码
+     * @param flags       Intent flags
      */
-    public void openActivity(String path, int requestCode, int enterAnim, int exitAnim, int resultCode, boolean finish, Object... values) {
+    public void openActivity(String path, int requestCode, int enterAnim, int exitAnim, int flags, boolean finish, Object... values) {
         // The open lock stops a second navigation (for example, a double tap) until onResume
         // clears it. While locked, calls return silently.
         if (!isActivityOpenable()) {
@@ -503,7 +503,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
             }
         }
         RouterHelper2.getInstance().navigate(this, path, requestCode, false, false, true,
-                enterAnim, exitAnim, finish, bundleParams, resultCode);
+                enterAnim, exitAnim, finish, bundleParams, flags);
     }
 
     public void openActivitys(Intent[] intents) {

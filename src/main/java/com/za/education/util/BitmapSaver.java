@@ -19,23 +19,23 @@ public class BitmapSaver {
         // The folder sits under the external storage root, and mkdir creates only this last level.
         String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "safety114";
         File filePic;
-        File filePath = new File(savePath);
-        if (!filePath.exists()) {
-            filePath.mkdir();
+        File saveDir = new File(savePath);
+        if (!saveDir.exists()) {
+            saveDir.mkdir();
         }
 
         try {
             // The name is the current millisecond, so two saves in the same millisecond share a
             // name and the later one overwrites.
-            filePic = new File(filePath, System.currentTimeMillis() + ".jpg");
+            filePic = new File(saveDir, System.currentTimeMillis() + ".jpg");
             FileOutputStream fos = new FileOutputStream(filePic);
             boolean isSaved = mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             //发送广播 至媒体库
-            Uri localUri = Uri.fromFile(filePic);
-            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-            context.sendBroadcast(localIntent);
+            Uri fileUri = Uri.fromFile(filePic);
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
+            context.sendBroadcast(scanIntent);
 
             // Returns the compress result. A file that cannot be opened throws IOException and
             // yields false.

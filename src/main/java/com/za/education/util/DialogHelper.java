@@ -688,14 +688,14 @@ public class DialogHelper {
     /**
      * Uses the all_ok string as the confirm label.
      */
-    public static void showEditWithDefault(Activity context, String title, String text2, PositionClickListener onPickerConfirmListener) {
+    public static void showEditWithDefault(Activity context, String title, String hint, PositionClickListener onPickerConfirmListener) {
         if (context.isFinishing()) {
             return;
         }
-        showEditDialog(context, title, text2, ResourceUtil.getStringRes(R.string.all_ok), onPickerConfirmListener);
+        showEditDialog(context, title, hint, ResourceUtil.getStringRes(R.string.all_ok), onPickerConfirmListener);
     }
 
-    public static void showEditDialog(Activity context, String title, String text2, String confirmText, PositionClickListener onPickerConfirmListener) {
+    public static void showEditDialog(Activity context, String title, String hint, String confirmText, PositionClickListener onPickerConfirmListener) {
         if (editDialog != null) {
             editDialog.dismiss();
         }
@@ -704,8 +704,8 @@ public class DialogHelper {
         }
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dlg_edt, null);
         EditText editText = (EditText) dialogView.findViewById(R.id.edt_value);
-        // text2 is shown only as a hint, so the field starts empty.
-        editText.setHint(text2);
+        // hint is shown only as a hint, so the field starts empty.
+        editText.setHint(hint);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setNegativeButton(ResourceUtil.getStringRes(R.string.all_cancel), (dialog, which) -> onEditCancelClick(dialog, which));

@@ -12,12 +12,12 @@ public class PinyinConverter {
      * Null input throws. Leading and trailing whitespace is trimmed, and each char is handled
      * separately.
      */
-    public static String toPinyin(String str) {
+    public static String toPinyin(String text) {
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         format.setVCharType(HanyuPinyinVCharType.WITH_V);
-        char[] arr=str.trim().toCharArray();
+        char[] arr=text.trim().toCharArray();
         String spell = "";
         try {
             for (int i = 0, len = arr.length; i < len; i++) {

@@ -73,10 +73,10 @@ public class PreferenceStore {
      * @param key 存入的数据时的名称，作为重要的值
      * @return 根据存入的数据类型，返回相应的数据信息
      */
-    public boolean getBoolean(String key, boolean object) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         // The second argument is the default returned when the key is absent. A key stored under
         // another type throws ClassCastException.
-        return prefs.getBoolean(key, object);
+        return prefs.getBoolean(key, defaultValue);
     }
 
     /**
@@ -85,15 +85,15 @@ public class PreferenceStore {
      * @param key 存入的数据时的名称，作为重要的值
      * @return 根据存入的数据类型，返回相应的数据信息
      */
-    public String getString(String key, String object) {
+    public String getString(String key, String defaultValue) {
         // Returns the given default, which may be null, when the key is absent.
-        return prefs.getString(key, object);
+        return prefs.getString(key, defaultValue);
     }
 
     /**
      * 取出整数信息
      */
-    public int getInt(String key, int object) {
-        return prefs.getInt(key, object);
+    public int getInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
     }
 }

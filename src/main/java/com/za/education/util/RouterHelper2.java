@@ -117,19 +117,19 @@ public class RouterHelper2 {
         return Safety114Application.getInstance();
     }
 
-    public void finishActivity(Activity context) {
+    public void finishActivity(Activity activity) {
         // A null activity is ignored.
-        if (context == null) {
+        if (activity == null) {
             return;
         }
-        ActivityStack.getInstance().removeActivity(context);
+        ActivityStack.getInstance().removeActivity(activity);
     }
 
-    public void finishActivityOfClass(Class<?> aClass) {
-        if (aClass == null) {
+    public void finishActivityOfClass(Class<?> activityClass) {
+        if (activityClass == null) {
             return;
         }
-        ActivityStack.getInstance().finishActivitiesOf(aClass);
+        ActivityStack.getInstance().finishActivitiesOf(activityClass);
     }
 
     public void finishAllActivities() {

@@ -21,16 +21,16 @@ public class ToastUtil {
         }
     }
 
-    public static void show3(Activity context, String toast, int align) {
-        show2(context, toast, Gravity.BOTTOM | align, Toast.LENGTH_SHORT);
+    public static void show3(Activity context, String message, int align) {
+        show2(context, message, Gravity.BOTTOM | align, Toast.LENGTH_SHORT);
     }
 
-    public static void show2(Activity context, String toast, int align, final int duration) {
+    public static void show2(Activity context, String message, int align, final int duration) {
         // A null or empty message returns without showing anything.
-        if (StringUtils.isEmpty(toast)) {
+        if (StringUtils.isEmpty(message)) {
             return;
         }
-        Toast shown = Toast.makeText(context, toast, duration);
+        Toast shown = Toast.makeText(context, message, duration);
         shown.setGravity(align, 0, 0);
         shown.show();
     }

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ToastImpl implements Toaster {
 
     public static Toaster makeText(Context context, String msg, long duration) {
-        return new ToastImpl(context).setText2(msg).setDuration(duration).setGravity(Gravity.CENTER, 0, 0);
+        return new ToastImpl(context).setText(msg).setDuration(duration).setGravity(Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ToastImpl implements Toaster {
         return this;
     }
 
-    public Toaster setText2(String msg) {
+    public Toaster setText(String msg) {
         // A system Toast is built only to borrow its default view and is never shown.
         Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         View v = toast.getView();
@@ -152,15 +152,15 @@ public class ToastImpl implements Toaster {
 
     private static void processQueue() {
         // Peek, not poll: removeViewFromWindow drops the head when it hides.
-        ToastImpl tag = queue.peek();
-        if (null == tag) {
+        ToastImpl head = queue.peek();
+        if (null == head) {
             count.decrementAndGet();
         } else {
-            handler.post(tag.showRunnable);
+            handler.post(head.showRunnable);
             // Hide and the next processQueue share one delay and run in posting order, so the next
             // toast starts right after this one hides.
-            handler.postDelayed(tag.hideRunnable, tag.duration);
-            handler.postDelayed(processRunnable, tag.duration);
+            handler.postDelayed(head.hideRunnable, head.duration);
+            handler.postDelayed(processRunnable, head.duration);
         }
     }
 
