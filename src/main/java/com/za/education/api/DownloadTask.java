@@ -231,13 +231,13 @@ public class DownloadTask {
             switch (msg.what) {
                 case 0:
                     // 下载进度更新
-                    BaseEvent progressEvent = new BaseEvent(265, Integer.valueOf(progress));
+                    BaseEvent progressEvent = new BaseEvent(BaseEvent.Action.DOWNLOADING, Integer.valueOf(progress));
                     RxBus.getInstance().post(progressEvent);
 
                     break;
                 case 1:
                     //下载任务完成
-                    BaseEvent taskCompleteEvent = new BaseEvent(272, Integer.valueOf(progress));
+                    BaseEvent taskCompleteEvent = new BaseEvent(BaseEvent.Action.DOWNLOAD_FINISHED, Integer.valueOf(progress));
                     RxBus.getInstance().post(taskCompleteEvent);
 
                     progress = 0;

@@ -600,9 +600,9 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
      * @param event
      */
     protected void handleEvent(BaseEvent event) {
-        if (event.getAction() == 512) {
+        if (event.getAction() == BaseEvent.Action.CLICK_NOTIFICATION) {
             handleNotifyMessage((String) event.getObject());
-        } else if (event.getAction() == 534) {
+        } else if (event.getAction() == BaseEvent.Action.PUSH_WHISTLED) {
             //当前栈顶的activity
             String topActivityName = ActivityStack.getInstance().getTopActivityName();
             // Only the activity on top of the stack shows the dialog, so the broadcast event

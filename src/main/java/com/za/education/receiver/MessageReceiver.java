@@ -94,12 +94,12 @@ public class MessageReceiver extends XGPushBaseReceiver {
         // rethrown, so the final log still runs.
         if (customContent != null && customContent.length() != 0) {
             try {
-                JSONObject obj = new JSONObject(customContent);
+                JSONObject customJson = new JSONObject(customContent);
 // key为前台配置的key
-                if (!obj.isNull("key")) {
+                if (!customJson.isNull("key")) {
                     // isNull is also true for a missing key, so getString runs only when "key"
                     // holds a non-null value.
-                    String value = obj.getString("key");
+                    String value = customJson.getString("key");
                     Log.d("TPushReceiver", "get custom value:" + value);
                 }
             } catch (JSONException e) {
@@ -110,8 +110,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
 
     @Override
-    public void onNotifactionShowedResult(Context arg0,
-                                          XGPushShowedResult arg1) {
+    public void onNotifactionShowedResult(Context context,
+                                          XGPushShowedResult message) {
 
     }
 
@@ -139,7 +139,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         public void onTick(int value) {
             // Every countdown callback re-checks the push service and posts event 536 on the bus.
             PushServiceWatchdog.restartPushIfDead();
-            RxBus.getInstance().post(new BaseEvent(536));
+            RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.KEEP_ALIVE_HEART));
         }
     };
     @Override
@@ -169,10 +169,10 @@ public class MessageReceiver extends XGPushBaseReceiver {
         // JSON is only printed.
         if (customContent != null && customContent.length() != 0) {
             try {
-                JSONObject obj = new JSONObject(customContent);
+                JSONObject customJson = new JSONObject(customContent);
 // key为前台配置的key
-                if (!obj.isNull("key")) {
-                    String value = obj.getString("key");
+                if (!customJson.isNull("key")) {
+                    String value = customJson.getString("key");
                     Log.d("TPushReceiver", "get custom value:" + value);
                 }
             } catch (JSONException e) {

@@ -72,8 +72,8 @@ public class Safety114IntentService extends GTIntentService {
             Log.d("Safety114IntentService","receiver payload = " + data);
 
             // Events 513 and 275 are posted before the payload is parsed, whatever it contains.
-            RxBus.getInstance().post(new BaseEvent(513));
-            RxBus.getInstance().post(new BaseEvent(275));
+            RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.RECEIVED_NOTIFICATION));
+            RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.REFRESH_MY_TASK_DETAIL));
             handlePushMessage(context,data);
         }
     }
@@ -135,7 +135,7 @@ public class Safety114IntentService extends GTIntentService {
 
         Handler mainHandler = new Handler(getMainLooper());
         // Bus events are posted through the main looper, not on the calling thread.
-        mainHandler.post(() -> postEvent1536());
+        mainHandler.post(() -> postNotificationMessageEvent());
 
         // 按通知级别播放不同的提示音
         if (notificationBody.getLevel() > 5) {
@@ -144,7 +144,7 @@ public class Safety114IntentService extends GTIntentService {
             // The body is stored before event 534 is queued, so a subscriber to that event can
             // read it from AppDataStore.
             AppDataStore.getInstance().setNotificationBody(notificationBody);
-            handler.post(() -> postEvent534());
+            handler.post(() -> postPushWhistledEvent());
         } else if (notificationBody.getLevel() == 4) {
             AudioPlayer.play(context, "push_task.mp3");
         } else if (notificationBody.getLevel() == 3) {
@@ -155,12 +155,12 @@ public class Safety114IntentService extends GTIntentService {
         NotificationHelper.showNotification(this, notificationBody.getTitle(), notificationBody.getContent(), (int) lastReceiveTime, pendingIntent);
     }
 
-    private static void postEvent1536() {
-        RxBus.getInstance().post(new BaseEvent(1536));
+    private static void postNotificationMessageEvent() {
+        RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.NOTIFICATION_MESSAGE));
     }
 
-    private static void postEvent534() {
-        RxBus.getInstance().post(new BaseEvent(534));
+    private static void postPushWhistledEvent() {
+        RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.PUSH_WHISTLED));
     }
 
 }

@@ -104,7 +104,7 @@ public class Safety114LocService extends Service {
                 + aMapLocation.getStreet()
                 + aMapLocation.getStreetNum();
         // Posted before the last location is stored: Home uploads only a location that differs from it.
-        RxBus.getInstance().post(new BaseEvent(290, aMapLocation));
+        RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.LOCATION, aMapLocation));
         AppDataStore.getInstance().setLastLocation(
                 new LocationInfo(aMapLocation.getLatitude()
                         , aMapLocation.getLongitude()

@@ -67,8 +67,8 @@ public class Safety114UpdateService extends Service {
 
     final HostnameVerifier hostnameVerifier = new HostnameVerifier() {
         @Override
-        public boolean verify(String s, SSLSession sslSession) {
-            return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+        public boolean verify(String hostname, SSLSession sslSession) {
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
         }
     };
 
@@ -92,10 +92,10 @@ public class Safety114UpdateService extends Service {
             String fileMd5hash = intent.getStringExtra("md5hash");
             isEnforce = intent.getBooleanExtra("isEnforce", false);
             if (FileUtil.isFileExists(AppConfig.CachePaths.versionDir + apkName) && Md5Util.getFileMd5(AppConfig.CachePaths.versionDir + apkName).equals(fileMd5hash)) {
-                RxBus.getInstance().post(new BaseEvent(516, new File(AppConfig.CachePaths.versionDir + apkName)));
+                RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.UPDATING_FINISHED, new File(AppConfig.CachePaths.versionDir + apkName)));
             } else {
                 if (!NetworkUtil.isNetworkAvailable(this)) {
-                    postUpdateEvent(295, 100);
+                    postUpdateEvent(BaseEvent.Action.APP_STOP_DOWNLOAD, 100);
                     return super.onStartCommand(intent, flags, startId);
                 }
 
@@ -128,8 +128,8 @@ public class Safety114UpdateService extends Service {
                     }
                     notificationManager.notify(notificationId, notificationBuilder.build());
                 }
-                Message finishMessage = handler.obtainMessage(3, Integer.valueOf(0));
-                handler.sendMessage(finishMessage);
+                Message progressMessage = handler.obtainMessage(3, Integer.valueOf(0));
+                handler.sendMessage(progressMessage);
                 if (!StringUtil.isEmpty(url) && !StringUtil.isEmpty(apkName)) {
                     new Thread(new Runnable() {
                         @Override
@@ -209,15 +209,15 @@ public class Safety114UpdateService extends Service {
         }
     }
 
-    private void postUpdateEvent(int errorCode, int progress) {
-        RxBus.getInstance().post(new BaseEvent(294, new UpdateInfo(100)));
+    private void postUpdateEvent(int action, int progress) {
+        RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.APP_DOWNLOAD_COMPLETE, new UpdateInfo(100)));
     }
 
     private void onDownloadFailed() {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                postUpdateEvent(295, 100);
+                postUpdateEvent(BaseEvent.Action.APP_STOP_DOWNLOAD, 100);
             }
         });
         handler.sendEmptyMessage(4);
@@ -240,23 +240,23 @@ public class Safety114UpdateService extends Service {
                         progress = 0;
                         downloading = false;
                         if (isEnforce) {
-                            RxBus.getInstance().post(new BaseEvent(516, msg.obj));
+                            RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.UPDATING_FINISHED, msg.obj));
                         } else {
-                            RxBus.getInstance().post(new BaseEvent(516, msg.obj));
+                            RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.UPDATING_FINISHED, msg.obj));
                             cancelNotification();
                         }
                         Safety114UpdateService.this.stopSelf();
                         break;
                     case 3:
                         if (isEnforce) {
-                            RxBus.getInstance().post(new BaseEvent(515, Integer.valueOf(progress)));
+                            RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.UPDATING, Integer.valueOf(progress)));
                         } else {
                             showProgress(progress);
                         }
                         break;
                     case 4:
                         if (isEnforce) {
-                            RxBus.getInstance().post(new BaseEvent(516));
+                            RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.UPDATING_FINISHED));
                         } else {
                             cancelNotification();
                         }
