@@ -170,8 +170,8 @@ public class Safety114Application extends Application {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                LogUtils.d("initQbSDK", arg0);
+            public void onViewInitFinished(boolean x5CoreLoaded) {
+                LogUtils.d("initQbSDK", x5CoreLoaded);
             }
 
             @Override

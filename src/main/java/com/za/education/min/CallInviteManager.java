@@ -45,8 +45,8 @@ public class CallInviteManager {
      * callSession, so call once. setContext must also run before an invite arrives, because
      * IncomingCallManager builds its main handler from this context.
      */
-    public static void init(CallModel callback1) {
-        callback = callback1;
+    public static void init(CallModel callModel) {
+        callback = callModel;
         callSession = new LivePresenter();
 
         observeCalls(true);
@@ -56,8 +56,8 @@ public class CallInviteManager {
      * The context supplied here decides which main looper HandlerProvider binds to on its first
      * use.
      */
-    public static void setContext(Context context1) {
-        appContext = context1;
+    public static void setContext(Context context) {
+        appContext = context;
     }
 
     public static Context getContext() {

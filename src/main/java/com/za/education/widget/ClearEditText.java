@@ -173,26 +173,26 @@ public class ClearEditText extends AppCompatEditText {
     if (passwordMode) {
       // Right padding is reset on every draw so the text stays clear of both icons. Example: clear
       // 40, eye 40, margin 9 gives 58+40+36+40 = 174.
-      int paddingRight2 =
+      int paddingForIcons =
           getMeasuredWidth() - clearX + currentBitmap.getWidth() + iconMargin * 4 + clearBitmap.getWidth();;
-      setPadding(getPaddingLeft(), getPaddingTop(), paddingRight2, getPaddingBottom());
+      setPadding(getPaddingLeft(), getPaddingTop(), paddingForIcons, getPaddingBottom());
       drawIcon(canvas, currentBitmap, openEyeX, openEyeY, true);
 
-      int clearX2;
+      int clearDrawX;
       // When the text fills the field, the clear icon follows the text. Otherwise it sits left of
       // the eye by the eye width plus four margins.
       if (getPaddingLeft() + currentWidth + getPaddingRight() >= getMeasuredWidth()) {
-        clearX2 = (int) (currentWidth + clearBitmap.getWidth());
+        clearDrawX = (int) (currentWidth + clearBitmap.getWidth());
       } else {
-        clearX2 = clearX - (currentBitmap.getWidth() + iconMargin * 4);
+        clearDrawX = clearX - (currentBitmap.getWidth() + iconMargin * 4);
       }
-      drawIcon(canvas, clearBitmap, clearX2, clearY, hasFocus() && getText().length() > 0);
+      drawIcon(canvas, clearBitmap, clearDrawX, clearY, hasFocus() && getText().length() > 0);
     } else {
       if (showClearButton) {
 
-        int paddingRight2 =
+        int paddingForIcons =
             getMeasuredWidth() - clearX + clearBitmap.getWidth();;
-        setPadding(getPaddingLeft(), getPaddingTop(), paddingRight2, getPaddingBottom());
+        setPadding(getPaddingLeft(), getPaddingTop(), paddingForIcons, getPaddingBottom());
 
         /**
          * 如果当前输入的文本宽度加上默认的右边距 大于输入框的宽度，那么就需要调整位置，防止清除button右移到屏幕外，无法显示
@@ -211,12 +211,12 @@ public class ClearEditText extends AppCompatEditText {
             currentWidth = p.measureText(s.toString());
           }
 
-        int clearX2;
+        int clearDrawX;
         if (getPaddingLeft() + currentWidth + getPaddingRight() >= getMeasuredWidth())
-          clearX2 = (int) (currentWidth + clearBitmap.getWidth());
-        else clearX2 = clearX;
+          clearDrawX = (int) (currentWidth + clearBitmap.getWidth());
+        else clearDrawX = clearX;
 
-        drawIcon(canvas, clearBitmap, clearX2, clearY, hasFocus() && getText().length() > 0);
+        drawIcon(canvas, clearBitmap, clearDrawX, clearY, hasFocus() && getText().length() > 0);
       }
     }
   }

@@ -172,8 +172,8 @@ public class CustomCheckItemsView extends LinearLayout {
             // cells. Nothing is added after the last cell.
             int distanceBetweenEachItem = i == 0 ? edgeDistance : spacing;
             View view = new View(getContext());
-            RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(distanceBetweenEachItem, itemHeight);
-            view.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams spacerParams = new RelativeLayout.LayoutParams(distanceBetweenEachItem, itemHeight);
+            view.setLayoutParams(spacerParams);
             layout.addView(view);
             item.setTag(factor);
             layout.addView(item);
@@ -190,12 +190,12 @@ public class CustomCheckItemsView extends LinearLayout {
         item.setBackgroundResource(R.drawable.bg_view_with_check_import);
         itemLayoutParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
         item.setLayoutParams(itemLayoutParams);
-        ImageView iv2 = new ImageView(getContext());
-        iv2.setImageResource(R.drawable.ic_add);
+        ImageView addIcon = new ImageView(getContext());
+        addIcon.setImageResource(R.drawable.ic_add);
         itemLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         itemLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        iv2.setLayoutParams(itemLayoutParams);
-        item.addView(iv2);
+        addIcon.setLayoutParams(itemLayoutParams);
+        item.addView(addIcon);
         item.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(ClickAction.ADD, null);
