@@ -60,19 +60,19 @@ public class SystemChannelFilterDialog extends Dialog {
 
         // 设置布局管理器
         rvFilter.setLayoutManager(new LinearLayoutManager(context));
-        // Items are matched by equal non-null value, not by identity. temp ends at the first
+        // Items are matched by equal non-null value, not by identity. selectedPosition ends at the first
         // match, or at items.size() if none. Example: values [a, b, c] with b selected give 1, and
         // no match gives 3.
         if (selectItem != null) {
             // position of the selected item in the list
-            int temp = 0;
+            int selectedPosition = 0;
             for (SimpleItem bean : items) {
                 if (bean.getValue() != null && bean.getValue().equals(selectItem.getValue())) {
                     break;
                 }
-                temp++;
+                selectedPosition++;
             }
-            rvFilter.scrollToPosition(temp);
+            rvFilter.scrollToPosition(selectedPosition);
         }
         SelectableItemAdapter adapter = new SelectableItemAdapter(context, R.layout.dlg_filter_contact_system_item, selectItem);
         // 添加点击事件

@@ -26,12 +26,12 @@ public class InputFilters {
          * Returning null keeps the input unchanged. Otherwise the filtered builder replaces the
          * typed or pasted text.
          */
-        public CharSequence filter(CharSequence charsequence, int i, int j,
-                                   Spanned spanned, int k, int l) {
-            StringBuilder builder = new StringBuilder(j - i);
+        public CharSequence filter(CharSequence source, int start, int end,
+                                   Spanned dest, int dstart, int dend) {
+            StringBuilder builder = new StringBuilder(end - start);
             boolean isAllowedInput = true;
-            for (int index = i; index < j; ++index) {
-                final char charAt = charsequence.charAt(index);
+            for (int index = start; index < end; ++index) {
+                final char charAt = source.charAt(index);
                 if (!isAllowedChar(charAt)) {
                     isAllowedInput = false;
                     continue;
@@ -71,12 +71,12 @@ public class InputFilters {
             this.max = max;
         }
 
-        public CharSequence filter(CharSequence charsequence, int i, int j,
-                                   Spanned spanned, int k, int l) {
-            StringBuilder builder = new StringBuilder(j - i);
+        public CharSequence filter(CharSequence source, int start, int end,
+                                   Spanned dest, int dstart, int dend) {
+            StringBuilder builder = new StringBuilder(end - start);
             boolean isAllowedInput = true;
-            for (int index = i; index < j; ++index) {
-                final char charAt = charsequence.charAt(index);
+            for (int index = start; index < end; ++index) {
+                final char charAt = source.charAt(index);
                 if (charAt < min || charAt > max) {
                     isAllowedInput = false;
                     continue;
