@@ -43,8 +43,7 @@ public class AuthMenuTreeAdapter extends RecyclerView.Adapter<AuthMenuTreeAdapte
         // Inflated against the parent for layout params but not attached; RecyclerView attaches
         // the row itself.
         View itemView = LayoutInflater.from(context).inflate(R.layout.act_men_item, viewGroup, false);
-        AuthMenuHolder menuTreeHolder = new AuthMenuHolder(itemView);
-        return menuTreeHolder;
+        return new AuthMenuHolder(itemView);
     }
 
     @Override

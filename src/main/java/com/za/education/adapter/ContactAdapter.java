@@ -97,11 +97,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         if (type == ITEM_TYPE.ITEM_TYPE_CHARACTER.ordinal()) {
-            View inflate = inflater.inflate(R.layout.fmt_contact_group_item, parent, false);
-            return new CharacterViewHolder(inflate);
+            View itemView = inflater.inflate(R.layout.fmt_contact_group_item, parent, false);
+            return new CharacterViewHolder(itemView);
         } else {
-            View inflate = inflater.inflate(R.layout.fmt_contact_child_item, parent, false);
-            return new ContactViewHolder(inflate);
+            View itemView = inflater.inflate(R.layout.fmt_contact_child_item, parent, false);
+            return new ContactViewHolder(itemView);
         }
     }
 

@@ -18,12 +18,12 @@ public class ReviewItemFactorAdapter extends BaseRecyclerAdapter<ReviewItemsFact
   }
 
   @Override public void bindItem(BaseViewHolder holder, int position, ReviewItemsFactor item) {
-    CardItem editText = holder.findView(R.id.edt_recheckItem);
-    editText.setText("已整改");
+    CardItem recheckItem = holder.findView(R.id.edt_recheckItem);
+    recheckItem.setText("已整改");
     // Label width is 67% of screen width; e.g. 720 px gives 482 after truncation.
-    editText.setLabelWidth((int)(ScreenUtils.getScreenWidth(context) * 0.67f));
-    editText.setLabelText(item.getDescription());
-    editText.setTextColor(R.color.color_55AA66);
+    recheckItem.setLabelWidth((int)(ScreenUtils.getScreenWidth(context) * 0.67f));
+    recheckItem.setLabelText(item.getDescription());
+    recheckItem.setTextColor(R.color.color_55AA66);
     // Taps on the field reach clickListener with the item stored as the field's tag.
     holder.setClickListener(R.id.edt_recheckItem, position, clickListener);
     holder.setTag2(R.id.edt_recheckItem, item);

@@ -68,9 +68,9 @@ public class AppDataStore {
         // Stays null when nothing is stored. Once parsed, the cached copy is returned and the
         // preference is not read again.
         if (user == null) {
-            String ctx = PreferenceStore.getInstance().getString("UserInfo", "");
-            if (!StringUtils.isEmpty(ctx)) {
-                user = JsonUtils.parseObject(ctx, User.class);
+            String json = PreferenceStore.getInstance().getString("UserInfo", "");
+            if (!StringUtils.isEmpty(json)) {
+                user = JsonUtils.parseObject(json, User.class);
             }
         }
         return user;
@@ -78,9 +78,9 @@ public class AppDataStore {
 
     public ImUser getImUser() {
         if (imUser == null) {
-            String ctx = PreferenceStore.getInstance().getString("IMUserInfo", "");
-            if (!StringUtils.isEmpty(ctx)) {
-                imUser = JsonUtils.parseObject(ctx, ImUser.class);
+            String json = PreferenceStore.getInstance().getString("IMUserInfo", "");
+            if (!StringUtils.isEmpty(json)) {
+                imUser = JsonUtils.parseObject(json, ImUser.class);
             }
         }
         return imUser;
@@ -119,26 +119,26 @@ public class AppDataStore {
         return PreferenceStore.getInstance().getString("PushId", "");
     }
 
-    public void setUser(User owner) {
-        if (owner == null) {
+    public void setUser(User user) {
+        if (user == null) {
             return;
         }
-        user = owner;
+        this.user = user;
         PreferenceStore.getInstance().putString2("UserInfo", JsonUtils.toJson(user));
     }
 
-    public void setImUser(ImUser owner) {
-        if (owner == null)
+    public void setImUser(ImUser imUser) {
+        if (imUser == null)
             return;
-        imUser = owner;
+        this.imUser = imUser;
         PreferenceStore.getInstance().putString2("IMUserInfo", JsonUtils.toJson(imUser));
     }
 
     public Config getConfig() {
         if (config == null) {
-            String ctx = PreferenceStore.getInstance().getString("ConfigInfo", "");
-            if (!StringUtils.isEmpty(ctx)) {
-                config = JsonUtils.parseObject(ctx, Config.class);
+            String json = PreferenceStore.getInstance().getString("ConfigInfo", "");
+            if (!StringUtils.isEmpty(json)) {
+                config = JsonUtils.parseObject(json, Config.class);
             }
         }
         return config;
@@ -150,9 +150,9 @@ public class AppDataStore {
     public void resetPublicFieldValues() {
         // Re-parses the stored JSON and replaces the cached Config, so in-memory edits made since
         // the last setConfig are dropped. Expects a config to have been stored already.
-        String ctx = PreferenceStore.getInstance().getString("ConfigInfo", "");
-        if (!StringUtils.isEmpty(ctx)) {
-            config = JsonUtils.parseObject(ctx, Config.class);
+        String json = PreferenceStore.getInstance().getString("ConfigInfo", "");
+        if (!StringUtils.isEmpty(json)) {
+            config = JsonUtils.parseObject(json, Config.class);
         }
         List<PublicFacility> publicFacilities = config.getPublicFacilities();
         if (CollectionUtil.isEmpty(publicFacilities))
@@ -173,10 +173,10 @@ public class AppDataStore {
         }
     }
 
-    public void setConfig(Config owner) {
-        if (owner == null)
+    public void setConfig(Config config) {
+        if (config == null)
             return;
-        config = owner;
+        this.config = config;
         PreferenceStore.getInstance().putString2("ConfigInfo", JsonUtils.toJson(config));
     }
 
@@ -189,9 +189,9 @@ public class AppDataStore {
 
     public List<AuthMenuItem> getTopMenus() {
         if (authMenu == null) {
-            String ctx = PreferenceStore.getInstance().getString("ConfigMenu", "");
-            if (!StringUtils.isEmpty(ctx)) {
-                authMenu = JsonUtils.parseObject(ctx, AuthMenu.class);
+            String json = PreferenceStore.getInstance().getString("ConfigMenu", "");
+            if (!StringUtils.isEmpty(json)) {
+                authMenu = JsonUtils.parseObject(json, AuthMenu.class);
             }
         }
         if (authMenu == null || CollectionUtil.isEmpty(authMenu.getTopMenu())) {
@@ -214,9 +214,9 @@ public class AppDataStore {
 
     public List<AuthMenuTree> getTreeMenus() {
         if (authMenu == null) {
-            String ctx = PreferenceStore.getInstance().getString("ConfigMenu", "");
-            if (!StringUtils.isEmpty(ctx)) {
-                authMenu = JsonUtils.parseObject(ctx, AuthMenu.class);
+            String json = PreferenceStore.getInstance().getString("ConfigMenu", "");
+            if (!StringUtils.isEmpty(json)) {
+                authMenu = JsonUtils.parseObject(json, AuthMenu.class);
             }
         }
         if (authMenu == null || CollectionUtil.isEmpty(authMenu.getTreeRes())) {
@@ -266,12 +266,12 @@ public class AppDataStore {
 
     private StatusBarNotificationConfig loadStatusBarConfig(String key) {
         StatusBarNotificationConfig config = new StatusBarNotificationConfig();
-        String ctx = PreferenceStore.getInstance().getString(key, "");
+        String json = PreferenceStore.getInstance().getString(key, "");
 
         // A JSONException returns the config as filled so far, leaving defaults in the remaining
         // fields.
         try {
-            JSONObject configObj = JSONObject.parseObject(ctx);
+            JSONObject configObj = JSONObject.parseObject(json);
             // When parsing yields no object, callers get null rather than a default config.
             if (configObj == null)
                 return null;
@@ -287,18 +287,18 @@ public class AppDataStore {
 
     public InsuranceConfig getInsuranceConfig() {
         if (insuranceConfig == null) {
-            String ctx = PreferenceStore.getInstance().getString("InsuranceConfigInfo", "");
-            if (!StringUtils.isEmpty(ctx)) {
-                insuranceConfig = JsonUtils.parseObject(ctx, InsuranceConfig.class);
+            String json = PreferenceStore.getInstance().getString("InsuranceConfigInfo", "");
+            if (!StringUtils.isEmpty(json)) {
+                insuranceConfig = JsonUtils.parseObject(json, InsuranceConfig.class);
             }
         }
         return insuranceConfig;
     }
 
-    public void setInsuranceConfig(InsuranceConfig owner) {
-        if (owner == null)
+    public void setInsuranceConfig(InsuranceConfig insuranceConfig) {
+        if (insuranceConfig == null)
             return;
-        insuranceConfig = owner;
+        this.insuranceConfig = insuranceConfig;
         PreferenceStore.getInstance().putString2("InsuranceConfigInfo", JsonUtils.toJson(insuranceConfig));
     }
 
@@ -324,11 +324,11 @@ public class AppDataStore {
     public LocationInfo getLastLocation() {
         String lastAddress = PreferenceStore.getInstance().getString("LastAddress", "");
         // With nothing stored, the caller gets a zeroed location with empty strings, never null.
-        LocationInfo bd = new LocationInfo(0.0, 0.0, "", "", "");
+        LocationInfo location = new LocationInfo(0.0, 0.0, "", "", "");
         if (!StringUtils.isEmpty(lastAddress)) {
-            bd = JsonUtils.parseObject(lastAddress, LocationInfo.class);
+            location = JsonUtils.parseObject(lastAddress, LocationInfo.class);
         }
-        return bd;
+        return location;
     }
 
     /**
@@ -433,9 +433,9 @@ public class AppDataStore {
     public List<Advert> getAdverts() {
         // Returns an empty list, not null, when no adverts are stored.
         List<Advert> lst = new ArrayList<>();
-        String ctx = PreferenceStore.getInstance().getString("Adverts", "");
-        if (!StringUtils.isEmpty(ctx)) {
-            lst = JsonUtils.parseArray(ctx, Advert.class);
+        String json = PreferenceStore.getInstance().getString("Adverts", "");
+        if (!StringUtils.isEmpty(json)) {
+            lst = JsonUtils.parseArray(json, Advert.class);
         }
         return lst;
     }
@@ -452,14 +452,13 @@ public class AppDataStore {
         return PreferenceStore.getInstance().getBoolean("Privacy", false);
     }
 
-    public void setPhotoStatus(String power) {
-        PreferenceStore.getInstance().putString2("PHOTO_STATUS", power);
+    public void setPhotoStatus(String status) {
+        PreferenceStore.getInstance().putString2("PHOTO_STATUS", status);
     }
 
     public String getPhotoStatus() {
         // Defaults to 否 when no status has been saved.
-        String power = PreferenceStore.getInstance().getString("PHOTO_STATUS", "否");
-        return power;
+        return PreferenceStore.getInstance().getString("PHOTO_STATUS", "否");
     }
 
     public void setAppInstallUrl(String url) {
@@ -509,9 +508,9 @@ public class AppDataStore {
     public String getResNameByPath(String path) {
         String name = "";
         if (authMenu == null) {
-            String ctx = PreferenceStore.getInstance().getString("ConfigMenu", "");
-            if (!StringUtils.isEmpty(ctx)) {
-                authMenu = JsonUtils.parseObject(ctx, AuthMenu.class);
+            String json = PreferenceStore.getInstance().getString("ConfigMenu", "");
+            if (!StringUtils.isEmpty(json)) {
+                authMenu = JsonUtils.parseObject(json, AuthMenu.class);
             }
         }
         if (authMenu == null || CollectionUtil.isEmpty(authMenu.getTreeRes())) {

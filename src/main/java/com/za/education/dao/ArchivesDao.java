@@ -110,8 +110,7 @@ public class ArchivesDao {
     public List<Common> findCommons(String phone, String productId, String name) {
         // The name is matched as a substring with LIKE, so % and _ in it act as wildcards, and a
         // null name becomes the pattern "%null%".
-        List<Common> commonList = LitePal.where("phone = ? and productId = ? and name like ? ", phone, productId, "%" + name + "%").order("id desc").find(Common.class,true);
-        return commonList;
+        return LitePal.where("phone = ? and productId = ? and name like ? ", phone, productId, "%" + name + "%").order("id desc").find(Common.class,true);
 
     }
 

@@ -14,8 +14,7 @@ public class CheckDraftDao {
     public CheckDraft findCheckDraft(int placeId, int planId) {
         // A draft is keyed by place and plan together. Returns the first match, or null when none
         // exists.
-        CheckDraft checkDraft = LitePal.where("placeId = ? and planId = ?", String.valueOf(placeId), String.valueOf(planId)).findFirst(CheckDraft.class);
-        return checkDraft;
+        return LitePal.where("placeId = ? and planId = ?", String.valueOf(placeId), String.valueOf(planId)).findFirst(CheckDraft.class);
     }
 
     /**
@@ -43,8 +42,7 @@ public class CheckDraftDao {
      * Uses the same place-and-plan key as the item draft. Returns null when absent.
      */
     public CheckResultDraft findCheckResultDraft(int placeId, int planId) {
-        CheckResultDraft checkResultDraft = LitePal.where("placeId = ? and planId = ?", String.valueOf(placeId), String.valueOf(planId)).findFirst(CheckResultDraft.class);
-        return checkResultDraft;
+        return LitePal.where("placeId = ? and planId = ?", String.valueOf(placeId), String.valueOf(planId)).findFirst(CheckResultDraft.class);
     }
 
     /**

@@ -10,8 +10,7 @@ public class ReviewDraftDao {
      * Returns the first draft for this review id, or null.
      */
     public ReviewDraft findReviewDraft(int reviewId) {
-        ReviewDraft reviewDraft = LitePal.where("reviewId = ?", String.valueOf(reviewId)).findFirst(ReviewDraft.class);
-        return reviewDraft;
+        return LitePal.where("reviewId = ?", String.valueOf(reviewId)).findFirst(ReviewDraft.class);
     }
 
     /**

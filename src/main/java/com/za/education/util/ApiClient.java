@@ -115,8 +115,7 @@ public class ApiClient {
         // as configured at that point.
         request.headers(headers);
         request.converter(respCnv);
-        Single single = (Single) request.adapt(new NetCallAdapter<T>());
-        return single;
+        return (Single) request.adapt(new NetCallAdapter<T>());
     }
 
     public static <T extends BasicResp> Single<T> execute(HttpMethod method, String url, Object tag, HttpParams params,
@@ -143,8 +142,7 @@ public class ApiClient {
         request.params(params);
         request.headers(headers);
         request.converter(respCnv);
-        Single single = (Single) request.adapt(new NetCallAdapter<T>());
-        return single;
+        return (Single) request.adapt(new NetCallAdapter<T>());
     }
 
     /**

@@ -204,11 +204,11 @@ public class ClearEditText extends AppCompatEditText {
               .equals(new PasswordMaskTransformation().getClass().getName())) {
 
             // Measure masked password string width
-            StringBuffer s = new StringBuffer();
+            StringBuffer masked = new StringBuffer();
             // Masked text is measured as asterisks so the width matches what is shown. The check
             // matches only exactly PasswordMaskTransformation, not subclasses.
-            for (int i = 0; i < text.length(); i++) s.append("*");
-            currentWidth = p.measureText(s.toString());
+            for (int i = 0; i < text.length(); i++) masked.append("*");
+            currentWidth = p.measureText(masked.toString());
           }
 
         int clearDrawX;

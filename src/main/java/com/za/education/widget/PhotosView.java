@@ -82,27 +82,27 @@ public class PhotosView extends LinearLayout {
      * 创建缩略图ImageView
      */
     private ImageView getImageView() {
-        ImageView imageiew = new ImageView(getContext());
-        imageiew.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        ImageView imageView = new ImageView(getContext());
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // itemParams is overwritten by every helper that builds a view, so it holds no state
         // between calls.
         itemParams = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
         itemParams.addRule(RelativeLayout.CENTER_VERTICAL);
         itemParams.setMargins(ResourceUtil.getDimenPixelRes(R.dimen.dimen_7dp), 0, 0, 0);//四个参数按顺序分别是左上右下
-        imageiew.setLayoutParams(itemParams);
-        return imageiew;
+        imageView.setLayoutParams(itemParams);
+        return imageView;
     }
 
     /**
      * 删除图标布局
      */
     private ImageView getRemoveView() {
-        ImageView imageiew = new ImageView(getContext());
-        imageiew.setImageResource(R.drawable.ic_remove);
+        ImageView imageView = new ImageView(getContext());
+        imageView.setImageResource(R.drawable.ic_remove);
         itemParams = new RelativeLayout.LayoutParams(removeWidth, removeHeight);
         itemParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        imageiew.setLayoutParams(itemParams);
-        return imageiew;
+        imageView.setLayoutParams(itemParams);
+        return imageView;
     }
 
     public void setPhotos(List<String> urls) {
