@@ -22,12 +22,12 @@ public class MapNavigator {
     /**
      * 高德地图导航
      *
-     * @param latitude  纬度
      * @param longitude 经度
+     * @param latitude  纬度
      * @param name      目标名称
      * @param pkName    包名
      */
-    public static void navigateAmap(Context context, double latitude, double longitude, String name, String pkName) {
+    public static void navigateAmap(Context context, double longitude, double latitude, String name, String pkName) {
         // Each route stores pkName through setMapLocation on success and clears it to "" when the
         // app is missing.
         boolean isInstalled = isAppInstalled(context, pkName);
@@ -36,8 +36,8 @@ public class MapNavigator {
             StringBuffer navgationString = new StringBuffer()
                     .append("androidamap://route?sourceApplication=")
                     .append("amap")//appName
-                    .append("&dlat=").append(longitude)
-                    .append("&dlon=").append(latitude)
+                    .append("&dlat=").append(latitude)
+                    .append("&dlon=").append(longitude)
                     .append("&dname=").append(name)
                     .append("&dev=")
                     .append(0)
@@ -60,16 +60,16 @@ public class MapNavigator {
      * 腾讯地图导航
      *
      * @param name      目标名称
-     * @param latitude  纬度
      * @param longitude 经度
+     * @param latitude  纬度
      * @param pkName    包名
      */
-    public static void navigateQqMap(Context context, String name, double latitude, double longitude, String pkName) {
+    public static void navigateQqMap(Context context, String name, double longitude, double latitude, String pkName) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
         //type=drive 驾车
-        Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + name + "&tocoord=" + longitude + "," + latitude);
+        Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + name + "&tocoord=" + latitude + "," + longitude);
         intent.setData(uri);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             AppDataStore.getInstance().setMapLocation(pkName);
@@ -88,17 +88,17 @@ public class MapNavigator {
     /**
      * 使用百度地图进行导航
      *
-     * @param latitude  纬度
      * @param longitude 经度
+     * @param latitude  纬度
      * @param pkName    包名
      * @param name      目标名称
      */
-    public static void navigateBaiduMap(Context context, double latitude, double longitude, String pkName, String name) {
+    public static void navigateBaiduMap(Context context, double longitude, double latitude, String pkName, String name) {
         boolean isInstalled = isAppInstalled(context, pkName);
         if (isInstalled) {
             AppDataStore.getInstance().setMapLocation(pkName);
-            //转换经纬度坐标系 (callers pass the longitude first, as for the other maps)
-            double[] loc = convertCoordinate(latitude, longitude);
+            //转换经纬度坐标系
+            double[] loc = convertCoordinate(longitude, latitude);
             //mode = transit(公交)、driving(驾车)、 walking(步行)和riding(骑行)
             String oriuri = "baidumap://map/direction?mode=driving&&destination=latlng:" + loc[1] + "," + loc[0] + "|name:" + name;
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -154,23 +154,23 @@ public class MapNavigator {
      * 跳转第三方地图
      *
      * @param pkName    包名
-     * @param latitude  纬度
      * @param longitude 经度
+     * @param latitude  纬度
      * @param desName   目标名称
      */
-    public static void navigate(Context context, String pkName, double latitude, double longitude, String desName) {
+    public static void navigate(Context context, String pkName, double longitude, double latitude, String desName) {
         // Exact, case-sensitive match. Any other value, including an unknown package, goes to the
         // Tencent route, and a null pkName throws. The helpers take their arguments in different
         // orders.
         if (pkName.equals("com.autonavi.minimap")) {
             //高德
-            navigateAmap(context, latitude, longitude, desName, pkName);
+            navigateAmap(context, longitude, latitude, desName, pkName);
         } else if (pkName.equals("com.baidu.BaiduMap")) {
             //百度
-            navigateBaiduMap(context, latitude, longitude, pkName, desName);
+            navigateBaiduMap(context, longitude, latitude, pkName, desName);
         } else {
             //腾讯
-            navigateQqMap(context, desName, latitude, longitude, pkName);
+            navigateQqMap(context, desName, longitude, latitude, pkName);
         }
     }
 }
