@@ -43,13 +43,12 @@ public class AuthMenuTreeAdapter extends RecyclerView.Adapter<AuthMenuTreeAdapte
         // Inflated against the parent for layout params but not attached; RecyclerView attaches
         // the row itself.
         View itemView = LayoutInflater.from(context).inflate(R.layout.act_men_item, viewGroup, false);
-        AuthMenuHolder menuTreeHolder = new AuthMenuHolder(itemView);
-        return menuTreeHolder;
+        return new AuthMenuHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull AuthMenuHolder holder, final int position) {
-        ((AuthMenuHolder) holder).titleView.setText(menus.get(position).getResName());
+        holder.titleView.setText(menus.get(position).getResName());
         // A fresh grid adapter per bind, so a recycled row never shows another group's items.
         AuthMenuItemAdapter itemAdapter = new AuthMenuItemAdapter(context, menus.get(position).getSubRes());
         holder.gridView.setAdapter(itemAdapter);
