@@ -278,12 +278,12 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
             areaLevel = 1;
             areaLevelLayout.setVisibility(View.VISIBLE);
         }
-        presenter.onDateRangeSelected();
+        presenter.loadData();
         selectedDistrictItem = new SimpleItem("所属辖区");
         selectedStreetItem = new SimpleItem("所属街道");
         selectedTypeItem = new SimpleItem(AppDataStore.getInstance().getPlaceName() + "类型");
         selectedRiskItem = new SimpleItem("风险等级");
-        initContentView();
+        selectFirstFacility();
         // The map instance and its listeners are set up only once, even if initialize runs again.
         if (aMap == null) {
             aMap = mapView.getMap();
@@ -293,7 +293,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
             aMap.setOnMapClickListener(mapClickListener);
             aMap.getUiSettings().setTiltGesturesEnabled(false);
         }
-        // Must come after initContentView, because showFacilityLegend reads selectedFacilityGroup.
+        // Must come after selectFirstFacility, because showFacilityLegend reads selectedFacilityGroup.
         refreshFilterHeader();
         showFacilityLegend();
         presenter.loadDistricts();
@@ -309,7 +309,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
      * Picks the first group that has a non-null key and a non-null first item. If none qualifies,
      * both selections stay null.
      */
-    protected void initContentView() {
+    protected void selectFirstFacility() {
         if (presenter.groupedItems != null && presenter.groupedItems.size() > 0) {
             for (Map.Entry<SimpleItem, List<SimpleItem>> item : presenter.groupedItems.entrySet()) {
                 if (item.getKey() != null && item.getValue().size() > 0 && item.getValue().get(0) != null) {
@@ -380,7 +380,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
         // refusing the phone call only shows a toast.
         if (requestCode == 2) {
             if (isSuccess) {
-                buildBundleParams();
+                enableMyLocation();
             } else {
                 destoryActivity();
             }
@@ -399,7 +399,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
      * Turns on the location layer once location permission is granted. Areas drawn before the
      * permission result arrived stay on the map.
      */
-    void buildBundleParams() {
+    void enableMyLocation() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationType(1);
         aMap.setMyLocationStyle(myLocationStyle);
@@ -679,7 +679,7 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
                 break;
             case R.id.ll_riskLevelFilter:
                 riskFilterArrow.setImageResource(R.drawable.ic_arrow_up);
-                DialogHelper.showListPicker(this, presenter.typeItems, selectedRiskItem, (index, itemView) -> {
+                DialogHelper.showListPicker(this, presenter.riskLevelItems, selectedRiskItem, (index, itemView) -> {
                     selectedRiskItem = (SimpleItem) itemView.getTag();
                     riskFilterText.setText(selectedRiskItem.getValue());
                     riskFilterArrow.setImageResource(R.drawable.ic_arrow_down);
@@ -947,8 +947,8 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
 
     private void removeWaterheadMarker(int itemId) {
         for (Marker marker : aMap.getMapScreenMarkers()) {
-            PublicDanger markerPlace = (PublicDanger) marker.getObject(); // 获取Marker对象的数据
-            if (markerPlace != null && markerPlace.getId() == itemId) {
+            PublicDanger markerDanger = (PublicDanger) marker.getObject(); // 获取Marker对象的数据
+            if (markerDanger != null && markerDanger.getId() == itemId) {
                 marker.remove();
                 break;
             }
@@ -960,13 +960,13 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
         if (CollectionUtil.isEmpty(markerList))
             return;
         for (Marker marker : markerList) {
-            PublicDanger markerPlace = (PublicDanger) marker.getObject(); // 获取Marker对象的数据
-            if (!markerPlace.isSelected()) continue;
-            removeWaterheadMarker(markerPlace.getId());
-            markerPlace.getFormatPoints().size();
-            MapMarker mapMarker = waterheadMarkers.get(markerPlace.getId());
-            markerPlace.setSelected(false);
-            aMap.addMarker(mapMarker.getMarker()).setObject(markerPlace);
+            PublicDanger markerDanger = (PublicDanger) marker.getObject(); // 获取Marker对象的数据
+            if (!markerDanger.isSelected()) continue;
+            removeWaterheadMarker(markerDanger.getId());
+            markerDanger.getFormatPoints().size();
+            MapMarker mapMarker = waterheadMarkers.get(markerDanger.getId());
+            markerDanger.setSelected(false);
+            aMap.addMarker(mapMarker.getMarker()).setObject(markerDanger);
             break;
 
         }
@@ -1037,19 +1037,19 @@ public class AreaActivity extends BaseActivity<AreaView, AreaBasePresenter> impl
      */
     private void drawDistrictAreas(int targetDistrictSystemId, CommunityArea targetArea) {
         aMap.clear();
-        for (DistrictArea areas : presenter.districtAreas) {
-            List<CommunityArea> items = areas.getItems();
+        for (DistrictArea district : presenter.districtAreas) {
+            List<CommunityArea> items = district.getItems();
             for (CommunityArea communityArea : items) {
                 if (areaLevel == 1) {
-                    if(areas.getEvaluation() != null) {
-                        areas.getEvaluation().setOpacity("96");
+                    if(district.getEvaluation() != null) {
+                        district.getEvaluation().setOpacity("96");
                         // A district with an evaluation must also have a system, because its id is
                         // read here.
-                        if (areas.getSystem().getId() == targetDistrictSystemId) {
-                            areas.getEvaluation().setOpacity("e6");
+                        if (district.getSystem().getId() == targetDistrictSystemId) {
+                            district.getEvaluation().setOpacity("e6");
                         }
                     }
-                    drawCommunityPolygonWithColor(communityArea, areas.getResultLevelColor());
+                    drawCommunityPolygonWithColor(communityArea, district.getResultLevelColor());
                 } else if (areaLevel == 2) {
                     communityArea.setOpacity("96");
                     if(targetArea != null && communityArea.getCommunityName().equals(targetArea.getCommunityName())) {

@@ -49,9 +49,9 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     public List<SimpleItem> communityItems;
     public List<SimpleItem> streetItems;
     public List<SimpleItem> categoryItems;
-    public List<SimpleItem> typeItems;
-    public List<SimpleItem> levelItems;
-    public List<SimpleItem> sourceItems;
+    public List<SimpleItem> riskLevelItems;
+    public List<SimpleItem> distanceItems;
+    public List<SimpleItem> equipmentStatusItems;
 
     protected ConfigOptions dictRepository;
     protected Map<SimpleItem, List<SimpleItem>> groupedItems;
@@ -66,9 +66,9 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
         communityItems = new ArrayList<>();
         streetItems = new ArrayList<>();
         categoryItems = new ArrayList<>();
-        typeItems = new ArrayList<>();
-        levelItems = new ArrayList<>();
-        sourceItems = new ArrayList<>();
+        riskLevelItems = new ArrayList<>();
+        distanceItems = new ArrayList<>();
+        equipmentStatusItems = new ArrayList<>();
         groupedItems = new HashMap<>();
     }
 
@@ -76,17 +76,17 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
      * Starts two asynchronous loads, then fills the dictionary option lists synchronously. These
      * replace the empty lists created in the constructor.
      */
-    public void onDateRangeSelected() {
-        onDatePickerDismissed();
+    public void loadData() {
+        loadCommunities();
         loadStreets();
         categoryItems = dictRepository.getCategoryOptionsWithAll();
-        typeItems = dictRepository.getRiskLevelOptions();
-        levelItems = dictRepository.getDistanceOptions();
-        sourceItems = dictRepository.getEquipmentStatusOptions(true);
+        riskLevelItems = dictRepository.getRiskLevelOptions();
+        distanceItems = dictRepository.getDistanceOptions();
+        equipmentStatusItems = dictRepository.getEquipmentStatusOptions(true);
         groupedItems = dictRepository.getPublicFacilityGroups(false);
     }
 
-    public void onDatePickerDismissed() {
+    public void loadCommunities() {
         communityRepository.getCommunities()
                 .doOnSuccess((Consumer<RespCommunity>) resp -> parseCommunities(resp))
                 .subscribe(requestRootFocus());
@@ -135,9 +135,9 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     /**
      * display only controls whether a dialog is shown. parseUsers dismisses it either way.
      */
-    protected void loadUsers(boolean display, String distance) {
+    protected void loadUsers(boolean display, String name) {
         if (display) view.showLoadingDialog();
-        placeRepository.getPeople(distance)
+        placeRepository.getPeople(name)
                 .doOnSuccess((Consumer<BasicResp>) resp -> parseUsers(resp))
                 .subscribe(requestRootFocus());
     }
@@ -171,9 +171,9 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
      * Each of the two points is passed as latitude and then longitude. clear is carried through to
      * the view callback.
      */
-    protected void loadPlaces(boolean clear, LatLng latLng1, LatLng latLng2, int currentPage, int pageSize, int enterpriseId, String category, String type) {
+    protected void loadPlaces(boolean clear, LatLng maxCorner, LatLng minCorner, int communityId, int systemId, int categoryId, String riskLevel, String placeName) {
         if (clear) view.showLoadingDialog();
-        placeRepository.getPlaces(latLng1.latitude, latLng1.longitude, latLng2.latitude, latLng2.longitude, currentPage, pageSize, enterpriseId, category, type)
+        placeRepository.getPlaces(maxCorner.latitude, maxCorner.longitude, minCorner.latitude, minCorner.longitude, communityId, systemId, categoryId, riskLevel, placeName)
                 .doOnSuccess((Consumer<BasicResp>) resp -> parsePlaces(clear, resp))
                 .subscribe(requestRootFocus());
     }
@@ -215,7 +215,7 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     protected void loadDistricts() {
         User user = AppDataStore.getInstance().getUser();
         if ("PARENT_CHECK".equals(user.getUserType()))
-            placeRepository.getParentGridding().doOnSuccess((Consumer<BasicResp>) resp -> parseDistricts((BasicResp) resp))
+            placeRepository.getParentGridding().doOnSuccess((Consumer<BasicResp>) resp -> parseDistricts(resp))
                     .subscribe(requestRootFocus());
         else if ("CHECK".equals(user.getUserType())) {
             placeRepository.getGriddingList().doOnSuccess((Consumer<BasicRespList>) list -> parseCommunityAreas(list))
