@@ -127,7 +127,7 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
         startDateFilter = new Filter();
         endDateFilter = new Filter();
 
-        presenter.onDateRangeSelected();
+        presenter.loadData();
         // Users bound to a place, or holding "system:org:place", do not get the per-place chart.
         boolean isUserHavePlace = !StringUtils.isEmpty(AppDataStore.getInstance().getUser().getPlaceId()) ||
                 AppDataStore.getInstance().getUser().checkPermission("system:org:place");
@@ -208,15 +208,15 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
     public void initMonthlyRiskSuccess() {
         // Labels, colors and the series added to values share one index order: check, self-check,
         // danger. Reordering one list without the others mislabels the bars.
-        List<String> languages = new ArrayList<>();
-        languages.add("排查数");
-        languages.add("自查数");
-        languages.add("隐患数");
+        List<String> labels = new ArrayList<>();
+        labels.add("排查数");
+        labels.add("自查数");
+        labels.add("隐患数");
 
-        List<Integer> languageColors = new ArrayList<>();
-        languageColors.add(Color.parseColor("#1880e1"));
-        languageColors.add(Color.parseColor("#32a83a"));
-        languageColors.add(Color.parseColor("#f6724c"));
+        List<Integer> labelColors = new ArrayList<>();
+        labelColors.add(Color.parseColor("#1880e1"));
+        labelColors.add(Color.parseColor("#32a83a"));
+        labelColors.add(Color.parseColor("#f6724c"));
 
         List<List<ChartValue>> values = new ArrayList<>();
         List<ChartValue> checkValues = new ArrayList<>();
@@ -234,7 +234,7 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
         new BarChartHelper.Builder()
                 .setContext(activity)
                 .setChart(timeRiskChart)
-                .setLabels(languages)
+                .setLabels(labels)
                 .setGroupValues(values)
                 .setLabelCount(4)
                 .setLegendEnabled(true)
@@ -246,7 +246,7 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
                 .setBarSpace(0.2f)
                 .setAnimDuration(2000)
                 .setEasing(com.github.mikephil.charting.animation.Easing.EaseInOutExpo)
-                .setColors(languageColors)
+                .setColors(labelColors)
                 .setDrawValues(true)
                 .build();
     }
@@ -296,29 +296,29 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
     public void initCommunitySuccess() {
         // Series order follows values below. The first series is dangerPlaceCount, labelled "未整改"
         // in red. The second is checkCount, labelled "已整改" in blue.
-        List<String> languages = new ArrayList<>();
-        languages.add("未整改");
-        languages.add("已整改");
+        List<String> labels = new ArrayList<>();
+        labels.add("未整改");
+        labels.add("已整改");
 
-        List<Integer> languageColors = new ArrayList<>();
-        languageColors.add(Color.parseColor("#ff0000"));
-        languageColors.add(Color.parseColor("#5c9ef4"));
+        List<Integer> labelColors = new ArrayList<>();
+        labelColors.add(Color.parseColor("#ff0000"));
+        labelColors.add(Color.parseColor("#5c9ef4"));
 
         List<List<ChartValue>> values = new ArrayList<>();
         List<ChartValue> checkValues = new ArrayList<>();
-        List<ChartValue> selfValues = new ArrayList<>();
+        List<ChartValue> dangerPlaceValues = new ArrayList<>();
         for (CommunityRiskStatistic statistic : presenter.communityRisks) {
             checkValues.add(new SimpleChartValue(statistic.getCheckCount(), statistic.getItemName()));
-            selfValues.add(new SimpleChartValue(statistic.getDangerPlaceCount(), statistic.getItemName()));
+            dangerPlaceValues.add(new SimpleChartValue(statistic.getDangerPlaceCount(), statistic.getItemName()));
         }
 
         // Added in this order to line up with the labels and colors above.
-        values.add(selfValues);
+        values.add(dangerPlaceValues);
         values.add(checkValues);
         new BarChartHelper.Builder()
                 .setContext(activity)
                 .setChart(placeRiskChart)
-                .setLabels(languages)
+                .setLabels(labels)
                 .setGroupValues(values)
                 .setLabelCount(4)
                 .setLegendEnabled(true)
@@ -330,7 +330,7 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
                 .setBarSpace(0.2f)
                 .setAnimDuration(2000)
                 .setEasing(com.github.mikephil.charting.animation.Easing.EaseInOutExpo)
-                .setColors(languageColors)
+                .setColors(labelColors)
                 .setDrawValues(true)
                 .build();
     }

@@ -67,23 +67,23 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
      * Users of type PARENT_CHECK load the system list first, and that list then starts the
      * statistics. Other users start the statistics at once.
      */
-    public void onDateRangeSelected() {
+    public void loadData() {
         view.showProgressBar();
         if ("PARENT_CHECK".equals(AppDataStore.getInstance().getUser().getUserType()))
-            onDatePickerDismissed();
+            loadSystems();
         else
             prepareRequest(null, null, null);
     }
 
-    public void prepareRequest(Integer enterpriseType, String enterpriseStartDate, String enterpriseEndDate) {
+    public void prepareRequest(Integer systemId, String startDate, String endDate) {
         // The street and the picked days (yyyy-MM-dd) filter every statistics call
-        request = new ReqStatistic(enterpriseType,
-                StringUtils.isEmpty(enterpriseStartDate) ? null : DateUtil.parse(enterpriseStartDate, DateUtil.DATE),
-                StringUtils.isEmpty(enterpriseEndDate) ? null : DateUtil.parse(enterpriseEndDate, DateUtil.DATE));
+        request = new ReqStatistic(systemId,
+                StringUtils.isEmpty(startDate) ? null : DateUtil.parse(startDate, DateUtil.DATE),
+                StringUtils.isEmpty(endDate) ? null : DateUtil.parse(endDate, DateUtil.DATE));
         loadStatistics();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadSystems() {
         systemRepository.getChildren().doOnSuccess((Consumer<BasicResp>) resp -> parseSystems(resp))
                 .subscribe(requestRootFocus());
     }
@@ -117,8 +117,8 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
     }
 
     @Override
-    public void onUploadResult(String code, String message) {
-        super.onUploadResult(code, message);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
 
         // Runs after the base handling, so the view ends on the error screen.
         view.showErrView("请求失败，请重新加载");
@@ -138,7 +138,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
                 .flatMap(resp -> parseRiskLevels(resp))
                 .flatMap(resp -> parseRiskParts(resp))
                 .flatMap(resp -> parseRiskDangers(resp))
-                .doOnSuccess((Consumer<BasicResp>) resp -> parseAccidentTypes((BasicResp) resp))
+                .doOnSuccess((Consumer<BasicResp>) resp -> parseAccidentTypes(resp))
                 .subscribe(requestRootFocus());
     }
 
