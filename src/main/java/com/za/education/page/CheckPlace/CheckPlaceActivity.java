@@ -92,7 +92,7 @@ public class CheckPlaceActivity extends BaseActivity<CheckPlaceContract.CheckPla
         selectedStatus = new SimpleItem("检查状态");
         // First load, with every filter null. It shows the progress bar, not the loading dialog,
         // and also fills the picker lists.
-        presenter.onDateRangeSelected(); //加载"全部"数据
+        presenter.loadData(); //加载"全部"数据
         filterTypeText.setText(AppDataStore.getInstance().getPlaceName() + "类型");
     }
 

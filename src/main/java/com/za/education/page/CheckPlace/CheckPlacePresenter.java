@@ -57,7 +57,7 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
      * Fills the picker lists. communityItems starts empty and is refilled by every successful
      * load.
      */
-    public void onDateRangeSelected() {
+    public void loadData() {
         typeItems = configOptions.getCategoryOptionsWithAll();
         communityItems = new ArrayList<>();
         statusItems = configOptions.getInspectionStatusOptions();
@@ -120,9 +120,9 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
             List<RespCheckPlace> result = JsonUtils.parseArray(checkPlaceList.getList(), RespCheckPlace.class);
             if (!CollectionUtil.isEmpty(result)) {
                 for (RespCheckPlace resp : result) {
-                    CheckPlace CheckPlace = new CheckPlace(resp);
+                    CheckPlace place = new CheckPlace(resp);
 
-                    loadedPlaces.add(CheckPlace);
+                    loadedPlaces.add(place);
                 }
             }
             // This uses the flag captured when the request started, not the field.
@@ -141,16 +141,16 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
     public void submitPlaces(Stack<CheckPlace> selectedPlaces) {
         placeStack = selectedPlaces;
         view.showLoadingDialog();
-        loadPlaceDetail(placeStack.peek());
+        createRandomCheck(placeStack.peek());
     }
 
-    private void loadPlaceDetail(CheckPlace place) {
+    private void createRandomCheck(CheckPlace place) {
         checkApi.createRandomCheckPlace(place.getId())
-                .doOnSuccess((Consumer<RespCheckPlace>) checkPlace -> onPlaceDetailLoaded(checkPlace))
+                .doOnSuccess((Consumer<RespCheckPlace>) checkPlace -> onRandomCheckCreated(checkPlace))
                 .subscribe(requestRootFocus());
     }
 
-    private void onPlaceDetailLoaded(RespCheckPlace checkPlace) throws Exception {
+    private void onRandomCheckCreated(RespCheckPlace checkPlace) throws Exception {
         view.dismissLoadingDialog();
         if (checkPlace.isSuccess()) {
             // A place is popped only after its request succeeds. Once the stack is empty, the
@@ -158,7 +158,7 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
             placeStack.pop();
             // 依次提交栈中剩余的场所
             if (!CollectionUtil.isEmpty(placeStack)) {
-                loadPlaceDetail(placeStack.peek());
+                createRandomCheck(placeStack.peek());
             } else {
                 view.dismissLoadingDialog();
                 BaseEvent event = new BaseEvent(278);
@@ -169,10 +169,10 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
     }
 
     @Override
-    public void onUploadResult(String action, String error) {
-        super.onUploadResult(action, error);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
         if (isRefresh) {
-            view.refreshFail(error);
+            view.refreshFail(message);
         } else {
             view.loadMoreFail();
         }
