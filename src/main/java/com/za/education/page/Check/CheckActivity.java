@@ -73,7 +73,7 @@ public class CheckActivity extends BaseActivity<CheckContract.CheckView, CheckCo
     public void initialize() {
         // Communities start loading at once. The first page of random checks is requested only
         // after the tabs exist.
-        mCheckPresenter.onDateRangeSelected();
+        mCheckPresenter.loadData();
         mToolBarData.setNavigationRightText("选择" + AppDataStore.getInstance().getPlaceName());
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_safety_check"));
         requestToolBar();
@@ -82,7 +82,7 @@ public class CheckActivity extends BaseActivity<CheckContract.CheckView, CheckCo
         buildBundleParams();
         // Must come after initContentView, because the results are delivered to the fragments.
         mCheckPresenter.loadPlans(true);
-        mCheckPresenter.onDatePickerDismissed();
+        mCheckPresenter.refreshRandoms();
     }
 
     private void initContentView() {

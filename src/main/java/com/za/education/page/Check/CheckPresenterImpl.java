@@ -33,7 +33,7 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
     public List<SimpleItem> communities = new ArrayList<>();
     private CollectionApi communityRepository = new CollectionApi();
     //校验草稿缓存
-    private CheckDraftDao placeRepository = new CheckDraftDao();
+    private CheckDraftDao draftDao = new CheckDraftDao();
     //数据列表
     protected List<CheckPlan> plans = new ArrayList<>();
     protected List<CheckPlan> newPlans = new ArrayList<>();
@@ -49,11 +49,11 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
     //区分加载类型
     private boolean randomsRefreshing = true;
 
-    public void onDateRangeSelected() {
+    public void loadData() {
         loadCommunities();
     }
 
-    public void onDatePickerDismissed() {
+    public void refreshRandoms() {
         loadRandoms(true);
     }
 
@@ -104,8 +104,8 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
         List<RespCheckPlan> respItems = JsonUtils.parseArray(resp.getList(), RespCheckPlan.class);
         if (!CollectionUtil.isEmpty(respItems)) {
             for (RespCheckPlan item : respItems) {
-                CheckPlan place = new CheckPlan(item);
-                newPlans.add(place);
+                CheckPlan plan = new CheckPlan(item);
+                newPlans.add(plan);
             }
         }
     }
@@ -153,7 +153,7 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
                 // The draft flag is looked up only for places with check status 0. Other places
                 // keep their default.
                 if (place.getCheckStatus() == 0) {
-                    place.setDraft(placeRepository.hasCheckDraft(place.getPlaceId(), place.getPlanId()));
+                    place.setDraft(draftDao.hasCheckDraft(place.getPlaceId(), place.getPlanId()));
                 }
                 newRandoms.add(place);
             }
@@ -208,24 +208,24 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
             view.showToast("删除成功");
             // The local draft is removed only after the server confirms the deletion. The random
             // list then reloads from page 1.
-            placeRepository.deleteCheckDraft(placeId, planId);
+            draftDao.deleteCheckDraft(placeId, planId);
             loadRandoms(true);
         }
     }
 
     @Override
-    public void onUploadResult(String tag2, String result) {
-        Tag tag = JsonUtils.parseObject(tag2, Tag.class);
-        if (tag == null) return;
-        if ("api/check/tasks/plan".equals(tag.getPath())) {
+    public void onUploadResult(String tag, String message) {
+        Tag requestTag = JsonUtils.parseObject(tag, Tag.class);
+        if (requestTag == null) return;
+        if ("api/check/tasks/plan".equals(requestTag.getPath())) {
             if (plansRefreshing) {
-                view.refreshCheckPlansFail(result);
+                view.refreshCheckPlansFail(message);
             } else {
                 view.loadMoreCheckPlansFail();
             }
-        } else if ("api/check/tasks/random".equals(tag.getPath())) {
+        } else if ("api/check/tasks/random".equals(requestTag.getPath())) {
             if (randomsRefreshing) {
-                view.refreshCheckRandomsFail(result);
+                view.refreshCheckRandomsFail(message);
             } else {
                 view.loadMoreCheckRandomsFail();
             }
