@@ -46,7 +46,7 @@ public class AccidentActivity extends BaseActivity<AccidentContract.AccidentView
 
         // Reads the extras and calls initSuccess right away, which uses adapter, so the adapter
         // must be created before this call.
-        presenter.onDateRangeSelected();
+        presenter.loadAccidents();
     }
 
     PositionClickListener itemClickListener = this::onItemClick;

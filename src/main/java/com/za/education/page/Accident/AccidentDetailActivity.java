@@ -56,7 +56,7 @@ public class AccidentDetailActivity extends BaseActivity<AccidentContract.Accide
 
         // Fills accident and calls initSuccess at once, so the cards hold their text before they
         // are made read-only below.
-        presenter.onDateRangeSelected();
+        presenter.loadAccidents();
 
         // reasonText is a TextView, not a CardItem, so it stays out of this list and the loop.
         items.add(typeItem);

@@ -14,7 +14,7 @@ public class AccidentPresenter extends AccidentContract.AccidentPresenterBase {
      * Reads both extras from the view's bundle, and either may be null if absent. Then it notifies
      * the view immediately.
      */
-    public void onDateRangeSelected() {
+    public void loadAccidents() {
         accidents = view.getBundle().getParcelableArrayList("Accidents");
         accident = view.getBundle().getParcelable("Accident");
         view.initSuccess();

@@ -58,7 +58,7 @@ public class AccountActivity extends TakePhotoActivity<AccountView, AccountPrese
 
         // Fills presenter.dictItems (photo source options) and its user snapshot. The avatar
         // picker in buildBundleParams reads dictItems, so this must run first.
-        presenter.onDateRangeSelected();
+        presenter.loadData();
         initContentView();
     }
 

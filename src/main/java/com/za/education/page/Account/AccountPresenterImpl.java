@@ -26,7 +26,7 @@ public class AccountPresenterImpl extends AccountPresenter {
      * Loads the photo source options and a snapshot of the stored user. Views call this from
      * initialize.
      */
-    public void onDateRangeSelected() {
+    public void loadData() {
         dictItems = dictManager.getPhotoSourceOptions();
         user = AppDataStore.getInstance().getUser();
     }

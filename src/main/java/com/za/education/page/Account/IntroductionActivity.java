@@ -46,7 +46,7 @@ public class IntroductionActivity extends BaseActivity<AccountView, AccountPrese
         showBottomButton("确定", clickListener);
         requestToolBar();
 
-        presenter.onDateRangeSelected();
+        presenter.loadData();
         // Prefilled with the introduction currently stored for the user.
         contentEdit.setText(AppDataStore.getInstance().getUser().getExpertIntroduction());
     }

@@ -62,7 +62,7 @@ public class CallAlarmActivity extends BaseActivity<CallAlarmContract.CallAlarmV
         if (view.getId() == R.id.btn_oneClickAlarm) {
             // The button loads the duty contacts first. The call permission is asked for only
             // after that load succeeds.
-            presenter.onDateRangeSelected();
+            presenter.loadContacts();
         }
     }
 

@@ -23,7 +23,7 @@ public class CallAlarmPresenterImpl extends CallAlarmContract.CallAlarmPresenter
     /**
      * 加载值班人员信息
      */
-    public void onDateRangeSelected() {
+    public void loadContacts() {
         view.showLoadingDialog();
 
         contactRepository

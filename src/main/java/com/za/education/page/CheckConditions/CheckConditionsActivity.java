@@ -128,7 +128,7 @@ public class CheckConditionsActivity extends BaseActivity<CheckConditionsContrac
         calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
         // Loads the launch extras into the presenter; every model field read below depends on this
         // call.
-        model.onDateRangeSelected();
+        model.loadData();
         if (!TextUtils.isEmpty(model.correctDeadline)) {
             setCardItemValue(deadlineItem, new SimpleItem(model.correctDeadline));
         }

@@ -26,7 +26,7 @@ public class CheckConditionsPresenterImpl extends CheckConditionsContract.CheckC
      * Reads the launch extras. Missing keys give false, 0 or null, and simpleItems supplies the
      * options for the fix-type picker.
      */
-    public void onDateRangeSelected() {
+    public void loadData() {
         isEdit = view.getBundle().getBoolean("IsEdit");
         checkResultType = view.getBundle().getInt("CheckResultType");
         correctDeadline = view.getBundle().getString("correctDeadline");

@@ -51,7 +51,7 @@ public class CheckContentActivity extends BaseActivity<CheckContentContract.Chec
         cardItems.add(partItem);
         cardItems.add(schoolItem);
         // This call ends in initValueToView, so cardItems has to be filled before it.
-        presenter.onDateRangeSelected();
+        presenter.loadData();
         // With action 2 the screen is read-only, so it gets no confirm button.
         if(presenter.action != 2) {
             showBottomButton("确定", submitListener);

@@ -25,7 +25,7 @@ public class CheckContentPresenterImpl extends CheckContentContract.CheckContent
      * With action 2 only task is set, and filter, schools and checkParts stay null. Any other
      * action requires a filter in the bundle, because its lists are read at once.
      */
-    public void onDateRangeSelected() {
+    public void loadData() {
         action = view.getBundle().getInt("action");
         if(action == 2) {
             task = view.getBundle().getParcelable("task");

@@ -117,7 +117,7 @@ public class CheckOtherActivity extends BaseActivity<CheckOtherContract.CheckOth
 
         // Loads checkOther, edit and dangerLevels from the bundle; every presenter field read
         // below depends on this running first.
-        presenter.onDateRangeSelected();
+        presenter.loadData();
         modifySwitch.setOnCheckedChangeListener(modifySwitchListener);
 
         cardItems.add(partItem);

@@ -25,7 +25,7 @@ public class CheckOtherPresenterImpl extends CheckOtherContract.CheckOtherPresen
      * CheckOther and edit defaults to false. Photo lists are taken from the bean only when
      * non-empty.
      */
-    public void onDateRangeSelected() {
+    public void loadData() {
         CheckOther checkOther = view.getBundle().getParcelable("mCheckOther");
         edit = view.getBundle().getBoolean("mEdit", false);
         dangerLevels = repository.getAccidentHiddenDangerOptions();

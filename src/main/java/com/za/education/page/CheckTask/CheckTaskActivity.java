@@ -61,7 +61,7 @@ public class CheckTaskActivity extends BaseActivity<CheckTaskContract.CheckTaskV
         // and before the first load whose callbacks reach them.
         initContentView();
         buildBundleParams();
-        mCheckTaskPresenter.onDatePickerDismissed();
+        mCheckTaskPresenter.refreshTasks();
     }
 
     private void initContentView() {
@@ -132,7 +132,7 @@ public class CheckTaskActivity extends BaseActivity<CheckTaskContract.CheckTaskV
             || event.getAction() == 273
             || event.getAction() == 277) {
 
-            mCheckTaskPresenter.onDatePickerDismissed();
+            mCheckTaskPresenter.refreshTasks();
         }
     }
 

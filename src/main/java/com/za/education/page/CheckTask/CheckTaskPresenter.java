@@ -37,7 +37,7 @@ public class CheckTaskPresenter extends CheckTaskContract.CheckTaskPresenterBase
     public void onDateRangeSelected() {
     }
 
-    public void onDatePickerDismissed() {
+    public void refreshTasks() {
         refreshMyTasks(true);
         if (AppDataStore.getInstance().getUser().checkPermission("task:new")) {
             refreshAssignTasks(true);
@@ -126,23 +126,23 @@ public class CheckTaskPresenter extends CheckTaskContract.CheckTaskPresenterBase
     }
 
     @Override
-    public void onUploadResult(String url, String error) {
+    public void onUploadResult(String tag, String message) {
 
         // A failure whose path matches neither string gets no view callback.
-        if ("api/task/listMyReceive".equals(url)) {
+        if ("api/task/listMyReceive".equals(tag)) {
 
             if (refreshingMyTasks) {
-                view.refreshMyTaskFail(error);
+                view.refreshMyTaskFail(message);
             } else {
                 view.loadMoreMyTaskFail();
             }
 
         } else
 
-        if ("api/task/listMySend".equals(url)) {
+        if ("api/task/listMySend".equals(tag)) {
 
             if (refreshingAssignTasks) {
-                view.refreshAssignTaskFail(error);
+                view.refreshAssignTaskFail(message);
             } else {
                 view.loadMoreAssignTaskFail();
             }

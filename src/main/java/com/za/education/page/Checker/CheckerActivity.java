@@ -55,7 +55,7 @@ public class CheckerActivity extends BaseActivity<CheckerContract.CheckerView, C
         requestToolBar();
         // Reads the bundle, including IsEdit, and starts the load. It must run before isEdit is
         // read below and before the adapter is built with it.
-        presenter.onDateRangeSelected();
+        presenter.loadData();
         // The submit button appears only in edit mode.
         if (presenter.isEdit) {
             submitButton.setVisibility(View.VISIBLE);

@@ -41,14 +41,14 @@ public class CheckerPresenter extends CheckerContract.CheckerPresenterBase {
     protected List<String> checkerIds = new ArrayList<>();
     protected boolean isEdit;
 
-    public void onDateRangeSelected() {
+    public void loadData() {
         checkerIds = view.getBundle().getStringArrayList("Checkers");
         isEdit = view.getBundle().getBoolean("IsEdit", false);
 
         loadCheckers();
     }
 
-    public void onDatePickerDismissed() {
+    public void arrangeCheckers() {
         // The current user's entry, matched by name, is moved to index 0.
         Checker user = findCurrentUserChecker(checkers);
         if (user != null) {
@@ -145,7 +145,7 @@ public class CheckerPresenter extends CheckerContract.CheckerPresenterBase {
             // Entries are appended, and checkers is not cleared here.
             checkers.add(new Checker(respChecker));
         }
-        onDatePickerDismissed();
+        arrangeCheckers();
     }
 
 }

@@ -45,7 +45,7 @@ public class ChecksActivity extends BaseActivity<ChecksContract.ChecksView, Chec
         recyclerView.setAdapter(adapter);
         adapter.setClickListener(itemClickListener);
         // Loading starts after the adapter is set, because initSuccess writes into it.
-        presenter.onDateRangeSelected();
+        presenter.loadPlaces();
     }
 
     PositionClickListener itemClickListener = new PositionClickListener() {
@@ -63,7 +63,7 @@ public class ChecksActivity extends BaseActivity<ChecksContract.ChecksView, Chec
         final int action = event.getAction();
         // Event action 279 reloads the places from the server.
         if (action == 279) {
-            presenter.onDateRangeSelected();
+            presenter.loadPlaces();
         }
     }
 

@@ -28,7 +28,7 @@ public class ChecksPresenter extends ChecksContract.ChecksPresenterBase {
     /**
      * Expects a CheckPlan parcelable in the bundle. Its id selects the places to load.
      */
-    public void onDateRangeSelected() {
+    public void loadPlaces() {
         view.showLoadingDialog();
         CheckPlan checkPlan = view.getBundle().getParcelable("CheckPlan");
         checkPlaceRepository.getPlanTask(checkPlan.getId())
@@ -64,9 +64,9 @@ public class ChecksPresenter extends ChecksContract.ChecksPresenterBase {
     }
 
     @Override
-    public void onUploadResult(String uploadType, String errMessage) {
-        super.onUploadResult(uploadType, errMessage);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
         // The upload error message is shown in the error view.
-        view.showErrView(errMessage);
+        view.showErrView(message);
     }
 }

@@ -71,7 +71,7 @@ public class ContactsActivity extends BaseActivity<ContactsMvp.ContactsView, Con
         buildBundleParams();
         // The presenter uses the same conditions to decide which data to load, so each request has
         // a matching tab.
-        mContactsPresenter.onDateRangeSelected();
+        mContactsPresenter.loadData();
     }
 
     private void initContentView() {

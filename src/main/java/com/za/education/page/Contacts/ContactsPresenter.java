@@ -43,7 +43,7 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
     /**
      * 按用户类型加载通讯录数据
      */
-    public void onDateRangeSelected() {
+    public void loadData() {
         // Mirrors the tab conditions in ContactsActivity, so a place user with the permission
         // triggers both requests.
         if (!AppDataStore.getInstance().getUser().isPlaceUser() ||
@@ -52,7 +52,7 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
         }
 
         if (AppDataStore.getInstance().getUser().isPlaceUser()) {
-            onDatePickerDismissed();
+            loadOrgTree();
         }
     }
 
@@ -116,7 +116,7 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
     /**
      * 获取学校组织架构
      */
-    public void onDatePickerDismissed() {
+    public void loadOrgTree() {
         contactsApi.getOrgTree()
                 .doOnSuccess((Consumer<BasicResp>) this::onOrgTreeLoaded)
                 .subscribe(requestRootFocus());
@@ -182,14 +182,14 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
     }
 
     @Override
-    public void onUploadResult(String path, String err) {
-        super.onUploadResult(path, err);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
         // Only these two request paths are routed to a tab; any other path gets only the base
         // handling.
-        if ("api/user/rankUsers".equals(path)) {
-            view.initContactsFail(err);
-        } else if ("admin/place/orgTree".equals(path)) {
-            view.initSchoolBookFail(err);
+        if ("api/user/rankUsers".equals(tag)) {
+            view.initContactsFail(message);
+        } else if ("admin/place/orgTree".equals(tag)) {
+            view.initSchoolBookFail(message);
         }
 
     }

@@ -136,7 +136,7 @@ public class CorrectConditionActivity extends BaseActivity<CorrectConditionContr
         initContentView();
         // Loads the source options and starts the community fetch for the status picker before the
         // first page is requested.
-        mCorrectConditionPresenter.onDateRangeSelected();
+        mCorrectConditionPresenter.loadData();
         loadConditions(true, false);
     }
 

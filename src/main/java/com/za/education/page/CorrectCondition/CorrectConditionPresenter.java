@@ -44,12 +44,12 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
      */
     private boolean isRefreshing = true;
 
-    public void onDateRangeSelected() {
+    public void loadData() {
         sourceItems = dictRepository.getSecondCategoryOptions();
-        onDatePickerDismissed();
+        loadCommunities();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadCommunities() {
         communityRepository.getCommunities()
                 .doOnSuccess((Consumer<RespCommunity>) response -> onCommunitiesLoaded(response))
                 .subscribe(requestRootFocus());
@@ -117,13 +117,13 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
     }
 
     @Override
-    public void onUploadResult(String apiName, String json) {
-        super.onUploadResult(apiName, json);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
 
         // Only failures of the place list call are passed to the view.
-        if ("api/danger/handle/placeList".equals(apiName)) {
+        if ("api/danger/handle/placeList".equals(tag)) {
             if (isRefreshing) {
-                view.refreshFail(json);
+                view.refreshFail(message);
             } else {
                 view.loadMoreFail();
             }

@@ -92,7 +92,7 @@ public class CorrectRecordActivity extends BaseActivity<CorrectRecordContract.Co
         initContentView();
         // The presenter reads "dangerId" from the bundle and sends the single request. The result
         // arrives through initSuccess or initFail.
-        presenter.onDateRangeSelected();
+        presenter.loadData();
     }
 
     private void initContentView() {

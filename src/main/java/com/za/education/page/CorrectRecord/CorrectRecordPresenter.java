@@ -20,12 +20,12 @@ public class CorrectRecordPresenter extends CorrectRecordContract.CorrectRecordP
     /**
      * A missing "dangerId" falls back to 0, and that value is still sent.
      */
-    public void onDateRangeSelected() {
+    public void loadData() {
         dangerId = view.getBundle().getInt("dangerId", 0);
-        onDatePickerDismissed();
+        loadHistory();
     }
 
-    private void onDatePickerDismissed() {
+    private void loadHistory() {
         dangerRepository.getDangerHandleHistory(dangerId)
                 .doOnSuccess((Consumer<BasicResp>) response -> onHistoryLoaded(response))
                 .subscribe(requestRootFocus());
@@ -45,12 +45,12 @@ public class CorrectRecordPresenter extends CorrectRecordContract.CorrectRecordP
     }
 
     @Override
-    public void onUploadResult(String apiName, String json) {
-        super.onUploadResult(apiName, json);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
 
-        // Only the history call's failure is reported, with its json shown as the message.
-        if (apiName.equals("api/danger/handle/dangerHistory")) {
-            view.initFail(json);
+        // Only the history call's failure is reported, with its message shown.
+        if (tag.equals("api/danger/handle/dangerHistory")) {
+            view.initFail(message);
         }
     }
 }
