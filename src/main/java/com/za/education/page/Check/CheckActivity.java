@@ -79,20 +79,20 @@ public class CheckActivity extends BaseActivity<CheckContract.CheckView, CheckCo
         requestToolBar();
 
         initContentView();
-        buildBundleParams();
+        initTabs();
         // Must come after initContentView, because the results are delivered to the fragments.
         mCheckPresenter.loadPlans(true);
         mCheckPresenter.refreshRandoms();
     }
 
     private void initContentView() {
-        // The fragment order must match the titles added in buildBundleParams, or tabs get the
+        // The fragment order must match the titles added in initTabs, or tabs get the
         // wrong labels.
         fragments.add(plansFragment = restored(new CheckPlansFragment()));
-        fragments.add(randomsFragment = restored(CheckRandomsFragment.resetFlags()));
+        fragments.add(randomsFragment = restored(CheckRandomsFragment.newInstance()));
     }
 
-    private void buildBundleParams() {
+    private void initTabs() {
         titles.add("计划排查");
         titles.add("随机排查");
         String items[] = titles.toArray(new String[titles.size()]);
@@ -142,7 +142,7 @@ public class CheckActivity extends BaseActivity<CheckContract.CheckView, CheckCo
 
     @Override
     public void refreshCheckPlansSuccess() {
-        plansFragment.resetFlags();
+        plansFragment.showPlans();
     }
 
     @Override

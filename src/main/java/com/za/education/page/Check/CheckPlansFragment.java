@@ -78,7 +78,7 @@ public class CheckPlansFragment extends BaseFragment {
      * Runs after a refresh. plans was cleared by loadPlans(true), so adding newPlans leaves
      * exactly page 1.
      */
-    public void resetFlags() {
+    public void showPlans() {
         //空数据显示
         loadingView.setVisibility(View.GONE);
         presenter.plans.addAll(presenter.newPlans);

@@ -53,7 +53,7 @@ public class CheckRandomsFragment extends BaseFragment {
     /**
      * 静态方法返回一个对象
      */
-    public static CheckRandomsFragment resetFlags() {
+    public static CheckRandomsFragment newInstance() {
         // Factory method. The arguments bundle is always empty.
         CheckRandomsFragment fragment = new CheckRandomsFragment();
         fragment.setArguments(new Bundle());

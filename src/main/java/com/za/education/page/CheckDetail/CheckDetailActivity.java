@@ -216,7 +216,7 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
         //自定义法
         if (mCheckDetailPresenter.hasCustomMethod()) {
             fragmentTitles.add(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodCustom());
-            customFragment = restored(CustomCheckFragment.resetFlags());
+            customFragment = restored(CustomCheckFragment.newInstance());
             fragments.add(customFragment);
         }
         //其他

@@ -34,7 +34,7 @@ public class CustomCheckFragment extends BaseFragment {
     /**
      * Returns a new fragment with an empty argument bundle.
      */
-    public static CustomCheckFragment resetFlags() {
+    public static CustomCheckFragment newInstance() {
         CustomCheckFragment fragment = new CustomCheckFragment();
         Bundle arguments = new Bundle();
         fragment.setArguments(arguments);
@@ -62,7 +62,7 @@ public class CustomCheckFragment extends BaseFragment {
         this.selectedFactor = factor;
         if (action == CustomCheckItemsView.ClickAction.REMOVE) {
             DialogHelper.showAlert(activity, "删除", "确认无此部位？", "确定",
-                    (DialogInterface.OnClickListener) (v, which) -> removeFactor(factor, v, which));
+                    (DialogInterface.OnClickListener) (dialog, which) -> removeFactor(factor, dialog, which));
         } else if (action == CustomCheckItemsView.ClickAction.ADD) {
             activity.openActivity("/risk/part/custom", CheckDetailActivity.REQUEST_ADD_CUSTOM,
                     false, "factors", presenter.uncheckedFactors);
@@ -75,7 +75,7 @@ public class CustomCheckFragment extends BaseFragment {
         }
     }
 
-    private void removeFactor(CheckTemplateFactor factor, DialogInterface v, int which) {
+    private void removeFactor(CheckTemplateFactor factor, DialogInterface dialog, int which) {
         // Moves the factor back to the unchecked pool. Nothing is saved as a draft here.
         presenter.checkedFactors.remove(factor);
         presenter.uncheckedFactors.add(factor);

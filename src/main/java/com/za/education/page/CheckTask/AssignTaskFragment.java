@@ -41,7 +41,7 @@ public class AssignTaskFragment extends BaseFragment {
     private LRecyclerViewAdapter wrapperAdapter;
     private CheckTaskPresenter presenter;
 
-    public static AssignTaskFragment resetFlags() {
+    public static AssignTaskFragment newInstance() {
         AssignTaskFragment fragment = new AssignTaskFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);

@@ -57,26 +57,26 @@ public class CheckTaskActivity extends BaseActivity<CheckTaskContract.CheckTaskV
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_check_task"));
 
         requestToolBar();
-        // The fragments must exist before buildBundleParams builds the pager adapter from them,
+        // The fragments must exist before initTabs builds the pager adapter from them,
         // and before the first load whose callbacks reach them.
         initContentView();
-        buildBundleParams();
+        initTabs();
         mCheckTaskPresenter.refreshTasks();
     }
 
     private void initContentView() {
-        myTaskFragment = restored(MyTaskFragment.resetFlags());
+        myTaskFragment = restored(MyTaskFragment.newInstance());
         fragments.add(myTaskFragment);
 
-        // Same check as in buildBundleParams. Fragments and titles must stay equal in length and
+        // Same check as in initTabs. Fragments and titles must stay equal in length and
         // order.
         if (AppDataStore.getInstance().getUser().checkPermission("task:new")) {
-            assignTaskFragment = restored(AssignTaskFragment.resetFlags());
+            assignTaskFragment = restored(AssignTaskFragment.newInstance());
             fragments.add(assignTaskFragment);
         }
     }
 
-    private void buildBundleParams() {
+    private void initTabs() {
         titles.add("我的任务");
         if (AppDataStore.getInstance().getUser().checkPermission("task:new")) {
             titles.add("下达任务");
@@ -103,11 +103,11 @@ public class CheckTaskActivity extends BaseActivity<CheckTaskContract.CheckTaskV
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 

@@ -39,7 +39,7 @@ public class MyTaskFragment extends BaseFragment {
     private LRecyclerViewAdapter wrapperAdapter;
     private CheckTaskPresenter presenter;
 
-    public static MyTaskFragment resetFlags() {
+    public static MyTaskFragment newInstance() {
         MyTaskFragment fragment = new MyTaskFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);

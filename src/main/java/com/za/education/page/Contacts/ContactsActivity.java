@@ -64,11 +64,11 @@ public class ContactsActivity extends BaseActivity<ContactsMvp.ContactsView, Con
     public void initialize() {
         mToolBarData.setTitle("通讯录");
         requestToolBar();
-        // Fragments must be added before buildBundleParams builds the adapter from them.
+        // Fragments must be added before initTabs builds the adapter from them.
         initContentView();
         // The titles list is built with the same two conditions in the same order, so title i
         // labels fragment i.
-        buildBundleParams();
+        initTabs();
         // The presenter uses the same conditions to decide which data to load, so each request has
         // a matching tab.
         mContactsPresenter.loadData();
@@ -80,7 +80,7 @@ public class ContactsActivity extends BaseActivity<ContactsMvp.ContactsView, Con
          */
         if (!AppDataStore.getInstance().getUser().isPlaceUser()
                 || AppDataStore.getInstance().getUser().checkPermission("system:org:place")) {
-            contactsFragment = restored(ContactsListFragment.resetFlags());
+            contactsFragment = restored(ContactsListFragment.newInstance());
             fragments.add(contactsFragment);
         }
 
@@ -88,7 +88,7 @@ public class ContactsActivity extends BaseActivity<ContactsMvp.ContactsView, Con
          * 学校
          */
         if (AppDataStore.getInstance().getUser().isPlaceUser()) {
-            schoolBookFragment = restored(SchoolBookFragment.resetFlags());
+            schoolBookFragment = restored(SchoolBookFragment.newInstance());
             fragments.add(schoolBookFragment);
         }
     }
@@ -96,7 +96,7 @@ public class ContactsActivity extends BaseActivity<ContactsMvp.ContactsView, Con
     /**
      * [构建页签和适配器]
      */
-    private void buildBundleParams() {
+    private void initTabs() {
         /**
          * 教育局
           */

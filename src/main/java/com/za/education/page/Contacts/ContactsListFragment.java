@@ -60,7 +60,7 @@ public class ContactsListFragment extends BaseFragment {
     /**
      *  [创建新实例]
      */
-    public static ContactsListFragment resetFlags() {
+    public static ContactsListFragment newInstance() {
         ContactsListFragment fragment = new ContactsListFragment();
         Bundle bundle = new Bundle();
         // The bundle is empty, and this fragment reads no arguments.

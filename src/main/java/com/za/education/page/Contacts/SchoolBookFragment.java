@@ -34,7 +34,7 @@ public class SchoolBookFragment extends BaseFragment {
     /**
      *  [创建新实例]
      */
-    public static SchoolBookFragment resetFlags() {
+    public static SchoolBookFragment newInstance() {
         SchoolBookFragment fragment = new SchoolBookFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
