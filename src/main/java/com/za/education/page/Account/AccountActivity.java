@@ -56,8 +56,8 @@ public class AccountActivity extends TakePhotoActivity<AccountView, AccountPrese
         mToolBarData.setTitle("用户详情");
         requestToolBar();
 
-        // Fills presenter.dictItems (photo source options) and its user snapshot. The avatar
-        // picker in buildBundleParams reads dictItems, so this must run first.
+        // Fills presenter.photoSourceOptions and its user snapshot. The avatar
+        // picker in showPhotoSourcePicker reads photoSourceOptions, so this must run first.
         presenter.loadData();
         initContentView();
     }
@@ -131,15 +131,15 @@ public class AccountActivity extends TakePhotoActivity<AccountView, AccountPrese
             case 1:
                 if (isGrant) {
                     // If the permission is denied, nothing is shown.
-                    buildBundleParams();
+                    showPhotoSourcePicker();
                 }
                 break;
         }
     }
 
-    private void buildBundleParams() {
+    private void showPhotoSourcePicker() {
         // A null selection means no option is preselected in the list.
-        DialogHelper.showListPicker(this, presenter.dictItems, (SimpleItem) null, (position, view) -> onAvatarOptionSelected(position, view));
+        DialogHelper.showListPicker(this, presenter.photoSourceOptions, (SimpleItem) null, (position, view) -> onAvatarOptionSelected(position, view));
     }
 
     private void onAvatarOptionSelected(int position, View view) {

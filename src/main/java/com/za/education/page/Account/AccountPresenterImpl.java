@@ -18,7 +18,7 @@ import java.util.List;
 public class AccountPresenterImpl extends AccountPresenter {
     private UserApi settingApi = new UserApi();
     private ConfigOptions dictManager = new ConfigOptions();
-    protected List<SimpleItem> dictItems;
+    protected List<SimpleItem> photoSourceOptions;
     public User user;
     private String previousAvatar;
 
@@ -27,7 +27,7 @@ public class AccountPresenterImpl extends AccountPresenter {
      * initialize.
      */
     public void loadData() {
-        dictItems = dictManager.getPhotoSourceOptions();
+        photoSourceOptions = dictManager.getPhotoSourceOptions();
         user = AppDataStore.getInstance().getUser();
     }
 

@@ -35,11 +35,11 @@ public class CheckContentActivity extends BaseActivity<CheckContentContract.Chec
         return presenter;
     }
 
-    private String tagName2 = "CheckContentActivity";
+    private String tagName = "CheckContentActivity";
 
     @Override
     public String getTagName() {
-        return tagName2;
+        return tagName;
     }
 
     private List<CardItem> cardItems = new ArrayList<>();

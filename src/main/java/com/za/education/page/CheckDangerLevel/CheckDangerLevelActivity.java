@@ -65,13 +65,13 @@ public class CheckDangerLevelActivity extends BaseActivity<CheckDangerLevelContr
 
         // Loads both lists and preselects from L and S before the adapters receive the lists.
         presenter.loadLevels();
-        initContentView();
-        buildBundleParams();
+        initLargeLevelList();
+        initSmallLevelList();
         // Shows the label for a preselected pair as soon as the screen opens.
         updateRiskLevelText();
     }
 
-    private void initContentView() {
+    private void initLargeLevelList() {
         LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
@@ -96,7 +96,7 @@ public class CheckDangerLevelActivity extends BaseActivity<CheckDangerLevelContr
         updateRiskLevelText();
     }
 
-    private void buildBundleParams() {
+    private void initSmallLevelList() {
         LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {

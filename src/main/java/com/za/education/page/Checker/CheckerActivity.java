@@ -116,16 +116,16 @@ public class CheckerActivity extends BaseActivity<CheckerContract.CheckerView, C
         }
         adapter.toggleSelected(checker);
         // Updates the hint line with the new selection.
-        initContentView();
+        showSelectedNames();
     }
 
     TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override
@@ -139,7 +139,7 @@ public class CheckerActivity extends BaseActivity<CheckerContract.CheckerView, C
         presenter.search(txt);
     }
 
-    private void initContentView() {
+    private void showSelectedNames() {
         String names = presenter.getSelectedNames();
         tipView.setVisibility(StringUtils.isEmpty(names) ? View.GONE : View.VISIBLE);
         // The text is set even when the view is hidden, so it is current when it shows again.
@@ -155,7 +155,7 @@ public class CheckerActivity extends BaseActivity<CheckerContract.CheckerView, C
         requestToolBar();
         // In edit mode this is every checker. Otherwise it is only the preselected ones.
         adapter.setData(presenter.selectedCheckers);
-        initContentView();
+        showSelectedNames();
     }
 
     @Override
