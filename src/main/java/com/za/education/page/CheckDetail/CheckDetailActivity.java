@@ -179,14 +179,14 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
         requestToolBar();
         // The presenter is set up before the header reads checkPlace; checkPlace is dereferenced
         // directly, so it must be non-null here.
-        mCheckDetailPresenter.onDateRangeSelected();
+        mCheckDetailPresenter.loadData();
         tvPlaceName.setText(mCheckDetailPresenter.checkPlace.getName());
         tvPlaceType.setText(mCheckDetailPresenter.checkPlace.getCategory());
         tvPlaceAddress.setText(mCheckDetailPresenter.checkPlace.getAddress());
 
         btnRight.setOnClickListener(checkButtonListener);
         // Tabs are built before the pager because the adapter takes the finished lists.
-        buildBundleParams();
+        createFragments();
         setupViewPager();
         // With no method enabled, currentFragment stays null and dispatcherClickListener does
         // nothing.
@@ -206,7 +206,7 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
      * other. Tab order is standard, custom, then other, and only enabled methods get a fragment;
      * the others stay null.
      */
-    private void buildBundleParams() {
+    private void createFragments() {
         //标准法
         if (mCheckDetailPresenter.hasStandardMethod()) {
             fragmentTitles.add(mCheckDetailPresenter.checkRepository.getShowConfig().getCheckMethodStandard());
@@ -480,7 +480,7 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
             sendEvent(new BaseEvent(279));
             destoryActivity();
         } else if (event.getAction() == 304) {
-            mCheckDetailPresenter.onDatePickerDismissed();
+            mCheckDetailPresenter.loadTemplate();
         } else if (event.getAction() == 1281) {
             // Params hold [0] a list and [1] a boolean checked flag; each change is saved as a
             // draft straight away.

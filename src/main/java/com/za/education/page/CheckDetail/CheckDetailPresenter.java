@@ -89,7 +89,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
 
     private boolean draftLoaded;
 
-    public void onDateRangeSelected() {
+    public void loadData() {
         // Only 3 is kept. Any other value, including a missing key, which Bundle reads as 0,
         // becomes 2.
         if (view.getBundle().getInt("mode") == 3) {
@@ -116,7 +116,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
             checkPlace.setPlanId(checkPlan.getId());
         }
         simpleItems = checkRepository.getRenameOptions();
-        onDatePickerDismissed();
+        loadTemplate();
     }
 
     /**
@@ -124,7 +124,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
      * the list builders read checkRecord's schedule. A failed schedule ends the chain with an
      * error.
      */
-    protected void onDatePickerDismissed() {
+    protected void loadTemplate() {
         view.showProgressBar();
         checkApi.getCheckSchedule(new ReqBasicCheck(checkPlace.getPlaceId(), checkPlace
                 .getPlanId())).flatMap(record -> {
@@ -249,27 +249,27 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
         // load as drafted.
         draftLoaded = false;
         try {
-            CheckDraft localDraft = draftDao.findCheckDraft(checkPlace.getPlaceId(),
+            CheckDraft draft = draftDao.findCheckDraft(checkPlace.getPlaceId(),
                     checkPlace.getPlanId());
-            if (localDraft == null)
+            if (draft == null)
                 draftLoaded = false;
-            if (localDraft != null && checkPlace.getPlaceId() == localDraft.getPlaceId() &&
-                    checkPlace.getPlanId() == localDraft.getPlanId()) {
+            if (draft != null && checkPlace.getPlaceId() == draft.getPlaceId() &&
+                    checkPlace.getPlanId() == draft.getPlanId()) {
                 draftLoaded = true;
                 hasSaved = true;
                 needReset = false;
                 // Each section is restored only when its check method has a non-empty
                 // configuration string.
                 if (hasStandardMethod()) {
-                    applyDraftPoints(JsonUtils.parseArray(localDraft.getCheckItems(),
+                    applyDraftPoints(JsonUtils.parseArray(draft.getCheckItems(),
                             CheckTemplatePoint.class));
                 }
                 if (hasCustomMethod()) {
-                    applyDraftFactors(JsonUtils.parseArray(localDraft.getCustomCheckItems(),
+                    applyDraftFactors(JsonUtils.parseArray(draft.getCustomCheckItems(),
                             CheckTemplateFactor.class));
                 }
                 if (hasOtherMethod()) {
-                    applyDraftOthers(JsonUtils.parseArray(localDraft.getOtherCheckItems(),
+                    applyDraftOthers(JsonUtils.parseArray(draft.getOtherCheckItems(),
                             CheckOther.class));
                 }
                 // Recomputed now that draftLoaded is true, which gives status 0 whenever the
@@ -645,14 +645,14 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
      * delete on success use checkPlace's ids.
      */
     private void doSaveDraft(Subscriber emitter) {
-        CheckDraft localDraft = draftDao.findCheckDraft(checkRecord.getPlace().getId(),
+        CheckDraft draft = draftDao.findCheckDraft(checkRecord.getPlace().getId(),
                 checkRecord.getCheck().getPlanId());
         boolean result = false;
-        if (localDraft == null) {
+        if (draft == null) {
             // Only the checked lists and the other items are stored. On reload, applyDraftPoints
             // and applyDraftFactors give status 1 to the stored entries, which rebuilds the
             // checked and unchecked split.
-            localDraft = new CheckDraft(
+            draft = new CheckDraft(
                     checkRecord.getPlace().getId(),
                     checkRecord.getCheck().getPlanId(),
                     checkPlace,
@@ -660,15 +660,15 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
                     JsonUtils.toJson(checkedFactors),
                     JsonUtils.toJson(otherItems)
             );
-            localDraft.save();
-            result = localDraft.isSaved();
+            draft.save();
+            result = draft.isSaved();
         } else {
-            localDraft.setCheckPlace(checkPlace);
-            localDraft.setCheckItems(JsonUtils.toJson(checkedPoints));
-            localDraft.setCustomCheckItems(JsonUtils.toJson(checkedFactors));
-            localDraft.setOtherCheckItems(JsonUtils.toJson(otherItems));
-            localDraft.save();
-            result = localDraft.isSaved();
+            draft.setCheckPlace(checkPlace);
+            draft.setCheckItems(JsonUtils.toJson(checkedPoints));
+            draft.setCustomCheckItems(JsonUtils.toJson(checkedFactors));
+            draft.setOtherCheckItems(JsonUtils.toJson(otherItems));
+            draft.save();
+            result = draft.isSaved();
         }
         // Event 279 is sent on the first save only. A loaded draft already sets hasSaved, so in
         // that case no event is sent.
@@ -910,14 +910,14 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
             for (CheckTemplateFactor specialFactor : specialPoint.getFactors()) {
                 specialFactor.setStatus(1);
                 for (CheckTemplateDanger danger : specialFactor.getDangers()) {
-                    for (CheckTemplateDanger danger2 : dangers) {
-                        if (danger2.getRiskFactor().equals(danger.getRiskFactor())) {
-                            if (danger2.getCheckContent().equals(danger.getCheckContent())) {
-                                danger.setAfterImages(danger2.getAfterImages());
+                    for (CheckTemplateDanger collectedDanger : dangers) {
+                        if (collectedDanger.getRiskFactor().equals(danger.getRiskFactor())) {
+                            if (collectedDanger.getCheckContent().equals(danger.getCheckContent())) {
+                                danger.setAfterImages(collectedDanger.getAfterImages());
                                 danger.setHaveEmend(
-                                        CollectionUtil.isEmpty(danger2.getAfterImages()) ? -1 : 1);
-                                danger.setBeforeImages(danger2.getBeforeImages());
-                                danger.setHaveRisk(CollectionUtil.isEmpty(danger2.getBeforeImages()) ? -1 : 1);
+                                        CollectionUtil.isEmpty(collectedDanger.getAfterImages()) ? -1 : 1);
+                                danger.setBeforeImages(collectedDanger.getBeforeImages());
+                                danger.setHaveRisk(CollectionUtil.isEmpty(collectedDanger.getBeforeImages()) ? -1 : 1);
                                 danger.setStatus(1);
                             }
                         }
@@ -932,14 +932,14 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
             for (CheckTemplateFactor specialFactor : specialPoint.getFactors()) {
                 specialFactor.setStatus(1);
                 for (CheckTemplateDanger danger : specialFactor.getDangers()) {
-                    for (CheckTemplateDanger danger2 : dangers) {
-                        if (danger2.getRiskFactor().equals(danger.getRiskFactor())) {
-                            if (danger2.getCheckContent().equals(danger.getCheckContent())) {
-                                danger.setAfterImages(danger2.getAfterImages());
+                    for (CheckTemplateDanger collectedDanger : dangers) {
+                        if (collectedDanger.getRiskFactor().equals(danger.getRiskFactor())) {
+                            if (collectedDanger.getCheckContent().equals(danger.getCheckContent())) {
+                                danger.setAfterImages(collectedDanger.getAfterImages());
                                 danger.setHaveEmend(
-                                        CollectionUtil.isEmpty(danger2.getAfterImages()) ? -1 : 1);
-                                danger.setBeforeImages(danger2.getBeforeImages());
-                                danger.setHaveRisk(CollectionUtil.isEmpty(danger2.getBeforeImages()) ? -1 : 1);
+                                        CollectionUtil.isEmpty(collectedDanger.getAfterImages()) ? -1 : 1);
+                                danger.setBeforeImages(collectedDanger.getBeforeImages());
+                                danger.setHaveRisk(CollectionUtil.isEmpty(collectedDanger.getBeforeImages()) ? -1 : 1);
                                 danger.setStatus(1);
                             }
                         }
@@ -952,14 +952,14 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
         for (CheckTemplateFactor factor : checkedFactors) {
             factor.setStatus(1);
             for (CheckTemplateDanger danger : factor.getDangers()) {
-                for (CheckTemplateDanger danger2 : dangers) {
-                    if (danger2.getRiskFactor().equals(danger.getRiskFactor())) {
-                        if (danger2.getCheckContent().equals(danger.getCheckContent())) {
-                            danger.setAfterImages(danger2.getAfterImages());
+                for (CheckTemplateDanger collectedDanger : dangers) {
+                    if (collectedDanger.getRiskFactor().equals(danger.getRiskFactor())) {
+                        if (collectedDanger.getCheckContent().equals(danger.getCheckContent())) {
+                            danger.setAfterImages(collectedDanger.getAfterImages());
                             danger.setHaveEmend(
-                                    CollectionUtil.isEmpty(danger2.getAfterImages()) ? -1 : 1);
-                            danger.setBeforeImages(danger2.getBeforeImages());
-                            danger.setHaveRisk(CollectionUtil.isEmpty(danger2.getBeforeImages()) ? -1 : 1);
+                                    CollectionUtil.isEmpty(collectedDanger.getAfterImages()) ? -1 : 1);
+                            danger.setBeforeImages(collectedDanger.getBeforeImages());
+                            danger.setHaveRisk(CollectionUtil.isEmpty(collectedDanger.getBeforeImages()) ? -1 : 1);
                             danger.setStatus(1);
                         }
                     }
@@ -969,14 +969,14 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
 
         //其他岗位因素
         for (CheckOther other : otherItems) {
-            for (CheckTemplateDanger danger2 : dangers) {
-                if (danger2.getRiskFactor().equals(other.getRiskFactor())) {
-                    if (danger2.getCheckContent().equals(other.getCheckContent())) {
-                        other.setAfterImages(danger2.getAfterImages());
-                        other.setHaveEmend(CollectionUtil.isEmpty(danger2.getAfterImages()) ? -1 :
+            for (CheckTemplateDanger collectedDanger : dangers) {
+                if (collectedDanger.getRiskFactor().equals(other.getRiskFactor())) {
+                    if (collectedDanger.getCheckContent().equals(other.getCheckContent())) {
+                        other.setAfterImages(collectedDanger.getAfterImages());
+                        other.setHaveEmend(CollectionUtil.isEmpty(collectedDanger.getAfterImages()) ? -1 :
                                 1);
-                        other.setBeforeImages(danger2.getBeforeImages());
-                        other.setHaveRisk(CollectionUtil.isEmpty(danger2.getBeforeImages()) ? -1 : 1);
+                        other.setBeforeImages(collectedDanger.getBeforeImages());
+                        other.setHaveRisk(CollectionUtil.isEmpty(collectedDanger.getBeforeImages()) ? -1 : 1);
                         other.setStatus(1);
                     }
                 }
