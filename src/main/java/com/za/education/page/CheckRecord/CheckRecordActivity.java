@@ -92,7 +92,7 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
         requestToolBar();
         // This reads the bundle and starts loading the record. initValueToView is called back
         // later, once the record and any draft are available.
-        presenter.onDateRangeSelected();
+        presenter.loadData();
 
         requiredItems.add(juridicalPersonItem);
         requiredItems.add(phoneItem);
@@ -141,9 +141,9 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode1, Intent data) {
-        super.onActivityResult(requestCode, resultCode1, data);
-        if (resultCode1 != RESULT_OK) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
             return;
         }
         // 12000 is the checker picker. The presenter's checker list is replaced by the returned
@@ -152,25 +152,25 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
             ArrayList<Checker> checkers = data.getParcelableArrayListExtra("Checkers");
             presenter.checkers.clear();
             presenter.checkers.addAll(checkers);
-            presenter.onDatePickerDismissed();
+            presenter.rebuildCheckerLists();
             String name = presenter.checkerNames.get(0);
             // The first name stands for the group, with "等" added when there are more. For
             // example, names [A, B, C] show as "A等".
             name = presenter.checkerNames.size() > 1 ? name + "等" : name;
             bindItem(checkerItem, new SimpleItem(name));
-            buildBundleParams();
+            saveFormDraft();
         } else if (requestCode == 13000) {
             presenter.checkRecord.getCheck().setCorrectDeadline(data.getStringExtra
                     ("DeadLineDate"));
             presenter.setCorrects(data.getParcelableArrayListExtra("CheckConditions"));
             bindItem(correctItem, new SimpleItem("已完成"));
             presenter.checkRecord.setCheckComplete(true);
-            buildBundleParams();
+            saveFormDraft();
         } else if (requestCode == 11000) {
             presenter.signImage = data.getStringExtra("SignatureUrl");
             signItem.setImage(presenter.signImage, false);
             bindItem(signItem, new SimpleItem(presenter.signImage));
-            buildBundleParams();
+            saveFormDraft();
         } else if (requestCode == 19000) {
             getImage(data.getStringExtra("CompressPath"), data.getStringExtra("OriginPath"));
         }
@@ -355,7 +355,7 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
             private void removeImage(String path, DialogInterface dialog, int which) {
                 photosView.removePhoto(path);
                 presenter.checkRecord.getCheck().getCheckersImage().remove(path);
-                buildBundleParams();
+                saveFormDraft();
             }
         });
     }
@@ -375,10 +375,10 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
     public void handlePermissionResult(int requestCode, boolean success) {
         super.handlePermissionResult(requestCode, success);
         // Code 1 matches onPhotoClick. The picker options come from getPhotoSourceOptions, which
-        // was loaded into checkPartItems.
+        // was loaded into photoSourceOptions.
         if (requestCode == 1 && success) {
-            DialogHelper.showListPicker(CheckRecordActivity.this, presenter.checkPartItems, null,
-                    (position1, view) -> onPhotoActionChosen(position1, view));
+            DialogHelper.showListPicker(CheckRecordActivity.this, presenter.photoSourceOptions, null,
+                    (position, view) -> onPhotoActionChosen(position, view));
         }
     }
 
@@ -406,19 +406,19 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
         presenter.checkRecord.getCheck().getCheckersImage().add(compressPath);
         photosView.addPhoto(compressPath);
         photoErrorHint.setVisibility(View.GONE);
-        buildBundleParams();
+        saveFormDraft();
     }
 
     @Override
     public void initSaveDraft() {
-        buildBundleParams();
+        saveFormDraft();
     }
 
     /**
      * Copies the form state into the record and saves the draft. Checker ids are stored as a JSON
      * string, and checker names as a list.
      */
-    private void buildBundleParams() {
+    private void saveFormDraft() {
         presenter.checkRecord.getCheck().setCorrectImage(presenter.signImage);
         presenter.checkRecord.getCheck().setMasterName(juridicalPersonItem.getText());
         presenter.checkRecord.getCheck().setMasterMobile(phoneItem.getText());

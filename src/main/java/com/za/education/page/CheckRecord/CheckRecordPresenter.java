@@ -44,7 +44,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
 
     protected String signImage;
 
-    protected List<SimpleItem> checkPartItems;
+    protected List<SimpleItem> photoSourceOptions;
     /**
      * 检查单是否可编辑
      */
@@ -78,9 +78,9 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
      */
     protected String action = "submit";
 
-    public void onDateRangeSelected() {
+    public void loadData() {
         checkPlace = view.getBundle().getParcelable("CheckPlace");
-        checkPartItems = userPrefs.getPhotoSourceOptions();
+        photoSourceOptions = userPrefs.getPhotoSourceOptions();
         // The bundle key is "mIsEdit". When it is absent, the form opens read-only.
         isEdit = view.getBundle().getBoolean("mIsEdit", false);
         requestCheckRecord();
@@ -175,10 +175,10 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
     }
 
     private void refreshCheckers() {
-        onDatePickerDismissed();
+        rebuildCheckerLists();
     }
 
-    protected void onDatePickerDismissed() {
+    protected void rebuildCheckerLists() {
         // Both lists are cleared before being rebuilt, so repeated calls do not duplicate entries.
         checkerNames.clear();
         checkerIds.clear();
@@ -301,10 +301,10 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
     }
 
     @Override
-    public void onUploadResult(String type, String result) {
+    public void onUploadResult(String tag, String message) {
         // Only failures of the schedule request switch the page to the error view.
-        if ("api/v3/check/schedule".equals(type)) {
-            view.showErrView(result);
+        if ("api/v3/check/schedule".equals(tag)) {
+            view.showErrView(message);
         }
     }
 
