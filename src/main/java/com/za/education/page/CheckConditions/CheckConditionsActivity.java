@@ -231,7 +231,7 @@ public class CheckConditionsActivity extends BaseActivity<CheckConditionsContrac
     /**
      * Opens the date picker on the date currently held in calendar.
      */
-    private void buildBundleParams() {
+    private void showDeadlineDatePicker() {
         DatePickerDialog dpd = DatePickerDialog.newInstance(dateSetListener,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
@@ -274,7 +274,7 @@ public class CheckConditionsActivity extends BaseActivity<CheckConditionsContrac
 
         switch (v.getId()) {
             case R.id.edt_deadLineDate:
-                buildBundleParams();
+                showDeadlineDatePicker();
         }
     }
 

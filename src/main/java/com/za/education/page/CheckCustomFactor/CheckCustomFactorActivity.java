@@ -93,7 +93,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
      */
     private int pendingPhotoSource = 0;
     /**
-     * Reset at the start of every buildBundleParams run. submit reads it afterwards instead of the
+     * Reset at the start of every buildMeasures run. submit reads it afterwards instead of the
      * method's return value.
      */
     private boolean isInputValid = true;
@@ -466,7 +466,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
      * A section counts only while its layout is visible. The first visible section with empty text
      * stops the build, shows a toast and leaves the builder partly filled.
      */
-    private boolean buildBundleParams() {
+    private boolean buildMeasures() {
         isInputValid = true;
         measuresBuilder.setLength(0);
         if (technologyLayout.getVisibility() == View.VISIBLE) {
@@ -541,7 +541,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
             return;
         }
         // The return value is not used; isInputValid carries the outcome.
-        buildBundleParams();
+        buildMeasures();
         // Rectification with after-photos also needs at least one filled measure.
         if (modifySwitch.isChecked() && StringUtils.isEmpty(measuresBuilder.toString())) {
             showToast("请填写整改措施说明");

@@ -461,7 +461,7 @@ public class CheckOtherActivity extends BaseActivity<CheckOtherContract.CheckOth
      * visible section with empty text, after showing its toast. The builder is cleared first so
      * repeated submits do not accumulate.
      */
-    private boolean buildBundleParams() {
+    private boolean buildEmend() {
         valid = true;
         emendBuilder.setLength(0);
         if (llTechnology.getVisibility() == View.VISIBLE) {
@@ -543,13 +543,13 @@ public class CheckOtherActivity extends BaseActivity<CheckOtherContract.CheckOth
             showToast("请上传整改后的照片");
             return;
         }
-        buildBundleParams();
+        buildEmend();
         // With the switch on, at least one measure section must be visible and filled.
         if (modifySwitch.isChecked() && StringUtils.isEmpty(emendBuilder.toString())) {
             showToast("请填写整改措施说明");
             return;
         }
-        // When buildBundleParams fails, its own toast has already been shown.
+        // When buildEmend fails, its own toast has already been shown.
         if (valid) {
             saveAndFinish();
         }

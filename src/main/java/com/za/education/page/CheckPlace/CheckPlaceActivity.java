@@ -102,7 +102,7 @@ public class CheckPlaceActivity extends BaseActivity<CheckPlaceContract.CheckPla
      */
     private boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
         if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
-            buildBundleParams();
+            searchPlaces();
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public class CheckPlaceActivity extends BaseActivity<CheckPlaceContract.CheckPla
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_search:
-                buildBundleParams();
+                searchPlaces();
                 break;
 
             // The arrow flips up while the picker is open. The select and dismiss callbacks both
@@ -164,7 +164,7 @@ public class CheckPlaceActivity extends BaseActivity<CheckPlaceContract.CheckPla
         filterTypeText.setText(selectedType.getValue());
         filterTypeArrow.setImageResource(R.drawable.ic_arrow_down);
         shadowView.setVisibility(View.GONE);
-        buildBundleParams();
+        searchPlaces();
     }
 
     private void onTypeDismissed(DialogInterface dialog) {
@@ -176,7 +176,7 @@ public class CheckPlaceActivity extends BaseActivity<CheckPlaceContract.CheckPla
         filterCommunityText.setText(selectedCommunity.getValue());
         filterCommunityArrow.setImageResource(R.drawable.ic_arrow_down);
         shadowView.setVisibility(View.GONE);
-        buildBundleParams();
+        searchPlaces();
     }
 
     private void onCommunityDismissed(DialogInterface dialog) {
@@ -188,7 +188,7 @@ public class CheckPlaceActivity extends BaseActivity<CheckPlaceContract.CheckPla
         filterStatusText.setText(selectedStatus.getValue());
         filterStatusArrow.setImageResource(R.drawable.ic_arrow_down);
         shadowView.setVisibility(View.GONE);
-        buildBundleParams();
+        searchPlaces();
     }
 
     private void onStatusDismissed(DialogInterface dialog) {
@@ -200,7 +200,7 @@ public class CheckPlaceActivity extends BaseActivity<CheckPlaceContract.CheckPla
      * restarts at page 1. The status filter is the item's tag, read as an Integer, and null means
      * no status filter.
      */
-    private void buildBundleParams() {
+    private void searchPlaces() {
         presenter.loadPlaces(true, false, true, selectedType.getId(), selectedCommunity.getId(),
                 mFxRelativeLayout.getSearchBoxKey(), selectedStatus.getTag() == null ? null : (Integer) selectedStatus.getTag());
     }
