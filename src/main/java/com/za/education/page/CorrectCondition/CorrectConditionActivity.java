@@ -192,13 +192,13 @@ public class CorrectConditionActivity extends BaseActivity<CorrectConditionContr
             case R.id.ll_filterSource:
                 sourceArrow.setImageResource(R.drawable.ic_arrow_up);
                 DialogHelper.showListPicker(activity, mCorrectConditionPresenter.sourceItems, selectedSource,
-                        (position, view1) -> onSourceSelected(position, view1),
+                        (position, itemView) -> onSourceSelected(position, itemView),
                         (dialog) -> onSourceDismissed(dialog));
                 break;
             case R.id.ll_filterStatus:
                 statusArrow.setImageResource(R.drawable.ic_arrow_up);
                 DialogHelper.showListPicker(activity, mCorrectConditionPresenter.statusItems, selectedStatus,
-                        (position, view1) -> onStatusSelected(position, view1),
+                        (position, itemView) -> onStatusSelected(position, itemView),
                         (dialog) -> onStatusDismissed(dialog));
                 break;
             default:
