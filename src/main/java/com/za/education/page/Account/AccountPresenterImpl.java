@@ -18,7 +18,7 @@ import java.util.List;
 public class AccountPresenterImpl extends AccountPresenter {
     private UserApi settingApi = new UserApi();
     private ConfigOptions dictManager = new ConfigOptions();
-    protected List<SimpleItem> dictItems;
+    protected List<SimpleItem> photoSourceOptions;
     public User user;
     private String previousAvatar;
 
@@ -26,8 +26,8 @@ public class AccountPresenterImpl extends AccountPresenter {
      * Loads the photo source options and a snapshot of the stored user. Views call this from
      * initialize.
      */
-    public void onDateRangeSelected() {
-        dictItems = dictManager.getPhotoSourceOptions();
+    public void loadData() {
+        photoSourceOptions = dictManager.getPhotoSourceOptions();
         user = AppDataStore.getInstance().getUser();
     }
 
