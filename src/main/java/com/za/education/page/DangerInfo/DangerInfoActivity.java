@@ -37,7 +37,7 @@ public class DangerInfoActivity extends BaseActivity<DangerInfoContract.DangerIn
     /**
      * 当前界面名称标记
      */
-    private String tagName3 = "DangerInfoActivity";
+    private String tagName = "DangerInfoActivity";
 
     @Override
     public DangerInfoContract.DangerInfoPresenter getPresenter() {
@@ -49,7 +49,7 @@ public class DangerInfoActivity extends BaseActivity<DangerInfoContract.DangerIn
 
     @Override
     public String getTagName() {
-        return tagName3;
+        return tagName;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class DangerListActivity extends BaseActivity<DangerListContract.DangerLi
     /**
      * 当前界面名称标记
      */
-    private String tagName4 = "DangerListActivity";
+    private String tagName = "DangerListActivity";
 
     @Override
     public DangerListContract.DangerListPresenter getPresenter() {
@@ -52,7 +52,7 @@ public class DangerListActivity extends BaseActivity<DangerListContract.DangerLi
 
     @Override
     public String getTagName() {
-        return tagName4;
+        return tagName;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class DependentCheckFragment extends BaseFragment {
     private LinearLayout emptyView;
 
     @AnnotationsUtil.ViewInject(viewId = R.id.ll_content)
-    private LinearLayout contentView2;
+    private LinearLayout contentView;
 
     @AnnotationsUtil.ViewInject(viewId = R.id.tv_error)
     private TextView errorText;
@@ -168,7 +168,7 @@ public class DependentCheckFragment extends BaseFragment {
      */
     public void showData() {
         loadingView.setVisibility(View.GONE);
-        contentView2.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         streetText.setText("行政辖区：" + presenter.companyDanger.getDangerPlace().getCompanyName() + presenter.companyDanger.getDangerPlace().getCommunityName());
         if(timeType == 1){
@@ -326,7 +326,7 @@ public class DependentCheckFragment extends BaseFragment {
      */
     public void showError(String msg){
         loadingView.setVisibility(View.GONE);
-        contentView2.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         errorText.setText(msg);
     }

@@ -32,7 +32,7 @@ import java.util.Date;
 public class DependentCheckFragment2 extends BaseFragment {
   private @ViewInject(viewId = R.id.view_loading) LinearLayout loadingView;
   private @ViewInject(viewId = R.id.view_empty) LinearLayout emptyView;
-  private @ViewInject(viewId = R.id.ll_content) LinearLayout contentView3;
+  private @ViewInject(viewId = R.id.ll_content) LinearLayout contentView;
   private @ViewInject(viewId = R.id.tv_error) TextView errorText;
   private @ViewInject(viewId = R.id.recycler_view) LRecyclerView recyclerView;
 
@@ -182,7 +182,7 @@ public class DependentCheckFragment2 extends BaseFragment {
   @SuppressLint("SetTextI18n")
   public void updateView() {
     loadingView.setVisibility(View.GONE);
-    contentView3.setVisibility(View.VISIBLE);
+    contentView.setVisibility(View.VISIBLE);
     emptyView.setVisibility(View.GONE);
     //行政辖区
     streetText
@@ -340,7 +340,7 @@ public class DependentCheckFragment2 extends BaseFragment {
    */
   public void showError(String error) {
     loadingView.setVisibility(View.GONE);
-    contentView3.setVisibility(View.GONE);
+    contentView.setVisibility(View.GONE);
     emptyView.setVisibility(View.VISIBLE);
     errorText.setText(error);
   }

@@ -32,7 +32,7 @@ import java.util.Date;
 public class IndustryCheckFragment extends BaseFragment {
   private @ViewInject(viewId = R.id.view_loading) LinearLayout loadingView;
   private @ViewInject(viewId = R.id.view_empty) LinearLayout emptyView;
-  private @ViewInject(viewId = R.id.ll_content) LinearLayout contentView4;
+  private @ViewInject(viewId = R.id.ll_content) LinearLayout contentView;
   private @ViewInject(viewId = R.id.tv_error) TextView errorText;
   private @ViewInject(viewId = R.id.recycler_view) LRecyclerView recyclerView;
 
@@ -173,7 +173,7 @@ public class IndustryCheckFragment extends BaseFragment {
   @SuppressLint("SetTextI18n")
   public void updateView() {
     loadingView.setVisibility(View.GONE);
-    contentView4.setVisibility(View.VISIBLE);
+    contentView.setVisibility(View.VISIBLE);
     emptyView.setVisibility(View.GONE);
     // 应检查任务
     if (timeMode == 1) {
@@ -330,7 +330,7 @@ public class IndustryCheckFragment extends BaseFragment {
    */
   public void showError(String error) {
     loadingView.setVisibility(View.GONE);
-    contentView4.setVisibility(View.GONE);
+    contentView.setVisibility(View.GONE);
     emptyView.setVisibility(View.VISIBLE);
     errorText.setText(error);
   }

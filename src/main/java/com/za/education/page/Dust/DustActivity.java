@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class DustActivity extends BaseActivity<DustContract.DustView, DustContract.DustBasePresenter>
         implements DustContract.DustView{
 
-    private String tagName6  ="DustActivity";
+    private String tagName  ="DustActivity";
     @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view) private RecyclerView recyclerView ;
     private SimpleItemCheckAdapter adapter;
 
@@ -40,7 +40,7 @@ public class DustActivity extends BaseActivity<DustContract.DustView, DustContra
 
     @Override
     public String getTagName() {
-        return tagName6;
+        return tagName;
     }
 
 
