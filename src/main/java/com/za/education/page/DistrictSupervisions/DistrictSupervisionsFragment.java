@@ -49,8 +49,7 @@ public class DistrictSupervisionsFragment extends BaseFragment {
      * presenter.
      */
     public static DistrictSupervisionsFragment newInstance() {
-        DistrictSupervisionsFragment fragment = new DistrictSupervisionsFragment();
-        return fragment;
+        return new DistrictSupervisionsFragment();
     }
 
     @AnnotationsUtil.ViewInject(viewId = R.id.ll_navTabs)
@@ -241,10 +240,10 @@ public class DistrictSupervisionsFragment extends BaseFragment {
         cursorWidth = cursorBitmap.getWidth();
 
         // Two tabs share the screen, so each gets half of its width.
-        int screenW = ScreenUtils.getScreenWidth(activity) / 2;// 每个页卡所占的宽度
+        int tabWidth = ScreenUtils.getScreenWidth(activity) / 2;// 每个页卡所占的宽度
         // Example: a 1080 px screen gives 540 px per tab; with a 100 px line the offset is (540 -
         // 100) / 2 = 220 px.
-        cursorOffset = (screenW - cursorWidth) / 2;// 计算偏移量，让横线在页卡中居中
+        cursorOffset = (tabWidth - cursorWidth) / 2;// 计算偏移量，让横线在页卡中居中
         ViewHelper.setTranslationX(cursorView, cursorOffset);
     }
 
@@ -385,8 +384,8 @@ public class DistrictSupervisionsFragment extends BaseFragment {
         public void onClick(int position, View view) {
             // The clicked item view must carry its Supervision as the tag; the detail page opens
             // in mode 1.
-            Supervision msg = (Supervision) view.getTag();
-            activity.openActivity("/service/district/superviseDetail", false, "DistrictSupervision", msg, "Mode", 1);
+            Supervision supervision = (Supervision) view.getTag();
+            activity.openActivity("/service/district/superviseDetail", false, "DistrictSupervision", supervision, "Mode", 1);
         }
     };
     OnRefreshListener waitRefreshListener = new OnRefreshListener() {
@@ -449,9 +448,9 @@ public class DistrictSupervisionsFragment extends BaseFragment {
     PositionClickListener doneItemListener = new PositionClickListener() {
         @Override
         public void onClick(int position, View view) {
-            Supervision msg = (Supervision) view.getTag();
+            Supervision supervision = (Supervision) view.getTag();
             // Opens the same detail page, in the same mode, as the waiting list.
-            activity.openActivity("/service/district/superviseDetail", false, "DistrictSupervision", msg, "Mode", 1);
+            activity.openActivity("/service/district/superviseDetail", false, "DistrictSupervision", supervision, "Mode", 1);
         }
     };
     OnRefreshListener doneRefreshListener = new OnRefreshListener() {
@@ -478,31 +477,31 @@ public class DistrictSupervisionsFragment extends BaseFragment {
      */
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageSelected(int postion) {
+        public void onPageSelected(int position) {
             // One tab width: the offset on both sides plus the line itself. Example: 220 * 2 + 100
             // = 540 px, the half-screen tab width.
             int one = cursorOffset * 2 + cursorWidth;// 页卡1 -> 页卡2 偏移量
             // Slides from the old tab's position to the new one; currentTab still holds the old
             // index here.
-            Animation animation = new TranslateAnimation(currentTab * one, one * postion, 0, 0);
+            Animation animation = new TranslateAnimation(currentTab * one, one * position, 0, 0);
             // Keeps the line at its end position; without it the line would snap back to the first
             // tab after the animation.
             animation.setFillAfter(true);
             animation.setDuration(100);
             // 执行位移动画
             cursorView.startAnimation(animation);
-            navTabs[postion].setTextColor(ResourceUtil.getColorRes(R.color.orangered));
+            navTabs[position].setTextColor(ResourceUtil.getColorRes(R.color.orangered));
             // The old title is reset through currentTab before the next line overwrites it.
             navTabs[currentTab].setTextColor(ResourceUtil.getColorRes(R.color.colorTextNormal));
-            currentTab = postion;
+            currentTab = position;
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 

@@ -402,7 +402,7 @@ public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContr
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
