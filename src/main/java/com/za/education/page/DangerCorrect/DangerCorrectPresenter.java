@@ -343,36 +343,36 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
     }
 
     @Override
-    public void onUploadResult(String json, String msg) {//接口请求失败时调用
-        Tag tag = JsonUtils.parseObject(json, Tag.class);
+    public void onUploadResult(String tagJson, String message) {//接口请求失败时调用
+        Tag tag = JsonUtils.parseObject(tagJson, Tag.class);
         if (tag == null) return;
         // Only the shared list endpoint is handled, and flags outside 0 to 3 are ignored. Whether
         // the refresh or load-more error is shown follows the tab's last recorded mode.
         if ("api/danger/handle/listHandDanger".equals(tag.getPath())) {//已整改,未整改，已销号，分配
             if (tag.getFlag() == 1) {
                 if (doneRefresh) {
-                    view.refreshDoneFail(msg);
+                    view.refreshDoneFail(message);
                 } else {
                     view.loadMoreDoneFail();
                 }
             } else {
                 if (tag.getFlag() == 0) {//0未整改
                     if (waitRefresh) {
-                        view.refreshWaitFail(msg);
+                        view.refreshWaitFail(message);
                     } else {
                         view.loadMoreWaitFail();
                     }
                 }
                 if (tag.getFlag() == 2) {//2已销号
                     if (cancelRefresh) {
-                        view.refreshCancelFail(msg);
+                        view.refreshCancelFail(message);
                     } else {
                         view.loadMoreCancelFail();
                     }
                 }
                 if (tag.getFlag() == 3) {//3分配
                     if (distributeRefresh) {
-                        view.refreshDistributeFail(msg);
+                        view.refreshDistributeFail(message);
                     } else {
                         view.loadMoreDistributeFail();
                     }

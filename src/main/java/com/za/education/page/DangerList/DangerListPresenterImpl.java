@@ -48,12 +48,12 @@ public class DangerListPresenterImpl extends DangerListContract.DangerListPresen
     }
 
     @Override
-    public void onUploadResult(String url, String errorMessage) {
-        super.onUploadResult(url, errorMessage);
-        // Only failures whose url exactly matches the list request move the view into its error
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
+        // Only failures whose tag exactly matches the list request move the view into its error
         // state. Other urls get the base handling only.
-        if ("api/que/listDanger".equals(url)) {
-            view.initViewToError(errorMessage);
+        if ("api/que/listDanger".equals(tag)) {
+            view.initViewToError(message);
         }
     }
 }

@@ -87,12 +87,12 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
     }
 
     @Override
-    public void onUploadResult(String source, String resp) {
-        super.onUploadResult(source, resp);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
         // Only errors from the detail request swap the screen for an error view. Other sources get
         // the base handling only.
-        if ("api/danger/handle/showHandDanger".equals(source)) {
-            view.showErrView(resp);
+        if ("api/danger/handle/showHandDanger".equals(tag)) {
+            view.showErrView(message);
         }
     }
 

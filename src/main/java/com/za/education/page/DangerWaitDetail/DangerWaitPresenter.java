@@ -61,11 +61,11 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
     }
 
     @Override
-    public void onUploadResult(String tag, String result) {
-        super.onUploadResult(tag, result);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
         // Only the detail request's result shows the error view.
         if ("api/danger/handle/showHandDanger".equals(tag)) {
-            view.showErrView(result);
+            view.showErrView(message);
         }
     }
 

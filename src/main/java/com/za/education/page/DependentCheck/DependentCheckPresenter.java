@@ -95,18 +95,18 @@ public class DependentCheckPresenter extends DependentCheckContract.DependentChe
     }
 
     @Override
-    public void onUploadResult(String url, String fault) {
-        super.onUploadResult(url, fault);
-        // Only failures of this url are reported to a tab; the request type decides which one.
-        if ("api/que/sns".equals(url)) {
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
+        // Only failures of this tag are reported to a tab; the request type decides which one.
+        if ("api/que/sns".equals(tag)) {
             if (requestType == 1) {
-                view.initDependentError(fault);
+                view.initDependentError(message);
             } else if (requestType == 2) {
-                view.initIndustryError(fault);
+                view.initIndustryError(message);
             } else if (requestType == 3) {
-                view.initPatrolError(fault);
+                view.initPatrolError(message);
             } else if(requestType == 4){
-                view.initCompanyError(fault);
+                view.initCompanyError(message);
             }
         }
     }

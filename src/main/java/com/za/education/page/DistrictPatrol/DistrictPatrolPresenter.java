@@ -241,17 +241,17 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
     }
 
     @Override
-    public void onUploadResult(String requestBody, String error) {
+    public void onUploadResult(String tagJson, String message) {
         // Failures are matched by the request path in the body's Tag; an unparsed body or an
         // unknown path is ignored.
-        Tag tag = JsonUtils.parseObject(requestBody, Tag.class);
+        Tag tag = JsonUtils.parseObject(tagJson, Tag.class);
         if (tag == null) {
             return;
         }
 
         if ("api/check/tasks/random".equals(tag.getPath())) {
             if (refreshingPlaces) {
-                view.refreshPatrolPlacesFail(error);
+                view.refreshPatrolPlacesFail(message);
             } else {
                 view.loadMorePatrolPlacesFail();
             }
@@ -259,20 +259,20 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
             // Flag 1 is plan failures and 2 is dispatch failures; any other flag is ignored.
             if (tag.getFlag() == 1) {
                 if (refreshingReviewPlans) {
-                    view.refreshPatrolReviewPlansFail(error);
+                    view.refreshPatrolReviewPlansFail(message);
                 } else {
                     view.loadMorePatrolReviewPlansFail();
                 }
             } else if (tag.getFlag() == 2) {
                 if (refreshingReviewDispatches) {
-                    view.refreshPatrolReviewDispatchesFail(error);
+                    view.refreshPatrolReviewDispatchesFail(message);
                 } else {
                     view.loadMorePatrolReviewDispatchesFail();
                 }
             }
         } else if ("api/recheck/recheckHisList".equals(tag.getPath())) {
             if (refreshingReviewItems) {
-                view.refreshReviewItemsFail(error);
+                view.refreshReviewItemsFail(message);
             } else {
                 view.loadMoreReviewItemsFail();
             }

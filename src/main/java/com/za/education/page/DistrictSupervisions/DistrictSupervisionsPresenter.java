@@ -188,28 +188,28 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
     }
 
     @Override
-    public void onUploadResult(String url, String msg) {
+    public void onUploadResult(String tag, String message) {
         // Failures are matched by request path; flag 1 goes to the waiting list and flag 2 to the
         // done list.
-        if ("api/v2/supervise/list".equals(url)) {
-            Tag tag = JsonUtils.parseObject(url, Tag.class);
-            if (tag.getFlag() == 1) {
+        if ("api/v2/supervise/list".equals(tag)) {
+            Tag parsedTag = JsonUtils.parseObject(tag, Tag.class);
+            if (parsedTag.getFlag() == 1) {
                 if (waitRefresh) {
-                    view.refreshDispatchSupervisionsFail(msg);
+                    view.refreshDispatchSupervisionsFail(message);
                 } else {
                     view.loadMoreDispatchSupervisionsFail();
                 }
-            } else if (tag.getFlag() == 2) {
+            } else if (parsedTag.getFlag() == 2) {
                 if (doneRefresh) {
-                    view.refreshDispatchSupervisionsDoneFail(msg);
+                    view.refreshDispatchSupervisionsDoneFail(message);
                 } else {
                     view.loadMoreDispatchSupervisionsDoneFail();
                 }
             }
 
-        } else if ("api/supervises".equals(url)) {
+        } else if ("api/supervises".equals(tag)) {
             if (traceRefresh) {
-                view.refreshTraceSupervisionsFail(msg);
+                view.refreshTraceSupervisionsFail(message);
             } else {
                 view.loadMoreTraceSupervisionsFail();
             }

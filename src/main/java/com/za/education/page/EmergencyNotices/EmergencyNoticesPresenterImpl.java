@@ -137,15 +137,15 @@ public class EmergencyNoticesPresenterImpl extends EmergencyNoticesContract.Emer
     }
 
     @Override
-    public void onUploadResult(String route, String msg) {
-        super.onUploadResult(route, msg);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
         // Only these two routes are mapped. The stored refresh flag decides between the
         // refresh-fail and load-more-fail callbacks.
-        if ("api/emergency/listSendNotice".equals(route)) {
-            if (sentRefresh) view.refreshSentNoticesFail(msg);
+        if ("api/emergency/listSendNotice".equals(tag)) {
+            if (sentRefresh) view.refreshSentNoticesFail(message);
             else view.loadMoreSentNoticesFail();
-        } else if ("api/emergency/listReceiveNotice".equals(route)) {
-            if (receivedRefresh) view.refreshReceivedNoticesFail(msg);
+        } else if ("api/emergency/listReceiveNotice".equals(tag)) {
+            if (receivedRefresh) view.refreshReceivedNoticesFail(message);
             else view.loadMoreReceivedNoticesFail();
         }
     }

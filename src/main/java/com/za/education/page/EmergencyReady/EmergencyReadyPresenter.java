@@ -212,21 +212,21 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
      * Other actions only get the base handling.
      */
     @Override
-    public void onUploadResult(String action, String message){
-        super.onUploadResult(action, message);
-        if ("admin/emergency/listTeam".equals(action)) {
+    public void onUploadResult(String tag, String message){
+        super.onUploadResult(tag, message);
+        if ("admin/emergency/listTeam".equals(tag)) {
             if (teamRefresh) {
                 view.refreshEmergencyTeamsFail(message);
             } else {
                 view.loadMoreEmergencyTeamsFail();
             }
-        } else if ("admin/emergency/listEquipment".equals(action)) {
+        } else if ("admin/emergency/listEquipment".equals(tag)) {
             if (equipmentRefresh) {
                 view.refreshEmergencyEquipmentsFail(message);
             } else {
                 view.loadMoreEmergencyEquipmentsFail();
             }
-        } else if ("admin/emergency/listPlan".equals(action)) {
+        } else if ("admin/emergency/listPlan".equals(tag)) {
             if (planRefresh) {
                 view.refreshEmergencyPlansFail(message);
             } else {

@@ -136,20 +136,20 @@ public class EmergencyReportsPresenter extends EmergencyReportsContract.BaseEmer
 
     // Routes a failed request to the received or sent list by its request path
     @Override
-    public void onUploadResult(String returnCode, String messageId) {
-        super.onUploadResult(returnCode, messageId);
-        // returnCode carries the request path. Paths other than these two are left to the
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
+        // tag carries the request path. Paths other than these two are left to the
         // superclass.
-        if ("api/emergency/listReceiveDisaster".equals(returnCode)) {
+        if ("api/emergency/listReceiveDisaster".equals(tag)) {
             if (receivedRefreshing) {
-                view.refreshReceivedReportsFail(messageId);
+                view.refreshReceivedReportsFail(message);
             } else {
                 receivedPage--;
                 view.loadMoreReceivedReportsFail();
             }
-        } else if ("api/emergency/listSendDisaster".equals(returnCode)) {
+        } else if ("api/emergency/listSendDisaster".equals(tag)) {
             if (sentRefreshing) {
-                view.refreshSentReportsFail(messageId);
+                view.refreshSentReportsFail(message);
             } else {
                 view.loadMoreSentReportsFail();
             }

@@ -85,13 +85,13 @@ public class EmergencyWarningsPresenter extends EmergencyWarningsContract.Emerge
     }
 
     @Override
-    public void onUploadResult(String tag, String msgExt) {
-        super.onUploadResult(tag, msgExt);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
 
         // Only failures of the warning list request reach this screen's list state.
         if ("api/emergency/listWarning".equals(tag)) {
             if (isRefresh){
-                view.refreshFail(msgExt);
+                view.refreshFail(message);
             } else {
                 view.loadMoreFail();
             }
