@@ -103,7 +103,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         waitFragment = restored(DangerCorrectFragment.newInstance());
         fragments.add(waitFragment);//待整改
 
-        doneFragment = restored(DoneFragment.resetFlags());
+        doneFragment = restored(DoneFragment.newInstance());
         fragments.add(doneFragment);//已整改
 
 
@@ -251,7 +251,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
 
     @Override
     public void initDistributeSuccess() {
-        distributeFragment.resetFlags();
+        distributeFragment.showDistributeData();
     }
 
     @Override

@@ -137,7 +137,7 @@ public class DistributeFragment extends BaseFragment {
     /**
      * adapter添加数据
      */
-    public void resetFlags() {
+    public void showDistributeData() {
         loadingView.setVisibility(View.GONE);
         // Merges the latest page into the presenter's full list, then hands that list to the
         // adapter.

@@ -69,7 +69,7 @@ public class DoneFragment extends BaseFragment {
     /**
      * Creates a DoneFragment with an empty argument Bundle.
      */
-    public static DoneFragment resetFlags() {
+    public static DoneFragment newInstance() {
         DoneFragment fragment = new DoneFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);

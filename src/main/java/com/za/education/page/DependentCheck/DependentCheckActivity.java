@@ -108,9 +108,9 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
      * The add order fixes the index mapping: 0 dependent, 1 industry, 2 patrol, 3 company.
      */
     private void initContentView() {
-        dependentFragment = DependentCheckFragment2.resetFlags();
+        dependentFragment = DependentCheckFragment2.newInstance();
         fragments.add(dependentFragment);
-        industryFragment = IndustryCheckFragment.resetFlags();
+        industryFragment = IndustryCheckFragment.newInstance();
         fragments.add(industryFragment);
         patrolFragment = DependentCheckFragment3.newInstance();
         fragments.add(patrolFragment);

@@ -81,9 +81,8 @@ public class DependentCheckFragment2 extends BaseFragment {
   /**
    * Returns a fresh instance with no arguments set.
    */
-  public static DependentCheckFragment2 resetFlags() {
-    DependentCheckFragment2 fragment = new DependentCheckFragment2();
-    return fragment;
+  public static DependentCheckFragment2 newInstance() {
+    return new DependentCheckFragment2();
   }
 
   @Override

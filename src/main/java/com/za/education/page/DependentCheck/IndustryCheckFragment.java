@@ -77,9 +77,8 @@ public class IndustryCheckFragment extends BaseFragment {
     return R.layout.fmt_industry;
   }
 
-  public static IndustryCheckFragment resetFlags() {
-    IndustryCheckFragment fragment = new IndustryCheckFragment();
-    return fragment;
+  public static IndustryCheckFragment newInstance() {
+    return new IndustryCheckFragment();
   }
 
   @Override

@@ -96,13 +96,13 @@ public class DistrictPatrolActivity
     }
 
     private void initContentView() {
-        this.patrolFragment = DistrictPatrolFragment.resetFlags();
+        this.patrolFragment = DistrictPatrolFragment.newInstance();
         this.fragments.add(this.patrolFragment);
 
         this.reviewFragment = DistrictPatrolFragment2.newInstance();
         this.fragments.add(this.reviewFragment);
 
-        this.dispatchFragment = PatrolIssuedFragment.resetFlags();
+        this.dispatchFragment = PatrolIssuedFragment.newInstance();
         this.fragments.add(this.dispatchFragment);
     }
 

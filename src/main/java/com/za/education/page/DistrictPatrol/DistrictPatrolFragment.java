@@ -44,9 +44,8 @@ public class DistrictPatrolFragment extends BaseFragment {
     public DistrictPatrolFragment() {
     }
 
-    public static DistrictPatrolFragment resetFlags() {
-        DistrictPatrolFragment fmtExamination = new DistrictPatrolFragment();
-        return fmtExamination;
+    public static DistrictPatrolFragment newInstance() {
+        return new DistrictPatrolFragment();
     }
 
     @Override

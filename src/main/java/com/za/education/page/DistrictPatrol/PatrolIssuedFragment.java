@@ -15,9 +15,8 @@ public class PatrolIssuedFragment extends BaseFragment {
      * Returns a new instance with no arguments; initViews and onClick do nothing, so the page
      * shows only its layout.
      */
-    public static PatrolIssuedFragment resetFlags() {
-        PatrolIssuedFragment fmtExamination = new PatrolIssuedFragment();
-        return fmtExamination;
+    public static PatrolIssuedFragment newInstance() {
+        return new PatrolIssuedFragment();
     }
 
     @Override

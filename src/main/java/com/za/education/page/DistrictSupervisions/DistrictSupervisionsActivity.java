@@ -256,7 +256,7 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
 
     @Override
     public void refreshTraceSupervisionsSuccess() {
-        traceFragment.resetFlags();
+        traceFragment.onRefreshSuccess();
     }
 
     @Override

@@ -89,7 +89,7 @@ public class DistrictSupervisionsFragment2 extends BaseFragment {
         statusItem = new SimpleItem("督办状态", "");
         startDateFilter = new Filter();
         endDateFilter = new Filter();
-        // The adapter must exist before any load starts, because resetFlags and onLoadMoreSuccess
+        // The adapter must exist before any load starts, because onRefreshSuccess and onLoadMoreSuccess
         // write into it.
         initRecyclerView();
         // This must run before the next line, which reads startDate.
@@ -216,7 +216,7 @@ public class DistrictSupervisionsFragment2 extends BaseFragment {
      * Called after a refresh. traceSupervisions is only appended to here, so before this call it
      * must hold only the rows to keep; otherwise rows repeat.
      */
-    public void resetFlags() {
+    public void onRefreshSuccess() {
         viewLoading.setVisibility(View.GONE);
         presenter.traceSupervisions.addAll(presenter.newTraceSupervisions);
         adapter.setData(presenter.traceSupervisions);

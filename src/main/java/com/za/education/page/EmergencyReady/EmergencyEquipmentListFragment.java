@@ -52,7 +52,7 @@ public class EmergencyEquipmentListFragment extends BaseFragment {
     /**
      * Builds the fragment with an empty argument bundle; nothing else is set.
      */
-    public static EmergencyEquipmentListFragment resetFlags(){
+    public static EmergencyEquipmentListFragment newInstance(){
         EmergencyEquipmentListFragment fragment = new EmergencyEquipmentListFragment();
         fragment.setArguments(new Bundle());
         return fragment;

@@ -51,7 +51,7 @@ public class EmergencyPlanListFragment extends BaseFragment {
     /**
      * Builds the fragment with an empty argument bundle; nothing else is set.
      */
-    public static EmergencyPlanListFragment resetFlags(){
+    public static EmergencyPlanListFragment newInstance(){
         EmergencyPlanListFragment fragment = new EmergencyPlanListFragment();
         fragment.setArguments(new Bundle());
         return fragment;

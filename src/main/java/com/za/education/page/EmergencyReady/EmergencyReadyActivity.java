@@ -79,11 +79,11 @@ public class EmergencyReadyActivity extends BaseActivity<EmergencyReadyContract.
 
     private void initContentView(){
         // Each factory only builds a new fragment with an empty argument bundle.
-        teamFragment = restored(EmergencyTeamFragment.resetFlags());
+        teamFragment = restored(EmergencyTeamFragment.newInstance());
         fragments.add(teamFragment);
-        equipmentFragment = restored(EmergencyEquipmentListFragment.resetFlags());
+        equipmentFragment = restored(EmergencyEquipmentListFragment.newInstance());
         fragments.add(equipmentFragment);
-        planFragment = restored(EmergencyPlanListFragment.resetFlags());
+        planFragment = restored(EmergencyPlanListFragment.newInstance());
         fragments.add(planFragment);
     }
 

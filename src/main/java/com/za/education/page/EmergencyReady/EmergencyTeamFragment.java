@@ -50,7 +50,7 @@ public class EmergencyTeamFragment extends BaseFragment {
     /**
      * Creates the fragment with an empty argument bundle; nothing in this class reads from it.
      */
-    public static EmergencyTeamFragment resetFlags() {
+    public static EmergencyTeamFragment newInstance() {
         EmergencyTeamFragment fragment = new EmergencyTeamFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
