@@ -38,7 +38,7 @@ public class DangerPresenter extends DangerContract.DangerPresenterBase {
             taskId = view.getBundle().getInt("TaskId");
             riskPart = view.getBundle().getString("risk_part");
             LogUtil.log(placeId + "=======");
-            onDatePickerDismissed();
+            loadDangers();
         } else {
             view.initSuccess();
         }
@@ -46,7 +46,7 @@ public class DangerPresenter extends DangerContract.DangerPresenterBase {
     }
 
 
-    public void onDatePickerDismissed() {
+    public void loadDangers() {
         // This dialog is dismissed first thing in handleResponse.
         view.showLoadingDialog();
         dangerModel.getDangerList(placeId, taskId, riskPart).doOnSuccess((Consumer<BasicResp>) resp -> {

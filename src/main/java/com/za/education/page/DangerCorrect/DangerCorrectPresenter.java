@@ -92,7 +92,7 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
         placeItems = placeRepository.getCheckTypeOptions();
         // Must run before loadPlaceInfo, because the first loads started when place info arrives
         // send these source ids.
-        onDatePickerDismissed();
+        initSourceIds();
         // Falls back to 0 when the bundle carries no placeId.
         placeId = view.getBundle().getInt("placeId", 0);
         loadPlaceInfo();
@@ -101,7 +101,7 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
     /**
      * 根据用户角色设置隐患来源筛选条件
      */
-    private void onDatePickerDismissed() {
+    private void initSourceIds() {
         // Place admin and place user gets no source id (null). Place user only gets source 1.
         // Anyone else gets source 0.
         if (AppDataStore.getInstance().getUser().isPlaceAdmin() && AppDataStore.getInstance().getUser().isPlaceUser()) {//既是部位管理员又是部位用户

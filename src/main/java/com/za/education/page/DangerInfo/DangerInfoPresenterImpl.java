@@ -24,13 +24,13 @@ public class DangerInfoPresenterImpl extends DangerInfoContract.DangerInfoPresen
         if (selectedTypes == null) {
             selectedTypes = new ArrayList<>();
         }
-        onDatePickerDismissed();
+        markSelectedTypes();
     }
 
     /**
      * Marks each option selected (id 1) exactly when its value is in selectedTypes.
      */
-    private void onDatePickerDismissed() {
+    private void markSelectedTypes() {
         for (SimpleItem si : dangerList) {
             if (selectedTypes.contains(si.getValue())) {
                 si.setId(1);

@@ -43,11 +43,11 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
         correctDangers = view.getBundle().getParcelable("Item");
         // The user list and the detail are requested independently. The list only feeds the
         // distribute picker.
-        onDatePickerDismissed();
+        loadUsers();
         loadDangerDetail();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadUsers() {
         ReqRankUser rankUser = new ReqRankUser();
         rankUser.setIsThis(1);
         rankUser.setIsDown(2);

@@ -42,10 +42,10 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
         methodOptions = dictRepo.getExtensionOrSealOptions();
         // The bundle must carry "Item", since its id is read right away.
         correctDangers = view.getBundle().getParcelable("Item");
-        onDatePickerDismissed();
+        loadDetail();
     }
 
-    private void onDatePickerDismissed() {
+    private void loadDetail() {
         // The progress bar is dismissed in onDetailLoaded whether or not the response succeeds.
         view.showProgressBar();
         dangerRepo.getHandledDangerDetail(correctDangers.getId()).doOnSuccess((Consumer<RespDangerDetail>) (resp) -> onDetailLoaded(resp)).subscribe(requestRootFocus());

@@ -120,7 +120,7 @@ public class DistrictPatrolFragment2 extends BaseFragment {
         initTabs();
 
         //加载数据
-        presenter.onDatePickerDismissed();
+        presenter.loadCommunitiesAndReviews();
     }
 
     //初始化左右滑导航动画

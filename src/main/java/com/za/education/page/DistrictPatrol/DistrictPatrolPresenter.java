@@ -78,7 +78,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
     /**
      * Reloads communities and the three review lists from page 1; the places list is not reloaded.
      */
-    public void onDatePickerDismissed() {
+    public void loadCommunitiesAndReviews() {
         loadCommunities();
         loadReviewPlans(true);
         loadReviewDispatches(true);

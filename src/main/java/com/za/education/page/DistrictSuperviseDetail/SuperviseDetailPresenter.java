@@ -79,7 +79,7 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
             if(isFromAction) view.sendEvent(new BaseEvent(518));
             // The menu is rebuilt from the new detail before the view is laid out again, so it
             // follows the fresh button flags.
-            onDatePickerDismissed();
+            buildOperationItems();
             view.initLayout();
             view.initValueToView();
         }
@@ -112,7 +112,7 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
     /**
      * Rebuilds operationItems from the detail's flags. The order of the adds is the menu order.
      */
-    public void onDatePickerDismissed() {
+    public void buildOperationItems() {
         // Cleared first so that reloading the detail does not duplicate entries.
         operationItems.clear();
         if(superviseDetail.isBtnReportOutside()) operationItems.add(new SimpleItem("上报区督办", "report_out_side"));
@@ -181,7 +181,7 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
 
     public void onOperationClick() {
         // Dispatch is by the tag string of selectedItem, so tags here must match those set in
-        // onDatePickerDismissed.
+        // buildOperationItems.
         if(selectedItem.getTag().equals("report_out_side") || selectedItem.getTag().equals("report")) {
             // Both report actions use the supervision report page when reporting outside is allowed
             if(superviseDetail.isBtnReportOutside()){

@@ -54,13 +54,13 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
      * handled after this method returns.
      */
     public void onDateRangeSelected() {
-        onDatePickerDismissed();
+        loadEnterprises();
         hazardSources = new ArrayList<>();
         hazardSources.add(new SimpleItem("全部隐患"));
         statusItems = dictService.getPendingStatusOptions();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadEnterprises() {
         enterpriseService.getChildren()
                 .doOnSuccess(resp -> parseEnterprises(resp))
                 .subscribe(requestRootFocus());

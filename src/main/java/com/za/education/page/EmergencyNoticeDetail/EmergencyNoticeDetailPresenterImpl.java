@@ -30,13 +30,13 @@ public class EmergencyNoticeDetailPresenterImpl extends EmergencyNoticeDetailCon
     public void onDateRangeSelected() {
         noticeId = view.getBundle().getString("messageId");
         mode = view.getBundle().getInt("Mode", 2);
-        onDatePickerDismissed();
+        loadNotice();
     }
 
     /**
      * 获取详情
      */
-    private void onDatePickerDismissed() {
+    private void loadNotice() {
         view.showProgressBar();
         request.getNotice(noticeId)
             .doOnSuccess((Consumer<RespEmergencyNotice>) it -> onNoticeLoaded(it))

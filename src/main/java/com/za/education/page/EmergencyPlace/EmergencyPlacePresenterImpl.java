@@ -27,14 +27,14 @@ public class EmergencyPlacePresenterImpl extends EmergencyPlaceContract.Emergenc
     public List<SimpleItem> filterItems = new ArrayList<>();
 
     public void onDateRangeSelected() {
-        onDatePickerDismissed();
+        loadCommunities();
     }
 
 
     /**
      * Loads the communities for the area picker. The response replaces filterItems.
      */
-    public void onDatePickerDismissed() {
+    public void loadCommunities() {
         communityRepository.getCommunities().doOnSuccess((Consumer<RespCommunity>) this::handleCommunities).subscribe(requestRootFocus());
     }
 

@@ -27,10 +27,10 @@ public class EmergencyReportDetailPresenter extends EmergencyReportDetailContrac
         messageId = view.getBundle().getString("messageId");
         // "Mode" defaults to 2 when absent. Only Mode 1 can show the submit bar.
         mode = view.getBundle().getInt("Mode", 2);
-        onDatePickerDismissed();
+        loadReport();
     }
 
-    private void onDatePickerDismissed() {
+    private void loadReport() {
         view.showProgressBar();
         reportApi.getDisaster(messageId)
                 .doOnSuccess(this::onReportLoaded)

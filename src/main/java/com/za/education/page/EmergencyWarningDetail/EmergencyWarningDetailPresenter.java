@@ -14,10 +14,10 @@ public class EmergencyWarningDetailPresenter extends EmergencyWarningContract.Em
         // replaces it.
         messageId = view.getBundle().getString("messageId");
         warning = view.getBundle().getParcelable("EmergencyWarning");
-        onDatePickerDismissed();
+        loadWarning();
     }
 
-    private void onDatePickerDismissed() {
+    private void loadWarning() {
         view.showProgressBar();
         model.getWarning(messageId)
                 .doOnSuccess(warning -> handleWarningResponse(warning))

@@ -31,7 +31,7 @@ public class ExecuteObjectPresenter extends ExecuteObjectContract.ExecuteObjectB
 
         // Preselection must be marked before initSuccess, so the adapter first shows the checked
         // state.
-        onDatePickerDismissed();
+        markSelectedUsers();
 
         if (CollectionUtil.isEmpty(users)) {
             view.initFail();
@@ -44,7 +44,7 @@ public class ExecuteObjectPresenter extends ExecuteObjectContract.ExecuteObjectB
      * Marks each user whose id matches a preselected user. Users are matched by id, not by
      * reference.
      */
-    private void onDatePickerDismissed() {
+    private void markSelectedUsers() {
         if (CollectionUtil.isEmpty(selectedUsers)) {
             return;
         }
