@@ -156,9 +156,9 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
      * Sets the toolbar title, then colours the selected tab orangered with white text and the rest
      * white with the normal text colour. A value outside 0..3 changes nothing.
      */
-    private void updateTabStyle(int positon) {
+    private void updateTabStyle(int position) {
         int normalTextColor = R.color.colorTextNormal;
-        if (positon == FRAGMENT_DEPENDENT) {
+        if (position == FRAGMENT_DEPENDENT) {
             mToolBarData.setTitle("属地监查");
             requestToolBar();
             dependentLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.orangered));
@@ -171,7 +171,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
             patrolText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
             companyText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
 
-        } else if (positon == FRAGMENT_INDUSTRY) {
+        } else if (position == FRAGMENT_INDUSTRY) {
             mToolBarData.setTitle("行业监管");
             requestToolBar();
             dependentLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
@@ -183,7 +183,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
             industryText.setTextColor(ResourceUtil.getColorRes(R.color.white));
             patrolText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
             companyText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
-        } else if (positon == FRAGMENT_PATROL) {
+        } else if (position == FRAGMENT_PATROL) {
             mToolBarData.setTitle("综合巡查");
             requestToolBar();
             dependentLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));
@@ -195,7 +195,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
             industryText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
             patrolText.setTextColor(ResourceUtil.getColorRes(R.color.white));
             companyText.setTextColor(ResourceUtil.getColorRes(normalTextColor));
-        } else if (positon == FRAGMENT_COMPANY) {
+        } else if (position == FRAGMENT_COMPANY) {
             mToolBarData.setTitle("企业自查");
             requestToolBar();
             dependentLayout.setBackgroundColor(ResourceUtil.getColorRes(R.color.white));

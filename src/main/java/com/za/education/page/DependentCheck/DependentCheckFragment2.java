@@ -118,7 +118,7 @@ public class DependentCheckFragment2 extends BaseFragment {
    * Turns the picked date into the fields used by the current timeMode, then requests the list. A
    * null date reuses the last period, as the error retry does.
    */
-  protected void loadData(Date date,boolean flag) {
+  protected void loadData(Date date,boolean isClick) {
 
     if (date != null) {
       Calendar calendarTemp = Calendar.getInstance();
@@ -141,7 +141,7 @@ public class DependentCheckFragment2 extends BaseFragment {
       }
     }
 
-    presenter.loadDangerList(flag,type, year, quarter, month);
+    presenter.loadDangerList(isClick,type, year, quarter, month);
   }
 
   private void initHeader(View view) {

@@ -144,7 +144,7 @@ public class DependentCheckFragment3 extends BaseFragment {
      * A null date keeps the stored period. Otherwise the picked date overwrites the period fields
      * according to tabType.
      */
-    protected void loadData(Date date, boolean refresh) {
+    protected void loadData(Date date, boolean isClick) {
         if (date != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
@@ -167,7 +167,7 @@ public class DependentCheckFragment3 extends BaseFragment {
         }
 
         // Every request from this fragment uses checkType 3.
-        this.presenter.loadDangerList(refresh, this.checkType, this.year, this.quarter, this.month);
+        this.presenter.loadDangerList(isClick, this.checkType, this.year, this.quarter, this.month);
     }
 
     public void updateView() {

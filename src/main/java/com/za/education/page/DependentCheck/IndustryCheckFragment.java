@@ -143,7 +143,7 @@ public class IndustryCheckFragment extends BaseFragment {
    * Turns the picked date into the fields for the current timeMode, then requests the list. A null
    * date reuses the last period.
    */
-  protected void loadData(Date date,boolean flag) {
+  protected void loadData(Date date,boolean isClick) {
 
     if (date != null) {
       Calendar calendarTemp = Calendar.getInstance();
@@ -165,7 +165,7 @@ public class IndustryCheckFragment extends BaseFragment {
       }
     }
 
-    presenter.loadDangerList(flag,type, year, quarter, month);
+    presenter.loadDangerList(isClick,type, year, quarter, month);
   }
 
 

@@ -172,7 +172,7 @@ public class DistrictPatrolFragment2 extends BaseFragment {
 
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -180,27 +180,27 @@ public class DistrictPatrolFragment2 extends BaseFragment {
         // the numbers above, 2 * 150 + 60 = 360. The cursor animates from the old tab's slot to
         // the new one, and fillAfter keeps it there after the animation ends.
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             //处理游标变化
             int toOffset = (cursorOffset * 2) + cursorWidth;
             int offset = toOffset * currentTab;
-            Animation animation = new TranslateAnimation(offset, toOffset * i, 0, 0);
+            Animation animation = new TranslateAnimation(offset, toOffset * position, 0, 0);
             animation.setFillAfter(true);
             animation.setDuration(100);
             cursorView.startAnimation(animation);
 
             //修改导航tab颜色
-            navTextViews[i].setTextColor(ResourceUtil
+            navTextViews[position].setTextColor(ResourceUtil
                     .getColorRes(R.color.orangered));
             navTextViews[currentTab].setTextColor(ResourceUtil
                     .getColorRes(R.color.colorTextNormal));
             // Updated last, because the start offset and the color reset above both need the
             // previous tab.
-            currentTab = i;
+            currentTab = position;
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -252,8 +252,8 @@ public class DistrictPatrolFragment2 extends BaseFragment {
      * The clicked view's tag must be a SimpleItem. The choice is stored on the presenter as a
      * string id, and the current list reloads with isRefresh true.
      */
-    private void onFilterItemSelected(int i, View v) {
-        sourceItem = (SimpleItem) v.getTag();
+    private void onFilterItemSelected(int position, View itemView) {
+        sourceItem = (SimpleItem) itemView.getTag();
         //重新加载数据
         if (currentTab == 0) {
             presenter.planKeyword = String.valueOf(sourceItem.getId());
@@ -268,7 +268,7 @@ public class DistrictPatrolFragment2 extends BaseFragment {
         }
     }
 
-    private void onFilterDismissed(DialogInterface d) {
+    private void onFilterDismissed(DialogInterface dialog) {
         if (currentTab == 0) {
             planFilterArrow.setImageResource(R.drawable.ic_arrow_down);
         } else {
