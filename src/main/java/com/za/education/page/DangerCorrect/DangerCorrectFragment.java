@@ -210,10 +210,10 @@ public class DangerCorrectFragment extends BaseFragment {
      * opens, the id for the query. Choosing a source reloads from the first page.
      */
     private void onFilterSelected(int position, View v) {
-        SimpleItem st = (SimpleItem) v.getTag();
-        presenter.waitSource = st;
-        presenter.waitSourceId = st.getId();
-        filterSourceText.setText(st.getValue());
+        SimpleItem source = (SimpleItem) v.getTag();
+        presenter.waitSource = source;
+        presenter.waitSourceId = source.getId();
+        filterSourceText.setText(source.getValue());
         loadData(true, true);
     }
 

@@ -125,8 +125,8 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         // An empty or unparsed list leaves places empty but still updates the total.
         if (!CollectionUtil.isEmpty(respPlaces)) {
             for (RespCheckPlace respPlace : respPlaces) {
-                CheckPlace cf = new CheckPlace(respPlace);
-                places.add(cf);
+                CheckPlace place = new CheckPlace(respPlace);
+                places.add(place);
             }
         }
     }
@@ -186,11 +186,11 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         this.reviewPlansTotal = t.getTotal();
 
         reviewPlans.clear();
-        List<RespReview> respS = JsonUtils.parseArray(t.getList(), RespReview.class);
-        if (!CollectionUtil.isEmpty(respS)) {
-            for (RespReview respPlace : respS) {
-                Review cf = new Review(respPlace);
-                reviewPlans.add(cf);
+        List<RespReview> respReviews = JsonUtils.parseArray(t.getList(), RespReview.class);
+        if (!CollectionUtil.isEmpty(respReviews)) {
+            for (RespReview respReview : respReviews) {
+                Review review = new Review(respReview);
+                reviewPlans.add(review);
             }
         }
     }
@@ -231,11 +231,11 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         this.reviewDispatchesTotal = t.getTotal();
 
         reviewDispatches.clear();
-        List<RespReview> respS = JsonUtils.parseArray(t.getList(), RespReview.class);
-        if (!CollectionUtil.isEmpty(respS)) {
-            for (RespReview respPlace : respS) {
-                Review cf = new Review(respPlace);
-                reviewDispatches.add(cf);
+        List<RespReview> respReviews = JsonUtils.parseArray(t.getList(), RespReview.class);
+        if (!CollectionUtil.isEmpty(respReviews)) {
+            for (RespReview respReview : respReviews) {
+                Review review = new Review(respReview);
+                reviewDispatches.add(review);
             }
         }
     }
@@ -333,11 +333,11 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         this.reviewItemsTotal = t.getTotal();
 
         reviewItems.clear();
-        List<RespReviewItems> respS = JsonUtils.parseArray(t.getList(), RespReviewItems.class);
-        if (!CollectionUtil.isEmpty(respS)) {
-            for (RespReviewItems item : respS) {
-                ReviewItems cf = new ReviewItems(item);
-                reviewItems.add(cf);
+        List<RespReviewItems> respReviewItems = JsonUtils.parseArray(t.getList(), RespReviewItems.class);
+        if (!CollectionUtil.isEmpty(respReviewItems)) {
+            for (RespReviewItems item : respReviewItems) {
+                ReviewItems reviewItem = new ReviewItems(item);
+                reviewItems.add(reviewItem);
             }
         }
     }

@@ -228,13 +228,13 @@ public class DistrictSuperviseDetailActivity extends BaseActivity<DistrictSuperv
         } else if (requestCode == 18000) {
             // 18000 comes back from the trace screen with result, method, date and image paths.
             String result = data.getStringExtra("Result");
-            String operator = data.getStringExtra("Method");
-            String folloeDate = data.getStringExtra("Date");
+            String method = data.getStringExtra("Method");
+            String superviseDate = data.getStringExtra("Date");
             ArrayList<String> photos = data.getStringArrayListExtra("Images");
             ReqSuperviseResult item = new ReqSuperviseResult();
             item.setResult(result);
-            item.setSuperviseMethod(operator);
-            item.setSuperviseDate(folloeDate);
+            item.setSuperviseMethod(method);
+            item.setSuperviseDate(superviseDate);
             // The photo path list is sent as one JSON string, not as a list.
             item.setSuperviseImages(JsonUtils.toJson(photos));
 

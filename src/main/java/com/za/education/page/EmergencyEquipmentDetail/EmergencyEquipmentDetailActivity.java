@@ -90,10 +90,10 @@ public class EmergencyEquipmentDetailActivity extends BaseActivity<EmergencyEqui
      * The argument is the phone number. It is appended to "tel:" as it is, so a null number
      * becomes "tel:null".
      */
-    public void callPhone(String reportMan) {
-        Intent i = new Intent(Intent.ACTION_CALL);
-        i.setData(Uri.parse("tel:"+reportMan));
-        startActivity(i);
+    public void callPhone(String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:"+phoneNumber));
+        startActivity(intent);
     }
 
 

@@ -110,9 +110,9 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
     private void parseTeams(BasicRespList list){
         teamTotal = list.getTotal();
         newTeams.clear();
-        List<RespEmergencyTeam> olist = JsonUtils.parseArray(list.getList(), RespEmergencyTeam.class);
-        if (!CollectionUtil.isEmpty(olist)) {
-            for (RespEmergencyTeam resp : olist) {
+        List<RespEmergencyTeam> respTeams = JsonUtils.parseArray(list.getList(), RespEmergencyTeam.class);
+        if (!CollectionUtil.isEmpty(respTeams)) {
+            for (RespEmergencyTeam resp : respTeams) {
                 EmergencyTeam item = new EmergencyTeam(resp);
                 newTeams.add(item);
             }
@@ -155,9 +155,9 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
     private void parseEquipments(BasicRespList list){
         equipmentTotal = list.getTotal();
         newEquipments.clear();
-        List<RespEmergencyEquipment> olist = JsonUtils.parseArray(list.getList(), RespEmergencyEquipment.class);
-        if (!CollectionUtil.isEmpty(olist)) {
-            for (RespEmergencyEquipment resp : olist) {
+        List<RespEmergencyEquipment> respEquipments = JsonUtils.parseArray(list.getList(), RespEmergencyEquipment.class);
+        if (!CollectionUtil.isEmpty(respEquipments)) {
+            for (RespEmergencyEquipment resp : respEquipments) {
                 EmergencyEquipment item = new EmergencyEquipment(resp);
                 newEquipments.add(item);
             }
@@ -197,9 +197,9 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
     private void parsePlans(BasicRespList list){
         planTotal = list.getTotal();
         newPlans.clear();
-        List<RespEmergencyPlan> olist = JsonUtils.parseArray(list.getList(), RespEmergencyPlan.class);
-        if (!CollectionUtil.isEmpty(olist)) {
-            for (RespEmergencyPlan resp : olist) {
+        List<RespEmergencyPlan> respPlans = JsonUtils.parseArray(list.getList(), RespEmergencyPlan.class);
+        if (!CollectionUtil.isEmpty(respPlans)) {
+            for (RespEmergencyPlan resp : respPlans) {
                 EmergencyPlan item = new EmergencyPlan(resp);
                 newPlans.add(item);
             }
