@@ -42,10 +42,10 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
         methodOptions = dictRepo.getExtensionOrSealOptions();
         // The bundle must carry "Item", since its id is read right away.
         correctDangers = view.getBundle().getParcelable("Item");
-        onDatePickerDismissed();
+        loadDetail();
     }
 
-    private void onDatePickerDismissed() {
+    private void loadDetail() {
         // The progress bar is dismissed in onDetailLoaded whether or not the response succeeds.
         view.showProgressBar();
         dangerRepo.getHandledDangerDetail(correctDangers.getId()).doOnSuccess((Consumer<RespDangerDetail>) (resp) -> onDetailLoaded(resp)).subscribe(requestRootFocus());
@@ -61,11 +61,11 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
     }
 
     @Override
-    public void onUploadResult(String tag, String result) {
-        super.onUploadResult(tag, result);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
         // Only the detail request's result shows the error view.
         if ("api/danger/handle/showHandDanger".equals(tag)) {
-            view.showErrView(result);
+            view.showErrView(message);
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.Date;
 public class DependentCheckFragment2 extends BaseFragment {
   private @ViewInject(viewId = R.id.view_loading) LinearLayout loadingView;
   private @ViewInject(viewId = R.id.view_empty) LinearLayout emptyView;
-  private @ViewInject(viewId = R.id.ll_content) LinearLayout contentView3;
+  private @ViewInject(viewId = R.id.ll_content) LinearLayout contentView;
   private @ViewInject(viewId = R.id.tv_error) TextView errorText;
   private @ViewInject(viewId = R.id.recycler_view) LRecyclerView recyclerView;
 
@@ -81,9 +81,8 @@ public class DependentCheckFragment2 extends BaseFragment {
   /**
    * Returns a fresh instance with no arguments set.
    */
-  public static DependentCheckFragment2 resetFlags() {
-    DependentCheckFragment2 fragment = new DependentCheckFragment2();
-    return fragment;
+  public static DependentCheckFragment2 newInstance() {
+    return new DependentCheckFragment2();
   }
 
   @Override
@@ -119,7 +118,7 @@ public class DependentCheckFragment2 extends BaseFragment {
    * Turns the picked date into the fields used by the current timeMode, then requests the list. A
    * null date reuses the last period, as the error retry does.
    */
-  protected void loadData(Date date,boolean flag) {
+  protected void loadData(Date date,boolean isClick) {
 
     if (date != null) {
       Calendar calendarTemp = Calendar.getInstance();
@@ -142,7 +141,7 @@ public class DependentCheckFragment2 extends BaseFragment {
       }
     }
 
-    presenter.loadDangerList(flag,type, year, quarter, month);
+    presenter.loadDangerList(isClick,type, year, quarter, month);
   }
 
   private void initHeader(View view) {
@@ -182,7 +181,7 @@ public class DependentCheckFragment2 extends BaseFragment {
   @SuppressLint("SetTextI18n")
   public void updateView() {
     loadingView.setVisibility(View.GONE);
-    contentView3.setVisibility(View.VISIBLE);
+    contentView.setVisibility(View.VISIBLE);
     emptyView.setVisibility(View.GONE);
     //行政辖区
     streetText
@@ -340,7 +339,7 @@ public class DependentCheckFragment2 extends BaseFragment {
    */
   public void showError(String error) {
     loadingView.setVisibility(View.GONE);
-    contentView3.setVisibility(View.GONE);
+    contentView.setVisibility(View.GONE);
     emptyView.setVisibility(View.VISIBLE);
     errorText.setText(error);
   }

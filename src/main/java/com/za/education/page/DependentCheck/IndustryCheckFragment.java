@@ -32,7 +32,7 @@ import java.util.Date;
 public class IndustryCheckFragment extends BaseFragment {
   private @ViewInject(viewId = R.id.view_loading) LinearLayout loadingView;
   private @ViewInject(viewId = R.id.view_empty) LinearLayout emptyView;
-  private @ViewInject(viewId = R.id.ll_content) LinearLayout contentView4;
+  private @ViewInject(viewId = R.id.ll_content) LinearLayout contentView;
   private @ViewInject(viewId = R.id.tv_error) TextView errorText;
   private @ViewInject(viewId = R.id.recycler_view) LRecyclerView recyclerView;
 
@@ -77,9 +77,8 @@ public class IndustryCheckFragment extends BaseFragment {
     return R.layout.fmt_industry;
   }
 
-  public static IndustryCheckFragment resetFlags() {
-    IndustryCheckFragment fragment = new IndustryCheckFragment();
-    return fragment;
+  public static IndustryCheckFragment newInstance() {
+    return new IndustryCheckFragment();
   }
 
   @Override
@@ -144,7 +143,7 @@ public class IndustryCheckFragment extends BaseFragment {
    * Turns the picked date into the fields for the current timeMode, then requests the list. A null
    * date reuses the last period.
    */
-  protected void loadData(Date date,boolean flag) {
+  protected void loadData(Date date,boolean isClick) {
 
     if (date != null) {
       Calendar calendarTemp = Calendar.getInstance();
@@ -166,14 +165,14 @@ public class IndustryCheckFragment extends BaseFragment {
       }
     }
 
-    presenter.loadDangerList(flag,type, year, quarter, month);
+    presenter.loadDangerList(isClick,type, year, quarter, month);
   }
 
 
   @SuppressLint("SetTextI18n")
   public void updateView() {
     loadingView.setVisibility(View.GONE);
-    contentView4.setVisibility(View.VISIBLE);
+    contentView.setVisibility(View.VISIBLE);
     emptyView.setVisibility(View.GONE);
     // 应检查任务
     if (timeMode == 1) {
@@ -330,7 +329,7 @@ public class IndustryCheckFragment extends BaseFragment {
    */
   public void showError(String error) {
     loadingView.setVisibility(View.GONE);
-    contentView4.setVisibility(View.GONE);
+    contentView.setVisibility(View.GONE);
     emptyView.setVisibility(View.VISIBLE);
     errorText.setText(error);
   }

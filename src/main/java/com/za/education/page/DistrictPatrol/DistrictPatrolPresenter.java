@@ -78,7 +78,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
     /**
      * Reloads communities and the three review lists from page 1; the places list is not reloaded.
      */
-    public void onDatePickerDismissed() {
+    public void loadCommunitiesAndReviews() {
         loadCommunities();
         loadReviewPlans(true);
         loadReviewDispatches(true);
@@ -125,8 +125,8 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         // An empty or unparsed list leaves places empty but still updates the total.
         if (!CollectionUtil.isEmpty(respPlaces)) {
             for (RespCheckPlace respPlace : respPlaces) {
-                CheckPlace cf = new CheckPlace(respPlace);
-                places.add(cf);
+                CheckPlace place = new CheckPlace(respPlace);
+                places.add(place);
             }
         }
     }
@@ -186,11 +186,11 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         this.reviewPlansTotal = t.getTotal();
 
         reviewPlans.clear();
-        List<RespReview> respS = JsonUtils.parseArray(t.getList(), RespReview.class);
-        if (!CollectionUtil.isEmpty(respS)) {
-            for (RespReview respPlace : respS) {
-                Review cf = new Review(respPlace);
-                reviewPlans.add(cf);
+        List<RespReview> respReviews = JsonUtils.parseArray(t.getList(), RespReview.class);
+        if (!CollectionUtil.isEmpty(respReviews)) {
+            for (RespReview respReview : respReviews) {
+                Review review = new Review(respReview);
+                reviewPlans.add(review);
             }
         }
     }
@@ -231,27 +231,27 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         this.reviewDispatchesTotal = t.getTotal();
 
         reviewDispatches.clear();
-        List<RespReview> respS = JsonUtils.parseArray(t.getList(), RespReview.class);
-        if (!CollectionUtil.isEmpty(respS)) {
-            for (RespReview respPlace : respS) {
-                Review cf = new Review(respPlace);
-                reviewDispatches.add(cf);
+        List<RespReview> respReviews = JsonUtils.parseArray(t.getList(), RespReview.class);
+        if (!CollectionUtil.isEmpty(respReviews)) {
+            for (RespReview respReview : respReviews) {
+                Review review = new Review(respReview);
+                reviewDispatches.add(review);
             }
         }
     }
 
     @Override
-    public void onUploadResult(String requestBody, String error) {
+    public void onUploadResult(String tagJson, String message) {
         // Failures are matched by the request path in the body's Tag; an unparsed body or an
         // unknown path is ignored.
-        Tag tag = JsonUtils.parseObject(requestBody, Tag.class);
+        Tag tag = JsonUtils.parseObject(tagJson, Tag.class);
         if (tag == null) {
             return;
         }
 
         if ("api/check/tasks/random".equals(tag.getPath())) {
             if (refreshingPlaces) {
-                view.refreshPatrolPlacesFail(error);
+                view.refreshPatrolPlacesFail(message);
             } else {
                 view.loadMorePatrolPlacesFail();
             }
@@ -259,20 +259,20 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
             // Flag 1 is plan failures and 2 is dispatch failures; any other flag is ignored.
             if (tag.getFlag() == 1) {
                 if (refreshingReviewPlans) {
-                    view.refreshPatrolReviewPlansFail(error);
+                    view.refreshPatrolReviewPlansFail(message);
                 } else {
                     view.loadMorePatrolReviewPlansFail();
                 }
             } else if (tag.getFlag() == 2) {
                 if (refreshingReviewDispatches) {
-                    view.refreshPatrolReviewDispatchesFail(error);
+                    view.refreshPatrolReviewDispatchesFail(message);
                 } else {
                     view.loadMorePatrolReviewDispatchesFail();
                 }
             }
         } else if ("api/recheck/recheckHisList".equals(tag.getPath())) {
             if (refreshingReviewItems) {
-                view.refreshReviewItemsFail(error);
+                view.refreshReviewItemsFail(message);
             } else {
                 view.loadMoreReviewItemsFail();
             }
@@ -333,11 +333,11 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         this.reviewItemsTotal = t.getTotal();
 
         reviewItems.clear();
-        List<RespReviewItems> respS = JsonUtils.parseArray(t.getList(), RespReviewItems.class);
-        if (!CollectionUtil.isEmpty(respS)) {
-            for (RespReviewItems item : respS) {
-                ReviewItems cf = new ReviewItems(item);
-                reviewItems.add(cf);
+        List<RespReviewItems> respReviewItems = JsonUtils.parseArray(t.getList(), RespReviewItems.class);
+        if (!CollectionUtil.isEmpty(respReviewItems)) {
+            for (RespReviewItems item : respReviewItems) {
+                ReviewItems reviewItem = new ReviewItems(item);
+                reviewItems.add(reviewItem);
             }
         }
     }
