@@ -108,12 +108,12 @@ public class InstrumentPresenter extends InstrumentContract.InstrumentBasePresen
     }
 
     @Override
-    public void onUploadResult(String url, String msg) {
-        super.onUploadResult(url, msg);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
         // Only failures of the list request are routed to the view.
-        if ("api/instrument/listInstruments".equals(url)) {
+        if ("api/instrument/listInstruments".equals(tag)) {
             if (refreshing) {
-                view.refreshFail(msg);
+                view.refreshFail(message);
             } else {
                 view.loadMoreFail();
             }

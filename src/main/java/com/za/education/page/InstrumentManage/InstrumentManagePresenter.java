@@ -110,11 +110,11 @@ public class InstrumentManagePresenter extends InstrumentManageContract.Instrume
     }
 
     @Override
-    public void onUploadResult(String url, String msg) {
+    public void onUploadResult(String tag, String message) {
         // Only failures of the list request reach the view.
-        if ("api/instrument/list".equals(url)) {
+        if ("api/instrument/list".equals(tag)) {
             if (refreshing) {
-                view.refreshInstrumentsFail(msg);
+                view.refreshInstrumentsFail(message);
             } else {
                 view.loadMoreInstrumentsFail();
             }

@@ -87,9 +87,9 @@ public class InsurancesPresenter extends InsurancesContract.Presenter {
 
 	// A failed request is reported to the callback of the running load
 	@Override
-	public void onUploadResult(String taskName, String error) {
+	public void onUploadResult(String tag, String message) {
 		if (isRefresh)
-			view.refreshInsurancesFail(error);
+			view.refreshInsurancesFail(message);
 		else
 			view.loadMoreInsurancesFail();
 	}

@@ -118,13 +118,13 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
   }
 
   @Override
-  public void onUploadResult(String api, String result) {
-    super.onUploadResult(api, result);
+  public void onUploadResult(String tag, String message) {
+    super.onUploadResult(tag, message);
     // Failures are matched on this endpoint path only. Other endpoints fall through to the base
     // handling.
-    if ("api/emergency/meeting/myList".equals(api)) {
+    if ("api/emergency/meeting/myList".equals(tag)) {
       if (isRefresh) {
-        view.refreshFail(result);
+        view.refreshFail(message);
       } else {
         view.loadMoreFail();
       }

@@ -179,11 +179,11 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
     }
 
     @Override
-    public void onUploadResult(String path, String errMsg) {
+    public void onUploadResult(String tag, String message) {
         // Only failures of the list request reach the view.
-        if ("api/collection/list".equals(path)) {
+        if ("api/collection/list".equals(tag)) {
             if (refreshing) {
-                view.refreshPlacesFail(errMsg);
+                view.refreshPlacesFail(message);
             } else {
                 view.loadMorePlacesFail();
             }
