@@ -174,7 +174,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
     }
     
     /**
-     * Order matters. pagerRole must be read before buildBundleParams, whose role 2 branch depends
+     * Order matters. pagerRole must be read before buildCardLists, whose role 2 branch depends
      * on it. initOptionalCards runs last so it can remove cards from lists that already exist, and
      * it reads presenter.extras only after presenter.init().
      */
@@ -185,7 +185,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
     	mToolBarData.setTitle(pagerRole == 2 ? "风险档案" : "数据采集");
 		requestToolBar();
         presenter.init();
-		buildBundleParams();
+		buildCardLists();
 		initContentView();
 		initOptionalCards();
     }
@@ -211,7 +211,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 	 * buildingSchoolItem and safetySchoolItem are never locked or unlocked there. placeItems
 	 * guards opening the business screen.
 	 */
-	private void buildBundleParams()
+	private void buildCardLists()
 	{
 		allItems.add(placeNameItem);
 		allItems.add(placeTypeItem);
@@ -536,7 +536,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 				{
 					return;
 				}
-				openActivity("/service/postBusiness", 2000, false, "CurrentAddress", presenter.location.getSimpleLocation(), "PlaceName", placeNameItem.getText(), "Business", presenter.archives.getBusiness(), "IsEdit", presenter.autoSave);
+				openActivity("/service/postBusiness", 2000, false, "CurrentAddress", presenter.location.getSimpleLocation(), "PlaceName", placeNameItem.getText(), "Business", presenter.archives.getBusiness(), "IsEdit", presenter.editable);
 				break;
 			case R.id.edt_danger:
 				openActivity("/service/danger", false, "Dangers", presenter.archives.getDangers());
@@ -548,10 +548,10 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 				// cards below follow the same pattern.
 				if(StringUtil.isEmpty(equipmentSchoolItem.getTagValue()) && pagerRole == 1)
 				{
-					DialogHelper.showListPicker(this, presenter.categories, equipmentSchoolItem.getCurrentTag(), (position, view) -> {
+					DialogHelper.showListPicker(this, presenter.hasOptions, equipmentSchoolItem.getCurrentTag(), (position, view) -> {
 						if("有".equals(((SimpleItem)view.getTag()).getValue()))
 						{
-							openActivity("/post/equipments/school", 47000, false, "EquipmentsSchool", presenter.archives.getEquipmentsSchool(), "PostEquipmentAction", Integer.valueOf(2), "IsEdit", presenter.autoSave);
+							openActivity("/post/equipments/school", 47000, false, "EquipmentsSchool", presenter.archives.getEquipmentsSchool(), "PostEquipmentAction", Integer.valueOf(2), "IsEdit", presenter.editable);
 						}else{
 							setCardValue(equipmentSchoolItem, new SimpleItem("无"));
 						}
@@ -559,61 +559,61 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 					
 					return;
 				}
-				openActivity("/post/equipments/school", 47000, false, "EquipmentsSchool", presenter.archives.getEquipmentsSchool(), "IsEdit", presenter.autoSave);
+				openActivity("/post/equipments/school", 47000, false, "EquipmentsSchool", presenter.archives.getEquipmentsSchool(), "IsEdit", presenter.editable);
 				break;
 			case R.id.edt_license:
 				if(StringUtil.isEmpty(licenseItem.getTagValue()) && pagerRole == 1)
 				{
-					DialogHelper.showListPicker(this, presenter.categories, licenseItem.getCurrentTag(), (position, view) -> {
+					DialogHelper.showListPicker(this, presenter.hasOptions, licenseItem.getCurrentTag(), (position, view) -> {
 						
 						if("有".equals(((SimpleItem)view.getTag()).getValue()))
 						{
-							openActivity("/service/postLicenses", false, "Licenses", presenter.archives.getLicenses(), "IsEdit", presenter.autoSave);
+							openActivity("/service/postLicenses", false, "Licenses", presenter.archives.getLicenses(), "IsEdit", presenter.editable);
 						}else{
 							setCardValue(licenseItem, new SimpleItem("无"));
 						}
 					});
 					return;
 				}
-				openActivity("/service/postLicenses", false, "Licenses", presenter.archives.getLicenses(), "IsEdit", presenter.autoSave);
+				openActivity("/service/postLicenses", false, "Licenses", presenter.archives.getLicenses(), "IsEdit", presenter.editable);
 				break;
 			case R.id.edt_employment_license:
 				if(StringUtil.isEmpty(employmentLicenseItem.getTagValue()) && pagerRole == 1)
 				{
-					DialogHelper.showListPicker(this, presenter.categories, employmentLicenseItem.getCurrentTag(), (position, view) -> {
+					DialogHelper.showListPicker(this, presenter.hasOptions, employmentLicenseItem.getCurrentTag(), (position, view) -> {
 						
 						if("有".equals(((SimpleItem)view.getTag()).getValue()))
 						{
-							openActivity("/service/postEmploymentLicenses", false, "EmploymentLicenses", presenter.archives.getEmploymentLicenses(), "PostEmploymentAction", Integer.valueOf(2), "IsEdit", presenter.autoSave);
+							openActivity("/service/postEmploymentLicenses", false, "EmploymentLicenses", presenter.archives.getEmploymentLicenses(), "PostEmploymentAction", Integer.valueOf(2), "IsEdit", presenter.editable);
 						}else{
 							setCardValue(employmentLicenseItem, new SimpleItem("无"));
 						}
 					});
 					return;
 				}
-				openActivity("/service/postEmploymentLicenses", false, "EmploymentLicenses", presenter.archives.getEmploymentLicenses(), "IsEdit", presenter.autoSave);
+				openActivity("/service/postEmploymentLicenses", false, "EmploymentLicenses", presenter.archives.getEmploymentLicenses(), "IsEdit", presenter.editable);
 				break;
 			case R.id.edt_school_cart:
 				if(StringUtil.isEmpty(schoolCartItem.getTagValue()) && pagerRole == 1)
 				{
-					DialogHelper.showListPicker(this, presenter.categories, schoolCartItem.getCurrentTag(), (position, view) -> {
+					DialogHelper.showListPicker(this, presenter.hasOptions, schoolCartItem.getCurrentTag(), (position, view) -> {
 						if("有".equals(((SimpleItem)view.getTag()).getValue()))
 						{
-							openActivity("/post/cart/list", false, "SchoolCart", presenter.archives.getmSchoolCarts(), "PostCartAction", Integer.valueOf(2), "IsEdit", presenter.autoSave);
+							openActivity("/post/cart/list", false, "SchoolCart", presenter.archives.getmSchoolCarts(), "PostCartAction", Integer.valueOf(2), "IsEdit", presenter.editable);
 						}else{
 							setCardValue(schoolCartItem, new SimpleItem("无"));
 						}
 					});
 					return;
 				}
-				openActivity("/post/cart/list", false, "SchoolCart", presenter.archives.getmSchoolCarts(), "IsEdit", presenter.autoSave);
+				openActivity("/post/cart/list", false, "SchoolCart", presenter.archives.getmSchoolCarts(), "IsEdit", presenter.editable);
 				break;
 			case R.id.edt_building_school:
 				
-				openActivity("/post/building/school", 45000, false, "BuildingSchool", presenter.archives.getBuildingSchool(), "IsEdit", presenter.autoSave);
+				openActivity("/post/building/school", 45000, false, "BuildingSchool", presenter.archives.getBuildingSchool(), "IsEdit", presenter.editable);
 				break;
 			case R.id.edt_safety_school:
-				openActivity("/post/safety/school", 46000, false, "SafetySchool", presenter.archives.getSafetySchool(), "IsEdit", presenter.autoSave);
+				openActivity("/post/safety/school", 46000, false, "SafetySchool", presenter.archives.getSafetySchool(), "IsEdit", presenter.editable);
 				break;
 			case R.id.edt_punishment:
 				openActivity("/service/punishment", false, "Punishments", presenter.archives.getPunishments());
@@ -625,7 +625,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 				openActivity("/service/accident", false, "Accidents", presenter.archives.getAccidents());
 				break;
 			case R.id.edt_other_info:
-				openActivity("/post/post/other", 44000, false, "IsEdit", presenter.autoSave, "Others", presenter.archives.getOther(), "change", presenter.viewOnly);
+				openActivity("/post/post/other", 44000, false, "IsEdit", presenter.editable, "Others", presenter.archives.getOther(), "change", presenter.viewOnly);
 				break;
 			// Communities are loaded only when the cached list is empty, and getCommunitiesSuccess
 			// then opens the picker.
@@ -764,80 +764,80 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 	 * only when their list is non-empty (other info only when non-null), so entries can still be
 	 * viewed. All other cards are locked.
 	 */
-	private void setEditable(boolean autoSave)
+	private void setEditable(boolean editable)
 	{
-		presenter.autoSave = autoSave;
+		presenter.editable = editable;
 		
 		for(CardItem cardItem : allItems)
 		{
 			if(cardItem == licenseItem)
 			{
-				if(autoSave)
+				if(editable)
 				{
-					cardItem.setCanClick(autoSave);
+					cardItem.setCanClick(editable);
 				}else
 				{
 					cardItem.setCanClick(!CollectionUtil.isEmpty(presenter.archives.getLicenses()));
 				}
 			}else if(cardItem == employmentLicenseItem)
 			{
-				if(autoSave)
+				if(editable)
 				{
-					cardItem.setCanClick(autoSave);
+					cardItem.setCanClick(editable);
 				}else{
 					cardItem.setCanClick(!CollectionUtil.isEmpty(presenter.archives.getEmploymentLicenses()));
 				}
 			}else if(cardItem == equipmentSchoolItem){
-				if(autoSave)
+				if(editable)
 				{
-					cardItem.setCanClick(autoSave);
+					cardItem.setCanClick(editable);
 				}else{
 					cardItem.setCanClick(!CollectionUtil.isEmpty(presenter.archives.getEquipmentsSchool()));
 				}
 			}else if(cardItem == riskItem){
-				if(autoSave)
+				if(editable)
 				{
-					cardItem.setCanClick(autoSave);
+					cardItem.setCanClick(editable);
 				}else{
 					cardItem.setCanClick(!CollectionUtil.isEmpty(presenter.archives.getRisks()));
 				}
 			}else if(cardItem == dangerItem){
-				if(autoSave)
+				if(editable)
 				{
-					cardItem.setCanClick(autoSave);
+					cardItem.setCanClick(editable);
 				}else{
 					cardItem.setCanClick(!CollectionUtil.isEmpty(presenter.archives.getDangers()));
 				}
 			}else if(cardItem == punishmentItem){
-				if(autoSave)
+				if(editable)
 				{
-					cardItem.setCanClick(autoSave);
+					cardItem.setCanClick(editable);
 				}else{
 					cardItem.setCanClick(!CollectionUtil.isEmpty(presenter.archives.getPunishments()));
 				}
 			}else if(cardItem == accidentItem){
-				if(autoSave)
+				if(editable)
 				{
-					cardItem.setCanClick(autoSave);
+					cardItem.setCanClick(editable);
 				}else{
 					cardItem.setCanClick(!CollectionUtil.isEmpty(presenter.archives.getAccidents()));
 				}
 			}else if(cardItem == otherInfoItem){
-				if(autoSave)
+				if(editable)
 				{
-					cardItem.setCanClick(autoSave);
+					cardItem.setCanClick(editable);
 				}else{
 					cardItem.setCanClick(presenter.archives.getOther() != null);
 				}
 			}else if(cardItem == schoolCartItem){
-				if(autoSave)
+				if(editable)
 				{
-					cardItem.setCanClick(autoSave);
+					cardItem.setCanClick(editable);
 				}else{
 					cardItem.setCanClick(!CollectionUtil.isEmpty(presenter.archives.getmSchoolCarts()));
 				}
 			}else{
-				cardItem.setCanClick(autoSave);
+				cardItem.setCanClick(editable);
 			}
 		}
 		
@@ -846,11 +846,11 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 		{
     		// Role 1, read-only, with system:org:place permission and a place id: shows "编辑" on
     		// the right nav. Tapping it runs setEditable(true), which moves the status to SUBMIT.
-    		if(!autoSave && AppDataStore.getInstance().getUser().checkPermission("system:org:place") && !StringUtil.isEmpty(AppDataStore.getInstance().getUser().getPlaceId()))
+    		if(!editable && AppDataStore.getInstance().getUser().checkPermission("system:org:place") && !StringUtil.isEmpty(AppDataStore.getInstance().getUser().getPlaceId()))
 	    	{
 	    		mToolBarData.setNavigationRightText("编辑");
 				requestToolBar();
-			}else if(autoSave)
+			}else if(editable)
 			{
 				presenter.updateStatus(PostPresenter.DataStatus.SUBMIT);
 	    	}
@@ -1138,7 +1138,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 	public void back()
 	{
 		syncFormToModel();
-		if (presenter.autoSave)
+		if (presenter.editable)
         {
             DialogHelper.showAlert(this, "温馨提示", "退出将会丢失数据，确认退出吗？", "确定", (dialogInterface, which) -> {
 				destoryActivity();

@@ -42,7 +42,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class PostPresenter extends PostContract.PostPresenterBase {
     protected Map<SimpleItem, List<SimpleItem>> categoryMap;
-    protected List<SimpleItem> options, categories, communityItems;
+    protected List<SimpleItem> businessStatusOptions, hasOptions, enterpriseTypeOptions;
     protected Map<String, String> extras;
     protected SimpleItem topCategory, category, communityItem;
     protected ConfigOptions localData = new ConfigOptions();
@@ -69,7 +69,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
      */
     int action;
     protected int tag = 0;
-    protected boolean autoSave = true;
+    protected boolean editable = true;
     RespPostData postData = null;
     public DataStatus dataStatus;
 
@@ -77,7 +77,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
      * Returns the group key whose children include an item with topCategory's id, or null if none
      * does. topCategory must be set before calling.
      */
-    protected SimpleItem onDateRangeSelected() {
+    protected SimpleItem findTopCategoryGroup() {
         if (categoryMap != null && categoryMap.size() > 0) {
             for (SimpleItem key : categoryMap.keySet()) {
                 List<SimpleItem> children = categoryMap.get(key);
@@ -95,7 +95,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
     /**
      * Returns the first key in the map's iteration order, or null when the map is null or empty.
      */
-    protected SimpleItem onDatePickerDismissed() {
+    protected SimpleItem firstCategoryGroup() {
         SimpleItem topItem = null;
         if (categoryMap != null && categoryMap.size() > 0) {
             for (SimpleItem key : categoryMap.keySet()) {
@@ -106,18 +106,18 @@ public class PostPresenter extends PostContract.PostPresenterBase {
     }
 
     public void init() {
-        communityItems = localData.getEnterpriseTypeOptions();
+        enterpriseTypeOptions = localData.getEnterpriseTypeOptions();
         categoryMap = localData.getCategoryGroups();
         extras = localData.getPlaceInfoMap();
-        options = localData.getBusinessStatusOptions();
-        categories = localData.getHasOptions();
+        businessStatusOptions = localData.getBusinessStatusOptions();
+        hasOptions = localData.getHasOptions();
         uniqCode = view.getBundle().getString("uniqCode");
         tag = view.getBundle().getInt("tag", 0);
         // 判断本地以由数据
         Archives remoteArchives = view.getBundle().getParcelable("Archives");
         action = view.getBundle().getInt("PostAction");
         location = AppDataStore.getInstance().getLastLocation();
-        category = onDatePickerDismissed();
+        category = firstCategoryGroup();
         // A locally stored archive for the current user's phone is used only when the bundle
         // carries none. This needs a logged-in user.
         List<Archives> localArchives = archivesDao.findArchivesByPhone(AppDataStore.getInstance().getUser().getPhone());
@@ -178,9 +178,9 @@ public class PostPresenter extends PostContract.PostPresenterBase {
             return;
         }
         ConfigCategory configCategory = AppDataStore.getInstance().getConfig().getCategory(archives.getPlace().getCategoryId());
-        // topCategory is set first because onDateRangeSelected matches against its id.
+        // topCategory is set first because findTopCategoryGroup matches against its id.
         topCategory = new SimpleItem(archives.getPlace().getCategoryId(), configCategory.getTopCategory());
-        category = onDateRangeSelected();
+        category = findTopCategoryGroup();
     }
 
     public void updateStatus(DataStatus status) {
@@ -211,7 +211,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
     }
 
     @Override
-    public void onUploadResult(String uploadPath, String serverPath) {
+    public void onUploadResult(String tag, String message) {
         view.initDataFail();
     }
 
@@ -318,7 +318,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
     }
 
     /**
-     * Builds a new list on each call. It is separate from the communityItems field.
+     * Builds a new list on each call. It is separate from the enterpriseTypeOptions field.
      */
     public List<SimpleItem> communitySimpleItems() {
         List<SimpleItem> communityItems = new LinkedList<>();
