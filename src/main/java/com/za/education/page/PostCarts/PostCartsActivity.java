@@ -56,7 +56,7 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
                     "删除车辆信息",
                     "你确定要删除" + data.getCarNo() + "吗？",
                     "删除",
-                    (dialog1, which) -> onRemoveConfirmed(data, position, dialog1, which));
+                    (dialog, which) -> onRemoveConfirmed(data, position, dialog, which));
         }
 
         // Removes the cart from the adapter and the presenter list, updates the empty message, and

@@ -98,11 +98,11 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
             EmploymentLicense license = (EmploymentLicense) view.getTag();
 
             DialogHelper.showAlert(activity, "删除上岗证", "你确定要删除" + license.getName() + "吗？", "删除",
-                    (arg0, arg1) -> deleteLicense(license, position, arg0, arg1));
+                    (dialog, which) -> deleteLicense(license, position, dialog, which));
         }
 
         private void deleteLicense(EmploymentLicense license, int position,
-                                   DialogInterface arg0, int arg1) {
+                                   DialogInterface dialog, int which) {
             // Removed from the adapter and the presenter list alike, then the empty view is
             // rechecked.
             adapter.removeItem(license);
