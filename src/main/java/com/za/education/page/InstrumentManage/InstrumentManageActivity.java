@@ -65,7 +65,7 @@ public class InstrumentManageActivity extends BaseActivity<InstrumentManageContr
     private PositionClickListener itemClickListener = (position, v) -> InstrumentManageActivity.this.onDocumentClick(position, v);
 
     /**
-     * Set by buildBundleParams. The start is the first day of the previous month and the end is
+     * Set by initDefaultDateRange. The start is the first day of the previous month and the end is
      * the current time.
      */
     protected Date startDate;
@@ -92,7 +92,7 @@ public class InstrumentManageActivity extends BaseActivity<InstrumentManageContr
         initContentView();
 
         // Must run before the next line, which reads startDate.
-        buildBundleParams();
+        initDefaultDateRange();
         // The tag holds the default start day as text. The date filters themselves stay empty, so
         // no date bound is sent until a range is picked.
         dateText.setTag(DateUtil.format(startDate.getTime(), DateUtil.dateFormat.toPattern()));
@@ -123,7 +123,7 @@ public class InstrumentManageActivity extends BaseActivity<InstrumentManageContr
     }
 
 
-    private void buildBundleParams() {
+    private void initDefaultDateRange() {
         Calendar calendar = Calendar.getInstance();
         // Step back one month before pinning the day. On the 31st, add clamps to the last day of a
         // shorter previous month, and set then moves it to the 1st of that month.

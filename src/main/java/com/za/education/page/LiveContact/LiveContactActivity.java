@@ -152,7 +152,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
 
     @Override
     public void onLiveStart() {
-        buildBundleParams();
+        scheduleTimeout();
     }
 
     /**
@@ -274,7 +274,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
      * This is called from onLiveStart, which the presenter fires right after starting channel
      * creation. So the 10 s count from the room grant, not from the invite being sent.
      */
-    private void buildBundleParams() {
+    private void scheduleTimeout() {
         handler.postDelayed(timeoutTask, 10000);
     }
 }

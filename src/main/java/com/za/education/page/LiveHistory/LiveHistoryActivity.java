@@ -170,7 +170,7 @@ public class LiveHistoryActivity extends BaseActivity<LiveHistoryContract.LiveHi
     DialogHelper.showPicker(activity, presenter.centerUserItems, "请选择指挥中心", new PositionClickListener() {
       @Override public void onClick(int position, View view) {
         observeSignalling(true);
-        buildBundleParams();
+        scheduleTimeout();
         presenter.requestApplyRoom((String) presenter.centerUserItems.get(position).getTag());
       }
     });
@@ -273,7 +273,7 @@ public class LiveHistoryActivity extends BaseActivity<LiveHistoryContract.LiveHi
     }
   }
 
-  private void buildBundleParams() {
+  private void scheduleTimeout() {
     // 10 * 1000 ms = 10 s.
     handler.postDelayed(timeoutRunnable, 10 * 1000);
   }

@@ -225,7 +225,7 @@ public class MapActivity extends BaseActivity<MapView2, MapPresenter>
      * Nearby search around the latest camera position with radius 2000, using the current page and
      * category filter.
      */
-    private void buildBundleParams() {
+    private void searchNearbyPois() {
         this.presenter.searchNearby(
                 cameraPosition, 2000, poiAdapter,
                 this.pageIndex, this.keywordFilter, poiRecyclerView
@@ -256,7 +256,7 @@ public class MapActivity extends BaseActivity<MapView2, MapPresenter>
             // The page is increased before the request. cameraPosition must already be set by a
             // finished camera change.
             pageIndex++;
-            buildBundleParams();
+            searchNearbyPois();
         }
     };
 
@@ -287,7 +287,7 @@ public class MapActivity extends BaseActivity<MapView2, MapPresenter>
             // adding.
             MapActivity.this.cameraPosition = cameraPosition;
             pageIndex = 1;
-            buildBundleParams();
+            searchNearbyPois();
         }
     };
 }

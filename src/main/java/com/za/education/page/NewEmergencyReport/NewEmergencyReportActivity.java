@@ -119,7 +119,7 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
     /**
      * Fields required only when the category is 常规报送.
      */
-    private List<CardItem> studentParam = new ArrayList<>();
+    private List<CardItem> studentItems = new ArrayList<>();
     /**
      * Set only by updateFormVisibility, so it stays false until a category is picked.
      */
@@ -207,7 +207,7 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
         //必填部分
         initContentView();
         //学生参数部分
-        buildBundleParams();
+        buildStudentItems();
     }
 
     private TextWatcher changedListener = new TextWatcher() {
@@ -240,13 +240,13 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
         waitForForm.add(edtHarmNum);
     }
 
-    private void buildBundleParams() {
-        studentParam.add(edtStudentName);
-        studentParam.add(edtStudentSex);
-        studentParam.add(edtStudentYear);
-        studentParam.add(edtStudentClass);
-        studentParam.add(edtReportAlarm);
-        studentParam.add(edtMoodCondition);
+    private void buildStudentItems() {
+        studentItems.add(edtStudentName);
+        studentItems.add(edtStudentSex);
+        studentItems.add(edtStudentYear);
+        studentItems.add(edtStudentClass);
+        studentItems.add(edtReportAlarm);
+        studentItems.add(edtMoodCondition);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
         }
         //常规报送的额外表单
         if (isNormalReport) {
-            if (!validateCardItemForm(studentParam)) {
+            if (!validateCardItemForm(studentItems)) {
                 return;
             }
             if (StringUtil.isEmpty(edtThingContent.getText().toString())) {
@@ -580,7 +580,7 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
 
     /**
      * Loss money is shown and required only for 自然灾害 and 安全事故. 常规报送 swaps the harm section for the
-     * student section and switches validation to studentParam.
+     * student section and switches validation to studentItems.
      */
     private void updateFormVisibility() {
         if (edtCategory.getText().equals("自然灾害") || edtCategory.getText().equals("安全事故")) {

@@ -221,7 +221,7 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
                 showDatePickerDialog(calendar, dateSetListener);
                 break;
             case R.id.ll_add:
-                buildBundleParams();
+                showWorkItemPopup();
                 break;
             case R.id.edt_taskCharge:
                 // The result comes back under 22000 in onActivityResult and sets the person in
@@ -238,7 +238,7 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
         setCardItemValue(taskTypeItem, simpleItem);
     }
 
-    private void buildBundleParams() {
+    private void showWorkItemPopup() {
         // Reset so a popup opened from here appends, even after an earlier edit.
         editPosition = -1;
         popupWindow = new WorkItemPopupWindow(activity);

@@ -136,7 +136,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
         };
         attachRecycler.setNestedScrollingEnabled(false);
         attachRecycler.setLayoutManager(layoutManager);
-        // Attachments get their own list, separate from photos. buildBundleParams fills it with
+        // Attachments get their own list, separate from photos. showWorkDetail fills it with
         // the files that FileUtils.isImage rejects.
         attachAdapter = new AttachmentAdapter(activity, R.layout.act_work_detail_item_adapter);
         attachAdapter.setClickListener(attachClickListener);
@@ -176,7 +176,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
 
     @Override
     public void initSuccess() {
-        buildBundleParams();
+        showWorkDetail();
         // Items are appended, not replaced, so each successful load adds the whole list again.
         itemAdapter.addData(presenter.workDetail.getItems());
         // Must run after the items are added, since visibility depends on their statuses.
@@ -186,7 +186,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
     /**
      * 填充工作详情
      */
-    private void buildBundleParams() {
+    private void showWorkDetail() {
         titleItem.setText(presenter.workDetail.getTitle());
         typeItem.setText(presenter.workDetail.getType());
         createNameItem.setText(presenter.workDetail.getCreateUserName());

@@ -120,7 +120,7 @@ public class PasswordActivity extends BaseActivity<PasswordContract.PasswordView
     View.OnClickListener otpClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-           buildBundleParams();
+           validateAndRequestOtp();
         }
     };
 
@@ -128,7 +128,7 @@ public class PasswordActivity extends BaseActivity<PasswordContract.PasswordView
      * Only the phone field is validated here. The button is disabled and the countdown starts
      * before the SMS request is sent.
      */
-    private void buildBundleParams() {
+    private void validateAndRequestOtp() {
         //检验有效性
         if (validateCardEdtTextForm(phoneFields)) {
             otpButton.setClickable(false);

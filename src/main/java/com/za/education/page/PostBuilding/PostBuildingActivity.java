@@ -97,7 +97,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
         // stay in cardItems to be validated together on save.
         activityInput.addValidator(new NotGreaterThanValidator(capacityInput.getEditText(), getString(R.string.invalid_building_people_compare)));
         cardItems.add(buildingNameInput);
-        // The year is validated only on save; buildBundleParams stores it as text, with empty text
+        // The year is validated only on save; syncFormToModel stores it as text, with empty text
         // stored as null.
         builtYearInput.addValidator(new YearValidator(getString(R.string.invalid_building_years)));
         cardItems.add(builtYearInput);
@@ -122,7 +122,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
      * or year becomes null. back() also calls this, so the building holds unsaved edits even when
      * the page is left without saving.
      */
-    private void buildBundleParams() {
+    private void syncFormToModel() {
 
         presenter.building.setArea(!StringUtils.isEmpty(areaInput.getText()) ? Double.parseDouble(areaInput.getText()) : 0);
         presenter.building.setUpFloors(!StringUtils.isEmpty(upFloorsInput.getText()) ? Integer.parseInt(upFloorsInput.getText()) : 0);
@@ -166,7 +166,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
         public void onClick(View v) {
 
             if (validateCardItemForm(cardItems)) {
-                buildBundleParams();
+                syncFormToModel();
 
                 Intent intent = new Intent();
                 intent.putExtra("Building", presenter.building);
@@ -256,7 +256,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
     @Override
     public void back() {
         //有修改的时候返回给出提示
-        buildBundleParams();
+        syncFormToModel();
         // The prompt appears only in edit mode when the building differs from the snapshot.
         // Otherwise the page closes at once.
         if(presenter.onDatePickerDismissed() && isEdit) {

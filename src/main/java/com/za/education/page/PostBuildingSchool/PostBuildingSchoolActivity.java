@@ -85,7 +85,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
      * Only the two area fields are copied here. The danger choice is written to the building when
      * it is picked.
      */
-    private void buildBundleParams() {
+    private void syncFormToModel() {
 
         presenter.building.setBuildingArea(!StringUtils.isEmpty(areaInput.getText()) ? Double.parseDouble(areaInput.getText()) : 0);
         presenter.building.setCoveredArea(!StringUtils.isEmpty(coveredAreaInput.getText()) ? Double.parseDouble(coveredAreaInput.getText()) : 0);
@@ -135,7 +135,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
         public void onClick(View v) {
 
             if (validateCardItemForm(cardItems)) {
-                buildBundleParams();
+                syncFormToModel();
 
                 Intent intent = new Intent();
                 // The result key "BuildingSchool" matches the extra read by the presenter.
@@ -195,7 +195,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
         //有修改的时候返回给出提示
         boolean modified;
         try {
-            buildBundleParams();
+            syncFormToModel();
             modified = presenter.isModified();
         } catch (NumberFormatException e) {
             modified = true;

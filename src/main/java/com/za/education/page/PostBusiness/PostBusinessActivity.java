@@ -109,12 +109,12 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
         // Defaults the creation date to today. initValueToView replaces it only when the stored
         // register date is > 0.
         bindCardItem(createDateItem, new SimpleItem(DateUtil.formatNow(DateUtil.DATE_FORMAT.toPattern())));
-        // Loads the option lists and the business. This must come before buildBundleParams, which
+        // Loads the option lists and the business. This must come before syncFormToModel, which
         // writes into presenter.business.
         presenter.onDateRangeSelected();
         // Copies the prefilled view into business before the baseline clone. Leaving with the
         // defaults untouched then does not count as a change in back().
-        buildBundleParams();
+        syncFormToModel();
         presenter.onDatePickerDismissed();
     }
 
@@ -181,7 +181,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
     }
 
     /**
-     * The shown text and the tag can differ. buildBundleParams reads the tag value for license
+     * The shown text and the tag can differ. syncFormToModel reads the tag value for license
      * type, license URL, org type and both dates, and the text for typed fields.
      */
     private void bindCardItem(CardItem item, SimpleItem simpleItem) {
@@ -193,7 +193,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
      * Empty values become null. Dates are parsed back from the tag text with DATE_FORMAT, so any
      * date bound to those fields must use that pattern.
      */
-    private void buildBundleParams() {
+    private void syncFormToModel() {
         presenter.business.setLicenseType(!StringUtils.isEmpty(licenseTypeItem.getTagValue()) ? licenseTypeItem.getTagValue() : null);
         presenter.business.setLicenseUrl(!StringUtils.isEmpty(licenseUploadItem.getTagValue()) ? licenseUploadItem.getTagValue() : null);
         presenter.business.setName(!StringUtils.isEmpty(nameItem.getText()) ? nameItem.getText() : null);
@@ -220,7 +220,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
 
     public void submit() {
         // Re-reads the view so the returned business reflects the last edits.
-        buildBundleParams();
+        syncFormToModel();
         Intent intent = new Intent();
         intent.putExtra("Business", presenter.business);
         destoryActivity(Activity.RESULT_OK, intent);
@@ -425,7 +425,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
     @Override
     public void uploadFileSuccess() {
         licenseUploadItem.setImage(presenter.business.getLicenseUrl());
-        // Binding the tag is what lets buildBundleParams pick up the license URL; setImageUrl
+        // Binding the tag is what lets syncFormToModel pick up the license URL; setImageUrl
         // alone does not.
         bindCardItem(licenseUploadItem, new SimpleItem(presenter.business.getLicenseUrl()));
         String licenseType;
@@ -439,7 +439,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
     }
 
     public void setDefaultValue() {
-        // Name, code and legal person are set as text only, which buildBundleParams reads as text.
+        // Name, code and legal person are set as text only, which syncFormToModel reads as text.
         nameItem.setText(RandomUtil.randomBusinessName());
         creditCodeItem.setText(RandomUtil.randomString(18));
         legalPersonItem.setText(RandomUtil.randomPersonName());
@@ -491,7 +491,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
     public void back() {
         // Writes the view into business first so the comparison with the baseline sees current
         // input.
-        buildBundleParams();
+        syncFormToModel();
         // Prompts only in edit mode with changes. Confirming leaves without a result.
         if (presenter.isBusinessChanged() && isEdit) {
             DialogHelper.showAlert(this, "温馨提示", "退出将会丢失数据，确认退出吗？", "确定", (DialogInterface.OnClickListener) (dialog, which) -> {

@@ -39,7 +39,7 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
 
     /**
      * Every form field, checked by validateCardItemForm on submit. It is filled once by
-     * buildBundleParams.
+     * buildCardLists.
      */
     private List<CardItem> cardItems = new ArrayList<>();
     private List<CardItem> editableItems = new ArrayList<>();
@@ -145,7 +145,7 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
             showBottomButton("确定", submitListener);
         }
 
-        buildBundleParams();
+        buildCardLists();
 
         if (!CollectionUtil.isEmpty(presenter.licencePaths)) {
             licencePhotos.addPhotos(presenter.licencePaths, isEdit);
@@ -173,12 +173,12 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
                         "删除照片",
                         "确定要删除该照片吗？",
                         "删除",
-                        (dialog1, which) -> onRemovePhotoConfirmed(tag, dialog1, which));
+                        (dialog, which) -> onRemovePhotoConfirmed(tag, dialog, which));
 
 
             }
 
-            private void onRemovePhotoConfirmed(String imgPath, DialogInterface dialog1, int option) {
+            private void onRemovePhotoConfirmed(String imgPath, DialogInterface dialog, int which) {
                 licencePhotos.removePhoto(imgPath);
                 presenter.licencePaths.remove(imgPath);
             }
@@ -195,10 +195,10 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
                         "删除照片",
                         "确定要删除该照片吗？",
                         "删除",
-                        (dialog1, which) -> onRemovePhotoConfirmed(tag, dialog1, which));
+                        (dialog, which) -> onRemovePhotoConfirmed(tag, dialog, which));
             }
 
-            private void onRemovePhotoConfirmed(String imgPath, DialogInterface dialog1, int option) {
+            private void onRemovePhotoConfirmed(String imgPath, DialogInterface dialog, int which) {
                 linePhotos.removePhoto(imgPath);
                 presenter.linePaths.remove(imgPath);
             }
@@ -318,7 +318,7 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
     /**
      * Must run only once per page. A second call would add every field twice to both lists.
      */
-    private void buildBundleParams() {
+    private void buildCardLists() {
         cardItems.add(carNoItem);
         cardItems.add(carModelItem);
         cardItems.add(carFactoryItem);

@@ -107,7 +107,7 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
             if (!validateCardItemForm(formItems))
                 return;
 
-            buildBundleParams();
+            syncFormToModel();
             // 261 is the action PostEmploymentLicensesActivity listens for to add this license to
             // its list.
             sendEvent(new BaseEvent(261, presenter.license));
@@ -120,7 +120,7 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
      * parsed with the DATE_FORMAT pattern it is displayed with, so a shown date reads back
      * unchanged.
      */
-    private void buildBundleParams() {
+    private void syncFormToModel() {
         presenter.license.setName(!StringUtils.isEmpty(licenseNameItem.getTagValue()) ? licenseNameItem.getTagValue() : null);
         presenter.license.setLicenseUrl(!StringUtils.isEmpty(licensePhotoItem.getTagValue()) ? licensePhotoItem.getTagValue() : null);
         presenter.license.setLicenseId(licenseNameItem.getTagId() >= 0 ? licenseNameItem.getTagId() : 0);
@@ -293,7 +293,7 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
     @Override
     public void back() {
         // Must run before hasUnsavedChanges so the comparison sees the form's current values.
-        buildBundleParams();
+        syncFormToModel();
         // Outside edit mode, or with nothing changed, the page closes at once.
         if (presenter.hasUnsavedChanges() && isEdit) {
             DialogHelper.showAlert(this, "温馨提示", "退出将会丢失已有数据，确认退出吗？", "确定", this::onExitConfirmed);
@@ -302,7 +302,7 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
         }
     }
 
-    private void onExitConfirmed(DialogInterface arg0, int arg1) {
+    private void onExitConfirmed(DialogInterface dialog, int which) {
         destoryActivity();
     }
 }

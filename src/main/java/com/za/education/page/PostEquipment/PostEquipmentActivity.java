@@ -113,7 +113,7 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
         // The form is copied into the model before the snapshot so back() compares two values that
         // went through the same conversion (empty text to null, date text to millis). Otherwise an
         // untouched form could look changed.
-        buildBundleParams();
+        syncFormToModel();
         presenter.backupEquipment();
     }
 
@@ -150,20 +150,20 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
         @Override
         public void onClick(View v) {
             // Registration rows are validated only when status is 1. When they are hidden they are
-            // skipped, though buildBundleParams still copies them.
+            // skipped, though syncFormToModel still copies them.
             if (!validateCardItemForm(submitRequiredItems))
                 return;
             if (presenter.equipment.getRegistrationStatus() == 1 && !validateCardItemForm(registrationRequiredItems))
                 return;
 
             // The model must hold the current form before submit() sends it in the event.
-            buildBundleParams();
+            syncFormToModel();
             presenter.submit();
             destoryActivity();
         }
     };
 
-    private void buildBundleParams() {
+    private void syncFormToModel() {
         // Copies every row into presenter.equipment, storing empty values as null. Picker rows
         // give their tag value and typed rows give their text. Registration status is not written
         // here; it is set when picked.
@@ -353,7 +353,7 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
 
     @Override
     public void uploadFileSuccess() {
-        // The tag is set too so the photo row passes required validation and buildBundleParams
+        // The tag is set too so the photo row passes required validation and syncFormToModel
         // reads the path from it.
         photoItem.setImage(presenter.equipment.getPhoto());
         setItemValue(photoItem, new SimpleItem(presenter.equipment.getPhoto()));
@@ -499,7 +499,7 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
     public void initValueToViewFromOCR() {
         // Each level is shown only if the config knows it, and the next level's options are loaded
         // from the model right after. Rows that fail the check keep what the form already shows,
-        // and buildBundleParams copies that back into the model.
+        // and syncFormToModel copies that back into the model.
         if (presenter.isTypeValid(presenter.equipment.getType())) {
             setItemValue(typeItem, new SimpleItem(presenter.equipment.getType()));
             presenter.loadCategoryOptions();
@@ -574,7 +574,7 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
     public void back() {
         // The form is copied into the model first so isChanged compares the current state with the
         // snapshot from initialize. The prompt appears only in edit mode.
-        buildBundleParams();
+        syncFormToModel();
         if (presenter.isChanged() && editMode) {
             DialogHelper.showAlert(this, "温馨提示", "退出将会丢失已有数据，确认退出吗？", "确定",
                     (DialogInterface.OnClickListener) (dialog, which) -> onExitConfirmed(dialog, which));

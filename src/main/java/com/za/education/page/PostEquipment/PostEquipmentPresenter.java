@@ -83,7 +83,7 @@ public class PostEquipmentPresenter extends PostEquipmentContract.Presenter {
     private void handleRecognizedEquipment(RespEquipment response) throws Exception {
         view.dismissLoadingDialog();
         // The OCR result replaces the whole record. Earlier input survives only in the form rows,
-        // which buildBundleParams copies back.
+        // which syncFormToModel copies back.
         this.equipment = new Equipment(response);
         view.initValueToViewFromOCR();
     }

@@ -109,7 +109,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
         isEdit = getBundle().getBoolean("IsEdit");
         initContentView();
         setCanEdit(isEdit);
-        buildBundleParams();
+        syncFormToModel();
         presenter.onDatePickerDismissed();
     }
 
@@ -166,7 +166,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
         }
     }
 
-    private void buildBundleParams() {
+    private void syncFormToModel() {
         // Empty fields become null, so an untouched form matches the snapshot taken in initialize.
         presenter.equipment.setPhoto(!StringUtils.isEmpty(uploadEquipmentItem.getTagValue()) ? uploadEquipmentItem.getTagValue() : null);
         presenter.equipment.setType(!StringUtils.isEmpty(equipmentTypeItem.getTagValue()) ? equipmentTypeItem.getTagValue(): null);
@@ -181,7 +181,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
     }
 
     public void onUpdateSuccess() {
-        buildBundleParams();
+        syncFormToModel();
         presenter.submit();
         destoryActivity();
     }
@@ -505,7 +505,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
 
             // The model is refreshed from the form before sending. The screen closes right after,
             // without waiting for any reply.
-            buildBundleParams();
+            syncFormToModel();
             presenter.submit();
 
             destoryActivity();
@@ -545,7 +545,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
     public void back() {
         // The form is read into the model first, so isModified compares the current input with the
         // snapshot. The prompt appears only when editing and changed.
-        buildBundleParams();
+        syncFormToModel();
         if (presenter.isModified() && isEdit) {
             DialogHelper.showAlert(
                     this, "温馨提示", "退出将会丢失已有数据，确认退出吗？", "确定", (dialog, which) -> onConfirmExit(dialog, which));

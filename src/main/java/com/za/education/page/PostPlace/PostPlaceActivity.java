@@ -155,7 +155,7 @@ public class PostPlaceActivity extends BaseActivity<PostPlaceContract.PostPlaceV
 
         // Creates the adapter and list listeners. It must come before the first loadArchives at
         // the end of this method, whose results go into the adapter.
-        buildBundleParams();
+        initRecyclerView();
 
         initContentView();
 
@@ -203,7 +203,7 @@ public class PostPlaceActivity extends BaseActivity<PostPlaceContract.PostPlaceV
         endDate = Calendar.getInstance().getTime();
     }
 
-    private void buildBundleParams() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -61,7 +61,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
             // Nothing is written back or returned until validation passes, so a failed check
             // leaves the page open.
             if (validateCardItemForm(items)) {
-                buildBundleParams();
+                syncFormToModel();
 
                 Intent intent = new Intent();
                 // The presenter reads this same key on open, so the caller can pass the result
@@ -124,7 +124,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
      * for counts, so "" gives 0 and "12" gives 12. Insurance is not read here because it is
      * written when picked.
      */
-    private void buildBundleParams() {
+    private void syncFormToModel() {
         presenter.safety.setMainName(StringUtils.isEmpty(mainName.getText()) ? null : mainName.getText());
         presenter.safety.setMainMobile(StringUtils.isEmpty(mainMobile.getText()) ? null : mainMobile.getText());
         presenter.safety.setSafetyName(StringUtils.isEmpty(safetyName.getText()) ? null : safetyName.getText());
@@ -249,7 +249,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
     @Override
     public void back() {
         // Syncs the form first so the modified check compares what is on screen.
-        buildBundleParams();
+        syncFormToModel();
         // Read-only pages never prompt. Confirming the dialog leaves the page, and dismissing it
         // keeps the page open.
         if (presenter.isModified() & editable) {

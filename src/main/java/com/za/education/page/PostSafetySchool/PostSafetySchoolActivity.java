@@ -68,7 +68,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
             // Nothing is written back or returned until validation passes, so a failed check
             // leaves the page open.
             if (validateCardItemForm(items)) {
-                buildBundleParams();
+                syncFormToModel();
                 Intent intent = new Intent();
                 // The presenter reads this same key on open, so the result can be passed back in
                 // to edit it again.
@@ -135,7 +135,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
      * and 0 for counts, so "" gives 0 and "30" gives 30. The vice principal fields are stored as
      * the security principal name and mobile.
      */
-    private void buildBundleParams() {
+    private void syncFormToModel() {
         presenter.safetySchool.setOtherNum(StringUtils.isEmpty(otherCount.getText()) ? 0 : Integer.parseInt(otherCount.getText()));
         presenter.safetySchool.setPrincipal(StringUtils.isEmpty(principal.getText()) ? null : principal.getText());
         presenter.safetySchool.setPrincipalMobile(StringUtils.isEmpty(principalMobile.getText()) ? null : principalMobile.getText());
@@ -244,7 +244,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
     @Override
     public void back() {
         // Syncs the form first so the comparison uses what is on screen.
-        buildBundleParams();
+        syncFormToModel();
         // The presenter call reports whether the record differs from the snapshot taken at open,
         // and read-only pages never prompt. Confirming the dialog leaves the page.
         if (presenter.onDatePickerDismissed() & editable) {

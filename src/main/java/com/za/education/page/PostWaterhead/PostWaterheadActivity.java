@@ -181,7 +181,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
     }
 
     // Builds one card per custom public field
-    private void buildBundleParams() {
+    private void buildCustomFieldCards() {
         if (CollectionUtil.isEmpty(presenter.publicFields)) {
             extendItem.setVisibility(View.GONE);
         }
@@ -311,7 +311,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
                                 presenter.pageIndex = item.getStatus();
                                 presenter.publicFields.clear();
                                 presenter.publicFields.addAll(presenter.publicFacilities.get(presenter.pageIndex).getPublicFields());
-                                buildBundleParams();
+                                buildCustomFieldCards();
                             }
                             presenter.selectedCategory = item2;
                             bindItem(publicFacilityItem, item2);
@@ -378,7 +378,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
                 setCanEdit(true);
                 initPhotos();
                 hideRightNav();
-                buildBundleParams();
+                buildCustomFieldCards();
                 break;
         }
     }
@@ -563,7 +563,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
             CardItem cardItem = (CardItem)this.customFieldLayout.getChildAt(i);
             SimpleItem simpleItem = (SimpleItem) cardItem.getTag();
             // A card fails only when its text is empty and its status is 1, which is the
-            // isRequired value stored by buildBundleParams. A prefilled "无" or "0" counts as
+            // isRequired value stored by buildCustomFieldCards. A prefilled "无" or "0" counts as
             // filled.
             if (StringUtils.isEmpty(cardItem.getText()) && simpleItem.getStatus() == 1) return false;
         }
@@ -686,7 +686,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
         presenter.publicFields.clear();
         presenter.publicFields.addAll(presenter.waterhead.getListField());
 
-        buildBundleParams();
+        buildCustomFieldCards();
     }
 
     @Override
@@ -700,7 +700,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
 
     public void setCanEdit(boolean canEdit) {
         this.canEdit = canEdit;
-        // canEdit is stored before buildBundleParams runs below, because each rebuilt custom card
+        // canEdit is stored before buildCustomFieldCards runs below, because each rebuilt custom card
         // copies it.
         for (CardItem item: editableItems) {
             item.setCanClick(canEdit);
@@ -717,7 +717,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
 
         }
         submitLayout.setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        buildBundleParams();
+        buildCustomFieldCards();
     }
 
     @Override

@@ -181,7 +181,7 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
     private void onItemClick(final int position, final View v) {
         if(listMode == 2) {
             adapter.toggleSelect((User) v.getTag());
-            buildBundleParams();
+            refreshAllCheckedState();
             initContentView();
         }else{
             Intent intent = new Intent();
@@ -204,7 +204,7 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
      * Keeps allChecked in step with the adapter, so the next check-all tap toggles from the real
      * state, not a stale one.
      */
-    private void buildBundleParams() {
+    private void refreshAllCheckedState() {
         if (adapter.isAllSelected()) {
             allChecked = true;
             checkImage.setImageResource(R.mipmap.ic_checked);
@@ -225,7 +225,7 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
         recyclerView.setAdapter(adapter);
         adapter.setData(presenter.users);
 
-        buildBundleParams();
+        refreshAllCheckedState();
     }
 
 
@@ -234,7 +234,7 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
         // Swaps in the filtered rows, then works out the check-all icon again for the new data.
         adapter.setData(presenter.filteredUsers);
 
-        buildBundleParams();
+        refreshAllCheckedState();
     }
 
     private void filterUsers(String keyword){
