@@ -49,9 +49,9 @@ public class InsurancesActivity extends BaseActivity<InsurancesContract.View2, I
     private InsuranceAdapter adapter;
 
     @Override
-    protected void onCreate(@Nullable Bundle paramBundle) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         setBackgroundColor2(R.color.colorCardPagerBg);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class LimitSpaceActivity extends BaseActivity<LimitSpaceContract.View2, L
     private LimitSpacePresenter presenter;
     private CheckableItemAdapter adapter;
 
-    private String tagName7 = "LimitSpaceActivity";
+    private String tagName = "LimitSpaceActivity";
 
     @Override
     public LimitSpaceContract.Presenter getPresenter() {
@@ -48,7 +48,7 @@ public class LimitSpaceActivity extends BaseActivity<LimitSpaceContract.View2, L
 
     @Override
     public String getTagName() {
-        return tagName7;
+        return tagName;
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.List;
 public class LiveContactActivity extends BaseActivity<LiveContactView, LiveContactPresenterBase> implements LiveContactView {
 
     private LiveContactPresenterImpl presenter;
-    private String tagName8 = "LiveContactActivity";
+    private String tagName = "LiveContactActivity";
 
     @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
     private LRecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
 
     @Override
     public String getTagName() {
-        return tagName8;
+        return tagName;
     }
 
     @Override

@@ -327,7 +327,7 @@ public class NavigationActivity extends BaseActivity<NavigationContract.Navigati
     }
 
     @Override
-    public void updateIntervalCameraInfo(AMapNaviCameraInfo aMapNaviCameraInfo, AMapNaviCameraInfo aMapNaviCameraInfo1, int i) {
+    public void updateIntervalCameraInfo(AMapNaviCameraInfo startCameraInfo, AMapNaviCameraInfo endCameraInfo, int status) {
 
     }
 

@@ -68,16 +68,16 @@ public class NewEmergencyNoticePresenter extends NewEmergencyNoticeContract.NewE
     public void sendNotice(String content) {
         view.showLoadingDialog();
 
-        ReqSendNotice obj = null;
+        ReqSendNotice request = null;
         // With a report, its location name, latitude and longitude go with the notice.
         if (report != null) {
-            obj = new ReqSendNotice(content, userIds, report.getLocation(), report.getLatitude(), report.getLongitude());
+            request = new ReqSendNotice(content, userIds, report.getLocation(), report.getLatitude(), report.getLongitude());
         } else {
-            obj = new ReqSendNotice(content, userIds);
+            request = new ReqSendNotice(content, userIds);
         }
 
         view.showLoadingDialog();
-        noticeApi.sendNotice(obj)
+        noticeApi.sendNotice(request)
                 .doOnSuccess(basicResp -> onNoticeSent(basicResp))
                 .subscribe(requestRootFocus());
     }

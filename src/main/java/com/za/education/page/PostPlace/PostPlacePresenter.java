@@ -118,9 +118,9 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
             List<RespArchives> list = JsonUtils.parseArray(response.getList(), RespArchives.class);
             if (!CollectionUtil.isEmpty(list)) {
                 for (RespArchives archive : list) {
-                    Archives archive1 = new Archives(archive);
-                    archive1.setShowStatus(this.pagerRole == 1);
-                    newArchives.add(archive1);
+                    Archives archives = new Archives(archive);
+                    archives.setShowStatus(this.pagerRole == 1);
+                    newArchives.add(archives);
                 }
             }
 

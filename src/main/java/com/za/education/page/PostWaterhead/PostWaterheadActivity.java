@@ -264,16 +264,16 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
 
             List<SimpleItem> selectItems = new ArrayList<>();
             for (String split: splits) {
-                SimpleItem item1 = new SimpleItem(simpleItem.getId(), split);
-                selectItems.add(item1);
+                SimpleItem selectItem = new SimpleItem(simpleItem.getId(), split);
+                selectItems.add(selectItem);
             }
-            SimpleItem item3 = new SimpleItem("取消", 2);
-            selectItems.add(item3);
+            SimpleItem cancelItem = new SimpleItem("取消", 2);
+            selectItems.add(cancelItem);
 
             DialogHelper.showListPicker(activity, selectItems, simpleItem, (position, view) -> onSelectItem(v, position, view));
         }
-        private void onSelectItem(View v, int position, View view1) {
-            SimpleItem simpleItem = (SimpleItem)view1.getTag();
+        private void onSelectItem(View v, int position, View pickedView) {
+            SimpleItem simpleItem = (SimpleItem)pickedView.getTag();
             // Binding replaces the card's tag with the picked item, which keeps the field id, so
             // collectCustomFieldValues can still match this card by id.
             bindItem((CardItem) v, simpleItem);
@@ -302,7 +302,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
                         @Override
                         public void onItemAction(int position, View view, SimpleItem item) {
                             presenter.selectedProduct = item;
-                            SimpleItem item2 = (SimpleItem)view.getTag();
+                            SimpleItem category = (SimpleItem)view.getTag();
                             // The product's status is used as the index into publicFacilities.
                             // Custom fields are rebuilt only when that index changes, so values
                             // already typed survive a change to another category of the same
@@ -313,8 +313,8 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
                                 presenter.publicFields.addAll(presenter.publicFacilities.get(presenter.pageIndex).getPublicFields());
                                 buildCustomFieldCards();
                             }
-                            presenter.selectedCategory = item2;
-                            bindItem(publicFacilityItem, item2);
+                            presenter.selectedCategory = category;
+                            bindItem(publicFacilityItem, category);
                         }
                     });
                 }
@@ -383,8 +383,8 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
         }
     }
 
-    private void onPublicFacilitySelected(int position, View view1) {
-        presenter.selectedCategory = ((SimpleItem)view1.getTag());
+    private void onPublicFacilitySelected(int position, View view) {
+        presenter.selectedCategory = ((SimpleItem)view.getTag());
         bindItem(publicFacilityItem, presenter.selectedCategory);
     }
 

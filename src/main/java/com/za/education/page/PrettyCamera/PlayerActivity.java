@@ -80,7 +80,7 @@ public class PlayerActivity extends BaseActivity<PrettyCameraContract.PrettyCame
 
 		// Returning true marks the error as handled, so VideoView shows no error dialog and skips
 		// the completion listener.
-		videoView.setOnErrorListener((mp, arg1, arg2) -> {
+		videoView.setOnErrorListener((mp, what, extra) -> {
 			mp.stop();
 			mp.setLooping(false);
 			return true;
@@ -98,7 +98,7 @@ public class PlayerActivity extends BaseActivity<PrettyCameraContract.PrettyCame
 			@Override
 			public void onPrepared(MediaPlayer mp) {
 				//开始播放前
-				mp.setOnInfoListener((mp1, what, extra) -> {
+				mp.setOnInfoListener((player, what, extra) -> {
 					if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START){
 						videoView.setBackgroundColor(0);
 					}
@@ -110,7 +110,7 @@ public class PlayerActivity extends BaseActivity<PrettyCameraContract.PrettyCame
 		// passes, it plays at once. Otherwise it downloads on a worker thread and waits for event
 		// 272.
 		if (videoPath.startsWith("http")) {
-			localPath = ((AppConfig.CachePaths) null).cacheDir + UrlUtils.toFileName(videoPath) + ".mp4";
+			localPath = AppConfig.CachePaths.cacheDir + UrlUtils.toFileName(videoPath) + ".mp4";
 			if (FileUtils.exists(localPath)) {
 				playVideo(localPath);
 			} else {

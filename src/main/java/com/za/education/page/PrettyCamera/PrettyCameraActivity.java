@@ -73,13 +73,13 @@ implements PrettyCameraContract.PrettyCameraView{
 	public void initialize() {
 		setBackAnim(R.anim.push_bottom_out);
 		mode = getBundle().getInt("Mode", 1);
-		saveDir = ((AppConfig.CachePaths) null).photosDir;
+		saveDir = AppConfig.CachePaths.photosDir;
 		fileSuffix = ".jpg";
 		fileName = IdGenerator.nextId();
 		// The photo path is fixed once per initialize as photosDir + IdGenerator.nextId() + ".jpg".
 		capturePath = saveDir + fileName + fileSuffix;
 		//设置视频保存路径
-		mCameraView.setSaveVideoPath(((AppConfig.CachePaths) null).cacheDir+System.currentTimeMillis()+".mp4");
+		mCameraView.setSaveVideoPath(AppConfig.CachePaths.cacheDir+System.currentTimeMillis()+".mp4");
 		// This is replaced below according to mode.
 		mCameraView.setFeatures(259);
 		mCameraView.setMediaQuality(1600000);
