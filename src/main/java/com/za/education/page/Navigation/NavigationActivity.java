@@ -204,12 +204,12 @@ public class NavigationActivity extends BaseActivity<NavigationContract.Navigati
     }
 
     @Override
-    public void onCalculateRouteSuccess(int[] ints) {
+    public void onCalculateRouteSuccess(int[] routeIds) {
 
     }
 
     @Override
-    public void notifyParallelRoad(int i) {
+    public void notifyParallelRoad(int type) {
 
     }
 
@@ -234,7 +234,7 @@ public class NavigationActivity extends BaseActivity<NavigationContract.Navigati
     }
 
     @Override
-    public void onPlayRing(int i) {
+    public void onPlayRing(int type) {
 
     }
     // ============================区域：AMapNaviListener============================ //
@@ -261,7 +261,7 @@ public class NavigationActivity extends BaseActivity<NavigationContract.Navigati
     }
 
     @Override
-    public void onNaviMapMode(int i) {
+    public void onNaviMapMode(int mode) {
 
     }
 
@@ -291,12 +291,12 @@ public class NavigationActivity extends BaseActivity<NavigationContract.Navigati
     }
 
     @Override
-    public void onMapTypeChanged(int i) {
+    public void onMapTypeChanged(int type) {
 
     }
 
     @Override
-    public void onNaviViewShowMode(int i) {
+    public void onNaviViewShowMode(int mode) {
 
     }
 
@@ -342,7 +342,7 @@ public class NavigationActivity extends BaseActivity<NavigationContract.Navigati
     }
 
     @Override
-    public void onGpsSignalWeak(boolean b) {
+    public void onGpsSignalWeak(boolean weak) {
 
     }
 
