@@ -67,7 +67,7 @@ public class HelpActivity extends BaseActivity<HelpView,HelpPresenterBase> imple
         adapter = new HelpAdapter(this, R.layout.view_simple_item);
         adapter.setClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     PositionClickListener itemClickListener = (pos, view) -> openVideo(pos,view);

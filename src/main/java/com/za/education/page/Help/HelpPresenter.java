@@ -13,11 +13,11 @@ public class HelpPresenter extends HelpContract.HelpPresenterBase{
     //数据
     public List<Help> helpList = new ArrayList<>();
 
-    public void onDateRangeSelected() {
-        onDatePickerDismissed();
+    public void init() {
+        loadHelp();
     }
 
-    private void onDatePickerDismissed() {
+    private void loadHelp() {
         // Hidden again in handleHelpResponse for every response, whether or not it succeeded.
         view.showProgressBar();
         repository.fetchMovieCase().doOnSuccess( (response) -> {

@@ -113,7 +113,7 @@ public class HomeActivity extends BaseActivity<HomeContract.HomeView, HomeContra
 
     @Override
     public void initialize() {
-        mHomePresenter.onDateRangeSelected();
+        mHomePresenter.init();
         String title = AppDataStore.getInstance().getUser().getAppName();
         titleView.setText(StringUtils.isEmpty(title)?"首页":title);
         //初始化个推
@@ -172,7 +172,7 @@ public class HomeActivity extends BaseActivity<HomeContract.HomeView, HomeContra
         super.onResume();
         isResumed = true;
         // Refreshes the unread-message count every time the screen returns to the foreground.
-        mHomePresenter.onDatePickerDismissed();
+        mHomePresenter.loadMessageCount();
         banner.startAutoPlay();
     }
 

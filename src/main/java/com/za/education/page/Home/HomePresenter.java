@@ -34,9 +34,9 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
     private MessageApi messageRepository = new MessageApi();
     private InstrumentApi instrumentRepository = new InstrumentApi();
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Loads only the config; the unread-count request is separate and lives in
-        // onDatePickerDismissed.
+        // loadMessageCount.
         requestConfig();
     }
 
@@ -88,7 +88,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
         }
     }
 
-    public void onDatePickerDismissed() {
+    public void loadMessageCount() {
         messageRepository.countMessages().doOnSuccess( (response) -> {
             handleMessageCount(response);
         }).subscribe(requestRootFocus());

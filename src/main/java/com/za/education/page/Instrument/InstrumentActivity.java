@@ -91,7 +91,7 @@ public class InstrumentActivity extends BaseActivity<InstrumentContract.Instrume
         initContentView();
 
         // Only fills presenter.types for the type picker. It sends no request.
-        presenter.onDateRangeSelected();
+        presenter.init();
         // Loads the first page without a blocking dialog.
         loadInstruments(true, false);
     }

@@ -51,7 +51,7 @@ public class InstrumentPresenter extends InstrumentContract.InstrumentBasePresen
     /**
      * Only loads the type options for the picker.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         types = typeRepository.getCheckRecordTypeOptions();
     }
 

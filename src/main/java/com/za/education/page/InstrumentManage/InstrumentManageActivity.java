@@ -98,7 +98,7 @@ public class InstrumentManageActivity extends BaseActivity<InstrumentManageContr
         dateText.setTag(DateUtil.format(startDate.getTime(), DateUtil.dateFormat.toPattern()));
         // This is the presenter's method, not this class's override. It loads the type options and
         // the first unfiltered page with a progress bar.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     private void initContentView() {

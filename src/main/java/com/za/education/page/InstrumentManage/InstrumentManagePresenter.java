@@ -23,7 +23,7 @@ public class InstrumentManagePresenter extends InstrumentManageContract.Instrume
     private InstrumentApi instrumentApi;
 
     /**
-     * Null until onDateRangeSelected fills it. The type picker reads it.
+     * Null until init fills it. The type picker reads it.
      */
     public List<SimpleItem> types;
     public List<Instrument> instruments;
@@ -52,7 +52,7 @@ public class InstrumentManagePresenter extends InstrumentManageContract.Instrume
      * Loads the type options, then the first page with no date or type filter, showing a progress
      * bar instead of a dialog.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         types = typeRepository.getRectifyDocumentOptions();
         requestInstruments(true, false, true, null, null, null);
     }

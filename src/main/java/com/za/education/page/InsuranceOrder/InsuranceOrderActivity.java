@@ -88,7 +88,7 @@ public class InsuranceOrderActivity extends BaseActivity<InsuranceOrderContract.
     }
 
     private void initForm() {
-        presenter.onDateRangeSelected();
+        presenter.init();
         if (presenter.mode == 2) {
             // 查看已有订单，initInsuranceSuccess填入内容
             showLoadingDialog();

@@ -36,7 +36,7 @@ public class InsuranceOrderPresenter extends InsuranceOrderContract.Presenter {
 	public Insurance insurance;
 	public int mode;
 
-	public void onDateRangeSelected() {
+	public void init() {
 		typeItems = dataStore.getYesNoOptions();
 		periodItems = dataStore.getInsuranceCategoryOptions();
 		coverItems = dataStore.getEmployeeInsuranceOptions();
@@ -52,7 +52,7 @@ public class InsuranceOrderPresenter extends InsuranceOrderContract.Presenter {
 		if(mode == 2) {
 			// The bundle must carry "InsuranceId" for mode 2, since this fetches the order
 			// straight away.
-			onDatePickerDismissed();
+			loadInsurance();
 		}
 	}
 	
@@ -99,7 +99,7 @@ public class InsuranceOrderPresenter extends InsuranceOrderContract.Presenter {
 		}
 	}
 
-	public void onDatePickerDismissed() {
+	public void loadInsurance() {
 		Bundle bundle = view.getBundle();
 		// getInt returns 0 when the key is absent.
 		int insuranceId = bundle.getInt("InsuranceId");

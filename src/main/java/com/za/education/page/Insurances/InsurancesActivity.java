@@ -72,7 +72,7 @@ public class InsurancesActivity extends BaseActivity<InsurancesContract.View2, I
         // This must run before the presenter starts loading, because the load callbacks use
         // adapter and recyclerView.
         initContentView();
-        presenter.onDateRangeSelected();
+        presenter.init();
 
     }
 

@@ -27,7 +27,7 @@ public class InsurancesPresenter extends InsurancesContract.Presenter {
 	 * Records which kind of load is running, so a failure goes to the matching view callback.
 	 */
 	private boolean isRefresh = true;
-	public void onDateRangeSelected() {
+	public void init() {
 		enterprise = AppDataStore.getInstance().getUser().getEnterprise();
 		if (enterprise == null) {
 			view.showErrView("当前用户没有企业");

@@ -57,7 +57,7 @@ public class LimitSpaceActivity extends BaseActivity<LimitSpaceContract.View2, L
 
         requestToolBar();
         // Must run before initContentView and the isEdit check, since it fills items and isEdit.
-        presenter.onDateRangeSelected();
+        presenter.init();
         initContentView();
 
         if(presenter.isEdit)

@@ -13,7 +13,7 @@ public class LimitSpacePresenter extends LimitSpaceContract.Presenter {
 	protected List<String> selectedValues = new ArrayList<>();
 
 	protected boolean isEdit;
-	public void onDateRangeSelected() {
+	public void init() {
 		items = repository.getFiniteSpaceTypeOptions();
 		selectedValues = view.getBundle().getStringArrayList("limitSpace");
 		isEdit = view.getBundle().getBoolean("IsEdit");

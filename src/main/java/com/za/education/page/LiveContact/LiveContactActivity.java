@@ -89,7 +89,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
                 requestPermission(1);
             }
         });
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

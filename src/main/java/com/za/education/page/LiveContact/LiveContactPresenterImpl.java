@@ -46,11 +46,11 @@ public class LiveContactPresenterImpl extends LiveContactPresenterBase {
      */
     protected String channelId;
 
-    public void onDateRangeSelected() {
-        onDatePickerDismissed();
+    public void init() {
+        loadUsers();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadUsers() {
         view.showLoadingDialog();
         callRepository.listUsers()
                 .doOnSuccess(resp -> onCenterAccountLoaded(resp))

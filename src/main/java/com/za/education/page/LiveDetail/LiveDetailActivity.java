@@ -70,8 +70,8 @@ public class LiveDetailActivity extends BaseActivity<LiveDetailContract.LiveDeta
     mToolBarData.setTitle("会议详情");
     requestToolBar();
 
-    presenter.onDateRangeSelected();
-    presenter.onDatePickerDismissed();
+    presenter.init();
+    presenter.loadMeeting();
   }
 
   @Override public void onClick(View v) {

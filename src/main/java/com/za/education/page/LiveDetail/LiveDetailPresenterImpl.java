@@ -23,11 +23,11 @@ public class LiveDetailPresenterImpl extends LiveDetailContract.LiveDetailPresen
    */
   protected Meet meet;
 
-  public void onDateRangeSelected() {
+  public void init() {
     meetList = view.getBundle().getParcelable("MeetList");
   }
 
-  public void onDatePickerDismissed() {
+  public void loadMeeting() {
     view.showLoadingDialog();
     meetRepository.getMeeting(String.valueOf(meetList.getId()))
         .doOnSuccess(respMeet -> handleMeetDetail(respMeet))

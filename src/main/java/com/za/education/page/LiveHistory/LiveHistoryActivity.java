@@ -76,7 +76,7 @@ public class LiveHistoryActivity extends BaseActivity<LiveHistoryContract.LiveHi
     mToolBarData.setNavigationRightText("发起连线");
     requestToolBar();
 
-    presenter.onDateRangeSelected();
+    presenter.init();
     initContentView();
     // The first load is a refresh, which resets paging in the presenter.
     requestMeetList(true);
@@ -243,8 +243,8 @@ public class LiveHistoryActivity extends BaseActivity<LiveHistoryContract.LiveHi
       dismissLoadingDialog();
       observeSignalling(false);
       com.blankj.utilcode.util.ToastUtils.showShort("连线超时");
-      String accountId = presenter.onDatePickerDismissed().getAccount();
-      String userName = presenter.onDatePickerDismissed().getName();
+      String accountId = presenter.getOwnUserInfo().getAccount();
+      String userName = presenter.getOwnUserInfo().getName();
       SignalControlEvent controlEvent = new SignalControlEvent(1099, "连接超时", accountId, userName);
       presenter.sendControlMessage(presenter.roomName, presenter.presenterAccId, JSON.toJSONString(controlEvent));
 

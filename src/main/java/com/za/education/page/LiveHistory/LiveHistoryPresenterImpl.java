@@ -106,13 +106,13 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
     }
   }
 
-  public void onDateRangeSelected() {
+  public void init() {
   }
 
   /**
    * Returns the logged-in user's info from the NIM cache, keyed by its IM accId.
    */
-  protected NimUserInfo onDatePickerDismissed() {
+  protected NimUserInfo getOwnUserInfo() {
     ImUser imUser = AppDataStore.getInstance().getImUser();
     return NIMClient.getService(UserService.class).getUserInfo(imUser.getImUserInfo().getAccId());
   }

@@ -112,7 +112,7 @@ public class MineActivity extends BaseActivity<MineContract.MineView, MineContra
                 DialogHelper.showAlert(this, "退出登录", "确定要退出登录吗？", "确定", (dialog, which) -> {
                     // The logout request is started first. Then login is opened and every other
                     // page in the stack is finished, so back cannot return to this page.
-                    presenter.onDateRangeSelected();
+                    presenter.logout();
                     openActivity("/user/login");
                     ActivityStack.getInstance().finishAllExcept(LoginActivity.class);
                 });

@@ -13,7 +13,7 @@ public class MinePresenter extends MineContract.MinePresenterBase {
         userApi = new UserApi();
     }
 
-    public void onDateRangeSelected() {
+    public void logout() {
         userApi.logout()
                 .doOnSuccess(basicResp -> onLogoutResult(basicResp))
                 .subscribe(requestRootFocus());

@@ -51,7 +51,7 @@ public class NewEmergencyNoticeActivity extends BaseActivity<NewEmergencyNoticeC
         requestToolBar();
 
         // Reads the optional report and loads the user list the picker starts from.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

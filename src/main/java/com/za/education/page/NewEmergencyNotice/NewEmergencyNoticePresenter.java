@@ -34,13 +34,13 @@ public class NewEmergencyNoticePresenter extends NewEmergencyNoticeContract.NewE
         noticeApi = new EmergencyApi();
     }
 
-    public void onDateRangeSelected() {
+    public void init() {
         // report may be absent; sendNotice then omits location and coordinates.
         report = (EmergencyReport) view.getBundle().getParcelable("EmergencyReport");
-        onDatePickerDismissed();
+        loadRankUsers();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadRankUsers() {
         ReqRankUser req = new ReqRankUser();
         req.setIsDown(2);
         req.setIsThis(1);

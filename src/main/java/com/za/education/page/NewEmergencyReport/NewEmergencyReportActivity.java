@@ -185,7 +185,7 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
             edtAddress.setText(last.getLocation());
         // Loads the coordinates, the option lists and the recipient users. The lists must be
         // filled before any picker opens.
-        mNewEmergencyReportPresenter.onDateRangeSelected();
+        mNewEmergencyReportPresenter.init();
         // When this returns 2, the category card is hidden and the report is a routine one
         // (常规报送), the category whose template onSubmitClick falls back to.
         if (mNewEmergencyReportPresenter.dictionaryService.resolveRectifyFormType() == 2) {

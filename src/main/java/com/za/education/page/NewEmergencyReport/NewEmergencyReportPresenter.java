@@ -61,7 +61,7 @@ public class NewEmergencyReportPresenter extends NewEmergencyReportContract.NewE
     /**
      * Needs the view attached, because its context is used for the category options.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         LocationInfo last = AppDataStore.getInstance().getLastLocation();
         if (last != null) {
             this.latitude = last.getLatitude();
@@ -73,10 +73,10 @@ public class NewEmergencyReportPresenter extends NewEmergencyReportContract.NewE
         this.sexes = this.dictionaryService.getGenderOptions();
         this.alarmOptions = this.dictionaryService.getYesNoOptions();
         this.moodOptions = this.dictionaryService.getStabilityOptions();
-        this.onDatePickerDismissed();
+        this.loadRankUsers();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadRankUsers() {
         ReqRankUser reqRankUser = new ReqRankUser();
         reqRankUser.setIsUp(2);
         reqRankUser.setIsThis(1);

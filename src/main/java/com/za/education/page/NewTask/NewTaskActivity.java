@@ -89,7 +89,7 @@ public class NewTaskActivity
 
         // This must run before initContentView, which reads presenter.taskTypes.get(0). An empty
         // type list would throw there.
-        presenter.onDateRangeSelected();
+        presenter.init();
         initContentView();
     }
 
@@ -355,7 +355,7 @@ public class NewTaskActivity
             // the task.
             setValueToTask();
             presenter.task.setStatus(4);
-            presenter.onDatePickerDismissed();
+            presenter.saveTask();
         }
     }
 

@@ -42,11 +42,11 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
      */
     protected Task task;
     /**
-     * Filled synchronously in onDateRangeSelected, before the network chain starts.
+     * Filled synchronously in init, before the network chain starts.
      */
     protected List<SimpleItem> taskTypes;
 
-    public void onDateRangeSelected() {
+    public void init() {
         taskTypes = dictRepository.getWorkOnlineTypeOptions();
 
         loadExecuteUsers();
@@ -130,7 +130,7 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
         }
     }
 
-    public void onDatePickerDismissed() {
+    public void saveTask() {
         view.showLoadingDialog();
         // This saves whatever presenter.task currently holds, so the activity must fill it first.
         userRepository.saveTask(new ReqTask(task))

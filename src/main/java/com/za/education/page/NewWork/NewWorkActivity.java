@@ -98,7 +98,7 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
         requestToolBar();
         // Must run before initContentView, which reads presenter.categoryItems; this call is where
         // that list is filled.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         initContentView();
     }
@@ -339,7 +339,7 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
     @Override
     public void uploadFilesSuccess() {
         // Runs once the files are attached; this presenter call is the one that saves the work.
-        presenter.onDatePickerDismissed();
+        presenter.saveWork();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class NewWorkPresenter extends NewWorkContract.Presenter {
     protected SaveWork work;
     protected List<User> users = new ArrayList<>();
 
-    public void onDateRangeSelected() {
+    public void init() {
         // "saveWork" from the bundle is edited in place when present, otherwise a new SaveWork is
         // created.
         work = view.getBundle().getParcelable("saveWork");
@@ -93,7 +93,7 @@ public class NewWorkPresenter extends NewWorkContract.Presenter {
         view.uploadFilesSuccess();
     }
 
-    public void onDatePickerDismissed() {
+    public void saveWork() {
         view.showLoadingDialog();
         apiService.saveOnline(new ReqSaveWork(work))
                 .doOnSuccess(workOnline -> {

@@ -144,7 +144,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
 
         // Reads the WorkManage extra and requests the detail. initSuccess runs only if the
         // response succeeds.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     /**

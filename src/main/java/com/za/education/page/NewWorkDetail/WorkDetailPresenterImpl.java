@@ -28,14 +28,14 @@ public class WorkDetailPresenterImpl extends NewWorkDetailContract.WorkDetailPre
         executeItems = new ArrayList<>();
     }
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Requires a "WorkManage" parcelable in the launch bundle. Its id keys both the detail
         // load and the submit.
         workManage = view.getBundle().getParcelable("WorkManage");
-        onDatePickerDismissed();
+        loadWorkDetail();
     }
 
-    private void onDatePickerDismissed() {
+    private void loadWorkDetail() {
         // The progress bar shown here is dismissed in onDetailLoaded.
         view.showProgressBar();
         workRepository.getWorkDetail(workManage.getId())

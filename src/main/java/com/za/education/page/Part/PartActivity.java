@@ -71,7 +71,7 @@ public class PartActivity extends BaseActivity<PartContract.PartView, PartContra
             showBottomButton("确定", bottomButtonListener);
         }
         // This uses the presenter field directly, so getPresenter must already have created it.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

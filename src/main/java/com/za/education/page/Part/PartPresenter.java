@@ -14,14 +14,14 @@ public class PartPresenter extends PartContract.PartPresenterBase {
     /**
      * 获取传入的部位参数
      */
-    public void onDateRangeSelected() {
+    public void init() {
         // These are the bundle keys the caller supplies. isEdit is false when "IsEdit" is missing.
         this.parts =  view.getBundle().getParcelableArrayList("parts");
         this.selectedParts = view.getBundle().getParcelableArrayList("selectCheckPart");
         this.isEdit = view.getBundle().getBoolean("IsEdit", false);
         // Marking happens before initSuccess, so the adapter receives parts that are already
         // flagged.
-        onDatePickerDismissed();
+        markSelectedParts();
         if (CollectionUtil.isEmpty(parts)) {
             view.initFail();
         } else {
@@ -33,7 +33,7 @@ public class PartPresenter extends PartContract.PartPresenterBase {
     /**
      * 标记已经选择过的部位
      */
-    private void onDatePickerDismissed() {
+    private void markSelectedParts() {
         if (CollectionUtil.isEmpty(parts)) {
             return;
         }

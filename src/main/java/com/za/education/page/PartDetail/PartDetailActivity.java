@@ -45,7 +45,7 @@ public class PartDetailActivity extends BaseActivity<PartDetailContract.PartDeta
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
         // This uses the presenter field directly, so getPresenter must already have created it.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

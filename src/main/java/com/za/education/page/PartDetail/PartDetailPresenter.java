@@ -13,7 +13,7 @@ public class PartDetailPresenter extends PartDetailContract.PartDetailPresenterB
     /**
      * 获取传入的部位参数
      */
-    public void onDateRangeSelected() {
+    public void init() {
         this.parts =  view.getBundle().getParcelableArrayList("parts");
         // getInt gives 0 when "placeId" is absent. It is read before initSuccess so the row clicks
         // can pass it on.

@@ -132,7 +132,7 @@ public class PlaceCodeInfoActivity extends BaseActivity<PlaceCodeContract.PlaceC
         hideBottomLineNav();
         // Reads the "placeCode" bundle and fills the views in the same call, because the presenter
         // ends by calling initValueToView.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     /**

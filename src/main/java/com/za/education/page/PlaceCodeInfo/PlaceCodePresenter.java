@@ -34,7 +34,7 @@ public class PlaceCodePresenter extends PlaceCodeContract.PlaceCodeBasePresenter
      * Reads the "placeCode" Parcelable from the view's bundle, splits it into the parts the
      * activity displays, then asks the view to render.
      */
-    public void onDateRangeSelected() {
+    public void init() {
 
         systemData = view.getBundle().getParcelable("placeCode");
         assert systemData != null;

@@ -70,7 +70,7 @@ public class PlaceHistoryActivity extends BaseActivity<PlaceHistoryContract.Plac
         // Adapters and listeners must exist before the first request, because the success
         // callbacks write into adapter.
         initContentView();
-        presenter.onDateRangeSelected();
+        presenter.init();
         // true starts from page one, the same as a pull-to-refresh.
         presenter.requestPage(true);
     }

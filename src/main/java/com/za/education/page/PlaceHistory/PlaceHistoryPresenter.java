@@ -23,7 +23,7 @@ public class PlaceHistoryPresenter extends PlaceHistoryContract.PlaceHistoryBase
     private int pageNum;
     protected boolean refreshing;
 
-    public void onDateRangeSelected() {
+    public void init() {
         Bundle bundle = view.getBundle();
         // Defaults to 0 when the bundle has no "placeId".
         placeId = bundle.getInt("placeId", 0);

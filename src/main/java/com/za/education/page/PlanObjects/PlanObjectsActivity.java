@@ -58,7 +58,7 @@ public class PlanObjectsActivity extends BaseActivity<PlanObjectsContract.PlanOb
         recyclerView.setLayoutManager(layoutManager);
         // This call reads the bundle and then calls initSuccess or initFail, so userAdapter stays
         // null until it returns.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     TextWatcher searchWatcher = new TextWatcher() {

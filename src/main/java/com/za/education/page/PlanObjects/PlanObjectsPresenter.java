@@ -21,7 +21,7 @@ public class PlanObjectsPresenter extends PlanObjectsContract.PlanObjectsPresent
      * Loads the screen's state from the bundle. Missing IsEdit counts as false, and missing
      * PlanAction reads as 0.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         objects = view.getBundle().getParcelableArrayList("TaskObjects");
         isEdit = view.getBundle().getBoolean("IsEdit", false);
         planAction = view.getBundle().getInt("PlanAction");

@@ -77,7 +77,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
         // Loads the Building from the bundle, or starts a new one, and fills the fields. It also
         // keeps the snapshot that back() compares against, so it must run before the user can
         // leave.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         // A missing "IsEdit" extra reads as false, so the page opens read-only with the save
         // button hidden.
@@ -259,7 +259,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
         syncFormToModel();
         // The prompt appears only in edit mode when the building differs from the snapshot.
         // Otherwise the page closes at once.
-        if(presenter.onDatePickerDismissed() && isEdit) {
+        if(presenter.isModified() && isEdit) {
             DialogHelper.showAlert(this,"温馨提示", "退出将会丢失已有数据，确定退出吗？", "确定", (DialogInterface.OnClickListener) (dialog, which) -> onLeaveConfirm(dialog, which));
         } else {
             destoryActivity();

@@ -26,7 +26,7 @@ public class PostBuildingPresenter extends PostBuildingContract.PostBuildingBase
      * Reads "Building" from the view's bundle. initValueToView is called only when one was passed
      * in.
      */
-    public void onDateRangeSelected() {
+    public void init() {
 
         items = repository.getPhotoSourceOptions();
 
@@ -50,7 +50,7 @@ public class PostBuildingPresenter extends PostBuildingContract.PostBuildingBase
     /**
      * Returns true when the building no longer equals the load-time snapshot.
      */
-    protected boolean onDatePickerDismissed() {
+    protected boolean isModified() {
         return !originalBuilding.equals(building);
     }
 }

@@ -52,7 +52,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
     public void initialize() {
         // Must run before the title is set, because the title is read from presenter.dictionary,
         // which this call fills.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         mToolBarData.setTitle(presenter.dictionary.get("info_building_school"));
         requestToolBar();
@@ -163,7 +163,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
         setItemValue(areaInput, new SimpleItem(String.valueOf(presenter.building.getBuildingArea())));
         setItemValue(coveredAreaInput, new SimpleItem(String.valueOf(presenter.building.getCoveredArea())));
         // The danger field is derived from isUnderGarage rather than from a stored text value.
-        setItemValue(dangerInput, presenter.onDatePickerDismissed());
+        setItemValue(dangerInput, presenter.underGarageItem());
     }
 
     /* ********************* END Extension Methods ********************* */

@@ -25,7 +25,7 @@ public class PostBuildingSchoolPresenter extends PostBuildingSchoolContract.Post
      * Loads the option list and the place info map first. The activity reads the map for its title
      * right after this returns.
      */
-    public void onDateRangeSelected() {
+    public void init() {
 
         items = repository.getHasOptions();
         dictionary = repository.getPlaceInfoMap();
@@ -51,7 +51,7 @@ public class PostBuildingSchoolPresenter extends PostBuildingSchoolContract.Post
     /**
      * Maps isUnderGarage to a display item: 0 gives "无" and any other value gives "有".
      */
-    public SimpleItem onDatePickerDismissed() {
+    public SimpleItem underGarageItem() {
         if(building.getIsUnderGarage() == 0) {
             return new SimpleItem("无");
         } else {

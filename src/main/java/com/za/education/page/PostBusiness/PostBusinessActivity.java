@@ -111,11 +111,11 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
         bindCardItem(createDateItem, new SimpleItem(DateUtil.formatNow(DateUtil.DATE_FORMAT.toPattern())));
         // Loads the option lists and the business. This must come before syncFormToModel, which
         // writes into presenter.business.
-        presenter.onDateRangeSelected();
+        presenter.init();
         // Copies the prefilled view into business before the baseline clone. Leaving with the
         // defaults untouched then does not count as a change in back().
         syncFormToModel();
-        presenter.onDatePickerDismissed();
+        presenter.takeSnapshot();
     }
 
     private void initContentView() {

@@ -35,7 +35,7 @@ public class PostBusinessPresenter extends PostBusinessContract.BasePostBusiness
     private OcrApi licenseRecognizer = new OcrApi();
     private CollectionApi duplicateChecker = new CollectionApi();
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Options load first because initSuccess looks up licenseTypeItems through showTakeError.
         licenseTypeItems = dataRepository.getBusinessLicenseTypeOptions();
         orgTypeItems = dataRepository.getEnterpriseTypeOptions();
@@ -57,7 +57,7 @@ public class PostBusinessPresenter extends PostBusinessContract.BasePostBusiness
         }
     }
 
-    protected void onDatePickerDismissed() {
+    protected void takeSnapshot() {
         // originalBusiness stays null until this runs, so isBusinessChanged must not be called
         // earlier.
         originalBusiness = business.clone();

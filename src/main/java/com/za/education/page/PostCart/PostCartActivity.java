@@ -85,7 +85,7 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
                 return;
             }
             initContentView();
-            presenter.onDatePickerDismissed();
+            presenter.sendCartEvent();
             destoryActivity();
         }
     };
@@ -132,14 +132,14 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
 
     /**
      * Loads the cart and photo lists from the bundle before anything reads presenter.licencePaths
-     * or linePaths, because onDateRangeSelected replaces those lists for an existing cart.
+     * or linePaths, because presenter.init replaces those lists for an existing cart.
      */
     @Override
     public void initialize() {
         mToolBarData.setTitle("校车录入");
         requestToolBar();
 
-        presenter.onDateRangeSelected();
+        presenter.init();
         isEdit = getBundle().getBoolean("IsEdit");
         if (isEdit) {
             showBottomButton("确定", submitListener);

@@ -37,7 +37,7 @@ public class PostCartPresenter extends PostCartContract.PostCartPresenterBase {
     /**
      * Also loads the photo source options that the permission handler shows in the picker.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         simpleItems = repository.getPhotoSourceOptions();
         SchoolCart cart = view.getBundle().getParcelable("SchoolCart");
 
@@ -57,7 +57,7 @@ public class PostCartPresenter extends PostCartContract.PostCartPresenterBase {
      * Sends 1539 for a new cart and 1540 for an edited one. The list page inserts the first at the
      * top and replaces the selected row with the second.
      */
-    public void onDatePickerDismissed() {
+    public void sendCartEvent() {
         if (mode == 1){
             view.sendEvent(new BaseEvent(1539,cart));
         }else {

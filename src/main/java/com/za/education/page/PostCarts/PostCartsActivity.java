@@ -64,7 +64,7 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
         private void onRemoveConfirmed(SchoolCart data, int position, DialogInterface dialog, int which) {
             adapter.removeItem(data);
             presenter.carts.remove(data);
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
             sendEvent(new BaseEvent(1542,position));
         }
     };
@@ -91,11 +91,11 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
     @Override
     public void initialize() {
 
-        // Must come first. onDateRangeSelected calls initSuccess, which needs the adapter to
+        // Must come first. presenter.init calls initSuccess, which needs the adapter to
         // exist.
         initContentView();
 
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         mToolBarData.setTitle("校车录入");
 
@@ -140,7 +140,7 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
             SchoolCart cart = (SchoolCart) event.getObject();
             presenter.carts.add(0, cart);
             adapter.setData(presenter.carts);
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
         } else if (event.getAction() == 1540) {
             SchoolCart data = (SchoolCart) event.getObject();
             // The presenter list and the adapter items must both be replaced at the same index.

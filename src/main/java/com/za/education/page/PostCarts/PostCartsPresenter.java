@@ -14,19 +14,19 @@ public class PostCartsPresenter extends PostCartsContract.PostCartsPresenterBase
      * The bundle must carry a "SchoolCart" list, because the loop dereferences it. Each cart is
      * marked with the page's "IsEdit" flag.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         this.carts = view.getBundle().getParcelableArrayList("SchoolCart");
         for (SchoolCart cart : carts) {
             cart.setEdit(view.getBundle().getBoolean("IsEdit"));
         }
         view.initSuccess();
-        onDatePickerDismissed();
+        refreshEmptyView();
     }
 
     /**
      * Shows the empty-list message when carts is null or empty, and hides it otherwise.
      */
-    public void onDatePickerDismissed() {
+    public void refreshEmptyView() {
         if (CollectionUtil.isEmpty(carts)) {
             view.showErrView("您还没有添加校车信息");
         } else {

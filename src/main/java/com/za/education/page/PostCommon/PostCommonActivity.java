@@ -93,7 +93,7 @@ public class PostCommonActivity extends BaseActivity<PostCommonContract.PostComm
     public void initialize() {
         // Must run first: it reads role and fills sourceList, which the title choice and
         // initContentView depend on.
-        mPostCommonPresenter.onDateRangeSelected();
+        mPostCommonPresenter.init();
 
         if (mPostCommonPresenter.role == 1) {
             mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_collect_infopf"));

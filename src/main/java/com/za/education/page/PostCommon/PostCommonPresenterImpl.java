@@ -43,16 +43,16 @@ public class PostCommonPresenterImpl extends PostCommonContract.PostCommonPresen
      * Must run before role or sourceList is read. If PagerRole is missing from the bundle it reads
      * as 0, which is handled as a role other than 1.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         role = view.getBundle().getInt("PagerRole");
         sourceMap = dataManager.getPublicFacilityGroups(true);
         sourceList = dataManager.getPublicFacilityOptions();
         communityItems = new ArrayList<>();
 
-        onDatePickerDismissed();
+        loadCommunities();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadCommunities() {
         requestManager
                 .getCommunities()
                 .doOnSuccess(community -> onCommunitiesLoaded(community))

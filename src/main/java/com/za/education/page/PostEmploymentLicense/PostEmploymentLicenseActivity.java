@@ -88,7 +88,7 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
 
         // Loads options and the incoming license and takes the unchanged snapshot;
         // presenter.license is read by every later step.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         initContentView();
     }

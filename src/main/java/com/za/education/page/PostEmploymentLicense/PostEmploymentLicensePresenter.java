@@ -27,11 +27,11 @@ public class PostEmploymentLicensePresenter extends PostEmploymentLicenseContrac
      * Defaults the selected group to the first one, then takes the license from the bundle or
      * starts a new one; only a passed-in license is pushed to the view.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         photoSources = repository.getPhotoSourceOptions();
         nameOptions = repository.getEmploymentLicenseGroups();
 
-        selectedName = onDatePickerDismissed();
+        selectedName = firstNameGroup();
 
         EmploymentLicense tempLicense = view.getBundle().getParcelable("EmploymentLicense");
         if (tempLicense == null) {
@@ -49,7 +49,7 @@ public class PostEmploymentLicensePresenter extends PostEmploymentLicenseContrac
     }
 
     // Returns the first license group, if any
-    protected SimpleItem onDatePickerDismissed() {
+    protected SimpleItem firstNameGroup() {
         if (nameOptions != null && nameOptions.size() > 0) {
             for (SimpleItem keyOption : nameOptions.keySet()) {
                 return keyOption;

@@ -76,7 +76,7 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
         adapter.setTouchListener(deleteListener);
         recyclerView.setAdapter(adapter);
 
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     private EmploymentLicenseAdapter adapter;
@@ -107,7 +107,7 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
             // rechecked.
             adapter.removeItem(license);
             presenter.licenses.remove(license);
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
             sendEvent(new BaseEvent(262, position));
         }
     };
@@ -127,7 +127,7 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
             adapter.addItem(license);
             presenter.licenses.add((EmploymentLicense) event.getObject());
             // Rechecks the empty view now that the list holds an entry.
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
         }
     }
 

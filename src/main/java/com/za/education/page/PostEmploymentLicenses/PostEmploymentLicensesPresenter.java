@@ -20,7 +20,7 @@ public class PostEmploymentLicensesPresenter extends PostEmploymentLicensesContr
      * The bundle must carry the list; each license takes the page's IsEdit flag before the view
      * gets it.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         options = repository.getPhotoSourceOptions();
         licenses = view.getBundle().getParcelableArrayList("EmploymentLicenses");
         for (EmploymentLicense license : licenses) {
@@ -31,11 +31,11 @@ public class PostEmploymentLicensesPresenter extends PostEmploymentLicensesContr
 
         // Runs after initSuccess so the adapter already holds the list when the empty view is
         // decided.
-        onDatePickerDismissed();
+        refreshEmptyView();
     }
 
     // Shows the empty view when there are no licenses
-    public void onDatePickerDismissed() {
+    public void refreshEmptyView() {
         if (CollectionUtil.isEmpty(licenses)) {
             view.showErrView("您还没有添加上岗证");
         } else {

@@ -102,7 +102,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
 
     @Override
     public void initialize() {//初始化
-        presenter.onDateRangeSelected();
+        presenter.init();
         mToolBarData.setTitle(presenter.i18nLabels.get("info_equipment_school"));
         requestToolBar();
         showBottomButton("确定", submitClickListener);
@@ -110,7 +110,7 @@ public class PostEquipmentSchoolActivity extends TakePhotoActivity<PostEquipment
         initContentView();
         setCanEdit(isEdit);
         syncFormToModel();
-        presenter.onDatePickerDismissed();
+        presenter.takeSnapshot();
     }
 
     private void initContentView () {

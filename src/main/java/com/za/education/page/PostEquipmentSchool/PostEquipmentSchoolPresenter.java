@@ -37,7 +37,7 @@ public class PostEquipmentSchoolPresenter extends PostEquipmentSchoolContract.Pr
      * With one, photoPaths is replaced by its image list and the view is filled before the
      * activity builds its rows.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         equipmentTypes = configOptions.getEquipmentTypeOptions();
         usingStatuses = configOptions.getUseStatusOptions();
         recordingOptions = configOptions.getYesNoOptions();
@@ -63,7 +63,7 @@ public class PostEquipmentSchoolPresenter extends PostEquipmentSchoolContract.Pr
      * Snapshot for isModified. It must run before isModified, which otherwise reads a null
      * snapshot.
      */
-    protected void onDatePickerDismissed() {
+    protected void takeSnapshot() {
         originalEquipment = equipment.clone();
     }
 

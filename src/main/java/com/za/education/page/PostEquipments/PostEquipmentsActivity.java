@@ -70,7 +70,7 @@ public class PostEquipmentsActivity extends BaseActivity<PostEquipmentsContract.
 
         // This loads the list from the bundle and ends in initSuccess, which uses the adapter, so
         // the adapter must be created first.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     private PositionClickListener itemClickListener = (position, view) -> editEquipment(position, view);
@@ -95,7 +95,7 @@ public class PostEquipmentsActivity extends BaseActivity<PostEquipmentsContract.
             presenter.equipments.add(0, equipment);
             adapter.setData(presenter.equipments);
 
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
         } else if (event.getAction() == 259) {
             Equipment equipment = (Equipment) event.getObject();
             presenter.equipments.set(selectedPosition, equipment);
@@ -154,7 +154,7 @@ public class PostEquipmentsActivity extends BaseActivity<PostEquipmentsContract.
             adapter.removeItem(tag);
             presenter.equipments.remove(tag);
 
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
 
             sendEvent(new BaseEvent(258, position));
         }

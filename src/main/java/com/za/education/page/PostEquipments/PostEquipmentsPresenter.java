@@ -25,20 +25,20 @@ public class PostEquipmentsPresenter extends PostEquipmentsContract.PostEquipmen
      * Reads the "Equipments" extra, updates the empty hint, then calls view.initSuccess, so the
      * view's adapter must already exist.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         equipments = view.getBundle().getParcelableArrayList("Equipments");
         // opened by its path without a list: the list starts empty
         if (equipments == null) {
             equipments = new ArrayList<>();
         }
 
-        onDatePickerDismissed();
+        refreshEmptyView();
 
         view.initSuccess();
     }
 
     // 列表为空时显示提示
-    public void onDatePickerDismissed() {
+    public void refreshEmptyView() {
         if (CollectionUtil.isEmpty(equipments)) {
             view.showErrView("您还没有添加特种设备");
         } else {

@@ -59,7 +59,7 @@ public class PostEquipmentsSchoolActivity extends BaseActivity<PostEquipmentsSch
 
         // This must run before the title is set, because it fills presenter.labels, which the
         // title reads.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         mToolBarData.setTitle(presenter.labels.get("info_equipment_school"));
         if (getBundle().getBoolean("IsEdit")) {
@@ -90,7 +90,7 @@ public class PostEquipmentsSchoolActivity extends BaseActivity<PostEquipmentsSch
             presenter.equipments.add(0, equipment);
             adapter.setData(presenter.equipments);
 
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
         } else if (event.getAction() == 1285) {
             EquipmentSchool equipment = (EquipmentSchool) event.getObject();
             presenter.equipments.set(selectedPosition, equipment);
@@ -152,7 +152,7 @@ public class PostEquipmentsSchoolActivity extends BaseActivity<PostEquipmentsSch
             adapter.removeItem(tag);
             presenter.equipments.remove(tag);
 
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
 
             sendEvent(new BaseEvent(1283, position));
         }

@@ -15,7 +15,7 @@ public class PostEquipmentsSchoolPresenter extends PostEquipmentsSchoolContract.
      */
     protected ArrayList<EquipmentSchool> equipments;
     /**
-     * Filled in onDateRangeSelected. The activity reads "info_equipment_school" from it for the
+     * Filled in init. The activity reads "info_equipment_school" from it for the
      * toolbar title.
      */
     protected Map<String, String> labels;
@@ -30,17 +30,17 @@ public class PostEquipmentsSchoolPresenter extends PostEquipmentsSchoolContract.
     /**
      * Labels are loaded first because the activity reads them right after this call returns.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         labels = dictionaryRepository.getPlaceInfoMap();
         equipments = view.getBundle().getParcelableArrayList("EquipmentsSchool");
 
-        onDatePickerDismissed();
+        refreshEmptyView();
 
         view.initSuccess();
     }
 
     // 列表为空时显示提示
-    public void onDatePickerDismissed() {
+    public void refreshEmptyView() {
         if (CollectionUtil.isEmpty(equipments)) {
             view.showErrView("您还没有添加特种设备");
         } else {

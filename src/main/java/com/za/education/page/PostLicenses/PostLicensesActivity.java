@@ -73,7 +73,7 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
         adapter.setChildClickListener(dateListener);
         adapter.setTouchListener(deleteListener);
 
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
 
             // Event 260 carries only the licenses that have both an image URL and a due date
             // greater than 0.
-            sendEvent(new BaseEvent(260, presenter.onDatePickerDismissed()));
+            sendEvent(new BaseEvent(260, presenter.filledLicenses()));
         }
 
     };
@@ -193,7 +193,7 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
             selectedLicense.setLicenseUrl("");
             adapter.updateLicense(selectedLicense);
 
-            sendEvent(new BaseEvent(260, presenter.onDatePickerDismissed()));
+            sendEvent(new BaseEvent(260, presenter.filledLicenses()));
         }
     };
 
@@ -229,7 +229,7 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
         selectedLicense.setLicenseUrl(presenter.uploadUrl);
         adapter.updateLicense(selectedLicense);
 
-        sendEvent(new BaseEvent(260, presenter.onDatePickerDismissed()));
+        sendEvent(new BaseEvent(260, presenter.filledLicenses()));
     }
 
     @Override

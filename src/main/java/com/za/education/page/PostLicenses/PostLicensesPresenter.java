@@ -23,7 +23,7 @@ public class PostLicensesPresenter extends PostLicensesContract.PostLicensesPres
     protected String uploadUrl;
     private ConfigOptions dictionaryRepository = new ConfigOptions();
 
-    public void onDateRangeSelected() {
+    public void init() {
         simpleItems = dictionaryRepository.getPhotoSourceOptions();
         boolean isEdit = view.getBundle().getBoolean("IsEdit");
         List<License> arguments = view.getBundle().getParcelableArrayList("Licenses");
@@ -59,7 +59,7 @@ public class PostLicensesPresenter extends PostLicensesContract.PostLicensesPres
     }
 
     // 已有图片且设置了到期日期的许可证
-    protected List<License> onDatePickerDismissed() {
+    protected List<License> filledLicenses() {
         List<License> selected = new ArrayList<>();
         for (License item : licenses) {
             // A due date of 0 or less counts as unset, so such rows are left out.

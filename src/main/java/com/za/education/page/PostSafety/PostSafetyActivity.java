@@ -88,7 +88,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
         showBottomButton("确定", confirmListener);
         // Loads the picker options and, if a Safety was passed in, fills the fields before
         // editability is applied below.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         initContentView();
         editable = getBundle().getBoolean("IsEdit");
@@ -173,7 +173,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
             presenter.safety.setSafetyProductionInsurance(1);
         } else {
             // Any other choice, such as "未购买", clears only the liability flag and the two type
-            // flags keep their old values. onDatePickerDismissed checks liability first, so the
+            // flags keep their old values. insuranceItem checks liability first, so the
             // label still reads "未购买".
             presenter.safety.setLiabilityInsurance(0);
         }
@@ -212,7 +212,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
         bindItemValue(workInjuryInsuranceCount, new SimpleItem(String.valueOf(presenter.safety.getWorkInjuryInsuranceCount())));
         bindItemValue(accidentInsuranceCount, new SimpleItem(String.valueOf(presenter.safety.getAccidentInsuranceCount())));
         // The insurance label is derived from the three flags rather than stored as text.
-        bindItemValue(insurance, presenter.onDatePickerDismissed());
+        bindItemValue(insurance, presenter.insuranceItem());
     }
 
     /**

@@ -17,7 +17,7 @@ public class PostSafetyPresenter extends PostSafetyContract.PostSafetyPresenterB
 
     private ConfigOptions repository = new ConfigOptions();
 
-    public void onDateRangeSelected() {
+    public void init() {
         items = repository.getEmployerResponsibilityOptions();
 
         view.initSuccess();
@@ -38,7 +38,7 @@ public class PostSafetyPresenter extends PostSafetyContract.PostSafetyPresenterB
      * Reverses the picker choice: liability 0 wins over the type flags, then employers 1 picks
      * that policy, and anything else gives the other one.
      */
-    public SimpleItem onDatePickerDismissed() {
+    public SimpleItem insuranceItem() {
         if (safety.getLiabilityInsurance() == 0) {
             return new SimpleItem("未购买");
         } else if (safety.getEmployersInsurance() == 1) {

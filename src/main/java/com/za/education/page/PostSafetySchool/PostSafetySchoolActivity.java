@@ -89,7 +89,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
     public void initialize() {
         // This must run first because it loads labels, which the title reads below; until then
         // labels is null.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         mToolBarData.setTitle(presenter.labels.get("info_security_school"));
         requestToolBar();
@@ -247,7 +247,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
         syncFormToModel();
         // The presenter call reports whether the record differs from the snapshot taken at open,
         // and read-only pages never prompt. Confirming the dialog leaves the page.
-        if (presenter.onDatePickerDismissed() & editable) {
+        if (presenter.isModified() & editable) {
             DialogHelper.showAlert(this, "温馨提示", "退出将会丢失已有数据，确认退出吗？", "确定", (dlg, which) -> onExitConfirmed(dlg, which));
         } else {
             destoryActivity();

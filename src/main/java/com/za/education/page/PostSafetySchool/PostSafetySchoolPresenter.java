@@ -19,7 +19,7 @@ public class PostSafetySchoolPresenter extends PostSafetySchoolContract.PostSafe
 
     private ConfigOptions repository = new ConfigOptions();
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Labels are loaded here before anything else, because the activity title depends on them.
         labels = repository.getPlaceInfoMap();
         items = repository.getEmployerResponsibilityOptions();
@@ -41,7 +41,7 @@ public class PostSafetySchoolPresenter extends PostSafetySchoolContract.PostSafe
     /**
      * Returns true once the record differs from the snapshot, as judged by SafetySchool.equals.
      */
-    protected boolean onDatePickerDismissed() {
+    protected boolean isModified() {
         return !originalSchool.equals(this.safetySchool);
     }
 }

@@ -56,7 +56,7 @@ public class PostWaterOtherActivity extends BaseActivity<PostWaterOtherView, Pos
         attributeAction = getBundle().getInt("PostAttributeAction", 1);
         // Loads the list from the bundle before initContentView hands it to the adapter. Swapping
         // the two would give the adapter a list not yet loaded.
-        presenter.onDateRangeSelected();
+        presenter.init();
         initContentView();
     }
 
@@ -169,7 +169,7 @@ public class PostWaterOtherActivity extends BaseActivity<PostWaterOtherView, Pos
         } else {
             presenter.attributes.add(attribute);
             adapter.addItem(attribute);
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
         }
         // The list is re-sent after every confirm, not only on Back.
         sendEvent(new BaseEvent(1289, presenter.attributes));

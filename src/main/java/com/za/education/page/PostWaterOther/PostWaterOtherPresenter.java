@@ -14,15 +14,15 @@ public class PostWaterOtherPresenter extends PostWaterOtherBasePresenter {
      */
     protected ArrayList<PublicAttribute> attributes;
 
-    public void onDateRangeSelected() {
+    public void init() {
         attributes = view.getBundle().getParcelableArrayList("Attributes");
-        onDatePickerDismissed();
+        refreshEmptyView();
     }
 
     /**
      * Called again after each addition to refresh the empty-state message.
      */
-    public void onDatePickerDismissed() {
+    public void refreshEmptyView() {
         if (CollectionUtil.isEmpty(attributes)) {
             view.showErrView("您还没有添加配套设施");
             return;

@@ -116,7 +116,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
 
     @Override
     public void initialize() {
-        presenter.onDateRangeSelected();
+        presenter.init();
         // postAction 4 gets the detail title, and every other value gets the collection title.
         if (presenter.postAction == 4) {
             mToolBarData.setTitle("详细信息");

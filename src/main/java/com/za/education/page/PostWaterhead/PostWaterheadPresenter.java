@@ -54,7 +54,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 	 * record. Status -1 is a local draft, shown straight from the parcel. Any other status is
 	 * loaded from the server by id.
 	 */
-	public void onDateRangeSelected() {
+	public void init() {
 		publicFacilities = AppDataStore.getInstance().getConfig().getPublicFacilities();
 		categoryMap = dataManager.getPublicFacilityGroups(false);
 		// This must run after categoryMap is filled. It yields null when the map is empty.
@@ -108,14 +108,14 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 			}
 		}
 		// This runs on every path, even while loadCommon is still waiting for its response.
-		onDatePickerDismissed();
+		loadCommunities();
 	}
 
 	/**
 	 * Refills communities and picks the first one only if nothing is selected yet, so a draft's
 	 * community is kept. An empty result shows a toast and leaves the selection as it was.
 	 */
-	public void onDatePickerDismissed() {	//获取小区列表
+	public void loadCommunities() {	//获取小区列表
 		communityRepository.getCommunities()
 				.doOnSuccess(new Consumer<RespCommunity>() {
 					@Override

@@ -100,7 +100,7 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
 
         // Reads the bundle and calls initSuccess or initFail straight away. The adapter is created
         // there, before initContentView reads the selection.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         initContentView();
     }
@@ -194,7 +194,7 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
      * The hint is hidden when no user is selected. Otherwise it lists the selected names.
      */
     private void initContentView() {
-        String sb = presenter.onDatePickerDismissed();
+        String sb = presenter.selectedUserNames();
         topHint.setVisibility(StringUtils.isEmpty(sb) ? View.GONE : View.VISIBLE);
         topHint.setMText( "当前选中人员：" + sb);
         topHint.setTextColor(ResourceUtil.getColorRes(R.color.colorTextHint));

@@ -17,7 +17,7 @@ public class PubObjectsPresenterImpl extends PubObjectsContract.PubObjectsPresen
      * Reads "TaskObjects", "IsEdit" (false when absent) and "PageTitle". A null or empty list
      * leads to initFail.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         users = view.getBundle().getParcelableArrayList("TaskObjects");
 
         editable = view.getBundle().getBoolean("IsEdit", false);
@@ -62,7 +62,7 @@ public class PubObjectsPresenterImpl extends PubObjectsContract.PubObjectsPresen
      * last character removes the trailing separator, which is one character long. Returns "" when
      * no user is selected.
      */
-    public String onDatePickerDismissed() {
+    public String selectedUserNames() {
 
         StringBuffer sb = new StringBuffer();
 

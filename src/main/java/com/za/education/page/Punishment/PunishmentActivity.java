@@ -57,7 +57,7 @@ public class PunishmentActivity extends BaseActivity<PunishmentContract.Punishme
         adapter.setClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
 
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     PositionClickListener itemClickListener;

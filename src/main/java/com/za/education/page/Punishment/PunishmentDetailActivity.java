@@ -57,7 +57,7 @@ public class PunishmentDetailActivity extends BaseActivity<PunishmentContract.Pu
         requestToolBar();
 
         // Calls initSuccess at once, which fills the views, so the views must already be injected.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         cardItems.add(organizationItem);
         cardItems.add(dateItem);

@@ -14,7 +14,7 @@ public class PunishmentPresenterImpl extends PunishmentContract.PunishmentPresen
      * Reads both the list key and the single-item key on either page. Each page uses only its own
      * field. Always reports success, even when the keys are absent.
      */
-    public void onDateRangeSelected() {
+    public void init() {
 
         punishments = view.getBundle().getParcelableArrayList("Punishments");
 
