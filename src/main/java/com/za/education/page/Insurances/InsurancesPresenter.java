@@ -27,7 +27,7 @@ public class InsurancesPresenter extends InsurancesContract.Presenter {
 	 * Records which kind of load is running, so a failure goes to the matching view callback.
 	 */
 	private boolean isRefresh = true;
-	public void onDateRangeSelected() {
+	public void init() {
 		enterprise = AppDataStore.getInstance().getUser().getEnterprise();
 		if (enterprise == null) {
 			view.showErrView("当前用户没有企业");
@@ -87,9 +87,9 @@ public class InsurancesPresenter extends InsurancesContract.Presenter {
 
 	// A failed request is reported to the callback of the running load
 	@Override
-	public void onUploadResult(String taskName, String error) {
+	public void onUploadResult(String tag, String message) {
 		if (isRefresh)
-			view.refreshInsurancesFail(error);
+			view.refreshInsurancesFail(message);
 		else
 			view.loadMoreInsurancesFail();
 	}

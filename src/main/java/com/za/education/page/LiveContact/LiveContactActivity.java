@@ -43,7 +43,7 @@ import java.util.List;
 public class LiveContactActivity extends BaseActivity<LiveContactView, LiveContactPresenterBase> implements LiveContactView {
 
     private LiveContactPresenterImpl presenter;
-    private String tagName8 = "LiveContactActivity";
+    private String tagName = "LiveContactActivity";
 
     @AnnotationsUtil.ViewInject(viewId = R.id.recycler_view)
     private LRecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
 
     @Override
     public String getTagName() {
-        return tagName8;
+        return tagName;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
                 requestPermission(1);
             }
         });
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
 
     @Override
     public void onLiveStart() {
-        buildBundleParams();
+        scheduleTimeout();
     }
 
     /**
@@ -274,7 +274,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
      * This is called from onLiveStart, which the presenter fires right after starting channel
      * creation. So the 10 s count from the room grant, not from the invite being sent.
      */
-    private void buildBundleParams() {
+    private void scheduleTimeout() {
         handler.postDelayed(timeoutTask, 10000);
     }
 }

@@ -106,25 +106,25 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
     }
   }
 
-  public void onDateRangeSelected() {
+  public void init() {
   }
 
   /**
    * Returns the logged-in user's info from the NIM cache, keyed by its IM accId.
    */
-  protected NimUserInfo onDatePickerDismissed() {
+  protected NimUserInfo getOwnUserInfo() {
     ImUser imUser = AppDataStore.getInstance().getImUser();
     return NIMClient.getService(UserService.class).getUserInfo(imUser.getImUserInfo().getAccId());
   }
 
   @Override
-  public void onUploadResult(String api, String result) {
-    super.onUploadResult(api, result);
+  public void onUploadResult(String tag, String message) {
+    super.onUploadResult(tag, message);
     // Failures are matched on this endpoint path only. Other endpoints fall through to the base
     // handling.
-    if ("api/emergency/meeting/myList".equals(api)) {
+    if ("api/emergency/meeting/myList".equals(tag)) {
       if (isRefresh) {
-        view.refreshFail(result);
+        view.refreshFail(message);
       } else {
         view.loadMoreFail();
       }

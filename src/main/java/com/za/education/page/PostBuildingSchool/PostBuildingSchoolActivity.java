@@ -52,7 +52,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
     public void initialize() {
         // Must run before the title is set, because the title is read from presenter.dictionary,
         // which this call fills.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         mToolBarData.setTitle(presenter.dictionary.get("info_building_school"));
         requestToolBar();
@@ -85,7 +85,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
      * Only the two area fields are copied here. The danger choice is written to the building when
      * it is picked.
      */
-    private void buildBundleParams() {
+    private void syncFormToModel() {
 
         presenter.building.setBuildingArea(!StringUtils.isEmpty(areaInput.getText()) ? Double.parseDouble(areaInput.getText()) : 0);
         presenter.building.setCoveredArea(!StringUtils.isEmpty(coveredAreaInput.getText()) ? Double.parseDouble(coveredAreaInput.getText()) : 0);
@@ -135,7 +135,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
         public void onClick(View v) {
 
             if (validateCardItemForm(cardItems)) {
-                buildBundleParams();
+                syncFormToModel();
 
                 Intent intent = new Intent();
                 // The result key "BuildingSchool" matches the extra read by the presenter.
@@ -163,7 +163,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
         setItemValue(areaInput, new SimpleItem(String.valueOf(presenter.building.getBuildingArea())));
         setItemValue(coveredAreaInput, new SimpleItem(String.valueOf(presenter.building.getCoveredArea())));
         // The danger field is derived from isUnderGarage rather than from a stored text value.
-        setItemValue(dangerInput, presenter.onDatePickerDismissed());
+        setItemValue(dangerInput, presenter.underGarageItem());
     }
 
     /* ********************* END Extension Methods ********************* */
@@ -195,7 +195,7 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
         //有修改的时候返回给出提示
         boolean modified;
         try {
-            buildBundleParams();
+            syncFormToModel();
             modified = presenter.isModified();
         } catch (NumberFormatException e) {
             modified = true;

@@ -76,7 +76,7 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
         adapter.setTouchListener(deleteListener);
         recyclerView.setAdapter(adapter);
 
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     private EmploymentLicenseAdapter adapter;
@@ -98,16 +98,16 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
             EmploymentLicense license = (EmploymentLicense) view.getTag();
 
             DialogHelper.showAlert(activity, "删除上岗证", "你确定要删除" + license.getName() + "吗？", "删除",
-                    (arg0, arg1) -> deleteLicense(license, position, arg0, arg1));
+                    (dialog, which) -> deleteLicense(license, position, dialog, which));
         }
 
         private void deleteLicense(EmploymentLicense license, int position,
-                                   DialogInterface arg0, int arg1) {
+                                   DialogInterface dialog, int which) {
             // Removed from the adapter and the presenter list alike, then the empty view is
             // rechecked.
             adapter.removeItem(license);
             presenter.licenses.remove(license);
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
             sendEvent(new BaseEvent(262, position));
         }
     };
@@ -127,7 +127,7 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
             adapter.addItem(license);
             presenter.licenses.add((EmploymentLicense) event.getObject());
             // Rechecks the empty view now that the list holds an entry.
-            presenter.onDatePickerDismissed();
+            presenter.refreshEmptyView();
         }
     }
 

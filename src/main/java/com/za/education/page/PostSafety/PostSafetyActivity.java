@@ -61,7 +61,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
             // Nothing is written back or returned until validation passes, so a failed check
             // leaves the page open.
             if (validateCardItemForm(items)) {
-                buildBundleParams();
+                syncFormToModel();
 
                 Intent intent = new Intent();
                 // The presenter reads this same key on open, so the caller can pass the result
@@ -88,7 +88,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
         showBottomButton("确定", confirmListener);
         // Loads the picker options and, if a Safety was passed in, fills the fields before
         // editability is applied below.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         initContentView();
         editable = getBundle().getBoolean("IsEdit");
@@ -124,7 +124,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
      * for counts, so "" gives 0 and "12" gives 12. Insurance is not read here because it is
      * written when picked.
      */
-    private void buildBundleParams() {
+    private void syncFormToModel() {
         presenter.safety.setMainName(StringUtils.isEmpty(mainName.getText()) ? null : mainName.getText());
         presenter.safety.setMainMobile(StringUtils.isEmpty(mainMobile.getText()) ? null : mainMobile.getText());
         presenter.safety.setSafetyName(StringUtils.isEmpty(safetyName.getText()) ? null : safetyName.getText());
@@ -173,7 +173,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
             presenter.safety.setSafetyProductionInsurance(1);
         } else {
             // Any other choice, such as "未购买", clears only the liability flag and the two type
-            // flags keep their old values. onDatePickerDismissed checks liability first, so the
+            // flags keep their old values. insuranceItem checks liability first, so the
             // label still reads "未购买".
             presenter.safety.setLiabilityInsurance(0);
         }
@@ -212,7 +212,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
         bindItemValue(workInjuryInsuranceCount, new SimpleItem(String.valueOf(presenter.safety.getWorkInjuryInsuranceCount())));
         bindItemValue(accidentInsuranceCount, new SimpleItem(String.valueOf(presenter.safety.getAccidentInsuranceCount())));
         // The insurance label is derived from the three flags rather than stored as text.
-        bindItemValue(insurance, presenter.onDatePickerDismissed());
+        bindItemValue(insurance, presenter.insuranceItem());
     }
 
     /**
@@ -249,7 +249,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
     @Override
     public void back() {
         // Syncs the form first so the modified check compares what is on screen.
-        buildBundleParams();
+        syncFormToModel();
         // Read-only pages never prompt. Confirming the dialog leaves the page, and dismissing it
         // keeps the page open.
         if (presenter.isModified() & editable) {

@@ -68,7 +68,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
             // Nothing is written back or returned until validation passes, so a failed check
             // leaves the page open.
             if (validateCardItemForm(items)) {
-                buildBundleParams();
+                syncFormToModel();
                 Intent intent = new Intent();
                 // The presenter reads this same key on open, so the result can be passed back in
                 // to edit it again.
@@ -89,7 +89,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
     public void initialize() {
         // This must run first because it loads labels, which the title reads below; until then
         // labels is null.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         mToolBarData.setTitle(presenter.labels.get("info_security_school"));
         requestToolBar();
@@ -135,7 +135,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
      * and 0 for counts, so "" gives 0 and "30" gives 30. The vice principal fields are stored as
      * the security principal name and mobile.
      */
-    private void buildBundleParams() {
+    private void syncFormToModel() {
         presenter.safetySchool.setOtherNum(StringUtils.isEmpty(otherCount.getText()) ? 0 : Integer.parseInt(otherCount.getText()));
         presenter.safetySchool.setPrincipal(StringUtils.isEmpty(principal.getText()) ? null : principal.getText());
         presenter.safetySchool.setPrincipalMobile(StringUtils.isEmpty(principalMobile.getText()) ? null : principalMobile.getText());
@@ -244,10 +244,10 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
     @Override
     public void back() {
         // Syncs the form first so the comparison uses what is on screen.
-        buildBundleParams();
+        syncFormToModel();
         // The presenter call reports whether the record differs from the snapshot taken at open,
         // and read-only pages never prompt. Confirming the dialog leaves the page.
-        if (presenter.onDatePickerDismissed() & editable) {
+        if (presenter.isModified() & editable) {
             DialogHelper.showAlert(this, "温馨提示", "退出将会丢失已有数据，确认退出吗？", "确定", (dlg, which) -> onExitConfirmed(dlg, which));
         } else {
             destoryActivity();

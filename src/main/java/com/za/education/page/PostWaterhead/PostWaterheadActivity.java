@@ -116,7 +116,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
 
     @Override
     public void initialize() {
-        presenter.onDateRangeSelected();
+        presenter.init();
         // postAction 4 gets the detail title, and every other value gets the collection title.
         if (presenter.postAction == 4) {
             mToolBarData.setTitle("详细信息");
@@ -181,7 +181,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
     }
 
     // Builds one card per custom public field
-    private void buildBundleParams() {
+    private void buildCustomFieldCards() {
         if (CollectionUtil.isEmpty(presenter.publicFields)) {
             extendItem.setVisibility(View.GONE);
         }
@@ -264,16 +264,16 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
 
             List<SimpleItem> selectItems = new ArrayList<>();
             for (String split: splits) {
-                SimpleItem item1 = new SimpleItem(simpleItem.getId(), split);
-                selectItems.add(item1);
+                SimpleItem selectItem = new SimpleItem(simpleItem.getId(), split);
+                selectItems.add(selectItem);
             }
-            SimpleItem item3 = new SimpleItem("取消", 2);
-            selectItems.add(item3);
+            SimpleItem cancelItem = new SimpleItem("取消", 2);
+            selectItems.add(cancelItem);
 
             DialogHelper.showListPicker(activity, selectItems, simpleItem, (position, view) -> onSelectItem(v, position, view));
         }
-        private void onSelectItem(View v, int position, View view1) {
-            SimpleItem simpleItem = (SimpleItem)view1.getTag();
+        private void onSelectItem(View v, int position, View pickedView) {
+            SimpleItem simpleItem = (SimpleItem)pickedView.getTag();
             // Binding replaces the card's tag with the picked item, which keeps the field id, so
             // collectCustomFieldValues can still match this card by id.
             bindItem((CardItem) v, simpleItem);
@@ -302,7 +302,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
                         @Override
                         public void onItemAction(int position, View view, SimpleItem item) {
                             presenter.selectedProduct = item;
-                            SimpleItem item2 = (SimpleItem)view.getTag();
+                            SimpleItem category = (SimpleItem)view.getTag();
                             // The product's status is used as the index into publicFacilities.
                             // Custom fields are rebuilt only when that index changes, so values
                             // already typed survive a change to another category of the same
@@ -311,10 +311,10 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
                                 presenter.pageIndex = item.getStatus();
                                 presenter.publicFields.clear();
                                 presenter.publicFields.addAll(presenter.publicFacilities.get(presenter.pageIndex).getPublicFields());
-                                buildBundleParams();
+                                buildCustomFieldCards();
                             }
-                            presenter.selectedCategory = item2;
-                            bindItem(publicFacilityItem, item2);
+                            presenter.selectedCategory = category;
+                            bindItem(publicFacilityItem, category);
                         }
                     });
                 }
@@ -378,13 +378,13 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
                 setCanEdit(true);
                 initPhotos();
                 hideRightNav();
-                buildBundleParams();
+                buildCustomFieldCards();
                 break;
         }
     }
 
-    private void onPublicFacilitySelected(int position, View view1) {
-        presenter.selectedCategory = ((SimpleItem)view1.getTag());
+    private void onPublicFacilitySelected(int position, View view) {
+        presenter.selectedCategory = ((SimpleItem)view.getTag());
         bindItem(publicFacilityItem, presenter.selectedCategory);
     }
 
@@ -563,7 +563,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
             CardItem cardItem = (CardItem)this.customFieldLayout.getChildAt(i);
             SimpleItem simpleItem = (SimpleItem) cardItem.getTag();
             // A card fails only when its text is empty and its status is 1, which is the
-            // isRequired value stored by buildBundleParams. A prefilled "无" or "0" counts as
+            // isRequired value stored by buildCustomFieldCards. A prefilled "无" or "0" counts as
             // filled.
             if (StringUtils.isEmpty(cardItem.getText()) && simpleItem.getStatus() == 1) return false;
         }
@@ -686,7 +686,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
         presenter.publicFields.clear();
         presenter.publicFields.addAll(presenter.waterhead.getListField());
 
-        buildBundleParams();
+        buildCustomFieldCards();
     }
 
     @Override
@@ -700,7 +700,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
 
     public void setCanEdit(boolean canEdit) {
         this.canEdit = canEdit;
-        // canEdit is stored before buildBundleParams runs below, because each rebuilt custom card
+        // canEdit is stored before buildCustomFieldCards runs below, because each rebuilt custom card
         // copies it.
         for (CardItem item: editableItems) {
             item.setCanClick(canEdit);
@@ -717,7 +717,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
 
         }
         submitLayout.setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        buildBundleParams();
+        buildCustomFieldCards();
     }
 
     @Override
