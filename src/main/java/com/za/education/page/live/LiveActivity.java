@@ -38,14 +38,14 @@ public class LiveActivity extends BaseActivity<LiveContract.LiveView, LiveContra
      * match those read in LivePresenter.onDateRangeSelected. FLAG_ACTIVITY_NEW_TASK lets a
      * non-Activity context, such as a receiver, start it.
      */
-    public static void incomingCall(Context context, NimUserInfo userInfo, int source, String callRoom, String channelId, MinDataEvent channelEvent, String cidEvent) {
+    public static void incomingCall(Context context, NimUserInfo presenterInfo, int source, String callRoom, String channelId, MinDataEvent channelEvent, String cidEvent) {
         // The flag is static, so it must be set before startActivity because onCreate reads it.
         mFinishOnCreate = false;
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         intent.setClass(context, LiveActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        bundle.putSerializable("KEY_DISPLAY_NAME", userInfo);
+        bundle.putSerializable("KEY_DISPLAY_NAME", presenterInfo);
         bundle.putBoolean("KEY_IN_CALLING", true);
         bundle.putString("KEY_CALL_ROOM", callRoom);
         bundle.putString("KEY_CHANNEL_ID", channelId);

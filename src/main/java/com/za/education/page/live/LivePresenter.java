@@ -44,7 +44,7 @@ public class LivePresenter extends LiveContract.LiveBasePresenter {
 
     protected String channelId;
 
-    protected NimUserInfo userInfo;
+    protected NimUserInfo presenterInfo;
 
     /**
      * 用户信息
@@ -70,8 +70,8 @@ public class LivePresenter extends LiveContract.LiveBasePresenter {
     public void onDateRangeSelected() {
         user = AppDataStore.getInstance().getUser();
         accountId = AppContext.getUserAccount();
-        inCalling = (boolean) view.getBundle().getBoolean("KEY_IN_CALLING", false);
-        userInfo = (NimUserInfo) view.getBundle().getSerializable("KEY_DISPLAY_NAME");
+        inCalling = view.getBundle().getBoolean("KEY_IN_CALLING", false);
+        presenterInfo = (NimUserInfo) view.getBundle().getSerializable("KEY_DISPLAY_NAME");
         channelEvent = (MinDataEvent) view.getBundle().getSerializable("KEY_CHANNEL_EVENT");
         cidEvent = view.getBundle().getString("KEY_CID_EVENT");
         callRoom = view.getBundle().getString("KEY_CALL_ROOM");
@@ -136,9 +136,9 @@ public class LivePresenter extends LiveContract.LiveBasePresenter {
                 });
     }
 
-    protected NimUserInfo onDatePickerDismissed() {
+    protected NimUserInfo getOwnUserInfo() {
         UserService userService = NIMClient.getService(UserService.class);
-        return (NimUserInfo) userService.getUserInfo(accountId);
+        return userService.getUserInfo(accountId);
     }
 
 

@@ -150,7 +150,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
     protected void initViews(View view, Bundle savedInstanceState) {
         switch (((LiveActivity) activity).mLivePresenter.source) {
             case 0:
-                resetFlags();
+                showIncomingCall();
                 break;
             case 1:
                 startCall();
@@ -161,17 +161,17 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
 
 
     /**
-     * The ring only plays when playRing is set. The tip text is cleared when presenterInfo is
+     * The ring only plays when inCalling is set. The tip text is cleared when presenterInfo is
      * null, so no earlier name is left showing.
      */
-    public void resetFlags() {
+    public void showIncomingCall() {
         callLayout.setVisibility(View.VISIBLE);
         if (((LiveActivity) activity).mLivePresenter.inCalling) {
             AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.RING);
-            if (((LiveActivity) activity).mLivePresenter.userInfo == null) {
+            if (((LiveActivity) activity).mLivePresenter.presenterInfo == null) {
                 receivedTip.setText("");
             } else {
-                receivedTip.setText(((LiveActivity) activity).mLivePresenter.userInfo.getName());
+                receivedTip.setText(((LiveActivity) activity).mLivePresenter.presenterInfo.getName());
             }
 
         }
@@ -285,14 +285,14 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
      */
     private void joinSignalChannel() {
 
-        PushConfig pushConfig = new PushConfig(((LiveActivity) activity).mLivePresenter.onDatePickerDismissed().getName());
+        PushConfig pushConfig = new PushConfig(((LiveActivity) activity).mLivePresenter.getOwnUserInfo().getName());
         NIMClient.getService(SignallingService.class).join(((LiveActivity) activity).mLivePresenter.channelId, 0, JsonUtils.toJson(pushConfig), false).setCallback(new RequestCallback<ChannelFullInfo>() {
             @Override
             public void onSuccess(ChannelFullInfo param) {
-                a(param);
+                onSignalChannelJoined(param);
             }
 
-            public void a(ChannelFullInfo parm) {
+            public void onSignalChannelJoined(ChannelFullInfo info) {
                 Log.e("time", "加入信令房间成功");
 
 
@@ -317,7 +317,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             return;
         }
 
-        rejectInvite2();
+        rejectInvite();
 
         AVChatManager.getInstance().disableRtc();
 
@@ -332,7 +332,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
     /**
      * 拒绝信令邀请
      */
-    private void rejectInvite2() {
+    private void rejectInvite() {
         InviteParamBuilder message = new InviteParamBuilder(
                 ((LiveActivity) activity).mLivePresenter.channelEvent.getChannelId(),
                 ((LiveActivity) activity).mLivePresenter.channelEvent.getAccount(),
@@ -470,8 +470,8 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         List<TeamAVChatItem> items = adapter.getItems();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).account.equals(((LiveActivity) activity).mLivePresenter.accountId)) {
-                TeamAVChatItem state = teamItems.get(i);
-                state.isCloseMic = !micOff;
+                TeamAVChatItem container = teamItems.get(i);
+                container.isCloseMic = !micOff;
                 adapter.refreshItem(i);
                 break;
             }
@@ -567,10 +567,10 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
 
             @Override
             public void onSuccess(AVChatData avChatData) {
-                a(avChatData);
+                onRoomJoined(avChatData);
             }
 
-            public void a(AVChatData data) {
+            public void onRoomJoined(AVChatData data) {
                 if (!isAlive()) {
                     return;
                 }
@@ -613,16 +613,16 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
     public void removeMember(String account) {
         int index = indexOfAccount(account);
         if (index >= 0) {
-            TeamAVChatItem demoItem = teamItems.get(index);
-            demoItem.state = 3;
-            demoItem.volume = 0;
+            TeamAVChatItem leavingItem = teamItems.get(index);
+            leavingItem.state = 3;
+            leavingItem.volume = 0;
             adapter.removeItem(index);
 
             if (adapter.getCount() == 1) {
                 ToastUtils.showShort("会议已结束");
                 activity.destoryActivity();
             } else {
-                ToastUtils.showShort((demoItem.userInfo != null ? demoItem.userInfo.getName() : account) + "离开了房间");
+                ToastUtils.showShort((leavingItem.userInfo != null ? leavingItem.userInfo.getName() : account) + "离开了房间");
             }
         }
         updateMemberCount();
@@ -739,12 +739,12 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
     private Observer<ChannelCommonEvent> signalObserver = new Observer<ChannelCommonEvent>() {
         @Override
         public void onEvent(ChannelCommonEvent channelCommonEvent) {
-            a(channelCommonEvent);
+            handleChannelEvent(channelCommonEvent);
         }
 
         // CONTROL carries a JSON SignalControlEvent in its custom info. CLOSE ends the meeting for
         // this client.
-        public void a(ChannelCommonEvent event) {
+        public void handleChannelEvent(ChannelCommonEvent event) {
             SignallingEventType type = event.getEventType();
 
             switch (type) {
@@ -779,9 +779,9 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
 
         timer = new Timer();
         timer.schedule(timerTask, 0, 1000);
-        if (((LiveActivity) activity).mLivePresenter.userInfo != null) {
+        if (((LiveActivity) activity).mLivePresenter.presenterInfo != null) {
 
-            timeText.setText("主持人：" + ((LiveActivity) activity).mLivePresenter.userInfo.getName() + " | 时间：00:00");
+            timeText.setText("主持人：" + ((LiveActivity) activity).mLivePresenter.presenterInfo.getName() + " | 时间：00:00");
         } else {
             timeText.setText(" 时间：00:00");
 
@@ -800,9 +800,9 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (((LiveActivity) activity).mLivePresenter.userInfo != null) {
+                    if (((LiveActivity) activity).mLivePresenter.presenterInfo != null) {
 
-                        timeText.setText("主持人：" + ((LiveActivity) activity).mLivePresenter.userInfo.getName() + " | 时间：" + timeStr);
+                        timeText.setText("主持人：" + ((LiveActivity) activity).mLivePresenter.presenterInfo.getName() + " | 时间：" + timeStr);
                     } else {
                         timeText.setText(" 时间：" + timeStr);
 
@@ -858,10 +858,10 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
      * TextUtils.equals accepts a null account, and a null presenterInfo gives false.
      */
     public boolean isPresenter(String account) {
-        if (((LiveActivity) activity).mLivePresenter.userInfo == null) {
+        if (((LiveActivity) activity).mLivePresenter.presenterInfo == null) {
             return false;
         }
-        return TextUtils.equals(account, ((LiveActivity) activity).mLivePresenter.userInfo.getAccount());
+        return TextUtils.equals(account, ((LiveActivity) activity).mLivePresenter.presenterInfo.getAccount());
     }
 
 
@@ -877,7 +877,7 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         if (timer != null) {
             timer.cancel();
         }
-        PushConfig pushConfig = new PushConfig(((LiveActivity) activity).mLivePresenter.onDatePickerDismissed().getName());
+        PushConfig pushConfig = new PushConfig(((LiveActivity) activity).mLivePresenter.getOwnUserInfo().getName());
 
         NIMClient.getService(SignallingService.class).leave(((LiveActivity) activity).mLivePresenter.channelId, false, JsonUtils.toJson(pushConfig));
         if (((LiveActivity) activity).mLivePresenter.callRoom != null) {
@@ -997,24 +997,24 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
                     return;
                 }
 
-                boolean color = false;
+                boolean alreadyInCall = false;
                 for (TeamAVChatItem item : adapter.getItems()) {
                     if (item.account.equals(((SimpleItem) members.get(position)).getTag())) {
-                        color = true;
+                        alreadyInCall = true;
                         break;
                     }
                 }
 
-                if (!color) {
+                if (!alreadyInCall) {
                     List<String> accounts = new ArrayList<>();
                     accounts.add((String) ((SimpleItem) members.get(position)).getTag());
                     NIMClient.getService(UserService.class).fetchUserInfo(accounts).setCallback(new RequestCallback<List<NimUserInfo>>() {
                         @Override
                         public void onSuccess(List<NimUserInfo> nimUserInfos) {
-                            a(nimUserInfos);
+                            onUserInfoFetched(nimUserInfos);
                         }
 
-                        public void a(List<NimUserInfo> users) {
+                        public void onUserInfoFetched(List<NimUserInfo> users) {
                             // 邀请成员
                             inviteMember((String) ((SimpleItem) members.get(position)).getTag());
                         }
@@ -1059,14 +1059,14 @@ public class TeamAVChatFragment extends BaseFragment implements OnAvChatOperateL
         NIMClient.getService(SignallingService.class).invite(message).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                a(aVoid);
+                onInviteSent(aVoid);
             }
 
-            public void a(Void parm) {
+            public void onInviteSent(Void result) {
 
                 NimUserInfo imInfo = NIMClient.getService(UserService.class).getUserInfo(accountId);
-                TeamAVChatItem characterItem = new TeamAVChatItem("0", accountId, imInfo);
-                adapter.addItem(adapter.getCount(), characterItem);
+                TeamAVChatItem invitedItem = new TeamAVChatItem("0", accountId, imInfo);
+                adapter.addItem(adapter.getCount(), invitedItem);
             }
 
             @Override
