@@ -20,7 +20,6 @@ import com.za.education.adapter.DangerPlaceAdapter;
 import com.za.education.api.AppDataStore;
 import com.za.education.base.BaseActivity;
 import com.za.education.bean.CheckCondition;
-import com.za.education.bean.DangerPart;
 import com.za.education.bean.SimpleItem;
 import com.za.education.bean.User;
 import com.za.education.listener.ItemClickListener;
@@ -145,14 +144,14 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
         if (requestCode == 14000 && data != null) {
             CheckCondition condition = data.getParcelableExtra("CheckCondition");
             // Order matters. The result is applied to the part, then flags are updated and the
-            // draft saved. Only then do buildBundleParams (which reads hasReport and hasDelay) and
+            // draft saved. Only then do showStatusControls (which reads hasReport and hasDelay) and
             // the view refresh run.
             applyCheckCondition(condition);
             presenter.updateReportFlags();
 
             presenter.saveDraft();
 
-            buildBundleParams();
+            showStatusControls();
             initValueToView();
         } else if (requestCode == 11000 && data != null) {
             //签名
@@ -215,20 +214,20 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
      */
     private void applyCheckCondition(CheckCondition condition) {
 
-        ((DangerPart) presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition)).setCorrectType(condition.getCorrectType());
+        presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition).setCorrectType(condition.getCorrectType());
 
         // "未整改" stores the chosen action and clears emends and after-images. Any other type keeps
         // one emend plus the images and clears the action.
         if (condition.getCorrectType().equals("未整改")) {
-            ((DangerPart) presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition)).setReviewAction(condition.getActionType());
-            ((DangerPart) presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition)).setAfterImages(new ArrayList<>());
-            ((DangerPart) presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition)).setEmends(new ArrayList<>());
+            presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition).setReviewAction(condition.getActionType());
+            presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition).setAfterImages(new ArrayList<>());
+            presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition).setEmends(new ArrayList<>());
         } else {
             ArrayList<String> strings = new ArrayList<>();
             strings.add(condition.getEmend());
-            ((DangerPart) presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition)).setEmends(strings);
-            ((DangerPart) presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition)).setAfterImages((ArrayList<String>) condition.getAfterImages());
-            ((DangerPart) presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition)).setReviewAction("");
+            presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition).setEmends(strings);
+            presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition).setAfterImages((ArrayList<String>) condition.getAfterImages());
+            presenter.dangerPlaces.get(mGroupPosition).getDangerParts().get(mChildPosition).setReviewAction("");
         }
 
         adapter.notifyDataSetChanged();
@@ -258,7 +257,7 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
         //首次赋值
         initValueToView();
 
-        buildBundleParams();
+        showStatusControls();
     }
 
     @Override
@@ -313,7 +312,7 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
         }
     }
 
-    private void buildBundleParams() {
+    private void showStatusControls() {
         // Mode 1: statuses "待查", "待复查" and "已延期" show submit with tag 1. "已整改", "已上报", or
         // pendingCheck false hide submit and signature. Any other status leaves visibility as it
         // is.
@@ -416,7 +415,7 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_left:
-                // The tag comes from buildBundleParams. 1 submits the re-check, 4 dispatches it.
+                // The tag comes from showStatusControls. 1 submits the re-check, 4 dispatches it.
                 int type = (int) v.getTag();
                 if (type == 1) {
                     //提交整改复查结果
@@ -427,8 +426,8 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
                 }
                 break;
             case R.id.btn_right:
-                int type2 = (int) v.getTag();
-                if (type2 == 3) {
+                int rightType = (int) v.getTag();
+                if (rightType == 3) {
                     //提交整改复查结果
                     submitCheck();
                 }
@@ -474,9 +473,9 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
                 break;
             case R.id.edt_address:
                 //点击地图
-                String appKey = AppDataStore.getInstance().getMapLocation();
-                if (!StringUtils.isEmpty(appKey)) {
-                    MapNavigator.navigate(activity, appKey,
+                String mapPackage = AppDataStore.getInstance().getMapLocation();
+                if (!StringUtils.isEmpty(mapPackage)) {
+                    MapNavigator.navigate(activity, mapPackage,
                             presenter.reviewDetail.getPlaceInfo().getLongitude(), presenter.reviewDetail.getPlaceInfo().getLatitude(),
                             presenter.review.getBusinessAddress());
                 } else {
@@ -490,9 +489,9 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
                 }
                 DialogHelper.showChoice(this, presenter.recheckContacts, "联系复查人员", new PositionClickListener() {
                     @Override
-                    public void onClick(int position, View v1) {
+                    public void onClick(int position, View itemView) {
                         DialogHelper.dismissChoice();
-                        SimpleItem item = (SimpleItem) v1.getTag();
+                        SimpleItem item = (SimpleItem) itemView.getTag();
                         // 拨打电话
                         phoneNumber = (String) item.getTag();
                         requestPermission(5);

@@ -83,14 +83,14 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                 ("待查".equals(review.getCheckStatus()) ||
                         "待复查".equals(review.getCheckStatus()) ||
                         "已延期".equals(review.getCheckStatus()));
-        onDatePickerDismissed();
+        loadReviewDetail();
         loadUsers();
     }
 
     /**
      * 加载复查详情
      */
-    public void onDatePickerDismissed() {
+    public void loadReviewDetail() {
         reviewApi.getReviewDetail(review.getPlaceId())//获取复查详情
                 .doOnSuccess(detail -> {
                     view.dismissProgressBar();
@@ -173,9 +173,9 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                     // A draft part is matched by its risk part, risk point and risk factor. Parts
                     // no longer in the detail are dropped, and new parts keep the server values.
                     for (DangerPart part : draftParts) {
-                        for (CheckDangerPlace places : reviewDetail.getDangerPlaces()) {
-                            if (places.getRiskPart().equals(part.getRiskPart())) {
-                                for (CheckDangerPoint point : places.getDangerPoints()) {
+                        for (CheckDangerPlace place : reviewDetail.getDangerPlaces()) {
+                            if (place.getRiskPart().equals(part.getRiskPart())) {
+                                for (CheckDangerPoint point : place.getDangerPoints()) {
                                     if (part.getRiskPoint().equals(point.getRiskPoint())) {
                                         for (CheckDangerPart risk : point.getDangerParts()) {
                                             if (part.getRiskFactor().equals(risk.getRiskFactor())) {
@@ -396,7 +396,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
         }
         reviewApi.saveReview(requestData)
                 .flatMap(resp -> {
-                    return saveReviewRecord(resp);
+                    return notifyPlaceIfSaved(resp);
                 })
                 .doOnSuccess(resp -> onReviewSubmitted(resp))
                 .subscribe(requestRootFocus());
@@ -407,7 +407,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
      * from it, not from the notify response. A failed save becomes an error carrying the save
      * endpoint and the server message, so the notify call is skipped.
      */
-    private SingleSource<BasicResp> saveReviewRecord(RespSaveReview resp) throws Exception {
+    private SingleSource<BasicResp> notifyPlaceIfSaved(RespSaveReview resp) throws Exception {
         view.dismissLoadingDialog();
         if (resp.isSuccess()) {
             this.saveResult = resp;
@@ -449,11 +449,11 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
     }
 
     @Override
-    public void onUploadResult(String method, String response) {
-        super.onUploadResult(method, response);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
         // The document page opens here only for the place-notify upload result. It uses the save
         // result stored earlier.
-        if ("api/check2/notifyPlace".equals(method)) {
+        if ("api/check2/notifyPlace".equals(tag)) {
             view.openActivity("/service/fileDiaplay", true,
                     "DocUrl", saveResult.getRecheckInstrumentUrl(), "placeId", review.getPlaceId(),
                     "DocNo", saveResult.getRecheckInstrumentNo(), "Share", true);
