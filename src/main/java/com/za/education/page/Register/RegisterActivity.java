@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.RegisterView
         current = 90 - current;
         otpButton.setText(current + "s");
         if (current <= 0) {
-            initContentView();
+            resetOtpButton();
         }
     };
 
@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.RegisterView
         formItems.add(reenterPasswordItem);
     }
 
-    private void initContentView() {
+    private void resetOtpButton() {
         otpButton.setText("获取验证码");
         otpButton.setClickable(true);
         otpButton.setTextColor(ResourceUtil.getColorRes(R.color.colorTextNormal));
@@ -121,11 +121,11 @@ public class RegisterActivity extends BaseActivity<RegisterContract.RegisterView
     View.OnClickListener otpClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            buildBundleParams();
+            requestOtp();
         }
     };
 
-    private void buildBundleParams() {
+    private void requestOtp() {
         if (validateCardItemForm(phoneFormItems)) {
             presenter.requestOtp(phoneItem.getText());
         }
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.RegisterView
     @Override
     public void getOTPFail() {
         // Puts the button back in its clickable state so the user can ask again.
-        initContentView();
+        resetOtpButton();
     }
 
     @Override

@@ -104,10 +104,10 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     @Override
     public void checkGpsEnabled() {
         // Moves straight on to submitting the approval request.
-        onDatePickerDismissed();
+        submitApproval();
     }
 
-    public void onDatePickerDismissed() {
+    public void submitApproval() {
         // Both paths go on to reload the user and report success; a failed enterprise approval
         // ends after a toast.
         if (approveInfo instanceof EnterpriseApproveInfo) {
@@ -213,8 +213,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     @Override
-    public void onUploadResult(String tag, String ossKey) {
-        super.onUploadResult(tag, ossKey);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
         // This tag marks a failed OTP request, so the view can re-enable its button.
         if ("api/auth/vcode".equals(tag)) {
             view.getOTPFail();

@@ -86,19 +86,19 @@ public class ReportActivity extends BaseActivity<ReportContract.ReportView, Repo
         etRemark.setText(presenter.remark);
 
         //默认选中
-        int check = 0;
+        int selectedIndex = 0;
         // The last entry whose id equals reportId wins. With no match, the first handler stays
         // selected.
         for(int i=0;i<presenter.users.size();++i){
             if (presenter.users.get(i).getId() == presenter.reportId){
-                check = i;
+                selectedIndex = i;
             }
         }
 
-        SimpleItemAdapter rtAdapter = new SimpleItemAdapter(this, presenter.users);
-        handlerSpinner.setAdapter(rtAdapter);
+        SimpleItemAdapter adapter = new SimpleItemAdapter(this, presenter.users);
+        handlerSpinner.setAdapter(adapter);
         //默认选中
-        handlerSpinner.setSelection(check);
+        handlerSpinner.setSelection(selectedIndex);
     }
 
     @Override

@@ -31,10 +31,10 @@ public class ReportPresenter extends ReportContract.ReportBasePresenter {
         reportId = view.getBundle().getInt("reportId",0);
         communityId = view.getBundle().getInt("communityId",0);
         type = view.getBundle().getInt("type",0);
-        onDatePickerDismissed();
+        loadSupervisors();
     }
 
-    protected void onDatePickerDismissed() {
+    protected void loadSupervisors() {
         view.showLoadingDialog();
         // The loading dialog shown here is dismissed in onSupervisorsLoaded, whether or not the
         // request succeeds.

@@ -113,7 +113,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
     private List<CardItem> cardItems = new ArrayList<>();
 
     /**
-     * buildBundleParams resets this to true and sets it false on the first visible measure section
+     * collectMeasures resets this to true and sets it false on the first visible measure section
      * left empty.
      */
     private boolean canSubmit = true;
@@ -247,7 +247,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
         if ("已整改".equals(statusItem.getTagValue())) {
             // For rectified items, every checked measure section must be filled, the formatted
             // measures must not be empty, and at least one photo is required.
-            if (!buildBundleParams() || TextUtils.isEmpty(checkCondition.getFormatEmend())) {
+            if (!collectMeasures() || TextUtils.isEmpty(checkCondition.getFormatEmend())) {
                 showToast("请输入整改措施");
                 return;
             } else if (CollectionUtil.isEmpty(reviewPresenter.imagePaths)) {
@@ -274,10 +274,10 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
         switch (v.getId()) {
             case R.id.edt_status:
                 // The current tag is passed so the picker opens on the current choice.
-                DialogHelper.showPicker(this, reviewPresenter.correctTypeOptions, statusItem.getCurrentTag(), (options1, v1) -> onCorrectTypeSelected(options1, v1));
+                DialogHelper.showPicker(this, reviewPresenter.correctTypeOptions, statusItem.getCurrentTag(), (position, itemView) -> onCorrectTypeSelected(position, itemView));
                 break;
             case R.id.edt_action:
-                DialogHelper.showPicker(this, reviewPresenter.actionOptions, actionItem.getCurrentTag(), (options1, v1) -> onActionSelected(options1, v1));
+                DialogHelper.showPicker(this, reviewPresenter.actionOptions, actionItem.getCurrentTag(), (position, itemView) -> onActionSelected(position, itemView));
                 break;
             case R.id.edt_suggestion:
                 // Without a certificate URL there is nothing to open, so only a toast is shown.
@@ -301,14 +301,14 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
      * The choice is written to dangerPart before re-rendering, because initValueToView reads the
      * status from dangerPart rather than from the card.
      */
-    private void onCorrectTypeSelected(int n, View v) {
+    private void onCorrectTypeSelected(int position, View v) {
         SimpleItem item = (SimpleItem) v.getTag();
         fillCardItem(statusItem, item);
         reviewPresenter.dangerPart.setCorrectType(item.getValue());
         this.initValueToView();
     }
 
-    private void onActionSelected(int n, View v) {
+    private void onActionSelected(int position, View v) {
         SimpleItem item = (SimpleItem) v.getTag();
         fillCardItem(actionItem, item);
         reviewPresenter.dangerPart.setReviewAction(item.getValue());
@@ -318,9 +318,9 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
     /**
      * The card's text is the item's value, and the SimpleItem itself is kept as its tag.
      */
-    private void fillCardItem(CardItem item, SimpleItem object) {
-        item.setText(object.getValue());
-        item.setTag(object);
+    private void fillCardItem(CardItem card, SimpleItem item) {
+        card.setText(item.getValue());
+        card.setTag(item);
     }
 
     /**
@@ -371,13 +371,13 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
         // In read-only mode an empty status shows as 未整改. In editable mode it stays empty and
         // falls into the last branch, which hides both the action card and the measures.
         SimpleItem item = reviewPresenter.editable ? new SimpleItem(value) : new SimpleItem(StringUtils.isEmpty(value) ? "未整改" : value);
-        SimpleItem object = new SimpleItem(value);
+        SimpleItem displayedStatus = new SimpleItem(value);
         if (reviewPresenter.editable == true) {
         } else {
             value = StringUtils.isEmpty(value) ? "未整改" : value;
-            object = new SimpleItem(value);
+            displayedStatus = new SimpleItem(value);
         }
-        fillCardItem(statusItem, object);
+        fillCardItem(statusItem, displayedStatus);
         // Branch on the status as displayed. For example, read-only with no status takes the 未整改
         // branch.
         if ("已整改".equals(item.getValue())) {
@@ -424,7 +424,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
 
         // setEditable comes after parseMeasures, so placeholders only go into fields that are
         // still empty after parsing.
-        initContentView();
+        initMeasureChecks();
         setEditable(reviewPresenter.editable);
     }
 
@@ -432,7 +432,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
      * Checkboxes can be toggled only when editable. The listener is reattached on every render and
      * replaces the previous one.
      */
-    private void initContentView() {
+    private void initMeasureChecks() {
         disposeCheck.setClickable(reviewPresenter.editable);
         defendCheck.setClickable(reviewPresenter.editable);
         educationCheck.setClickable(reviewPresenter.editable);
@@ -496,7 +496,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
         } else {
             // Rerun to copy the current text of visible sections into checkCondition. Its return
             // value is not checked here.
-            buildBundleParams();
+            collectMeasures();
             checkCondition.setEmend(checkCondition.getFormatEmend());
         }
         // After-images are set only when the list is non-empty.
@@ -583,7 +583,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
      * stops at the first empty one with that section's toast. All sections are cleared first, so a
      * hidden section sends no value.
      */
-    private boolean buildBundleParams() {
+    private boolean collectMeasures() {
         canSubmit = true;
         checkCondition.setTechnology(null);
         checkCondition.setManage(null);
@@ -649,11 +649,11 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
      */
     private void showRemarks() {
         ArrayList<String> remarks = reviewPresenter.dangerPart.getRemarks();
-        String sb = "";
+        String html = "";
         for (int i = 0; i < remarks.size(); i++) {
-            sb += (i + 1) + ". <font color=\"#999999\">" + remarks.get(i) + "</font> <br />";
+            html += (i + 1) + ". <font color=\"#999999\">" + remarks.get(i) + "</font> <br />";
         }
-        riskRemarkView.setText(Html.fromHtml(sb));
+        riskRemarkView.setText(Html.fromHtml(html));
 
     }
 

@@ -24,10 +24,10 @@ public class ReviewHistoryPresenterImpl extends ReviewHistoryContract.ReviewHist
     public void onDateRangeSelected() {
         Bundle bundle = view.getBundle();
         dangerId = bundle.getInt("dangerId");
-        onDatePickerDismissed();
+        loadHistory();
     }
 
-    protected void onDatePickerDismissed() {
+    protected void loadHistory() {
         view.showProgressBar();
         repository.getDangerHistory(dangerId).doOnSuccess((Consumer<BasicResp>) resp -> this.handleResponse(resp)).subscribe(requestRootFocus());
     }

@@ -119,7 +119,7 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
         viewPager.setOffscreenPageLimit(tabs.length);
         // These three calls set the page order: corrected, delayed, reported. Reordering them
         // would put pages out of step with tabs and with the onClick positions.
-        buildBundleParams();
+        initCorrectPage();
         initDelayPage();
         initReportPage();
         pagerAdapter = new ViewPagerAdapter();
@@ -161,7 +161,7 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
         }
     }
 
-    private void buildBundleParams() {
+    private void initCorrectPage() {
         // All three pages inflate the same layout. Their ids therefore repeat, and each lookup is
         // made inside this page's own view rather than the activity.
         View layout = LayoutInflater.from(activity).inflate(R.layout.view_simple_list_with_empty, null);
@@ -249,12 +249,12 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

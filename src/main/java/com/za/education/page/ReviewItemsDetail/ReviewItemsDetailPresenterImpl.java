@@ -26,10 +26,10 @@ public class ReviewItemsDetailPresenterImpl extends ReviewItemsDetailContract.Re
     public void onDateRangeSelected() {
         Bundle bundle = view.getBundle();
         reviewItems = bundle.getParcelable("ReviewItems");
-        onDatePickerDismissed();
+        loadDetail();
     }
 
-    private void onDatePickerDismissed() {
+    private void loadDetail() {
         view.showProgressBar();
         itemsRepository.getReviewItemsDetail(String.valueOf(reviewItems.getId())).doOnSuccess((Consumer<RespReviewItemsDetail>) resp -> handleDetailResponse(resp)).subscribe(requestRootFocus());
     }

@@ -61,7 +61,7 @@ public class ReviewDispatchFragment extends BaseFragment {
     /**
      * Each instance starts with an empty argument bundle.
      */
-    public static ReviewDispatchFragment resetFlags() {
+    public static ReviewDispatchFragment newInstance() {
         ReviewDispatchFragment fragment = new ReviewDispatchFragment();
         fragment.setArguments(new Bundle());
         return fragment;

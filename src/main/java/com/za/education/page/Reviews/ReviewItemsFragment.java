@@ -57,7 +57,7 @@ public class ReviewItemsFragment extends BaseFragment {
     private ReviewsPresenterImpl presenter;
     private SimpleItem selectedFilter;
 
-    public static ReviewItemsFragment resetFlags() {
+    public static ReviewItemsFragment newInstance() {
         ReviewItemsFragment fragment = new ReviewItemsFragment();
         fragment.setArguments(new Bundle());
         return fragment;

@@ -69,7 +69,7 @@ public class ReviewPlanListFragment extends BaseFragment {
     /**
      * Builds the fragment with an empty arguments Bundle; nothing in this class reads from it.
      */
-    public static ReviewPlanListFragment resetFlags() {
+    public static ReviewPlanListFragment newInstance() {
         ReviewPlanListFragment fragment = new ReviewPlanListFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);

@@ -91,15 +91,15 @@ public class ReviewsActivity extends BaseActivity<ReviewsContract.ReviewsView, R
      * isAutoRefresh, so it must give the same answer both times or tabs and titles drift apart.
      */
     private void initContentView() {
-        planFragment = restored(ReviewPlanListFragment.resetFlags());
+        planFragment = restored(ReviewPlanListFragment.newInstance());
         fragments.add(planFragment);
 
         if (mReviewsPresenter.isAutoRefresh()) {
-            dispatchFragment = restored(ReviewDispatchFragment.resetFlags());
+            dispatchFragment = restored(ReviewDispatchFragment.newInstance());
             fragments.add(dispatchFragment);
         }
 
-        itemsFragment = restored(ReviewItemsFragment.resetFlags());
+        itemsFragment = restored(ReviewItemsFragment.newInstance());
         fragments.add(itemsFragment);
         currentFragment = planFragment;
     }

@@ -80,7 +80,7 @@ public class SupervisionListFragment extends BaseFragment {
     /**
      * The argument bundle is empty; nothing is read from it.
      */
-    public static SupervisionListFragment resetFlags() {
+    public static SupervisionListFragment newInstance() {
         SupervisionListFragment fragment = new SupervisionListFragment();
 
         Bundle bundle = new Bundle();

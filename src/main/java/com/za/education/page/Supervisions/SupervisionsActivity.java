@@ -64,7 +64,7 @@ public class SupervisionsActivity extends BaseActivity<SupervisionsContract.Supe
         waitFragment = restored(SupervisionWaitFragment.newInstance());
         fragments.add(waitFragment);
 
-        pastFragment = restored(SupervisionListFragment.resetFlags());
+        pastFragment = restored(SupervisionListFragment.newInstance());
         fragments.add(pastFragment);
     }
 

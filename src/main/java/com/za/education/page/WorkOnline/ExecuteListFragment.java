@@ -45,7 +45,7 @@ public class ExecuteListFragment extends BaseFragment {
      * Always attaches an empty arguments bundle. Fragment arguments are kept when the system
      * recreates the fragment.
      */
-    public static ExecuteListFragment resetFlags() {
+    public static ExecuteListFragment newInstance() {
         ExecuteListFragment fragment = new ExecuteListFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);

@@ -43,7 +43,7 @@ public class WorkManageListFragment extends BaseFragment {
     /**
      * Shows the first page of the presenter's work-manage list.
      */
-    public void resetFlags() {
+    public void showWorkManages() {
         mLoadingView.setVisibility(View.GONE);
         mPresenter.workManages.addAll(mPresenter.newWorkManages);
         mAdapter.setData(mPresenter.workManages);

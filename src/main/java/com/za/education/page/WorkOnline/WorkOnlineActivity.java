@@ -63,10 +63,10 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
         // A missing "position" means page 0. ViewPager clamps setCurrentItem to the adapter's
         // range, so with one page any larger value lands on 0.
         mPosition = getBundle().getInt("position", 0);
-        // Order matters: the adapter in buildBundleParams is built from mFragments, so the
+        // Order matters: the adapter in initPager is built from mFragments, so the
         // fragments must be added first.
-        initContentView();
-        buildBundleParams();
+        initFragments();
+        initPager();
 
         // First load is a refresh: the list is cleared and page 1 is requested. The result arrives
         // through initExecuteItemSuccess or refreshExecuteFail.
@@ -77,8 +77,8 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
         mViewPager.setCurrentItem(mPosition);
     }
 
-    private void initContentView() {
-        mExecuteFragment = restored(ExecuteListFragment.resetFlags());
+    private void initFragments() {
+        mExecuteFragment = restored(ExecuteListFragment.newInstance());
         mFragments.add(mExecuteFragment);
         // 有发布权限的用户多一页自己创建的工作
         if (AppDataStore.getInstance().getUser().checkPermission("task:new")) {
@@ -99,7 +99,7 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
         }
     }
 
-    private void buildBundleParams() {
+    private void initPager() {
         mTitles.add("执行项");
         if (AppDataStore.getInstance().getUser().checkPermission("task:new")) {
             mTitles.add("工作管理");
@@ -134,11 +134,11 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
     };
@@ -155,7 +155,7 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
 
     /**
      * The execute callbacks below forward presenter results to the fragment set up in
-     * initContentView.
+     * initFragments.
      */
     @Override
     public void initExecuteItemSuccess() {
@@ -179,7 +179,7 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
 
     @Override
     public void initWorkManageSuccess() {
-        mWorkManageFragment.resetFlags();
+        mWorkManageFragment.showWorkManages();
     }
 
     @Override
