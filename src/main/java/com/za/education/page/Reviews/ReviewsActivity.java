@@ -80,17 +80,17 @@ public class ReviewsActivity extends BaseActivity<ReviewsContract.ReviewsView, R
         mReviewsPresenter.onDateRangeSelected();
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_safety_recheck"));
         requestToolBar();
-        initContentView();
-        buildBundleParams();
+        initFragments();
+        initPager();
         // Runs last, once every fragment and the pager exist.
-        mReviewsPresenter.onDatePickerDismissed();
+        mReviewsPresenter.loadPlansAndItems();
     }
 
     /**
-     * Fragment order must match the title order in buildBundleParams. Both methods check
+     * Fragment order must match the title order in initPager. Both methods check
      * isAutoRefresh, so it must give the same answer both times or tabs and titles drift apart.
      */
-    private void initContentView() {
+    private void initFragments() {
         planFragment = restored(ReviewPlanListFragment.newInstance());
         fragments.add(planFragment);
 
@@ -104,7 +104,7 @@ public class ReviewsActivity extends BaseActivity<ReviewsContract.ReviewsView, R
         currentFragment = planFragment;
     }
 
-    private void buildBundleParams() {
+    private void initPager() {
         titles.add("计划复查");
         if (mReviewsPresenter.isAutoRefresh()) {
             titles.add("复查分发");

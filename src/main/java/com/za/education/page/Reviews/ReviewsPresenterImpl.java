@@ -70,7 +70,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
         loadCommunities();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadPlansAndItems() {
         loadPlans(true);
         loadItems(true);
     }

@@ -22,7 +22,7 @@ public class RiskPresenter extends RiskContract.RiskPresenterBase {
         risks = view.getBundle().getParcelableArrayList("Risks");
         int level = view.getBundle().getInt("RiskLevel", 1);
         if (level == 1) {
-            onDatePickerDismissed();
+            getLeftItems();
         } else if (level == 2) {
             getMiddleItems(view.getBundle().getString("LeftRisk"));
             if (CollectionUtil.isEmpty(risks)) {
@@ -31,7 +31,7 @@ public class RiskPresenter extends RiskContract.RiskPresenterBase {
                 view.hideErrView();
             }
         } else {
-            uploadSingle(view.getBundle().getString("LeftRisk"),
+            getRightItems(view.getBundle().getString("LeftRisk"),
                     view.getBundle().getString("MiddleRisk"));
             if (CollectionUtil.isEmpty(risks)) {
                 view.showErrView("无危险有害因素");
@@ -44,7 +44,7 @@ public class RiskPresenter extends RiskContract.RiskPresenterBase {
     /**
      * 展示重点部位
      */
-    private List<String> onDatePickerDismissed() {
+    private List<String> getLeftItems() {
         // titles is reused across calls, so it is cleared first. contains keeps first-seen order
         // without duplicates: lefts A, B, A give [A, B].
         titles.clear();
@@ -73,7 +73,7 @@ public class RiskPresenter extends RiskContract.RiskPresenterBase {
     /**
      * 展示风险因素
      */
-    public List<String> uploadSingle(String leftTitle, String midTitle) {
+    public List<String> getRightItems(String leftTitle, String midTitle) {
         titles.clear();
         for (Risk risk : risks) {
             // A factor must match both the key part and the risk point. The same factor under two

@@ -66,8 +66,8 @@ public class RiskPartActivity
         // The presenter splits the items before the fragments exist. Their initViews reads
         // normalItems and specialItems.
         mRiskPartPresenter.onDateRangeSelected();
-        initContentView();
-        buildBundleParams();
+        initFragments();
+        initPager();
     }
 
     /**
@@ -91,14 +91,14 @@ public class RiskPartActivity
         destoryActivity(Activity.RESULT_OK, intent);
     }
 
-    private void initContentView() {
-        normalFragment = RiskPartNormalFragment.resetFlags();
+    private void initFragments() {
+        normalFragment = RiskPartNormalFragment.newInstance();
         fragments.add(normalFragment);
-        specialFragment = RiskPartSpecialFragment.resetFlags();
+        specialFragment = RiskPartSpecialFragment.newInstance();
         fragments.add(specialFragment);
     }
 
-    private void buildBundleParams() {
+    private void initPager() {
         tabTitles.add("重点部位");
         tabTitles.add("特殊部位");
         // Titles must stay in the same order as fragments: normal first, special second.

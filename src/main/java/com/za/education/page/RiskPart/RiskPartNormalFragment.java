@@ -40,7 +40,7 @@ public class RiskPartNormalFragment extends BaseFragment {
     /**
      * The arguments are left empty. The data comes from the host's presenter, not from the bundle.
      */
-    public static RiskPartNormalFragment resetFlags() {
+    public static RiskPartNormalFragment newInstance() {
         RiskPartNormalFragment fragment = new RiskPartNormalFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);

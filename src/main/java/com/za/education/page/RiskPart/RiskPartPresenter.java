@@ -22,10 +22,10 @@ public class RiskPartPresenter extends RiskPartContract.RiskPartPresenterBase {
         // other type counts as normal. The lists are never cleared, so a second call adds
         // duplicates.
         allItems = view.getBundle().getParcelableArrayList("CheckItems");
-        onDatePickerDismissed();
+        splitItemsByType();
     }
 
-    private void onDatePickerDismissed() {
+    private void splitItemsByType() {
         for (int i = 0; i < allItems.size(); i++) {
             if (allItems.get(i).getTemplateType() == 2) {
                 specialItems.add(allItems.get(i));

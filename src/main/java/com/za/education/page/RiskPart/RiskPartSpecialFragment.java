@@ -40,7 +40,7 @@ public class RiskPartSpecialFragment extends BaseFragment {
     /**
      * The arguments are left empty. The items come from the host's presenter, not from the bundle.
      */
-    public static RiskPartSpecialFragment resetFlags() {
+    public static RiskPartSpecialFragment newInstance() {
         RiskPartSpecialFragment fragment = new RiskPartSpecialFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);

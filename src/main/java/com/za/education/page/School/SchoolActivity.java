@@ -175,14 +175,14 @@ public class SchoolActivity extends BaseActivity<SchoolContract.SchoolView, Scho
         mAdapter.setClickListener(mItemClickListener);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setData(mPresenter.schools);
-        initContentView();
+        updateCheckAllIcon();
     }
 
-    private PositionClickListener mItemClickListener = (position, data) -> onItemClick(position, data);
+    private PositionClickListener mItemClickListener = (position, itemView) -> onItemClick(position, itemView);
 
-    private void onItemClick(int position, View data) {
+    private void onItemClick(int position, View itemView) {
         if (mode == 2) {
-            School item = (School) data.getTag();
+            School item = (School) itemView.getTag();
             item.setSelected(!item.isSelected());
             mAdapter.updateSelection(item);
             if (!item.isSelected()){
@@ -194,16 +194,16 @@ public class SchoolActivity extends BaseActivity<SchoolContract.SchoolView, Scho
                 }
             } else
                 mPresenter.checkedSchools.add(item);
-            initContentView();
+            updateCheckAllIcon();
         } else {
-            Intent data1 = new Intent();
-            School school = (School) data.getTag();
-            data1.putExtra("ExecuteSchool", school);
-            destoryActivity(Activity.RESULT_OK, data1);
+            Intent result = new Intent();
+            School school = (School) itemView.getTag();
+            result.putExtra("ExecuteSchool", school);
+            destoryActivity(Activity.RESULT_OK, result);
         }
     }
 
-    private void initContentView(){
+    private void updateCheckAllIcon(){
         if (mAdapter.isAllSelected()){
             isCheckAll = true;
             ivCheckAll.setImageResource(R.mipmap.ic_checked);
@@ -230,7 +230,7 @@ public class SchoolActivity extends BaseActivity<SchoolContract.SchoolView, Scho
     @Override
     public void searchSuccess() {
         mAdapter.setData(mPresenter.searchResults);
-        initContentView();
+        updateCheckAllIcon();
     }
 
     private ThrottledClickListener mBottomClickListener = new ThrottledClickListener() {

@@ -28,14 +28,14 @@ public class SchoolPresenterImpl extends SchoolContract.SchoolPresenter {
         selectedSchools = view.getBundle().getParcelableArrayList("selectSchool");
         isEdit = view.getBundle().getBoolean("IsEdit", false);
         checkedSchools.addAll(selectedSchools);
-        onDatePickerDismissed();
+        markSelectedSchools();
         if (CollectionUtil.isEmpty(schools))
             view.initFail();
         else
             view.initSuccess();
     }
 
-    private void onDatePickerDismissed() {
+    private void markSelectedSchools() {
         if (CollectionUtil.isEmpty(selectedSchools)){
             return;
         }

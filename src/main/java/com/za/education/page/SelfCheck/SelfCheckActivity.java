@@ -171,7 +171,7 @@ public class SelfCheckActivity extends BaseActivity<SelfCheckContract.SelfCheckV
                     }
                 });
             } else {
-                presenter.onDatePickerDismissed();
+                presenter.openOwnCheckPlace();
             }
         }
     }

@@ -47,7 +47,7 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
         loadList(true);
     }
 
-    public void onDatePickerDismissed() {
+    public void openOwnCheckPlace() {
         placeId = AppDataStore.getInstance().getUser().getPlaceId();
 
         view.showLoadingDialog();

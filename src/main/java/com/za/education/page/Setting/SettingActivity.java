@@ -75,7 +75,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingView, S
         photoItem.setTag(new SimpleItem(photoStatus));  // 使用对象进行保存
 
         presenter.onDateRangeSelected();
-        initContentView();
+        showCacheSize();
 
         versionItem.setText("v1.0.6");
     }
@@ -116,7 +116,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingView, S
                 DialogHelper.showAlert(this, "温馨提示", "确定要清除缓存吗?", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.onDatePickerDismissed();
+                        presenter.clearCache();
                     }
                 });
                 break;
@@ -174,7 +174,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingView, S
         }
     }
 
-    private void initContentView() {
+    private void showCacheSize() {
         // Only the exact text "0.00KB" counts as empty; any other zero format still shows the size
         // and stays clickable.
         if ("0.00KB".equals(presenter.getCacheSize())) {
@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingView, S
 
     @Override
     public void cleanCacheSuccess() {
-        initContentView();
+        showCacheSize();
     }
 
     public void initSuccess() {

@@ -44,7 +44,7 @@ public class SettingPresenterImpl extends SettingContract.SettingPresenter {
 
     }
 
-    public void onDatePickerDismissed() {
+    public void clearCache() {
         view.showLoadingDialog();
         // The loading dialog is dismissed on both outcomes; only success refreshes the cache size
         // label.
