@@ -30,10 +30,10 @@ public class SchoolBookDetailPresenter extends SchoolBookDetailContract.SchoolBo
     public void onDateRangeSelected() {
         // orgTree must be set before the request below, which sends its id.
         this.orgTree = (OrgTree) this.view.getBundle().getParcelable("OrgTree");
-        this.onDatePickerDismissed();
+        this.loadPeople();
     }
 
-    private void onDatePickerDismissed() {
+    private void loadPeople() {
         this.view.showProgressBar();
         ReqTreePeople request = new ReqTreePeople(Integer.valueOf(1), Integer.valueOf(99999), this.orgTree.getId());
         this.peopleRepository.listPlaceUsers(request).doOnSuccess(list -> {

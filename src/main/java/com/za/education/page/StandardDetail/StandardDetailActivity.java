@@ -96,22 +96,22 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
     menuList.setAdapter(menuAdapter);
     menuAdapter.setClickListener(menuItemClickListener);
 
-    initContentView();
+    initWebView();
 
     // Fetched only after the WebView is configured, since initSuccess loads the first chapter into
     // it.
     presenter.onDateRangeSelected();
   }
 
-  private void initContentView() {
+  private void initWebView() {
     WebSettings webSettings = webView.getSettings();
     DisplayMetrics metrics = getResources().getDisplayMetrics();
-    int mDensity = metrics.densityDpi;
+    int density = metrics.densityDpi;
     // 240 and 160 are the platform's high and medium densities; every other density, lower or
     // higher, gets CLOSE.
-    if (mDensity == 240) {
+    if (density == DisplayMetrics.DENSITY_HIGH) {
       webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-    } else if (mDensity == 160) {
+    } else if (density == DisplayMetrics.DENSITY_MEDIUM) {
       webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
     } else {
       webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
@@ -180,12 +180,12 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
         hideMenu();
         break;
 
-      // Toggles on menuOpen; buildBundleParams is the opening path.
+      // Toggles on menuOpen; showMenu is the opening path.
       case R.id.iv_menu:
         if (menuOpen) {
           hideMenu();
         } else {
-          buildBundleParams();
+          showMenu();
         }
         break;
     }
@@ -195,7 +195,7 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
    * Opens the menu: shows the shadow and slides the menu and the icon right by the menu's current
    * width; before layout that width is 0 and nothing moves.
    */
-  private void buildBundleParams() {
+  private void showMenu() {
     shadowView.setVisibility(View.VISIBLE);
 
     ObjectAnimator menuListAnimator = ObjectAnimator.ofFloat(menuList, "translationX", menuList.getWidth());
@@ -203,10 +203,10 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
     menuListAnimator.setDuration(150L);
     menuListAnimator.start();
 
-    ObjectAnimator videoListAnimator = ObjectAnimator.ofFloat(menuIcon, "translationX", menuList.getWidth());
-    videoListAnimator.setInterpolator(new AccelerateInterpolator());
-    videoListAnimator.setDuration(150L);
-    videoListAnimator.start();
+    ObjectAnimator iconAnimator = ObjectAnimator.ofFloat(menuIcon, "translationX", menuList.getWidth());
+    iconAnimator.setInterpolator(new AccelerateInterpolator());
+    iconAnimator.setDuration(150L);
+    iconAnimator.start();
 
     // Set when the animations start, not when they end.
     menuOpen = true;
@@ -224,10 +224,10 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
     menuListAnimator.setDuration(150L);
     menuListAnimator.start();
 
-    ObjectAnimator videoListAnimator = ObjectAnimator.ofFloat(menuIcon, "translationX", 0);
-    videoListAnimator.setInterpolator(new AccelerateInterpolator());
-    videoListAnimator.setDuration(150L);
-    videoListAnimator.start();
+    ObjectAnimator iconAnimator = ObjectAnimator.ofFloat(menuIcon, "translationX", 0);
+    iconAnimator.setInterpolator(new AccelerateInterpolator());
+    iconAnimator.setDuration(150L);
+    iconAnimator.start();
 
     menuOpen = false;
   }

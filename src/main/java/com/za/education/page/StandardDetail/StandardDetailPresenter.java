@@ -19,10 +19,10 @@ public class StandardDetailPresenter extends StandardDetailContract.StandardDeta
     documentId = view.getBundle().getInt("DocumentId");
     chapterId = view.getBundle().getInt("ChapterId");
     highlight = view.getBundle().getString("Highlight", "");
-    onDatePickerDismissed();
+    loadDocument();
   }
 
-  private void onDatePickerDismissed() {
+  private void loadDocument() {
     view.showProgressBar();
     repository.getDocument(documentId, highlight)
         .doOnSuccess(this::handleDocument)

@@ -73,7 +73,7 @@ public class StandardsActivity extends BaseActivity<StandardsContract.StandardsV
     spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        initContentView();
+        search();
       }
 
       @Override
@@ -104,7 +104,7 @@ public class StandardsActivity extends BaseActivity<StandardsContract.StandardsV
    */
   private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-      initContentView();
+      search();
       return true;
     }
     return false;
@@ -115,13 +115,13 @@ public class StandardsActivity extends BaseActivity<StandardsContract.StandardsV
     super.onClick(v);
     switch (v.getId()) {
       case R.id.iv_search:
-        initContentView();
+        search();
         KeyboardUtils.hideKeyboard(activity);
         break;
     }
   }
 
-  private void initContentView() {
+  private void search() {
     // Needs a selected filter item; ensure is true only when its value is "强条搜索".
     searchKey = mFxRelativeLayout.getSearchBoxKey();
     searchEnsure = presenter.filterItems.get(spinner.getSelectedItemPosition()).getValue().equals("强条搜索");

@@ -143,18 +143,18 @@ public class SuperviseActivity
     }
 
     @Override
-    public void handlePermissionResult(int mode, boolean success) {
-        super.handlePermissionResult(mode, success);
-        if (mode == 1 && success) {
+    public void handlePermissionResult(int requestCode, boolean success) {
+        super.handlePermissionResult(requestCode, success);
+        if (requestCode == 1 && success) {
             openActivity("/service/prettyCamera", 19000, R.anim.push_bottom_in, 0, false);
         }
     }
 
-    private void initContentView() {
+    private void showDatePicker() {
         // Opens on the last accepted date, which is today until the user picks a later one.
-        DatePickerDialog dpd = DatePickerDialog.newInstance(dateListener, selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
-        dpd.setVersion(DatePickerDialog.Version.VERSION_1);
-        dpd.show(getSupportFragmentManager(), "Datepickerdialog");
+        DatePickerDialog datePicker = DatePickerDialog.newInstance(dateListener, selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH));
+        datePicker.setVersion(DatePickerDialog.Version.VERSION_1);
+        datePicker.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**
@@ -177,7 +177,7 @@ public class SuperviseActivity
         super.onClick(view);
         int id = view.getId();
         if (id == R.id.edt_date) {
-            initContentView();
+            showDatePicker();
         } else if (id == R.id.edt_method) {
             //沟通方式
             DialogHelper.showPicker(this, presenter.methodOptions, methodItem.getCurrentTag(), this::onMethodSelected);

@@ -25,10 +25,10 @@ public class SuperviseHistoryPresenterImpl
         // Mode falls back to 1 and SuperviseId to 0 when absent.
         mode = view.getBundle().getInt("Mode", 1);
         superviseId = view.getBundle().getInt("SuperviseId");
-        onDatePickerDismissed();
+        loadHistories();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadHistories() {
         view.showLoadingDialog();
         // The loading dialog shown here is closed in onHistoryLoaded.
         repository.getSuperviseHistories(superviseId).doOnSuccess((Consumer<BasicResp>) resp -> onHistoryLoaded(resp)).subscribe(requestRootFocus());

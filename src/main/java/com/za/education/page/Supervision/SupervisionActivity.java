@@ -194,10 +194,10 @@ public class SupervisionActivity extends BaseActivity<SupervisionContract.Superv
             llSuperviseDetail.setVisibility(View.VISIBLE);
         }
 
-        initContentView();
+        showActionButtons();
     }
 
-    private void initContentView() {
+    private void showActionButtons() {
         this.llSubmit.setVisibility(View.VISIBLE);
         // With many actions available, a picker plus confirm button replaces the individual buttons
         if (presenter.buttons.size() - 1 > 3) {
@@ -498,31 +498,31 @@ public class SupervisionActivity extends BaseActivity<SupervisionContract.Superv
             String correctDeadline = data.getStringExtra("correct_deadline");
             String remark = data.getStringExtra("Remark");
             ReqSupervise reqSupervise = new ReqSupervise();
-            ReqSuperviseDistribution reqSuperviseResult = new ReqSuperviseDistribution();
-            reqSuperviseResult.setCorrectDeadline(correctDeadline);
-            reqSuperviseResult.setSuperviseOperatorRemark(remark);
-            reqSuperviseResult.setSuperviseUserId(userId);
+            ReqSuperviseDistribution distribution = new ReqSuperviseDistribution();
+            distribution.setCorrectDeadline(correctDeadline);
+            distribution.setSuperviseOperatorRemark(remark);
+            distribution.setSuperviseUserId(userId);
 
             reqSupervise.setExecType("督办分发");
             reqSupervise.setSuperviseId(presenter.supervision.getId());
-            reqSupervise.setSuperviseDistribution(reqSuperviseResult);
+            reqSupervise.setSuperviseDistribution(distribution);
 
             presenter.submitSupervise(reqSupervise);
         } else if (requestCode == 27000) {
             // approver_id is sent as the reviewer id, and superviser_id is sent as the approved
             // user id. Missing extras become 0.
-            int repository = data.getIntExtra("approver_id", 0);
-            int superviser = data.getIntExtra("superviser_id", 0);
+            int approverId = data.getIntExtra("approver_id", 0);
+            int superviserId = data.getIntExtra("superviser_id", 0);
             String remark = data.getStringExtra("Remark");
-            ReqSupervise postDatas = new ReqSupervise();
-            ReqReportParent superviseResult = new ReqReportParent();
-            superviseResult.setReviewerUserId(repository);
-            superviseResult.setApprovedUserId(superviser);
-            superviseResult.setReportReason(remark);
-            postDatas.setSuperviseId(presenter.supervision.getId());
-            postDatas.setExecType("上报区系统");
-            postDatas.setReportParent(superviseResult);
-            presenter.submitSupervise(postDatas);
+            ReqSupervise reqSupervise = new ReqSupervise();
+            ReqReportParent reportParent = new ReqReportParent();
+            reportParent.setReviewerUserId(approverId);
+            reportParent.setApprovedUserId(superviserId);
+            reportParent.setReportReason(remark);
+            reqSupervise.setSuperviseId(presenter.supervision.getId());
+            reqSupervise.setExecType("上报区系统");
+            reqSupervise.setReportParent(reportParent);
+            presenter.submitSupervise(reqSupervise);
         }
     }
 }

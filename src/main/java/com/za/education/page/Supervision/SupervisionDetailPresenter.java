@@ -56,11 +56,11 @@ public class SupervisionDetailPresenter extends SupervisionContract.SupervisionP
         status = view.getBundle().getString("status");
         // This progress bar is closed only in onDetailLoaded.
         view.showProgressBar();
-        onDatePickerDismissed();
+        loadDetail();
     }
 
 
-    public void onDatePickerDismissed() {
+    public void loadDetail() {
         // Reloads the detail and then rebuilds the buttons and view from the response.
         superviseRepository.getSuperviseDetail(supervision.getId()).doOnSuccess(this::onDetailLoaded).subscribe(requestRootFocus());
 
