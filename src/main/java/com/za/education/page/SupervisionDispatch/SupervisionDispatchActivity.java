@@ -119,7 +119,7 @@ public class SupervisionDispatchActivity extends BaseActivity<SupervisionDispatc
                 break;
 
             case R.id.edt_date:
-                initContentView();
+                showDatePicker();
                 break;
         }
     }
@@ -130,11 +130,11 @@ public class SupervisionDispatchActivity extends BaseActivity<SupervisionDispatc
         showSelectedItem(operatorItem, item);
     }
 
-    private void initContentView() {
+    private void showDatePicker() {
         // Opens on the last accepted date, or today if none was accepted.
-        DatePickerDialog dpd = DatePickerDialog.newInstance(dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dpd.setVersion(DatePickerDialog.Version.VERSION_1);
-        dpd.show(getSupportFragmentManager(), "Datepickerdialog");
+        DatePickerDialog datePicker = DatePickerDialog.newInstance(dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        datePicker.setVersion(DatePickerDialog.Version.VERSION_1);
+        datePicker.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     private void showSelectedItem(CardItem widget, SimpleItem item) {

@@ -26,11 +26,11 @@ public class SupervisionDispatchPresenter extends SupervisionDispatchContract.Ba
         // type defaults to 1, which gives the "督办分发" title, and systemId defaults to 0.
         type = view.getBundle().getInt("type", 1);
         systemId = view.getBundle().getInt("systemId", 0);
-        onDatePickerDismissed();
+        loadUsers();
     }
 
 
-    private void onDatePickerDismissed() {
+    private void loadUsers() {
         view.showLoadingDialog();
         ReqSuperviseUser user = new ReqSuperviseUser(0, 4, systemId);
         userRepository.getSuperviseUsers(user).doOnSuccess(this::onUsersLoaded).subscribe(requestRootFocus());

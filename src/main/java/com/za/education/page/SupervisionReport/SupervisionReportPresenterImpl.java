@@ -28,11 +28,11 @@ public class SupervisionReportPresenterImpl extends SupervisionReportContract.Su
      * Loads supervisors, then approvers. Each request fills its own list.
      */
     public void onDateRangeSelected() {
-        onDatePickerDismissed();
+        loadSuperviseUsers();
         loadApproveUsers();
     }
 
-    protected void onDatePickerDismissed() {
+    protected void loadSuperviseUsers() {
         view.showLoadingDialog();
 
         // Same endpoint as loadApproveUsers. Only the second argument differs: 3 here, 2 there.

@@ -51,16 +51,16 @@ public class SupervisionsActivity extends BaseActivity<SupervisionsContract.Supe
 
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_safety_supervise"));
         requestToolBar();
-        // Fragments must exist before buildBundleParams hands them to the adapter.
-        initContentView();
-        buildBundleParams();
+        // Fragments must exist before initPager hands them to the adapter.
+        initFragments();
+        initPager();
 
         // Runs after the fragments are created, because the success and fail callbacks call
         // straight into waitFragment and pastFragment.
         mSupervisionsPresenter.loadAllLists();
     }
 
-    private void initContentView() {
+    private void initFragments() {
         waitFragment = restored(SupervisionWaitFragment.newInstance());
         fragments.add(waitFragment);
 
@@ -68,23 +68,23 @@ public class SupervisionsActivity extends BaseActivity<SupervisionsContract.Supe
         fragments.add(pastFragment);
     }
 
-    private void buildBundleParams() {
+    private void initPager() {
         // Title order must match the fragments list: 待督办 for waitFragment, 已督办 for pastFragment.
         titles.add("待督办");
         titles.add("已督办");
-        String[] mTitles = titles.toArray(new String[titles.size()]);
+        String[] titleArray = titles.toArray(new String[titles.size()]);
 
-        TabPagerAdapter mAdapter = new TabPagerAdapter(
-                getSupportFragmentManager(), fragments, mTitles);
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(
+                getSupportFragmentManager(), fragments, titleArray);
 
-        viewPager.setAdapter(mAdapter);
+        viewPager.setAdapter(pagerAdapter);
         // A limit equal to the page count (2) keeps both tab fragments alive, so callbacks for the
         // hidden tab still reach a live fragment.
         viewPager.setOffscreenPageLimit(titles.size());
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setPageTransformer(true, new CardPageTransformer(activity));
 
-        tabLayout.setViewPager(viewPager, mTitles);
+        tabLayout.setViewPager(viewPager, titleArray);
     }
 
     @Override

@@ -78,10 +78,10 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
         // statusOptions is replaced, not refilled. The fragments read the field when the picker
         // opens, so they see the new list.
         statusOptions = service.getPendingStatusFilterOptions();
-        onDatePickerDismissed();
+        loadCommunities();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadCommunities() {
         communityRepository.getCommunities()
                 .doOnSuccess(communityResp -> {
                     handleCommunities(communityResp);

@@ -85,7 +85,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
         if (user.isSuccess()) {
             fillSelectors(new ExecuteUser(user));
             if (taskCategory == 2) {
-                onDatePickerDismissed();
+                loadSentTask();
             } else {
                 refresh();
             }
@@ -121,7 +121,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
     /**
      * Detail path for category 2. Unlike the receive path, it never loads the check place.
      */
-    public void onDatePickerDismissed() {
+    public void loadSentTask() {
         view.showLoadingDialog();
         taskApi.getMySend(task.getId(), messageId)
                 .doOnSuccess(task -> {

@@ -17,10 +17,10 @@ public class TaskHistoryListPresenter extends TaskHistoryContract.TaskHistoryBas
     public void onDateRangeSelected() {
         // A missing "TaskID" reads as 0, and the request is still sent with that value.
         taskId = view.getBundle().getInt("TaskID");
-        onDatePickerDismissed();
+        loadHistory();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadHistory() {
         view.showLoadingDialog();
         taskApi.getTaskHistory(taskId)
                 .doOnSuccess(resp -> {

@@ -91,7 +91,7 @@ public class TaskPlanActivity extends BaseActivity<TaskPlanContract.TaskPlanView
             presenter.plan.setStartTime(startDateCard.getTagValue());
             presenter.plan.setEndTime(endDateCard.getTagValue());
             presenter.plan.setPlaces(selectedPlaces);
-            presenter.onDatePickerDismissed();
+            presenter.savePlan();
         }
     };
 

@@ -40,7 +40,7 @@ public class TaskPlanEditPresenter extends TaskPlanContract.TaskPlanBasePresente
      * Saves whatever the activity copied into plan. The save button calls it only after its checks
      * pass.
      */
-    protected void onDatePickerDismissed() {
+    protected void savePlan() {
         view.showLoadingDialog();
         planApi.saveTaskPlan(new ReqPlan(plan))
                 .doOnSuccess(resp -> {

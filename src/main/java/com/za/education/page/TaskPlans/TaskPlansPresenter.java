@@ -26,7 +26,7 @@ public class TaskPlansPresenter extends TaskPlansContract.TaskPlansPresenterBase
         this.task = (Task)view.getBundle().getParcelable("Task");
         loadTaskPlans(true);
         // The places request goes out without waiting for the list response.
-        onDatePickerDismissed();
+        loadPlaces();
     }
 
     public void loadTaskPlans(boolean isFirstLoad){
@@ -63,7 +63,7 @@ public class TaskPlansPresenter extends TaskPlansContract.TaskPlansPresenterBase
     }
 
     // Shows the add button only when there are places to check
-    protected void onDatePickerDismissed() {
+    protected void loadPlaces() {
         planService.getTaskPlanCheckObj(task.getId())
                 .doOnSuccess(resp -> {
                     handlePlaceResponse(resp);

@@ -19,12 +19,12 @@ public class WarningDetailPresenter extends WarningDetailContract.WarningDetailP
     public void onDateRangeSelected() {
         // "Warning" must be in the bundle, because both requests read its ids.
         this.warning = (Warning)view.getBundle().getParcelable("Warning");
-        onDatePickerDismissed();
+        loadDetail();
         // The read mark is sent without waiting for the detail response.
         markMessageRead();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadDetail() {
         view.showProgressBar();
         service.getWarningDetail(warning.getWarningId())
                 .doOnSuccess(detail -> {

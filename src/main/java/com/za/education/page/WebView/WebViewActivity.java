@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity<WebViewContract.WebViewView, W
     @Override
     public void initialize() {
 
-        initContentView();
+        initWebView();
         this.linkUrl = getBundle().getString("LinkUrl");
         this.documentUrl = getBundle().getString("documentUrl");
         String content = getBundle().getString("Content");
@@ -89,7 +89,7 @@ public class WebViewActivity extends BaseActivity<WebViewContract.WebViewView, W
                 // The download runs off the main thread. Progress and completion come back as
                 // events handled in handleEvent.
                 new Thread(() -> {
-                    buildBundleParams();
+                    downloadDocument();
                 }).start();
             }
         }
@@ -104,7 +104,7 @@ public class WebViewActivity extends BaseActivity<WebViewContract.WebViewView, W
         requestToolBar();
     }
 
-    private void buildBundleParams() {
+    private void downloadDocument() {
 
         documentDownloader.download(documentUrl, documentPath);
     }
@@ -143,7 +143,7 @@ public class WebViewActivity extends BaseActivity<WebViewContract.WebViewView, W
      * 初始化视图容器
      */
     @SuppressLint("SetJavaScriptEnabled")
-    protected void initContentView() {
+    protected void initWebView() {
         // 关闭内置缩放控件
         webView.getSettings().setBuiltInZoomControls(false);
         // 设置垂直滚动条不显示
@@ -157,7 +157,7 @@ public class WebViewActivity extends BaseActivity<WebViewContract.WebViewView, W
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
         // Hardware layer on API 19 and above, software layer below.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -71,7 +71,7 @@ public class WorkContentActivity extends BaseActivity<WorkContentContract.WorkCo
         // built and before the button check.
         presenter.onDateRangeSelected();
 
-        buildBundleParams();
+        buildFormRows();
         if (presenter.editable) {
             showBottomButton("确定", confirmClickListener);
         }
@@ -80,7 +80,7 @@ public class WorkContentActivity extends BaseActivity<WorkContentContract.WorkCo
     private View.OnClickListener confirmClickListener = view -> onConfirmClick(view);
 
     private void onConfirmClick(View view) {
-        if (!(initContentView())){
+        if (!(readResponses())){
             return;
         }
         Intent intent = new Intent();
@@ -94,13 +94,13 @@ public class WorkContentActivity extends BaseActivity<WorkContentContract.WorkCo
 
     }
 
-    private boolean initContentView() {
-        List<ExecuteForm> response = presenter.executeForms;
+    private boolean readResponses() {
+        List<ExecuteForm> forms = presenter.executeForms;
         // Child rows are read in order as the form items of type 1 and 2. Stops at the first
         // required item left empty and shows a toast; responses before it are already written back.
         int row = 0;
-        for (int i = 0; i < response.size(); i++) {
-            if (response.get(i).getType() != 1 && response.get(i).getType() != 2) {
+        for (int i = 0; i < forms.size(); i++) {
+            if (forms.get(i).getType() != 1 && forms.get(i).getType() != 2) {
                 continue;
             }
             View child = contentLayout.getChildAt(row++);
@@ -108,17 +108,17 @@ public class WorkContentActivity extends BaseActivity<WorkContentContract.WorkCo
             TextView textView = child.findViewById(R.id.tv_title);
             EditText edtValue = child.findViewById(R.id.edt_value);
 
-            if(response.get(i).getRequired() == 1 && StringUtils.isEmpty(edtValue.getText().toString())){
+            if(forms.get(i).getRequired() == 1 && StringUtils.isEmpty(edtValue.getText().toString())){
                 showToast(textView.getText().toString() + "不能为空");
                 return false;
             }
-            response.get(i).setResponse(edtValue.getText().toString());
+            forms.get(i).setResponse(edtValue.getText().toString());
         }
         return true;
 
     }
 
-    private void buildBundleParams() {
+    private void buildFormRows() {
         List<ExecuteForm> executeForms = presenter.executeForms;
 
         for (int i = 0; i < executeForms.size(); i++) {

@@ -290,9 +290,9 @@ public class WorkExecuteActivity extends TakePhotoActivity<WorkExecuteContract.W
                 break;
             case R.id.btn_submit:
                 // The submission is sent only when every required form has an answer.
-                if (!initContentView())
+                if (!allRequiredAnswered())
                     break;
-                presenter.onDatePickerDismissed();
+                presenter.submitWork();
                 break;
         }
     }
@@ -301,7 +301,7 @@ public class WorkExecuteActivity extends TakePhotoActivity<WorkExecuteContract.W
      * Returns false at the first form with required == 1 and no answer, showing that form's title
      * in a toast. An empty form list passes.
      */
-    private boolean initContentView() {
+    private boolean allRequiredAnswered() {
         List<ExecuteForm> executeFormList = presenter.executeForms;
         for (int i = 0; i < executeFormList.size(); i++) {
             if (executeFormList.get(i).getRequired() == 1 && (StringUtils.isEmpty(executeFormList.get(i).getResponse()))) {

@@ -86,23 +86,23 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
     private void fillFilterItems(ExecuteUser executeUser) {
         categoryItems.add(new SimpleItem("全部类型"));
         if (!CollectionUtil.isEmpty(executeUser.getCategories())) {
-            for (String str : executeUser.getCategories()) {
-                categoryItems.add(new SimpleItem(1, str));
+            for (String category : executeUser.getCategories()) {
+                categoryItems.add(new SimpleItem(1, category));
             }
         }
         categoryItems.add(new SimpleItem("取消", 2));
 
         conditionItems.add(new SimpleItem("全部性质"));
         if (!CollectionUtil.isEmpty(executeUser.getTypeConditions())) {
-            for (String str : executeUser.getTypeConditions()) {
-                conditionItems.add(new SimpleItem(1, str));
+            for (String typeCondition : executeUser.getTypeConditions()) {
+                conditionItems.add(new SimpleItem(1, typeCondition));
             }
             conditionItems.add(new SimpleItem("取消", 2));
         }
         users.addAll(executeUser.getUsers());
     }
 
-    public void onDatePickerDismissed() {
+    public void submitWork() {
         view.showLoadingDialog();
         ReqExecute executeReq = new ReqExecute();
         executeReq.setFormList(executeForms);
