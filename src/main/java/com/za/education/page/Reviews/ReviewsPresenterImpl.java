@@ -250,9 +250,9 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
      * routes to items.
      */
     @Override
-    public void onUploadResult(String path, String result) {
-        super.onUploadResult(path, result);
-        Tag resultTag = JsonUtils.parseObject(path, Tag.class);
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
+        Tag resultTag = JsonUtils.parseObject(tag, Tag.class);
         if (resultTag == null){
             return;
         }
@@ -260,7 +260,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
         if("api/recheck/listPlace".equals(resultTag.getPath())){
             if(resultTag.getFlag() == 1){
                 if(plansRefreshing){
-                    view.refreshReviewPlansFail(result);
+                    view.refreshReviewPlansFail(message);
                 } else {
                     view.loadMoreReviewPlansFail();
                 }
@@ -268,7 +268,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
             }
             else if(resultTag.getFlag() == 2){
                 if(dispatchesRefreshing){
-                    view.refreshReviewDispatchesFail(result);
+                    view.refreshReviewDispatchesFail(message);
                 } else {
                     view.loadMoreReviewDispatchesFail();
                 }
@@ -278,7 +278,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
 
         if("api/recheck/recheckHisList".equals(resultTag.getPath())) {
             if(itemsRefreshing){
-                view.refreshReviewItemsFail(result);
+                view.refreshReviewItemsFail(message);
             } else {
                 view.loadMoreReviewItemsFail();
             }

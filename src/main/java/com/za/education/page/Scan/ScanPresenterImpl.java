@@ -40,9 +40,9 @@ public class ScanPresenterImpl extends ScanContract.ScanPresenter {
     }
 
     @Override
-    public void onUploadResult(String params, String object) {
-        super.onUploadResult(params, object);
-        if ("api/que/qrcode/auth".equals(params)) {
+    public void onUploadResult(String tag, String message) {
+        super.onUploadResult(tag, message);
+        if ("api/que/qrcode/auth".equals(tag)) {
             view.authError();
         }
     }

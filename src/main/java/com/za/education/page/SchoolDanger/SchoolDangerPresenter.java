@@ -89,11 +89,11 @@ public class SchoolDangerPresenter extends SchoolDangerContract.SchoolDangerBase
                 list.addAll(this.places);
             }
             if (!StringUtils.isEmpty(filter)) {
-                for (final PlaceCheckDangers place2 : list) {
+                for (final PlaceCheckDangers place : list) {
                     // Names for which StringUtils.isEmpty holds are skipped. Example: text "North" keeps "North
                     // School" and drops "South School".
-                    if (!StringUtils.isEmpty(place2.getName()) && place2.getName().contains(filter)) {
-                        this.filteredPlaces.add(place2);
+                    if (!StringUtils.isEmpty(place.getName()) && place.getName().contains(filter)) {
+                        this.filteredPlaces.add(place);
                     }
                 }
             } else {

@@ -153,9 +153,9 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
 
 
     @Override
-    public void onUploadResult(String path, String msg) {
-        // Failures whose path does not parse to a Tag are ignored.
-        Tag requestTag = JsonUtils.parseObject(path, Tag.class);
+    public void onUploadResult(String tag, String message) {
+        // Failures whose tag does not parse to a Tag are ignored.
+        Tag requestTag = JsonUtils.parseObject(tag, Tag.class);
         if (requestTag == null) {
             return;
         }
@@ -164,7 +164,7 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
         // counts as a refresh or a load-more.
         if ("api/check/tasks/random".equals(requestTag.getPath())) {
             if (isRefreshing) {
-                view.refreshCheckListsFail(msg);
+                view.refreshCheckListsFail(message);
             } else {
                 view.loadMoreCheckListsFail();
             }

@@ -75,14 +75,14 @@ public class StandardsPresenter extends StandardsContract.StandardsBasePresenter
   }
 
   @Override
-  public void onUploadResult(String path, String msg) {
-    super.onUploadResult(path, msg);
-    // Failures for this path go to the error view for a fresh search, else to loadMoreFail.
-    if ("document/searchJyj".equals(path)) {
+  public void onUploadResult(String tag, String message) {
+    super.onUploadResult(tag, message);
+    // Failures for this tag go to the error view for a fresh search, else to loadMoreFail.
+    if ("document/searchJyj".equals(tag)) {
       if (firstPage) {
-        view.showErrView(msg);
+        view.showErrView(message);
       } else {
-        view.loadMoreFail(msg);
+        view.loadMoreFail(message);
       }
     }
   }

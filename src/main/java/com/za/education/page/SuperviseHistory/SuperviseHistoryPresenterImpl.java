@@ -51,9 +51,9 @@ public class SuperviseHistoryPresenterImpl
 
 
     @Override
-    public void onUploadResult(String ids, String tag) {
+    public void onUploadResult(String tag, String message) {
 
-        // The tag text is shown as the error message.
-        view.showErrView(tag);
+        // The error text is shown in the error view.
+        view.showErrView(message);
     }
 }

@@ -225,18 +225,18 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
      * tab, and any other flag is ignored. Unparseable tag JSON is dropped.
      */
     @Override
-    public void onUploadResult(String tagJson, String message) {
-        Tag tag = JsonUtils.parseObject(tagJson, Tag.class);
-        if (tag == null) return;
+    public void onUploadResult(String tag, String message) {
+        Tag requestTag = JsonUtils.parseObject(tag, Tag.class);
+        if (requestTag == null) return;
 
-        if ("api/v2/supervise/list".equals(tag.getPath())) {
-            if (tag.getFlag() == 1) {
+        if ("api/v2/supervise/list".equals(requestTag.getPath())) {
+            if (requestTag.getFlag() == 1) {
                 if (waitRefreshing) {
                     view.refreshSupervisesWaitFail(message);
                 } else {
                     view.loadMoreSupervisesWaitFail();
                 }
-            } else if (tag.getFlag()==2) {
+            } else if (requestTag.getFlag()==2) {
                 if (pastRefreshing) {
                     view.refreshSupervisesPastFail(message);
                 } else {

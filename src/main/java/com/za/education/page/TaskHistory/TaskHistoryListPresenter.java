@@ -46,7 +46,7 @@ public class TaskHistoryListPresenter extends TaskHistoryContract.TaskHistoryBas
     }
 
     @Override
-    public void onUploadResult(String ids, String urls) {
-        view.showErrView(urls);
+    public void onUploadResult(String tag, String message) {
+        view.showErrView(message);
     }
 }

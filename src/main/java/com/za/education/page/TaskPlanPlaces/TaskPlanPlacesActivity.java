@@ -294,11 +294,11 @@ public class TaskPlanPlacesActivity extends BaseActivity<TaskPlanPlacesContract.
                 places.add(place);
             }
         }
-        TaskPlanPlace taskPlanPlace2 = new TaskPlanPlace();
-        taskPlanPlace2.setStatus(taskPlanPlace.getStatus());
-        taskPlanPlace2.setCategoryName(taskPlanPlace.getCategoryName());
-        taskPlanPlace2.setPlaces(places);
-        selectedPlaces.put(taskPlanPlace.getCategoryName(), taskPlanPlace2);
+        TaskPlanPlace selectedPlace = new TaskPlanPlace();
+        selectedPlace.setStatus(taskPlanPlace.getStatus());
+        selectedPlace.setCategoryName(taskPlanPlace.getCategoryName());
+        selectedPlace.setPlaces(places);
+        selectedPlaces.put(taskPlanPlace.getCategoryName(), selectedPlace);
     }
 
     /**

@@ -82,8 +82,8 @@ public class TaskPlansPresenter extends TaskPlansContract.TaskPlansPresenterBase
     }
 
     @Override
-    public void onUploadResult(String url, String msg) {
-        // Only the message is shown. The url is not used.
-        view.showErrView(msg);
+    public void onUploadResult(String tag, String message) {
+        // Only the message is shown. The tag is not used.
+        view.showErrView(message);
     }
 }

@@ -95,22 +95,22 @@ public class WarningsPresenter extends WarningsContract.WarningsBasePresenter{
     }
 
     @Override
-    public void onUploadResult(String message, String errorMessage){
+    public void onUploadResult(String tag, String message){
         if (this.refreshing){
-            view.refreshFail(errorMessage);
+            view.refreshFail(message);
         }else{
             view.loadMoreFail();
         }
     }
 
-    private void parseWarnings(BasicRespList jsonCarAndUserAuthResp) {
+    private void parseWarnings(BasicRespList resp) {
 
-        totalCount = jsonCarAndUserAuthResp.getTotalCount();
+        totalCount = resp.getTotalCount();
 
         newWarnings.clear();
         // The field is replaced, not refilled, so callers must read newWarnings again after this
         // returns instead of keeping an earlier reference.
-        newWarnings = JsonUtils.parseArray(jsonCarAndUserAuthResp.getList(), Warning.class);
+        newWarnings = JsonUtils.parseArray(resp.getList(), Warning.class);
     }
 
 }

@@ -127,11 +127,11 @@ public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
     }
 
     @Override
-    public void onUploadResult(String tag, String msg) {
+    public void onUploadResult(String tag, String message) {
         // Only failures tagged with the work-list endpoint are routed to the view.
         if ("api/workonline/workList".equals(tag)) {
             if (isRefresh) {
-                view.refreshExecuteFail(msg);
+                view.refreshExecuteFail(message);
             } else {
                 view.loadMoreExecuteFail();
             }
