@@ -80,31 +80,31 @@ public class ReviewsActivity extends BaseActivity<ReviewsContract.ReviewsView, R
         mReviewsPresenter.onDateRangeSelected();
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_safety_recheck"));
         requestToolBar();
-        initContentView();
-        buildBundleParams();
+        initFragments();
+        initPager();
         // Runs last, once every fragment and the pager exist.
-        mReviewsPresenter.onDatePickerDismissed();
+        mReviewsPresenter.loadPlansAndItems();
     }
 
     /**
-     * Fragment order must match the title order in buildBundleParams. Both methods check
+     * Fragment order must match the title order in initPager. Both methods check
      * isAutoRefresh, so it must give the same answer both times or tabs and titles drift apart.
      */
-    private void initContentView() {
-        planFragment = restored(ReviewPlanListFragment.resetFlags());
+    private void initFragments() {
+        planFragment = restored(ReviewPlanListFragment.newInstance());
         fragments.add(planFragment);
 
         if (mReviewsPresenter.isAutoRefresh()) {
-            dispatchFragment = restored(ReviewDispatchFragment.resetFlags());
+            dispatchFragment = restored(ReviewDispatchFragment.newInstance());
             fragments.add(dispatchFragment);
         }
 
-        itemsFragment = restored(ReviewItemsFragment.resetFlags());
+        itemsFragment = restored(ReviewItemsFragment.newInstance());
         fragments.add(itemsFragment);
         currentFragment = planFragment;
     }
 
-    private void buildBundleParams() {
+    private void initPager() {
         titles.add("计划复查");
         if (mReviewsPresenter.isAutoRefresh()) {
             titles.add("复查分发");

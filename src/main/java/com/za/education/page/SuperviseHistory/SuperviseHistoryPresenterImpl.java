@@ -25,10 +25,10 @@ public class SuperviseHistoryPresenterImpl
         // Mode falls back to 1 and SuperviseId to 0 when absent.
         mode = view.getBundle().getInt("Mode", 1);
         superviseId = view.getBundle().getInt("SuperviseId");
-        onDatePickerDismissed();
+        loadHistories();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadHistories() {
         view.showLoadingDialog();
         // The loading dialog shown here is closed in onHistoryLoaded.
         repository.getSuperviseHistories(superviseId).doOnSuccess((Consumer<BasicResp>) resp -> onHistoryLoaded(resp)).subscribe(requestRootFocus());
@@ -51,9 +51,9 @@ public class SuperviseHistoryPresenterImpl
 
 
     @Override
-    public void onUploadResult(String ids, String tag) {
+    public void onUploadResult(String tag, String message) {
 
-        // The tag text is shown as the error message.
-        view.showErrView(tag);
+        // The error text is shown in the error view.
+        view.showErrView(message);
     }
 }

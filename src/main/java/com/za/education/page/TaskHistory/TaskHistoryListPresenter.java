@@ -17,10 +17,10 @@ public class TaskHistoryListPresenter extends TaskHistoryContract.TaskHistoryBas
     public void onDateRangeSelected() {
         // A missing "TaskID" reads as 0, and the request is still sent with that value.
         taskId = view.getBundle().getInt("TaskID");
-        onDatePickerDismissed();
+        loadHistory();
     }
 
-    public void onDatePickerDismissed() {
+    public void loadHistory() {
         view.showLoadingDialog();
         taskApi.getTaskHistory(taskId)
                 .doOnSuccess(resp -> {
@@ -46,7 +46,7 @@ public class TaskHistoryListPresenter extends TaskHistoryContract.TaskHistoryBas
     }
 
     @Override
-    public void onUploadResult(String ids, String urls) {
-        view.showErrView(urls);
+    public void onUploadResult(String tag, String message) {
+        view.showErrView(message);
     }
 }
