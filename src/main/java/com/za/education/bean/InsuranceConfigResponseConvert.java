@@ -36,9 +36,9 @@ public class InsuranceConfigResponseConvert<T extends BasicResp> extends Respons
                 // That list then keeps its original form, lists already rewritten stay rewritten,
                 // and later lists are left untouched.
                 for (int i = 0; i < data.size(); i++) {
-                    JSONObject obj = data.getJSONObject(i);
-                    Map<String, Object> map = getMap(obj);
-                    map.put("name", obj.getString("clic_type_name"));
+                    JSONObject item = data.getJSONObject(i);
+                    Map<String, Object> map = getMap(item);
+                    map.put("name", item.getString("clic_type_name"));
                     newData.add(map);
                 }
                 respJson.put("clic_type_list", newData);
@@ -48,9 +48,9 @@ public class InsuranceConfigResponseConvert<T extends BasicResp> extends Respons
                 JSONArray data = respJson.getJSONArray("employee_type_list");
                 JSONArray newData = new JSONArray();
                 for (int i = 0; i < data.size(); i++) {
-                    JSONObject obj = data.getJSONObject(i);
-                    Map<String, Object> map = getMap(obj);
-                    map.put("name", obj.getString("employee_type_name"));
+                    JSONObject item = data.getJSONObject(i);
+                    Map<String, Object> map = getMap(item);
+                    map.put("name", item.getString("employee_type_name"));
                     newData.add(map);
                 }
                 respJson.put("employee_type_list", newData);
@@ -60,12 +60,12 @@ public class InsuranceConfigResponseConvert<T extends BasicResp> extends Respons
                 JSONArray data = respJson.getJSONArray("employee_baoe_list");
                 JSONArray newData = new JSONArray();
                 for (int i = 0; i < data.size(); i++) {
-                    JSONObject obj = data.getJSONObject(i);
-                    Map<String, Object> map = getMap(obj);
+                    JSONObject item = data.getJSONObject(i);
+                    Map<String, Object> map = getMap(item);
                     // getIntValue turns a missing or null key into 0, so an item without
                     // employee_type_id gets ref_id 0.
-                    map.put("ref_id", obj.getIntValue("employee_type_id"));
-                    map.put("fee", obj.getIntValue("insurance_fee"));
+                    map.put("ref_id", item.getIntValue("employee_type_id"));
+                    map.put("fee", item.getIntValue("insurance_fee"));
                     newData.add(map);
                 }
                 respJson.put("employee_baoe_list", newData);
@@ -75,9 +75,9 @@ public class InsuranceConfigResponseConvert<T extends BasicResp> extends Respons
                 JSONArray data = respJson.getJSONArray("xiane_list");
                 JSONArray newData = new JSONArray();
                 for (int i = 0; i < data.size(); i++) {
-                    JSONObject obj = data.getJSONObject(i);
-                    Map<String, Object> map = getMap(obj);
-                    map.put("fee", obj.getIntValue("xiane_fee"));
+                    JSONObject item = data.getJSONObject(i);
+                    Map<String, Object> map = getMap(item);
+                    map.put("fee", item.getIntValue("xiane_fee"));
                     newData.add(map);
                 }
                 respJson.put("xiane_list", newData);
@@ -87,10 +87,10 @@ public class InsuranceConfigResponseConvert<T extends BasicResp> extends Respons
                 JSONArray data = respJson.getJSONArray("things_plan_list");
                 JSONArray newData = new JSONArray();
                 for (int i = 0; i < data.size(); i++) {
-                    JSONObject obj = data.getJSONObject(i);
-                    Map<String, Object> map = getMap(obj);
-                    map.put("name", obj.getString("plan_name"));
-                    map.put("intro", obj.getString("plan_intro"));
+                    JSONObject item = data.getJSONObject(i);
+                    Map<String, Object> map = getMap(item);
+                    map.put("name", item.getString("plan_name"));
+                    map.put("intro", item.getString("plan_intro"));
                     newData.add(map);
                 }
                 respJson.put("things_plan_list", newData);
@@ -105,22 +105,22 @@ public class InsuranceConfigResponseConvert<T extends BasicResp> extends Respons
      * Copies only the keys that exist, renaming unit_name to unit and unit_num to proportion.
      * Absent keys stay absent rather than becoming 0 or null.
      */
-    private Map<String, Object> getMap(JSONObject obj) {
+    private Map<String, Object> getMap(JSONObject item) {
         Map<String, Object> map = new HashMap<>();
-        if (obj.containsKey("id")) {
-            map.put("id", obj.getIntValue("id"));
+        if (item.containsKey("id")) {
+            map.put("id", item.getIntValue("id"));
         }
-        if (obj.containsKey("remarks")) {
-            map.put("remarks", obj.getString("remarks"));
+        if (item.containsKey("remarks")) {
+            map.put("remarks", item.getString("remarks"));
         }
-        if (obj.containsKey("sort")) {
-            map.put("sort", obj.getIntValue("sort"));
+        if (item.containsKey("sort")) {
+            map.put("sort", item.getIntValue("sort"));
         }
-        if (obj.containsKey("unit_name")) {
-            map.put("unit", obj.getString("unit_name"));
+        if (item.containsKey("unit_name")) {
+            map.put("unit", item.getString("unit_name"));
         }
-        if (obj.containsKey("unit_num")) {
-            map.put("proportion", obj.getIntValue("unit_num"));
+        if (item.containsKey("unit_num")) {
+            map.put("proportion", item.getIntValue("unit_num"));
         }
         return map;
     }

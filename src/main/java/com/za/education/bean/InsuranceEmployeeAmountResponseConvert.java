@@ -26,10 +26,10 @@ public class InsuranceEmployeeAmountResponseConvert<T extends BasicResp> extends
         try {
             JSONArray data = JSON.parseArray(resp);
             for (int i = 0; i < data.size(); i++) {
-                JSONObject obj = data.getJSONObject(i);
-                Map<String, Object> map = getMap(obj);
-                map.put("ref_id", obj.getIntValue("employee_type_id"));
-                map.put("fee", obj.getIntValue("insurance_fee"));
+                JSONObject item = data.getJSONObject(i);
+                Map<String, Object> map = getMap(item);
+                map.put("ref_id", item.getIntValue("employee_type_id"));
+                map.put("fee", item.getIntValue("insurance_fee"));
                 newData.add(map);
             }
         } catch (Exception e) {
@@ -38,22 +38,22 @@ public class InsuranceEmployeeAmountResponseConvert<T extends BasicResp> extends
         return JSON.toJSONString(newData);
     }
 
-    private Map<String, Object> getMap(JSONObject obj) {
+    private Map<String, Object> getMap(JSONObject item) {
         Map<String, Object> map = new HashMap<>();
-        if (obj.containsKey("id")) {
-            map.put("id", obj.getIntValue("id"));
+        if (item.containsKey("id")) {
+            map.put("id", item.getIntValue("id"));
         }
-        if (obj.containsKey("remarks")) {
-            map.put("remarks", obj.getString("remarks"));
+        if (item.containsKey("remarks")) {
+            map.put("remarks", item.getString("remarks"));
         }
-        if (obj.containsKey("sort")) {
-            map.put("sort", obj.getIntValue("sort"));
+        if (item.containsKey("sort")) {
+            map.put("sort", item.getIntValue("sort"));
         }
-        if (obj.containsKey("unit_name")) {
-            map.put("unit", obj.getString("unit_name"));
+        if (item.containsKey("unit_name")) {
+            map.put("unit", item.getString("unit_name"));
         }
-        if (obj.containsKey("unit_num")) {
-            map.put("proportion", obj.getIntValue("unit_num"));
+        if (item.containsKey("unit_num")) {
+            map.put("proportion", item.getIntValue("unit_num"));
         }
         return map;
     }

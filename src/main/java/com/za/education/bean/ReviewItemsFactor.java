@@ -197,8 +197,8 @@ public class ReviewItemsFactor implements Parcelable {
             return "无";
         }
         StringBuffer stringBuffer = new StringBuffer();
-        for (String str : emends) {
-            stringBuffer.append(str);
+        for (String emend : emends) {
+            stringBuffer.append(emend);
         }
         return stringBuffer.toString();
     }
