@@ -191,24 +191,24 @@ public class CheckItem extends LitePalSupport implements Parcelable, Cloneable {
         this.setEmend(another.getEmend());
         // status is only assigned near the end, so getStatus() here still returns the new item's
         // initial 0. id has already been set above.
-        Factor factor = new Factor(getStatus(), getId());
-        factor.setHaveRisk(another.getHaveRisk());
-        factor.setEmend(another.getEmend());
-        factor.setHaveEmend(another.getHaveEmend());
+        Factor beforeFactor = new Factor(getStatus(), getId());
+        beforeFactor.setHaveRisk(another.getHaveRisk());
+        beforeFactor.setEmend(another.getEmend());
+        beforeFactor.setHaveEmend(another.getHaveEmend());
         // Images and remark go into the before factor only when the JSON string is non-empty;
         // otherwise the factor keeps its own defaults. The cast needs parseArray to return an
         // ArrayList instance, or it throws ClassCastException.
         if (!StringUtils.isEmpty(another.getPicturesBefore())) {
-            factor.setImages((ArrayList<String>) JsonUtils.parseArray(another.getPicturesBefore(), String.class));
-            factor.setRemark(another.getRemark());
+            beforeFactor.setImages((ArrayList<String>) JsonUtils.parseArray(another.getPicturesBefore(), String.class));
+            beforeFactor.setRemark(another.getRemark());
         }
-        this.setBeforeFactor(factor);
+        this.setBeforeFactor(beforeFactor);
         // The after factor receives only the emend fields, not haveRisk or remark.
-        Factor factor1 = new Factor();
-        factor1.setEmend(another.getEmend());
-        factor1.setHaveEmend(another.getHaveEmend());
+        Factor afterFactor = new Factor();
+        afterFactor.setEmend(another.getEmend());
+        afterFactor.setHaveEmend(another.getHaveEmend());
         if (!StringUtils.isEmpty(another.getPicturesAfter())) {
-            factor1.setImages((ArrayList<String>) JsonUtils.parseArray(another.getPicturesAfter(), String.class));
+            afterFactor.setImages((ArrayList<String>) JsonUtils.parseArray(another.getPicturesAfter(), String.class));
         }
         // When immediate rectification is required, this fixed label replaces whatever correctType
         // the server sent.
@@ -217,9 +217,8 @@ public class CheckItem extends LitePalSupport implements Parcelable, Cloneable {
         } else {
             this.setCorrectType(another.getCorrectType());
         }
-        this.setAfterFactor(factor1);
-        // 1 is the same value as CheckItemType.DEFAULT.
-        this.setType(1);
+        this.setAfterFactor(afterFactor);
+        this.setType(CheckItemType.DEFAULT);
         this.setRemark(another.getRemark());
         this.setStatus(another.getStatus());
         this.setTemplateType(another.getTemplateType());
