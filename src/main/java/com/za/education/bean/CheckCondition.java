@@ -101,7 +101,7 @@ public class CheckCondition extends LitePalSupport implements Parcelable {
         }
         // This must run after setEmend above, because it parses emend to fill the measure fields
         // and their check flags.
-        formatEmend();
+        parseEmend();
     }
     
     /**
@@ -274,7 +274,7 @@ public class CheckCondition extends LitePalSupport implements Parcelable {
     public String getFormatEmend() {
         StringBuilder builder = new StringBuilder();
         if (!TextUtils.isEmpty(getTechnology())) {
-            // Half-width ":" and ";" are the field and entry separators that formatEmend splits
+            // Half-width ":" and ";" are the field and entry separators that parseEmend splits
             // on. Content keeps its meaning but uses the full-width forms so it cannot break the
             // parse. For example, "a:b" is stored as "工程技术:a：b;".
             builder.append("工程技术").append(":").append(getTechnology().replace(":", "：").replace(";", "；")).append(";");
@@ -301,31 +301,31 @@ public class CheckCondition extends LitePalSupport implements Parcelable {
      * to "加装护栏" and manage to "每日巡查", and turns on both check flags. Flags are only ever set true
      * here, never cleared.
      */
-    private void formatEmend() {
+    private void parseEmend() {
         // getEmend never returns null, so an empty emend splits to one empty entry that matches no
         // name. A trailing ";" adds no entry, because split drops trailing empty strings.
-        String[] split = getEmend().split(";");
-        for (int i = 0; i < split.length; i++) {
+        String[] entries = getEmend().split(";");
+        for (int i = 0; i < entries.length; i++) {
             // Only the text between the first and second colon is kept as content. getFormatEmend
             // turns colons inside content into full-width ones, so its own output splits into
             // exactly a name and a content.
             // The appended ":" gives an entry with no content, or no colon, an empty content.
-            String[] split1 = (split[i] + ":").split(":", -1);
-            if ("工程技术".equals(split1[0])) {
+            String[] nameAndContent = (entries[i] + ":").split(":", -1);
+            if ("工程技术".equals(nameAndContent[0])) {
                 setCheckTechnology(true);
-                setTechnology(split1[1]);
-            } else if ("管理措施".equals(split1[0])) {
+                setTechnology(nameAndContent[1]);
+            } else if ("管理措施".equals(nameAndContent[0])) {
                 setCheckManage(true);
-                setManage(split1[1]);
-            } else if ("培训教育".equals(split1[0])) {
+                setManage(nameAndContent[1]);
+            } else if ("培训教育".equals(nameAndContent[0])) {
                 setCheckEducation(true);
-                setEducation(split1[1]);
-            } else if ("应急处置".equals(split1[0])) {
+                setEducation(nameAndContent[1]);
+            } else if ("应急处置".equals(nameAndContent[0])) {
                 setCheckDispose(true);
-                setDispose(split1[1]);
-            } else if ("个体防护".equals(split1[0])) {
+                setDispose(nameAndContent[1]);
+            } else if ("个体防护".equals(nameAndContent[0])) {
                 setCheckDefend(true);
-                setDefend(split1[1]);
+                setDefend(nameAndContent[1]);
             }
         }
     }
@@ -411,7 +411,7 @@ public class CheckCondition extends LitePalSupport implements Parcelable {
     }
     
     /**
-     * Returns "" instead of null, so callers such as formatEmend can call split without a null
+     * Returns "" instead of null, so callers such as parseEmend can call split without a null
      * check.
      */
     public String getEmend() {
