@@ -207,8 +207,7 @@ public class CheckTemplateFactor implements Parcelable, Cloneable {
         if (checkStatus == null) {
             return false;
         }
-        boolean isInvalid = checkStatus <= 0;
-        return isInvalid;
+        return checkStatus <= 0;
     }
 
     public String getRiskPoint() {
