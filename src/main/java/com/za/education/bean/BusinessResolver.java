@@ -48,9 +48,9 @@ public class BusinessResolver {
                         // Drops a 2-character label. A line that is just "名" throws.
                         business.setName(s.substring(2));
                     } else if (s.startsWith("住")) {
-                        String t = s.substring(2);
-                        business.setRegisterAddress(t);
-                        business.setBusinessAddress(t);
+                        String address = s.substring(2);
+                        business.setRegisterAddress(address);
+                        business.setBusinessAddress(address);
                     } else if (s.startsWith("类")) {
                         business.setEnterpriseType(s.substring(2));
                     } else if (s.contains("成立日期")) {
@@ -80,9 +80,9 @@ public class BusinessResolver {
                     } else if (s.startsWith("名")) {
                         business.setName(s.substring(2));
                     } else if (s.startsWith("住")) {
-                        String t = s.substring(2);
-                        business.setRegisterAddress(t);
-                        business.setBusinessAddress(t);
+                        String address = s.substring(2);
+                        business.setRegisterAddress(address);
+                        business.setBusinessAddress(address);
                     } else if (s.contains("法定代表人")) {
                         business.setLegalPerson(s.substring(5));
                     }

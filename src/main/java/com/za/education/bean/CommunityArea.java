@@ -104,14 +104,14 @@ public class CommunityArea extends BasicResp {
      */
     public boolean polygonCon(AMap aMap, LatLng checkPoint) {
         //构建不可见的多边形,用于判断点是否在区域内
-        PolygonOptions rectOptions = new PolygonOptions();
+        PolygonOptions polygonOptions = new PolygonOptions();
         for (LatLng point : getFormatPoints()
         ) {
-            rectOptions.add(point);
+            polygonOptions.add(point);
         }
-        rectOptions.visible(false);
+        polygonOptions.visible(false);
 
-        Polygon polygon = aMap.addPolygon(rectOptions);
+        Polygon polygon = aMap.addPolygon(polygonOptions);
         boolean isContainPoint = polygon.contains(checkPoint);
         polygon.remove();
         return isContainPoint;

@@ -10,11 +10,11 @@ public class ContactComparator implements Comparator<String> {
         // letters. Letters A-Z sort before everything else.
         int o1Code = (o1.charAt(0) + "").toUpperCase().hashCode();
         int o2Code = (o2.charAt(0) + "").toUpperCase().hashCode();
-        boolean isL = o1Code < "A".hashCode() || o1Code > "Z".hashCode();
-        boolean isR = o2Code < "A".hashCode() || o2Code > "Z".hashCode();
-        if (isL && !isR) {
+        boolean o1NotLetter = o1Code < "A".hashCode() || o1Code > "Z".hashCode();
+        boolean o2NotLetter = o2Code < "A".hashCode() || o2Code > "Z".hashCode();
+        if (o1NotLetter && !o2NotLetter) {
             return 1;
-        } else if (!isL && isR) {
+        } else if (!o1NotLetter && o2NotLetter) {
             return -1;
         } else {
             return o1Code - o2Code;
