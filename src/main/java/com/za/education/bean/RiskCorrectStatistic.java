@@ -33,13 +33,13 @@ public class RiskCorrectStatistic {
      * Only 0 reads as "未整改". DONE and any other non-zero status read as "已整改".
      */
     public String getFormatStatus() {
-        return status == 0 ? "未整改" : "已整改";
+        return status == NONE ? "未整改" : "已整改";
     }
 
     public int getColor() {
         // Follows the same split as getFormatStatus: status 0 gives orange and every other value
         // gives blue.
-        return Color.parseColor(status == 0 ? "#FF7100" : "#4489D9");
+        return Color.parseColor(status == NONE ? "#FF7100" : "#4489D9");
     }
 
     public void setStatus(int status) {

@@ -37,7 +37,7 @@ public class SimpleItem implements Parcelable {
     }
 
     public SimpleItem(int id, String value) {
-        this(id, value, -1);
+        this(id, value, Status.INVALID);
     }
 
     public SimpleItem(int id, String value, int status) {
@@ -45,10 +45,10 @@ public class SimpleItem implements Parcelable {
     }
 
     /**
-     * id and status default to -1, the same value as Status.INVALID.
+     * id defaults to -1 and status to Status.INVALID.
      */
     public SimpleItem(String value, int action) {
-        this(-1, value, action, -1);
+        this(-1, value, action, Status.INVALID);
     }
 
     public SimpleItem(int id, String value, int action, int status) {
