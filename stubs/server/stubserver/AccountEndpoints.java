@@ -19,7 +19,7 @@ public class AccountEndpoints {
         s.on("GET", "api/config/banner", c -> {
             JSONArray banners = new JSONArray();
             for (Object o : c.store().list("banners")) {
-                JSONObject banner = (JSONObject) ((JSONObject) o).clone();
+                JSONObject banner = ((JSONObject) o).clone();
                 banner.put("image", CollectionEndpoints.fileUrl(c, banner.getString("image")));
                 banners.add(banner);
             }
@@ -28,7 +28,7 @@ public class AccountEndpoints {
         s.on("GET", "api/appRes", AccountEndpoints::menus);
         s.on("GET", "api/config", c -> c.store().object("config"));
         s.on("GET", "api/config/upgrade/", c -> {
-            JSONObject latest = (JSONObject) c.store().object("upgrade").clone();
+            JSONObject latest = c.store().object("upgrade").clone();
             latest.put("download_url", CollectionEndpoints.fileUrl(c, latest.getString("download_url")));
             // an update is offered only to an older version
             return latest.getIntValue("version_code") > c.intParam("version", 0) ? latest : null;
@@ -57,7 +57,7 @@ public class AccountEndpoints {
 
     /** The stored user as api/user answers it: everything but the password. */
     static JSONObject profile(JSONObject user) {
-        JSONObject data = (JSONObject) user.clone();
+        JSONObject data = user.clone();
         data.remove("password");
         data.remove("menus");
         return data;

@@ -53,7 +53,7 @@ class CheckEndpoints {
         on(s, "POST", "api/check/tasks/plan", c -> page(filter(c.store().list("check_plans"),
                 p -> p.getIntValue("user_id") == uid(c)), c, p -> {
                     // done (1) once every place of the plan has its check submitted
-                    JSONObject v = (JSONObject) p.clone();
+                    JSONObject v = p.clone();
                     v.put("status", checked(c, p.get("id")) == p.getJSONArray("place_ids").size() ? 1 : 0);
                     return v;
                 }));
@@ -467,7 +467,7 @@ class CheckEndpoints {
         for (JSONObject x : corrects) {
             JSONObject y = first(filter(t.getJSONArray("conditions"), o -> String.valueOf(o.get("risk_part")).equals(str(x, "riskPart"))
                     && String.valueOf(o.get("risk_factor")).equals(str(x, "riskFactor"))));
-            y = y == null ? new JSONObject() : (JSONObject) y.clone();
+            y = y == null ? new JSONObject() : y.clone();
             y.putIfAbsent("group", "other");
             y.put("have_emend", immediate(x) ? 1 : 0);
             y.put("emend", str(x, "emend"));
@@ -849,7 +849,7 @@ class CheckEndpoints {
 
     /** A danger with its place and source, as the danger beans read it (history left out). */
     private static JSONObject dangerView(StubServer.Call c, JSONObject d) {
-        JSONObject v = (JSONObject) d.clone();
+        JSONObject v = d.clone();
         v.remove("history");
         JSONObject p = info(c, place(c, d.get("place_id")));
         v.put("source", d.getIntValue("is_self") == 1 ? "自查" : "局检查");
@@ -1256,7 +1256,7 @@ class CheckEndpoints {
         on(s, "GET", "api/v2/supervise/show/(\\d+)", c -> {
             JSONObject x = byId(c, "supervisions", "id", c.group(1));
             JSONObject v = new JSONObject();
-            JSONObject item = (JSONObject) x.clone();
+            JSONObject item = x.clone();
             item.remove("operators");
             v.put("supervise", item);
             v.put("danger", dangerView(c, byId(c, "dangers", "id", x.get("danger_id"))));
@@ -1524,7 +1524,7 @@ class CheckEndpoints {
 
     /** A place with the names every place bean of this area reads (place, check, QR and danger beans). */
     private static JSONObject info(StubServer.Call c, JSONObject place) {
-        JSONObject v = (JSONObject) place.clone();
+        JSONObject v = place.clone();
         // the collected sub-forms hold the contacts and business facts
         for (String sub : new String[]{"safety", "business", "security_school"}) {
             if (place.get(sub) instanceof JSONObject) {
@@ -1534,7 +1534,7 @@ class CheckEndpoints {
             }
             v.remove(sub);
         }
-        place = (JSONObject) v.clone();
+        place = v.clone();
         String name = str(place, "place_name", "name");
         v.put("place_name", name);
         v.put("business_name", or(str(place, "business_name", "company_name"), name));

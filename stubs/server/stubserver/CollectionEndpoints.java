@@ -625,7 +625,7 @@ class CollectionEndpoints {
         for (Object o : all) {
             JSONObject u = (JSONObject) o;
             if (u.get("latitude") != null && u.get("longitude") != null && matches(u, c.param("name"), "name")) {
-                JSONObject person = (JSONObject) u.clone();
+                JSONObject person = u.clone();
                 person.remove("password");
                 person.remove("token");
                 person.remove("menus");
@@ -973,7 +973,7 @@ class CollectionEndpoints {
         JSONArray out = new JSONArray();
         for (Object o : c.store().list("document_categories")) {
             JSONObject cat = (JSONObject) o;
-            JSONObject item = (JSONObject) cat.clone();
+            JSONObject item = cat.clone();
             item.put("count", where(c.store(), "documents", "category_id", cat.get("id")).size());
             out.add(item);
         }
@@ -1000,7 +1000,7 @@ class CollectionEndpoints {
             for (Object ch : doc.getJSONArray("chapters")) {
                 JSONObject chapter = (JSONObject) ch;
                 if ((!mandatory || chapter.getBooleanValue("mandatory")) && (docMatches || matches(chapter, query, "title", "content"))) {
-                    JSONObject item = (JSONObject) chapter.clone();
+                    JSONObject item = chapter.clone();
                     if (noText) {
                         item.remove("content");
                     }
@@ -1008,7 +1008,7 @@ class CollectionEndpoints {
                 }
             }
             if (!chapters.isEmpty()) {
-                JSONObject item = (JSONObject) doc.clone();
+                JSONObject item = doc.clone();
                 item.put("chapters", chapters);
                 out.add(item);
             }
@@ -1018,11 +1018,11 @@ class CollectionEndpoints {
 
     /** A document with its chapters; the highlight text is marked in red in the chapters' HTML. */
     static Object document(StubServer.Call c) {
-        JSONObject doc = (JSONObject) found(c.store().find("documents", "id", c.group(1))).clone();
+        JSONObject doc = found(c.store().find("documents", "id", c.group(1))).clone();
         String highlight = c.param("highlight");
         JSONArray chapters = new JSONArray();
         for (Object ch : doc.getJSONArray("chapters")) {
-            JSONObject chapter = (JSONObject) ((JSONObject) ch).clone();
+            JSONObject chapter = ((JSONObject) ch).clone();
             if (has(highlight)) {
                 chapter.put("content", chapter.getString("content").replace(highlight.trim(),
                         "<span style=\"color:#ff0000\">" + highlight.trim() + "</span>"));
@@ -1037,7 +1037,7 @@ class CollectionEndpoints {
 
     static JSONObject instrumentView(StubServer.Call c, JSONObject ins) {
         Store st = c.store();
-        JSONObject v = (JSONObject) ins.clone();
+        JSONObject v = ins.clone();
         JSONObject p = st.find("places", "id", ins.get("place_id"));
         v.put("place_name", p == null ? null : p.get("name"));
         v.put("instrument_url", fileUrl(c, ins.getString("instrument_url")));
@@ -1162,7 +1162,7 @@ class CollectionEndpoints {
 
     /** What a share code opens: the document number, its place and the document's address when known. */
     static Object share(StubServer.Call c) {
-        JSONObject share = (JSONObject) found(c.store().find("shares", "code", c.group(1))).clone();
+        JSONObject share = found(c.store().find("shares", "code", c.group(1))).clone();
         JSONObject ins = c.store().find("instruments", "instrument_no", share.get("instrument_no"));
         share.put("instrument_url", ins == null ? null : ins.get("instrument_url"));
         return share;

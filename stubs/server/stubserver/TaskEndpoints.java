@@ -146,7 +146,7 @@ class TaskEndpoints {
         on(s, "GET", "api/task/getTaskHistory/(\\d+)", c -> {
             JSONArray out = new JSONArray();
             for (Object o : byId(c, "tasks", c.group(1)).getJSONArray("history")) {
-                JSONObject h = (JSONObject) ((JSONObject) o).clone();
+                JSONObject h = ((JSONObject) o).clone();
                 h.put("action_users", person(c.store(), h.get("creator_id")));
                 out.add(h);
             }
@@ -404,7 +404,7 @@ class TaskEndpoints {
     }
 
     private static JSONObject planView(StubServer.Call c, JSONObject p) {
-        JSONObject v = (JSONObject) p.clone();
+        JSONObject v = p.clone();
         JSONArray places = new JSONArray();
         JSONArray checked = p.getJSONArray("checked_ids");
         for (Object id : p.getJSONArray("place_ids")) {
@@ -501,7 +501,7 @@ class TaskEndpoints {
             JSONObject e = execution(w, c.user().getIntValue("id"));
             JSONArray out = new JSONArray();
             for (Object o : w.getJSONArray("forms")) {
-                JSONObject f = (JSONObject) ((JSONObject) o).clone();
+                JSONObject f = ((JSONObject) o).clone();
                 f.put("task_work_id", w.get("id"));
                 f.put("placeId", c.param("placeId"));
                 f.put("response", e == null ? null : e.getJSONObject("responses").getString(f.getString("id")));
@@ -812,7 +812,7 @@ class TaskEndpoints {
     }
 
     private static JSONObject noticeView(StubServer.Call c, JSONObject n) {
-        JSONObject v = (JSONObject) n.clone();
+        JSONObject v = n.clone();
         JSONArray users = new JSONArray();
         for (Object id : n.getJSONArray("receive_ids")) {
             users.add(person(c.store(), id));
@@ -861,7 +861,7 @@ class TaskEndpoints {
             m.put("channel_name", "room" + m.get("id"));
             m.put("cid", Store.newToken().substring(0, 16));
             joinMeeting(c, m, me);
-            JSONObject data = (JSONObject) m.clone();
+            JSONObject data = m.clone();
             data.remove("user_list");
             return data;
         });
@@ -875,7 +875,7 @@ class TaskEndpoints {
         });
         on(s, "POST", "api/emergency/meeting/myList", c -> listPage(filter(newest(c.store().list("meetings")),
                 m -> inMeeting(m, c.user().getIntValue("id"))), c, m -> {
-                    JSONObject v = (JSONObject) m.clone();
+                    JSONObject v = m.clone();
                     v.remove("user_list");
                     return v;
                 }));
@@ -1063,7 +1063,7 @@ class TaskEndpoints {
                 throw StubServer.fail("缺少参数 place_id");
             }
             JSONObject p = place(c.store(), placeId, 0);
-            JSONObject i = (JSONObject) b.clone();
+            JSONObject i = b.clone();
             i.put("place_id", p.get("id"));
             i.put("place_name", p.get("name"));
             i.put("user_id", c.user().getIntValue("id"));
@@ -1286,7 +1286,7 @@ class TaskEndpoints {
         JSONArray out = new JSONArray();
         for (JSONObject o : orgs) {
             if (o.getIntValue("supid") == parent || parent == 0 && !hasParent(orgs, o)) {
-                JSONObject v = (JSONObject) o.clone();
+                JSONObject v = o.clone();
                 v.put("children", orgTree(orgs, o.getIntValue("id")));
                 out.add(v);
             }
@@ -1310,7 +1310,7 @@ class TaskEndpoints {
         List<JSONObject> out = new ArrayList<>();
         for (String name : new String[]{"users", "staff"}) {
             for (Object o : st.list(name)) {
-                JSONObject p = (JSONObject) ((JSONObject) o).clone();
+                JSONObject p = ((JSONObject) o).clone();
                 p.remove("password");
                 p.remove("token");
                 p.remove("im_token");
@@ -1329,7 +1329,7 @@ class TaskEndpoints {
 
     /** A copy of the item whose field, file paths as the seed holds them, gives the files under the backend's own address. */
     private static JSONObject served(StubServer.Call c, JSONObject item, String field) {
-        JSONObject v = (JSONObject) item.clone();
+        JSONObject v = item.clone();
         v.put(field, served(c, item.get(field)));
         return v;
     }
