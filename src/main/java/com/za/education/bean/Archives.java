@@ -331,19 +331,19 @@ public class Archives extends LitePalSupport implements Parcelable, Cloneable {
         // edits the response's own Other, which is then stored here, so both see the change.
         if (respArchivesDetail.getOther() != null) {
             if (respArchivesDetail.getOther().getIsDangerInfo() == 0) {
-                List<String> sDangerInfos = new ArrayList<>();
-                sDangerInfos.add("无");
-                respArchivesDetail.getOther().setDangerInfo(JsonUtils.toJson(sDangerInfos));
+                List<String> dangerInfoList = new ArrayList<>();
+                dangerInfoList.add("无");
+                respArchivesDetail.getOther().setDangerInfo(JsonUtils.toJson(dangerInfoList));
             }
             if (respArchivesDetail.getOther().getIsDust() == 0) {
-                List<String> sDist = new ArrayList<>();
-                sDist.add("无");
-                respArchivesDetail.getOther().setDust(JsonUtils.toJson(sDist));
+                List<String> dustList = new ArrayList<>();
+                dustList.add("无");
+                respArchivesDetail.getOther().setDust(JsonUtils.toJson(dustList));
             }
             if (respArchivesDetail.getOther().getIsFiniteSpace() == 0) {
-                List<String> sDistSpace = new ArrayList<>();
-                sDistSpace.add("无");
-                respArchivesDetail.getOther().setFiniteSpace(JsonUtils.toJson(sDistSpace));
+                List<String> finiteSpaceList = new ArrayList<>();
+                finiteSpaceList.add("无");
+                respArchivesDetail.getOther().setFiniteSpace(JsonUtils.toJson(finiteSpaceList));
             }
             setOther(respArchivesDetail.getOther());
         } else {

@@ -201,14 +201,14 @@ public class Expert implements Parcelable {
         }
         int i = 0;
         // 从当前职位逐级向上拼接
-        Profession temp = profession;
-        while (temp != null) {
+        Profession level = profession;
+        while (level != null) {
             // i counts levels so that "/" goes only between names, never before the first.
             if (i > 0) {
                 buffer.append("/");
             }
-            buffer.append(temp.getName());
-            temp = temp.getParent();
+            buffer.append(level.getName());
+            level = level.getParent();
             i++;
         }
         return buffer.toString();
