@@ -1397,7 +1397,7 @@ class CheckEndpoints {
         switch (type) {
             case "跟踪督办":
                 need(holder && !"待签收".equals(st), "您不能办理该督办");
-                sub = obj(b, "superviseResult");
+                sub = needObject(b, "superviseResult");
                 String result = sub.getString("result");
                 need("已整改".equals(result) || "未整改".equals(result), "请选择整改结果");
                 x.put("supervise_status", result);
@@ -1413,7 +1413,7 @@ class CheckEndpoints {
                 break;
             case "督办上报":
                 need(holder && !"待签收".equals(st), "您不能办理该督办");
-                sub = obj(b, "report");
+                sub = needObject(b, "report");
                 JSONObject up = user(c, sub.get("reportUserId"), "请选择上报人员");
                 x.put("supervise_status", "已上报");
                 x.put("supervise_user_id", up.get("id"));
@@ -1425,7 +1425,7 @@ class CheckEndpoints {
             case "督办分发":
             case "督办下发":
                 need(holder && !"待签收".equals(st), "您不能办理该督办");
-                sub = obj(b, "superviseDistribution");
+                sub = needObject(b, "superviseDistribution");
                 JSONObject to = user(c, sub.get("superviseUserId"), "请选择督办人员");
                 x.put("supervise_status", "待签收");
                 x.put("supervise_user_id", to.get("id"));
@@ -1442,7 +1442,7 @@ class CheckEndpoints {
                 break;
             case "上报区系统":
                 need(holder && !"待签收".equals(st), "您不能办理该督办");
-                sub = obj(b, "report_parent");
+                sub = needObject(b, "report_parent");
                 JSONObject approver = user(c, sub.get("approvedUserId"), "请选择审批人员");
                 x.put("supervise_status", "待审批");
                 x.put("parent_supervise_status", "待审批");
@@ -1454,7 +1454,7 @@ class CheckEndpoints {
                 break;
             case "督办审批":
                 need("待审批".equals(st) && x.getIntValue("approved_user_id") == uid(c), "该督办不需要您审批");
-                sub = obj(b, "approval");
+                sub = needObject(b, "approval");
                 boolean agree = sub.getIntValue("approval_status") == 1;
                 x.put("supervise_status", agree ? "已上报" : x.getString("status_before_approval"));
                 x.put("parent_supervise_status", agree ? "已上报" : "已驳回");
@@ -1725,7 +1725,7 @@ class CheckEndpoints {
         return out;
     }
 
-    private static JSONObject obj(JSONObject b, String key) {
+    private static JSONObject needObject(JSONObject b, String key) {
         JSONObject o = b.getJSONObject(key);
         if (o == null) {
             throw StubServer.fail("缺少参数 " + key);
