@@ -53,7 +53,7 @@ class CheckEndpoints {
         on(s, "POST", "api/check/tasks/plan", c -> page(filter(c.store().list("check_plans"),
                 p -> p.getIntValue("user_id") == uid(c)), c, p -> {
                     // done (1) once every place of the plan has its check submitted
-                    JSONObject v = (JSONObject) p.clone();
+                    JSONObject v = p.clone();
                     v.put("status", checked(c, p.get("id")) == p.getJSONArray("place_ids").size() ? 1 : 0);
                     return v;
                 }));
@@ -467,7 +467,7 @@ class CheckEndpoints {
         for (JSONObject x : corrects) {
             JSONObject y = first(filter(t.getJSONArray("conditions"), o -> String.valueOf(o.get("risk_part")).equals(str(x, "riskPart"))
                     && String.valueOf(o.get("risk_factor")).equals(str(x, "riskFactor"))));
-            y = y == null ? new JSONObject() : (JSONObject) y.clone();
+            y = y == null ? new JSONObject() : y.clone();
             y.putIfAbsent("group", "other");
             y.put("have_emend", immediate(x) ? 1 : 0);
             y.put("emend", str(x, "emend"));
@@ -849,7 +849,7 @@ class CheckEndpoints {
 
     /** A danger with its place and source, as the danger beans read it (history left out). */
     private static JSONObject dangerView(StubServer.Call c, JSONObject d) {
-        JSONObject v = (JSONObject) d.clone();
+        JSONObject v = d.clone();
         v.remove("history");
         JSONObject p = info(c, place(c, d.get("place_id")));
         v.put("source", d.getIntValue("is_self") == 1 ? "自查" : "局检查");
@@ -1256,7 +1256,7 @@ class CheckEndpoints {
         on(s, "GET", "api/v2/supervise/show/(\\d+)", c -> {
             JSONObject x = byId(c, "supervisions", "id", c.group(1));
             JSONObject v = new JSONObject();
-            JSONObject item = (JSONObject) x.clone();
+            JSONObject item = x.clone();
             item.remove("operators");
             v.put("supervise", item);
             v.put("danger", dangerView(c, byId(c, "dangers", "id", x.get("danger_id"))));
@@ -1397,7 +1397,7 @@ class CheckEndpoints {
         switch (type) {
             case "跟踪督办":
                 need(holder && !"待签收".equals(st), "您不能办理该督办");
-                sub = obj(b, "superviseResult");
+                sub = needObject(b, "superviseResult");
                 String result = sub.getString("result");
                 need("已整改".equals(result) || "未整改".equals(result), "请选择整改结果");
                 x.put("supervise_status", result);
@@ -1413,7 +1413,7 @@ class CheckEndpoints {
                 break;
             case "督办上报":
                 need(holder && !"待签收".equals(st), "您不能办理该督办");
-                sub = obj(b, "report");
+                sub = needObject(b, "report");
                 JSONObject up = user(c, sub.get("reportUserId"), "请选择上报人员");
                 x.put("supervise_status", "已上报");
                 x.put("supervise_user_id", up.get("id"));
@@ -1425,7 +1425,7 @@ class CheckEndpoints {
             case "督办分发":
             case "督办下发":
                 need(holder && !"待签收".equals(st), "您不能办理该督办");
-                sub = obj(b, "superviseDistribution");
+                sub = needObject(b, "superviseDistribution");
                 JSONObject to = user(c, sub.get("superviseUserId"), "请选择督办人员");
                 x.put("supervise_status", "待签收");
                 x.put("supervise_user_id", to.get("id"));
@@ -1442,7 +1442,7 @@ class CheckEndpoints {
                 break;
             case "上报区系统":
                 need(holder && !"待签收".equals(st), "您不能办理该督办");
-                sub = obj(b, "report_parent");
+                sub = needObject(b, "report_parent");
                 JSONObject approver = user(c, sub.get("approvedUserId"), "请选择审批人员");
                 x.put("supervise_status", "待审批");
                 x.put("parent_supervise_status", "待审批");
@@ -1454,7 +1454,7 @@ class CheckEndpoints {
                 break;
             case "督办审批":
                 need("待审批".equals(st) && x.getIntValue("approved_user_id") == uid(c), "该督办不需要您审批");
-                sub = obj(b, "approval");
+                sub = needObject(b, "approval");
                 boolean agree = sub.getIntValue("approval_status") == 1;
                 x.put("supervise_status", agree ? "已上报" : x.getString("status_before_approval"));
                 x.put("parent_supervise_status", agree ? "已上报" : "已驳回");
@@ -1524,7 +1524,7 @@ class CheckEndpoints {
 
     /** A place with the names every place bean of this area reads (place, check, QR and danger beans). */
     private static JSONObject info(StubServer.Call c, JSONObject place) {
-        JSONObject v = (JSONObject) place.clone();
+        JSONObject v = place.clone();
         // the collected sub-forms hold the contacts and business facts
         for (String sub : new String[]{"safety", "business", "security_school"}) {
             if (place.get(sub) instanceof JSONObject) {
@@ -1534,7 +1534,7 @@ class CheckEndpoints {
             }
             v.remove(sub);
         }
-        place = (JSONObject) v.clone();
+        place = v.clone();
         String name = str(place, "place_name", "name");
         v.put("place_name", name);
         v.put("business_name", or(str(place, "business_name", "company_name"), name));
@@ -1725,7 +1725,7 @@ class CheckEndpoints {
         return out;
     }
 
-    private static JSONObject obj(JSONObject b, String key) {
+    private static JSONObject needObject(JSONObject b, String key) {
         JSONObject o = b.getJSONObject(key);
         if (o == null) {
             throw StubServer.fail("缺少参数 " + key);
