@@ -28,12 +28,12 @@ public class AccidentAdapter extends BaseRecyclerAdapter<Accident> {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // No divider under the last row.
-        holder.setVisibility2(R.id.v_line, i == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, i == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.setText(R.id.tv_type, accident.getType());
         holder.setText(R.id.tv_date, accident.getAccidentDate());
         // The tagged Accident lets the click listener recover the row's item.
-        holder.setTag2(R.id.item, accident);
+        holder.setTag(R.id.item, accident);
         holder.setClickListener(R.id.item, i, clickListener);
     }
 }

@@ -32,10 +32,10 @@ public class ArchivesAdapter extends BaseRecyclerAdapter<Archives> {
     }else{
       holder.setText(R.id.tv_desc, (StringUtils.isEmpty(item.getSecondCategory()) ? "未知" : item.getSecondCategory()) + "-" + (item.getBusiness() != null ? item.getBusiness().getBusinessAddress() : "未知"));
     }
-    holder.setVisibility2(R.id.tv_status, View.GONE);
+    holder.setVisibility(R.id.tv_status, View.GONE);
     holder.setClickListener(R.id.item, position, clickListener);
     holder.setLongClickListener(R.id.item, position, item.getStatus() == -1 ? touchListener : null);
-    holder.setTag2(R.id.item, item);
+    holder.setTag(R.id.item, item);
   }
 
   /**

@@ -17,7 +17,7 @@ public class AttachmentAdapter extends BaseRecyclerAdapter<String> {
         // whole string is used. "docs/a.pdf" at position 0 shows "附件1.pdf".
         String suffix = attachment.substring(attachment.lastIndexOf(".") + 1);
         holder.setText(R.id.tv_title, "附件" + (position + 1) + "." + suffix);
-        holder.setTag2(R.id.item, attachment);
+        holder.setTag(R.id.item, attachment);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }

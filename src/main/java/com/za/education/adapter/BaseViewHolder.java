@@ -95,19 +95,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setTextColor2(int viewId, int colorId) {
+    public BaseViewHolder setTextColor(int viewId, int colorId) {
         TextView tv = findView(viewId);
         // colorId is a color resource id resolved by ResourceUtil, not a packed color value.
         tv.setTextColor(ResourceUtil.getColorRes(colorId));
         return this;
     }
 
-    public BaseViewHolder setEnabled2(int viewId, boolean enabled) {
+    public BaseViewHolder setEnabled(int viewId, boolean enabled) {
         findView(viewId).setEnabled(enabled);
         return this;
     }
 
-    public BaseViewHolder setVisibility2(int viewId, int visibility) {
+    public BaseViewHolder setVisibility(int viewId, int visibility) {
         findView(viewId).setVisibility(visibility);
         return this;
     }
@@ -152,13 +152,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setTag2(int viewId, Object tag) {
+    public BaseViewHolder setTag(int viewId, Object tag) {
         View view = findView(viewId);
         view.setTag(tag);
         return this;
     }
 
-    public Object getTag2(int viewId) {
+    public Object getTag(int viewId) {
         View view = findView(viewId);
         return view.getTag();
     }
@@ -200,7 +200,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setImageResource2(int viewId, int drawableId) {
+    public BaseViewHolder setImageResource(int viewId, int drawableId) {
         ImageView iv = findView(viewId);
         iv.setImageResource(drawableId);
         return this;

@@ -25,7 +25,7 @@ public class CenterUserListAdapter extends BaseRecyclerAdapter<CenterUserList> {
         // The box mirrors the item's checked flag on each bind. rl_item, not item, carries the tag
         // and the click.
         checkBox.setChecked(centerUserList.isChecked());
-        holder.setTag2(R.id.rl_item, centerUserList);
+        holder.setTag(R.id.rl_item, centerUserList);
         holder.setClickListener(R.id.rl_item,position,clickListener);
     }
 }

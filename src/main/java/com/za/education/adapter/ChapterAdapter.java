@@ -29,13 +29,13 @@ public class ChapterAdapter extends BaseRecyclerAdapter<Chapter> {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // There is no divider under the last row, which for a single row is row 0.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_title, (StringUtils.isEmpty(chapter.getSerialNo()) ? "" : chapter.getSerialNo() + " ") + chapter.getTitle());
         // The selected chapter's title is drawn in orangered.
-        holder.setTextColor2(R.id.tv_title, chapter.isSelected() ? R.color.orangered : R.color.colorTextNormal);
+        holder.setTextColor(R.id.tv_title, chapter.isSelected() ? R.color.orangered : R.color.colorTextNormal);
 
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, chapter);
+        holder.setTag(R.id.item, chapter);
     }
 
     /**

@@ -56,12 +56,12 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         // Numbering is one-based, so position 0 shows as "1.".
         holder.setRichText(R.id.tv_desc, (position + 1) + "." + item.getFormatCheckConditions());
         if (mode == 1) {
-            holder.setVisibility2(R.id.edt_checkCorrect, View.GONE);
-            holder.setVisibility2(R.id.v_line, View.GONE);
-            holder.setVisibility2(R.id.ll_photos, View.GONE);
+            holder.setVisibility(R.id.edt_checkCorrect, View.GONE);
+            holder.setVisibility(R.id.v_line, View.GONE);
+            holder.setVisibility(R.id.ll_photos, View.GONE);
         } else {
-            holder.setVisibility2(R.id.edt_checkCorrect, View.VISIBLE);
-            holder.setVisibility2(R.id.v_line, View.VISIBLE);
+            holder.setVisibility(R.id.edt_checkCorrect, View.VISIBLE);
+            holder.setVisibility(R.id.v_line, View.VISIBLE);
             holder.setCardItem(R.id.edt_checkCorrect, new SimpleItem(item.getCorrectType()));
             holder.setClickListener(R.id.edt_checkCorrect, position, clickListener);
         }
@@ -69,9 +69,9 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         // This overrides the photo visibility set above. Photos show only for "立即整改" in mode 2 and
         // stay hidden in every other mode.
         if ("立即整改".equals(item.getCorrectType()) && mode == 2) {
-            holder.setVisibility2(R.id.ll_photos, View.VISIBLE);
+            holder.setVisibility(R.id.ll_photos, View.VISIBLE);
         } else {
-            holder.setVisibility2(R.id.ll_photos, View.GONE);
+            holder.setVisibility(R.id.ll_photos, View.GONE);
         }
         // A null or empty image list uses the overload that takes no images.
         if (CollectionUtil.isEmpty(item.getAfterImages())) {
@@ -84,13 +84,13 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         // containing ";" or an editable row uses the structured measure view. Otherwise the plain
         // text is shown, with a placeholder when it is empty.
         if (item.getEmend().contains(";") || editable) {
-            holder.setVisibility2(R.id.edt_emend, View.GONE);
-            holder.setVisibility2(R.id.ll_measure, View.VISIBLE);
-            holder.setVisibility2(R.id.tv_measure_hint, View.VISIBLE);
+            holder.setVisibility(R.id.edt_emend, View.GONE);
+            holder.setVisibility(R.id.ll_measure, View.VISIBLE);
+            holder.setVisibility(R.id.tv_measure_hint, View.VISIBLE);
         } else {
-            holder.setVisibility2(R.id.edt_emend, View.VISIBLE);
-            holder.setVisibility2(R.id.ll_measure, View.GONE);
-            holder.setVisibility2(R.id.tv_measure_hint, View.GONE);
+            holder.setVisibility(R.id.edt_emend, View.VISIBLE);
+            holder.setVisibility(R.id.ll_measure, View.GONE);
+            holder.setVisibility(R.id.tv_measure_hint, View.GONE);
             holder.setText(R.id.edt_emend, item.getEmend());
             if (StringUtils.isEmpty(item.getEmend())) {
                 holder.setText(R.id.edt_emend, "无整改措施说明");
@@ -123,56 +123,56 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
 
         // This hides the hint even when the ";" branch above made it visible.
         if (!editable) {
-            holder.setVisibility2(R.id.rg_Orientation, View.GONE);
-            holder.setVisibility2(R.id.tv_measure_hint, View.GONE);
+            holder.setVisibility(R.id.rg_Orientation, View.GONE);
+            holder.setVisibility(R.id.tv_measure_hint, View.GONE);
         }
         // setChecked runs while listeners from the holder's previous binding are still attached.
         // The isPressed() checks below keep these programmatic changes from reaching
         // emendListener.
         if (item.isCheckTechnology()) {
             ((CheckBox) holder.findView(R.id.cb_technology)).setChecked(true);
-            holder.setVisibility2(R.id.ll_technology, View.VISIBLE);
+            holder.setVisibility(R.id.ll_technology, View.VISIBLE);
         } else {
             ((CheckBox) holder.findView(R.id.cb_technology)).setChecked(false);
-            holder.setVisibility2(R.id.ll_technology, View.GONE);
+            holder.setVisibility(R.id.ll_technology, View.GONE);
         }
 
         if (item.isCheckDispose()) {
             ((CheckBox) holder.findView(R.id.cb_dispose)).setChecked(true);
-            holder.setVisibility2(R.id.ll_dispose, View.VISIBLE);
+            holder.setVisibility(R.id.ll_dispose, View.VISIBLE);
         } else {
             ((CheckBox) holder.findView(R.id.cb_dispose)).setChecked(false);
-            holder.setVisibility2(R.id.ll_dispose, View.GONE);
+            holder.setVisibility(R.id.ll_dispose, View.GONE);
         }
 
         if (item.isCheckDefend()) {
             ((CheckBox) holder.findView(R.id.cb_defend)).setChecked(true);
-            holder.setVisibility2(R.id.ll_defend, View.VISIBLE);
+            holder.setVisibility(R.id.ll_defend, View.VISIBLE);
         } else {
             ((CheckBox) holder.findView(R.id.cb_defend)).setChecked(false);
-            holder.setVisibility2(R.id.ll_defend, View.GONE);
+            holder.setVisibility(R.id.ll_defend, View.GONE);
         }
 
         if (item.isCheckEducation()) {
             ((CheckBox) holder.findView(R.id.cb_education)).setChecked(true);
-            holder.setVisibility2(R.id.ll_education, View.VISIBLE);
+            holder.setVisibility(R.id.ll_education, View.VISIBLE);
         } else {
             ((CheckBox) holder.findView(R.id.cb_education)).setChecked(false);
-            holder.setVisibility2(R.id.ll_education, View.GONE);
+            holder.setVisibility(R.id.ll_education, View.GONE);
         }
 
         if (item.isCheckManage()) {
             ((CheckBox) holder.findView(R.id.cb_manage)).setChecked(true);
-            holder.setVisibility2(R.id.ll_manage, View.VISIBLE);
+            holder.setVisibility(R.id.ll_manage, View.VISIBLE);
         } else {
             ((CheckBox) holder.findView(R.id.cb_manage)).setChecked(false);
-            holder.setVisibility2(R.id.ll_manage, View.GONE);
+            holder.setVisibility(R.id.ll_manage, View.GONE);
         }
 
         //tag记录位置，输入时只回写当前位置且获得焦点的输入框
-        holder.setTag2(R.id.et_project, position);
+        holder.setTag(R.id.et_project, position);
         // et_project reports under the "technology" key.
-        holder.setEnabled2(R.id.et_project, editable);
+        holder.setEnabled(R.id.et_project, editable);
         // The watcher from the earlier binding is removed before the new one is added. The tag and
         // focus checks in afterTextChanged stop this setText from being written into another row.
         holder.setText(R.id.et_project, item.getTechnology());
@@ -191,7 +191,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
             public void afterTextChanged(Editable s) {
                 // The tag equals this binding's position only while the holder still shows this
                 // row. The focus check limits writes to the field the user is typing in.
-                if ((int) holder.getTag2(R.id.et_project) == position) {
+                if ((int) holder.getTag(R.id.et_project) == position) {
                     if (holder.findView(R.id.et_project).hasFocus()) {
                         emendListener.setEmendContent(position, s.toString(), "technology");
                     }
@@ -200,8 +200,8 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         });
 
 
-        holder.setTag2(R.id.et_dispose, position);
-        holder.setEnabled2(R.id.et_dispose, editable);
+        holder.setTag(R.id.et_dispose, position);
+        holder.setEnabled(R.id.et_dispose, editable);
         holder.setText(R.id.et_dispose, item.getDispose());
         addTextWatcherOnce(holder, R.id.et_dispose, new TextWatcher() {
             @Override
@@ -216,7 +216,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if ((int) holder.getTag2(R.id.et_dispose) == position) {
+                if ((int) holder.getTag(R.id.et_dispose) == position) {
                     if (holder.findView(R.id.et_dispose).hasFocus()) {
                         emendListener.setEmendContent(position, s.toString(), "dispose");
                     }
@@ -224,8 +224,8 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
             }
         });
 
-        holder.setTag2(R.id.et_manage, position);
-        holder.setEnabled2(R.id.et_manage, editable);
+        holder.setTag(R.id.et_manage, position);
+        holder.setEnabled(R.id.et_manage, editable);
         holder.setText(R.id.et_manage, item.getManage());
         addTextWatcherOnce(holder, R.id.et_manage, new TextWatcher() {
             @Override
@@ -240,7 +240,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if ((int) holder.getTag2(R.id.et_manage) == position) {
+                if ((int) holder.getTag(R.id.et_manage) == position) {
                     if (holder.findView(R.id.et_manage).hasFocus()) {
                         emendListener.setEmendContent(position, s.toString(), "manage");
                     }
@@ -249,8 +249,8 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         });
 
         // et_protection holds the defend text and reports under "defend".
-        holder.setTag2(R.id.et_protection, position);
-        holder.setEnabled2(R.id.et_protection, editable);
+        holder.setTag(R.id.et_protection, position);
+        holder.setEnabled(R.id.et_protection, editable);
         holder.setText(R.id.et_protection, item.getDefend());
         addTextWatcherOnce(holder, R.id.et_protection, new TextWatcher() {
             @Override
@@ -265,7 +265,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if ((int) holder.getTag2(R.id.et_protection) == position) {
+                if ((int) holder.getTag(R.id.et_protection) == position) {
                     if (holder.findView(R.id.et_protection).hasFocus()) {
                         emendListener.setEmendContent(position, s.toString(), "defend");
                     }
@@ -274,8 +274,8 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
         });
 
         // et_train holds the education text and reports under "education".
-        holder.setTag2(R.id.et_train, position);
-        holder.setEnabled2(R.id.et_train, editable);
+        holder.setTag(R.id.et_train, position);
+        holder.setEnabled(R.id.et_train, editable);
         holder.setText(R.id.et_train, item.getEducation());
         addTextWatcherOnce(holder, R.id.et_train, new TextWatcher() {
             @Override
@@ -290,7 +290,7 @@ public class CheckConditionAdapter extends BaseRecyclerAdapter<CheckCondition> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if ((int) holder.getTag2(R.id.et_train) == position) {
+                if ((int) holder.getTag(R.id.et_train) == position) {
                     if (holder.findView(R.id.et_train).hasFocus()) {
                         emendListener.setEmendContent(position, s.toString(), "education");
                     }

@@ -21,7 +21,7 @@ public class CheckDangerAdapter extends BaseRecyclerAdapter<CorrectDangers> {
         // Text and color both come from the distribute status, not from getStatus.
         viewHolder.setText(R.id.tv_status, item.getFormatDistributeStatus());
 
-        viewHolder.setTextColor2(R.id.tv_status,
+        viewHolder.setTextColor(R.id.tv_status,
                 item.getFormatDistributeStatusColor());
 
         // Shows the check operator and check date; null values print as "null".
@@ -31,7 +31,7 @@ public class CheckDangerAdapter extends BaseRecyclerAdapter<CorrectDangers> {
 
 
         viewHolder.setClickListener(R.id.item, position, clickListener);
-        viewHolder.setTag2(R.id.item, item);
+        viewHolder.setTag(R.id.item, item);
     }
 
 }

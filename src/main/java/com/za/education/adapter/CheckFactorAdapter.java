@@ -31,11 +31,11 @@ public class CheckFactorAdapter extends BaseRecyclerAdapter<CheckTemplateFactor>
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
 
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, data.getRiskPoint());
-        holder.setImageResource2(R.id.iv_status, data.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
+        holder.setImageResource(R.id.iv_status, data.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, data);
+        holder.setTag(R.id.item, data);
     }
 
     /**

@@ -29,27 +29,27 @@ public class CheckOtherAdapter extends BaseRecyclerAdapter<CheckOther> {
         }
 
         holder.setText(R.id.tv_title, item.getRiskFactor());
-        holder.setVisibility2(R.id.iv_search, View.GONE);
+        holder.setVisibility(R.id.iv_search, View.GONE);
         // A null haveRisk shows the search icon. Otherwise the status comes from haveEmend: -1 is
         // "未整改", 1 is "已整改", and anything else leaves it blank.
         if (item.getHaveRisk() == null) {
             holder.setText(R.id.tv_status, "");
-            holder.setVisibility2(R.id.iv_search, View.VISIBLE);
-            holder.setVisibility2(R.id.tv_status, View.GONE);
+            holder.setVisibility(R.id.iv_search, View.VISIBLE);
+            holder.setVisibility(R.id.tv_status, View.GONE);
         } else if (item.getHaveEmend() == -1) {
             holder.setText(R.id.tv_status, "未整改");
-            holder.setTextColor2(R.id.tv_status, R.color.colorTextHint);
-            holder.setVisibility2(R.id.tv_status, View.VISIBLE);
+            holder.setTextColor(R.id.tv_status, R.color.colorTextHint);
+            holder.setVisibility(R.id.tv_status, View.VISIBLE);
         } else if (item.getHaveEmend() == 1) {
             holder.setText(R.id.tv_status, "已整改");
-            holder.setTextColor2(R.id.tv_status, R.color.colorTextHint);
-            holder.setVisibility2(R.id.tv_status, View.VISIBLE);
+            holder.setTextColor(R.id.tv_status, R.color.colorTextHint);
+            holder.setVisibility(R.id.tv_status, View.VISIBLE);
         } else {
             holder.setText(R.id.tv_status, "");
-            holder.setVisibility2(R.id.tv_status, View.GONE);
+            holder.setVisibility(R.id.tv_status, View.GONE);
         }
         holder.setClickListener(R.id.item, position, clickListener);
         holder.setLongClickListener(R.id.item, position, touchListener);
-        holder.setTag2(R.id.item, item);
+        holder.setTag(R.id.item, item);
     }
 }

@@ -36,13 +36,13 @@ public class CheckPartAdapter extends BaseRecyclerAdapter<CheckPart> {
             }
         } else holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
 
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.setText(R.id.tv_name, part.getRiskPart());
-        holder.setImageResource2(R.id.iv_status, part.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
-        holder.setEnabled2(R.id.item, editable);
+        holder.setImageResource(R.id.iv_status, part.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
+        holder.setEnabled(R.id.item, editable);
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, part);
+        holder.setTag(R.id.item, part);
     }
 
     public void toggleSelection(CheckPart template) {

@@ -24,19 +24,19 @@ public class CheckPlaceAdapter2 extends BaseRecyclerAdapter<CheckPlace> {
         // The start time shows only for status 1 with a non-empty time. Any other case hides both
         // the date and its title.
         if (item.getCheckStatus() == 1 && !StringUtils.isEmpty(item.getStartCheckTime())) {
-            holder.setVisibility2(R.id.tv_date, View.VISIBLE);
-            holder.setVisibility2(R.id.tv_date_title, View.VISIBLE);
+            holder.setVisibility(R.id.tv_date, View.VISIBLE);
+            holder.setVisibility(R.id.tv_date_title, View.VISIBLE);
             holder.setText(R.id.tv_date, item.getStartCheckTime());
         } else {
-            holder.setVisibility2(R.id.tv_date, View.GONE);
-            holder.setVisibility2(R.id.tv_date_title, View.GONE);
+            holder.setVisibility(R.id.tv_date, View.GONE);
+            holder.setVisibility(R.id.tv_date_title, View.GONE);
         }
         holder.setText(R.id.tv_status, item.getFormatCheckStatus());
         holder.setBackground(R.id.tv_status, item.getStatusResource());
         // Status 0 is grey. Other statuses are white when a result instrument number exists,
         // otherwise dark.
-        holder.setTextColor2(R.id.tv_status, item.getCheckStatus() == 0 ? R.color.color_808080 : (!StringUtils.isEmpty(item.getResultInstrumentNo()) ? R.color.white : R.color.color_1A1A1A));
-        holder.setTag2(R.id.item, item);
+        holder.setTextColor(R.id.tv_status, item.getCheckStatus() == 0 ? R.color.color_808080 : (!StringUtils.isEmpty(item.getResultInstrumentNo()) ? R.color.white : R.color.color_1A1A1A));
+        holder.setTag(R.id.item, item);
         // Only status 0 rows take touches. Other rows get null, which clears a listener left on a
         // recycled holder.
         if (item.getCheckStatus() == 0) {

@@ -33,13 +33,13 @@ public class CheckPlaceAdapter3 extends BaseRecyclerAdapter<CheckPlace> {
         // The date and its title show only when checkStatus is 1 and a start time exists. Both
         // branches set both views because a recycled row keeps the previous item's visibility.
         if (item.getCheckStatus() == 1 && !StringUtils.isEmpty(item.getStartCheckTime())) {
-            viewHolder.setVisibility2(R.id.tv_date, View.VISIBLE);
-            viewHolder.setVisibility2(R.id.tv_date_title, View.VISIBLE);
+            viewHolder.setVisibility(R.id.tv_date, View.VISIBLE);
+            viewHolder.setVisibility(R.id.tv_date_title, View.VISIBLE);
 
             viewHolder.setText(R.id.tv_date, item.getStartCheckTime());
         } else {
-            viewHolder.setVisibility2(R.id.tv_date, View.GONE);
-            viewHolder.setVisibility2(R.id.tv_date_title, View.GONE);
+            viewHolder.setVisibility(R.id.tv_date, View.GONE);
+            viewHolder.setVisibility(R.id.tv_date_title, View.GONE);
         }
 
         viewHolder.setText(R.id.tv_status, item.getFormatCheckStatus());
@@ -47,16 +47,16 @@ public class CheckPlaceAdapter3 extends BaseRecyclerAdapter<CheckPlace> {
         // Status text is grey for checkStatus 0. Otherwise it is white when a result instrument
         // number is present, and dark when it is not.
         if (item.getCheckStatus() == 0) {
-            viewHolder.setTextColor2(R.id.tv_status, R.color.color_808080);
+            viewHolder.setTextColor(R.id.tv_status, R.color.color_808080);
         } else {
             if (!StringUtils.isEmpty(item.getResultInstrumentNo())) {
-                viewHolder.setTextColor2(R.id.tv_status, R.color.white);
+                viewHolder.setTextColor(R.id.tv_status, R.color.white);
             } else {
-                viewHolder.setTextColor2(R.id.tv_status, R.color.color_1A1A1A);
+                viewHolder.setTextColor(R.id.tv_status, R.color.color_1A1A1A);
             }
         }
 
-        viewHolder.setTag2(R.id.item, item);
+        viewHolder.setTag(R.id.item, item);
         // Rows whose formatted status is "已检查" get a null long-click listener. All other rows get
         // touchListener.
         if (item.getFormatCheckStatus().equals("已检查")){

@@ -35,8 +35,8 @@ public class CheckPlaceSelectAdapter extends BaseRecyclerAdapter<CheckPlace> {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // The divider is hidden under the last row.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
-        holder.setVisibility2(R.id.tv_community, mode == 1 ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.tv_community, mode == 1 ? View.VISIBLE : View.GONE);
         // A count of 0 or less shows nothing. A count of 3 shows "已查：3次".
         holder.setText(R.id.tv_checkStatus, item.getCheckCount() > 0 ? ("已查：" + item.getCheckCount() + "次") : "");
         holder.setText(R.id.tv_name, item.getName());
@@ -46,9 +46,9 @@ public class CheckPlaceSelectAdapter extends BaseRecyclerAdapter<CheckPlace> {
         holder.setText(R.id.tv_desc, item.getCategory() + "-" + item.getAddress());
         holder.setText(R.id.tv_recentCheckTime, "最近一次检查时间：" + item.getRecentCheckTime());
         // The label is filled even when the time is empty, then hidden here.
-        holder.setVisibility2(R.id.tv_recentCheckTime, StringUtils.isEmpty(item.getRecentCheckTime()) ? View.GONE : View.VISIBLE);
-        holder.setImageResource2(R.id.iv_status, item.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
-        holder.setTag2(R.id.item, item);
+        holder.setVisibility(R.id.tv_recentCheckTime, StringUtils.isEmpty(item.getRecentCheckTime()) ? View.GONE : View.VISIBLE);
+        holder.setImageResource(R.id.iv_status, item.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
+        holder.setTag(R.id.item, item);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 

@@ -26,7 +26,7 @@ public class CheckPlanAdapter extends BaseRecyclerAdapter<CheckPlan> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         // The description is appended in parentheses only when non-empty: "A" with "B" gives
         // "A(B)".
         holder.setText(R.id.tv_name, item.getTaskName() + (StringUtils.isEmpty(item.getDesc()) ? "" : "(" + item.getDesc() + ")"));
@@ -34,8 +34,8 @@ public class CheckPlanAdapter extends BaseRecyclerAdapter<CheckPlan> {
         holder.setText(R.id.tv_date, item.getStartTime() + "至" + item.getEndTime());
         holder.setText(R.id.tv_status, item.getFormatStatus());
         // Status 0 is orangered. Every other status is mediumaquamarine.
-        holder.setTextColor2(R.id.tv_status, item.getStatus() == 0 ? R.color.orangered : R.color.mediumaquamarine);
-        holder.setTag2(R.id.item, item);
+        holder.setTextColor(R.id.tv_status, item.getStatus() == 0 ? R.color.orangered : R.color.mediumaquamarine);
+        holder.setTag(R.id.item, item);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }

@@ -35,26 +35,26 @@ public class CheckTemplateDangerAdapter extends BaseRecyclerAdapter<CheckTemplat
 
         holder.setText(R.id.tv_name, item.getRiskFactor());
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, item);
+        holder.setTag(R.id.item, item);
         // -1否，1是
         if (item.getHaveRisk() == null) {
             holder.setText(R.id.tv_status, "");
-            holder.setVisibility2(R.id.iv_search, View.VISIBLE);
-            holder.setVisibility2(R.id.tv_status, View.GONE);
+            holder.setVisibility(R.id.iv_search, View.VISIBLE);
+            holder.setVisibility(R.id.tv_status, View.GONE);
         } else if (item.getHaveRisk() == -1) {
             holder.setText(R.id.tv_status, "否");
-            holder.setTextColor2(R.id.tv_status, R.color.colorTextHint);
-            holder.setVisibility2(R.id.iv_search, View.GONE);
-            holder.setVisibility2(R.id.tv_status, View.VISIBLE);
+            holder.setTextColor(R.id.tv_status, R.color.colorTextHint);
+            holder.setVisibility(R.id.iv_search, View.GONE);
+            holder.setVisibility(R.id.tv_status, View.VISIBLE);
         } else if (item.getHaveRisk() == 1) {
             holder.setText(R.id.tv_status, "是");
-            holder.setTextColor2(R.id.tv_status, R.color.orangered);
-            holder.setVisibility2(R.id.iv_search, View.GONE);
-            holder.setVisibility2(R.id.tv_status, View.VISIBLE);
+            holder.setTextColor(R.id.tv_status, R.color.orangered);
+            holder.setVisibility(R.id.iv_search, View.GONE);
+            holder.setVisibility(R.id.tv_status, View.VISIBLE);
         } else {
             holder.setText(R.id.tv_status, "");
-            holder.setVisibility2(R.id.iv_search, View.VISIBLE);
-            holder.setVisibility2(R.id.tv_status, View.GONE);
+            holder.setVisibility(R.id.iv_search, View.VISIBLE);
+            holder.setVisibility(R.id.tv_status, View.GONE);
         }
 
 

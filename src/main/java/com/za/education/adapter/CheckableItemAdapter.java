@@ -23,7 +23,7 @@ public class CheckableItemAdapter extends BaseRecyclerAdapter<SimpleItem> {
         }else{
             cb.setChecked(false);
         }
-        holder.setTag2(R.id.item, item);
+        holder.setTag(R.id.item, item);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }

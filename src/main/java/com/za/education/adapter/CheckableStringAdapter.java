@@ -30,11 +30,11 @@ public class CheckableStringAdapter extends BaseRecyclerAdapter<String> {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
 
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         // The enabled state is reapplied on every bind, so the one flag governs all rows together.
-        holder.setEnabled2(R.id.item, checkVisible);
+        holder.setEnabled(R.id.item, checkVisible);
         holder.setText(R.id.tv_name, data);
-        holder.setTag2(R.id.item, data);
+        holder.setTag(R.id.item, data);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 

@@ -40,24 +40,24 @@ public class CheckerAdapter extends BaseRecyclerAdapter<Checker> {
         }
 
         // The separator is hidden under the last row.
-        viewHolder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        viewHolder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         viewHolder.setText(R.id.tv_name, item.getName());
         if (!StringUtils.isEmpty(item.getAvatar())) {
             viewHolder.loadImage(R.id.iv_avatar, item.getAvatar());
         } else {
-            viewHolder.setImageResource2(R.id.iv_avatar, R.drawable.ic_default_small_avatar);
+            viewHolder.setImageResource(R.id.iv_avatar, R.drawable.ic_default_small_avatar);
         }
 
-        viewHolder.setVisibility2(R.id.iv_status, selectMode ? View.VISIBLE : View.GONE);
-        viewHolder.setImageResource2(R.id.iv_status, item.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
+        viewHolder.setVisibility(R.id.iv_status, selectMode ? View.VISIBLE : View.GONE);
+        viewHolder.setImageResource(R.id.iv_status, item.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
 
         // Rows are disabled outside select mode, but the click listener is still attached.
-        viewHolder.setEnabled2(R.id.item, selectMode);
+        viewHolder.setEnabled(R.id.item, selectMode);
 
         viewHolder.setClickListener(R.id.item, position, clickListener);
 
-        viewHolder.setTag2(R.id.item, item);
+        viewHolder.setTag(R.id.item, item);
     }
 
     /**

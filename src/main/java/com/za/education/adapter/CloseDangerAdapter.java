@@ -22,7 +22,7 @@ public class CloseDangerAdapter extends BaseRecyclerAdapter<CorrectDangers> {
         // item's own status and color.
         viewHolder.setText(R.id.tv_status, item.getLastExecStatus().equals("已销号")?"待审核":item.getStatus());
 
-        viewHolder.setTextColor2(R.id.tv_status,
+        viewHolder.setTextColor(R.id.tv_status,
                 item.getLastExecStatus().equals("已销号")?R.color.color_FF5624:item.getFormatStatusColor());
 
         // Null operator or time values print as "null" in this line.
@@ -32,7 +32,7 @@ public class CloseDangerAdapter extends BaseRecyclerAdapter<CorrectDangers> {
 
 
         viewHolder.setClickListener(R.id.item, position, clickListener);
-        viewHolder.setTag2(R.id.item, item);
+        viewHolder.setTag(R.id.item, item);
     }
 
 }

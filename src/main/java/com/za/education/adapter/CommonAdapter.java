@@ -23,18 +23,18 @@ public class CommonAdapter extends BaseRecyclerAdapter<Common> {
     // An empty or missing address shows "未知" instead of a blank field.
     holder.setText(R.id.tv_desc, StringUtils.isEmpty(item.getAddress()) ? "未知" : item.getAddress());
     if (item.isShowStatus()) {
-      holder.setVisibility2(R.id.tv_status, View.VISIBLE);
+      holder.setVisibility(R.id.tv_status, View.VISIBLE);
       holder.setText(R.id.tv_status, item.getStatus() == -1 ? "草稿" : "已提交");
-      holder.setTextColor2(R.id.tv_status,
+      holder.setTextColor(R.id.tv_status,
           item.getStatus() == -1 ? R.color.orangered : R.color.mediumaquamarine);
     } else {
-      holder.setVisibility2(R.id.tv_status, View.GONE);
+      holder.setVisibility(R.id.tv_status, View.GONE);
     }
     holder.setClickListener(R.id.item, position, clickListener);
     // Only drafts (status -1) get the long-press listener; other rows get null.
     holder.setLongClickListener(R.id.item, position,
         item.getStatus() == -1 ? touchListener : null);
-    holder.setTag2(R.id.item, item);
+    holder.setTag(R.id.item, item);
   }
 
   /**

@@ -31,7 +31,7 @@ public class CorrectConditionAdapter extends BaseRecyclerAdapter<CorrectConditio
         viewHolder.setText(R.id.tv_wait_number,item.getExecDangerNum()+"条");
 
         viewHolder.setClickListener(R.id.item, position, clickListener);
-        viewHolder.setTag2(R.id.item, item);
+        viewHolder.setTag(R.id.item, item);
     }
 
 }

@@ -25,7 +25,7 @@ public class CorrectRecordAdapter extends BaseRecyclerAdapter<CorrectRecord> {
         // The attach view carries both position and record, so the click handler can tell which
         // record was tapped.
         holder.setClickListener(R.id.tv_attach,position,clickListener);
-        holder.setTag2(R.id.tv_attach,correctRecord);
+        holder.setTag(R.id.tv_attach,correctRecord);
 
 
     }

@@ -30,7 +30,7 @@ public class DangerAdapter extends BaseRecyclerAdapter<Danger> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE); // 最后一项，分割线不显示
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE); // 最后一项，分割线不显示
 
         holder.setText(R.id.tv_riskPoint, danger.getRiskPoint());
         holder.setText(R.id.tv_date, "检查时间：" + danger.getFormatCreateTime());
@@ -38,7 +38,7 @@ public class DangerAdapter extends BaseRecyclerAdapter<Danger> {
         holder.setText(R.id.tv_desc, "隐患描述：" + danger.getDescription());
         // The danger is stored on the row so the shared click listener can read which item was
         // tapped.
-        holder.setTag2(R.id.item, danger);
+        holder.setTag(R.id.item, danger);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }

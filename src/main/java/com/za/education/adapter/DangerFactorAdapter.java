@@ -49,6 +49,6 @@ public class DangerFactorAdapter extends BaseRecyclerAdapter<DangerList> {
             holder.setText(R.id.tv_company,"");
         }
         // The separator is hidden only under the final row.
-        holder.setVisibility2(R.id.view_line, i == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.view_line, i == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     }
 }

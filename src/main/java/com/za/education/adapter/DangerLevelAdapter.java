@@ -28,13 +28,13 @@ public class DangerLevelAdapter extends BaseRecyclerAdapter<DangerLevel> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE); // 最后一项，分割线不显示
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE); // 最后一项，分割线不显示
 
         holder.setText(R.id.tv_title, level.getTitle());
         holder.setText(R.id.tv_desc, level.getContent());
-        holder.setImageResource2(R.id.iv_status, level.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
+        holder.setImageResource(R.id.iv_status, level.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, level);
+        holder.setTag(R.id.item, level);
     }
 
     /**

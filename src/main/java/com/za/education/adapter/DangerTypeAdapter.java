@@ -31,12 +31,12 @@ public class DangerTypeAdapter extends BaseRecyclerAdapter<DangerType> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, i == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, i == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_title, dangerTypes.getTitle());
         // The checked icon comes from mipmap and the unchecked one from drawable.
-        holder.setImageResource2(R.id.iv_status, dangerTypes.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
+        holder.setImageResource(R.id.iv_status, dangerTypes.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
         holder.setClickListener(R.id.item, i, clickListener);
-        holder.setTag2(R.id.item, dangerTypes);
+        holder.setTag(R.id.item, dangerTypes);
     }
     /**
      * Matches by title, not by identity, so every item sharing that title flips together. Any

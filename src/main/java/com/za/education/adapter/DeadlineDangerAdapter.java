@@ -21,7 +21,7 @@ public class DeadlineDangerAdapter extends BaseRecyclerAdapter<CorrectDangers> {
         // The item's own status and color are shown with no override.
         viewHolder.setText(R.id.tv_status, item.getStatus());
 
-        viewHolder.setTextColor2(R.id.tv_status,
+        viewHolder.setTextColor(R.id.tv_status,
                 item.getFormatStatusColor());
 
         // Shows the correction deadline instead of the check date.
@@ -31,7 +31,7 @@ public class DeadlineDangerAdapter extends BaseRecyclerAdapter<CorrectDangers> {
 
 
         viewHolder.setClickListener(R.id.item, position, clickListener);
-        viewHolder.setTag2(R.id.item, item);
+        viewHolder.setTag(R.id.item, item);
     }
 
 }

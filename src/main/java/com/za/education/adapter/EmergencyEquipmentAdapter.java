@@ -32,11 +32,11 @@ public class EmergencyEquipmentAdapter extends BaseRecyclerAdapter<EmergencyEqui
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // The last row drops its divider.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, emergencyEquipment.getName());
         holder.setText(R.id.tv_businessName, emergencyEquipment.getCompany());
         holder.setText(R.id.tv_totalCount, emergencyEquipment.getAmount() + emergencyEquipment.getUnit());
-        holder.setTag2(R.id.item, emergencyEquipment);
+        holder.setTag(R.id.item, emergencyEquipment);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 

@@ -32,11 +32,11 @@ public class EmergencyNoticeAdapter extends BaseRecyclerAdapter<EmergencyNotice>
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // The divider is hidden on the last row.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.setText(R.id.tv_date,emergencyNotice.getCreateTime());
         holder.setText(R.id.tv_desc,emergencyNotice.getContent());
-        holder.setTag2(R.id.item, emergencyNotice);
+        holder.setTag(R.id.item, emergencyNotice);
         holder.setClickListener(R.id.item,position,clickListener);
     }
 

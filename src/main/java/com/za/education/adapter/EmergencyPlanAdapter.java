@@ -32,10 +32,10 @@ public class EmergencyPlanAdapter extends BaseRecyclerAdapter<EmergencyPlan> {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // The last row gets no divider.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, emergencyPlan.getName());
         holder.setText(R.id.tv_company, emergencyPlan.getCompany());
-        holder.setTag2(R.id.item, emergencyPlan);
+        holder.setTag(R.id.item, emergencyPlan);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 

@@ -32,12 +32,12 @@ public class EmergencyReportAdapter extends BaseRecyclerAdapter<EmergencyReport>
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // The divider is dropped below the final row.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.setText(R.id.tv_date,emergencyReport.getCreateTime());
         holder.setText(R.id.tv_desc,emergencyReport.getTitle());
         holder.setText(R.id.tv_reporter,emergencyReport.getCreatorName());
-        holder.setTag2(R.id.item, emergencyReport);
+        holder.setTag(R.id.item, emergencyReport);
         holder.setClickListener(R.id.item,position,clickListener);
     }
 

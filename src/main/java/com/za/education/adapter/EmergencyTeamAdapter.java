@@ -31,13 +31,13 @@ public class EmergencyTeamAdapter extends BaseRecyclerAdapter<EmergencyTeam> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         // Name and position are joined by a hyphen, e.g. "A" and "B" give "A-B". A null part
         // prints as "null".
         holder.setText(R.id.tv_name, emergencyTeam.getName() + "-" + emergencyTeam.getPosition());
         holder.setText(R.id.tv_businessName, emergencyTeam.getCompany());
         holder.setText(R.id.tv_type, emergencyTeam.getTeamType());
-        holder.setTag2(R.id.item, emergencyTeam);
+        holder.setTag(R.id.item, emergencyTeam);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 

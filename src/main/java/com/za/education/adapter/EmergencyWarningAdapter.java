@@ -30,12 +30,12 @@ public class EmergencyWarningAdapter extends BaseRecyclerAdapter<EmergencyWarnin
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // The last row has no divider beneath it.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.setText(R.id.tv_date,emergencyWarning.getCreateTime());
         holder.setText(R.id.tv_desc,emergencyWarning.getTitle());
         holder.setClickListener(R.id.item,position,clickListener);
-        holder.setTag2(R.id.item, emergencyWarning);
+        holder.setTag(R.id.item, emergencyWarning);
     }
 
 }

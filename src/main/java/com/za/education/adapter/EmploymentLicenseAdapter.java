@@ -36,7 +36,7 @@ public class EmploymentLicenseAdapter extends BaseRecyclerAdapter<EmploymentLice
     }
 
     // The divider is hidden under the last row so it does not cut into the card's bottom edge.
-    holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+    holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
     holder.setText(R.id.tv_name, "持证人：" + item.getNamePeople());
     holder.setText(R.id.tv_type, item.getName());
@@ -45,11 +45,11 @@ public class EmploymentLicenseAdapter extends BaseRecyclerAdapter<EmploymentLice
         new Size(ResourceUtil.getDimenPixelRes(R.dimen.license_thumbnail_width),
             ResourceUtil.getDimenPixelRes(R.dimen.license_thumbnail_height)));
 
-    holder.setTag2(R.id.item, item);
+    holder.setTag(R.id.item, item);
     // Rows not marked editable are disabled.
-    holder.setEnabled2(R.id.item, item.isEdit());
+    holder.setEnabled(R.id.item, item.isEdit());
     holder.setClickListener(R.id.item, position, clickListener);
-    holder.setTag2(R.id.iv_license, item);
+    holder.setTag(R.id.iv_license, item);
     // Thumbnail taps arrive through longClickListener, keeping them apart from row taps on
     // clickListener.
     holder.setClickListener(R.id.iv_license, position, longClickListener);

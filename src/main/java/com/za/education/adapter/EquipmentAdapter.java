@@ -36,13 +36,13 @@ public class EquipmentAdapter extends BaseRecyclerAdapter<Equipment> {
     }
 
     // Hides the divider under the last row.
-    holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+    holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     holder.setText(R.id.tv_code, item.getIdentifier());
     holder.setText(R.id.tv_name, item.getBreed());
     holder.setClickListener(R.id.item, position, clickListener);
     // A null listener leaves the row without long-press when not selectable.
     holder.setLongClickListener(R.id.item, position, selectable ? touchListener : null);
-    holder.setTag2(R.id.item, item);
+    holder.setTag(R.id.item, item);
   }
 
   /**

@@ -30,12 +30,12 @@ public class EquipmentSchoolAdapter extends BaseRecyclerAdapter<EquipmentSchool>
       holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
     }
     // The last row has no divider.
-    holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+    holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     holder.setText(R.id.tv_code, item.getType());
     holder.setText(R.id.tv_name, "地点：" + item.getAddress());
     holder.setClickListener(R.id.item, position, clickListener);
     holder.setLongClickListener(R.id.item, position, touchListener);
-    holder.setTag2(R.id.item, item);
+    holder.setTag(R.id.item, item);
   }
 
   /**

@@ -19,16 +19,16 @@ public class ExecuteItemAdapter extends BaseRecyclerAdapter<ExecuteItem> {
 
         // The creator block is always hidden, though its name and publish time are still filled in
         // below.
-        holder.setVisibility2(R.id.ll_create,View.GONE);
+        holder.setVisibility(R.id.ll_create,View.GONE);
 
         holder.setText(R.id.tv_create_name,executeItem.getName());
         holder.setText(R.id.tv_publish,executeItem.getCreateTime());
 
         // Status text and colour both come from the item's formatted values.
         holder.setText(R.id.tv_status,executeItem.getFormatStatus());
-        holder.setTextColor2(R.id.tv_status,executeItem.getFormatColor());
+        holder.setTextColor(R.id.tv_status,executeItem.getFormatColor());
 
-        holder.setTag2(R.id.item,executeItem);
+        holder.setTag(R.id.item,executeItem);
         holder.setClickListener(R.id.item,position,clickListener);
     }
 

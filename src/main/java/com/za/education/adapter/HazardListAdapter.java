@@ -48,6 +48,6 @@ public class HazardListAdapter extends BaseRecyclerAdapter<DangerList> {
             holder.setText(R.id.tv_company, "隐患来源：企业自查");
         }
         // The divider is hidden only under the last row.
-        holder.setVisibility2(R.id.view_line, i == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.view_line, i == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     }
 }

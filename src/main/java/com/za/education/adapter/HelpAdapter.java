@@ -32,9 +32,9 @@ public class HelpAdapter extends BaseRecyclerAdapter<Help> {
         }
 
         // The divider is hidden only under the last row, so the group ends without a line.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, item.getName());
-        holder.setTag2(R.id.item, item);
+        holder.setTag(R.id.item, item);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }

@@ -43,17 +43,17 @@ public class InstrumentAdapter extends BaseRecyclerAdapter<Instrument> {
         }
 
         // The divider is hidden only under the last row.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_instrumentNo, item.getInstrumentNo());
         holder.setText(R.id.tv_date, item.getCreateTime());
         holder.setText(R.id.tv_name, item.getInstrumentName());
         holder.setText(R.id.tv_deadLineDate, item.getCorrectDeadline());
         // The deadline view is hidden when the value is empty, so rows without one show no blank
         // field.
-        holder.setVisibility2(R.id.tv_deadLineDate, !StringUtils.isEmpty(item.getCorrectDeadline()) ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.tv_deadLineDate, !StringUtils.isEmpty(item.getCorrectDeadline()) ? View.VISIBLE : View.GONE);
 
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, item);
+        holder.setTag(R.id.item, item);
     }
 
 }

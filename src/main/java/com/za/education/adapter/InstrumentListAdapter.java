@@ -38,18 +38,18 @@ public class InstrumentListAdapter extends BaseRecyclerAdapter<InstrumentList> {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
 
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, item.getFormatInstrumentType());
-        // The color getter must return a color resource id, since setTextColor2 resolves it
+        // The color getter must return a color resource id, since setTextColor resolves it
         // through ResourceUtil.
-        holder.setTextColor2(R.id.tv_name, item.getFormatInstrumentTypeColor());
+        holder.setTextColor(R.id.tv_name, item.getFormatInstrumentTypeColor());
         holder.setText(R.id.tv_title, item.getPlaceName());
         holder.setText(R.id.tv_date, item.getUpdateTime());
         // A null checker list or number is concatenated as the text "null" before setText's empty
         // check sees it.
         holder.setText(R.id.tv_desc, "检查人员：" + item.getCheckers() + " | 文书编号：" + item.getInstrumentNo());
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, item);
+        holder.setTag(R.id.item, item);
     }
 
 }

@@ -31,13 +31,13 @@ public class InsuranceAdapter extends BaseRecyclerAdapter<Insurance> {
         }
 
         // Only the last row hides its divider.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, item.getInsuranceCategoryName());
         holder.setText(R.id.tv_date, item.getApplyTime());
         // The status is the same fixed text for every row; no field of the item is read.
         holder.setText(R.id.tv_status, "保障中");
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, item);
+        holder.setTag(R.id.item, item);
     }
 
 }

@@ -44,12 +44,12 @@ public class LicenseAdapter extends BaseRecyclerAdapter<License> {
     // With no license URL, a "请选择" prompt replaces the image. With a URL the prompt is hidden and
     // the thumbnail loads at its fixed pixel size.
     if (StringUtils.isEmpty(item.getLicenseUrl())) {
-      holder.setVisibility2(R.id.tv_action, View.VISIBLE);
+      holder.setVisibility(R.id.tv_action, View.VISIBLE);
       holder.setText(R.id.tv_action, "请选择");
-      holder.setVisibility2(R.id.iv_license, View.GONE);
+      holder.setVisibility(R.id.iv_license, View.GONE);
     } else {
-      holder.setVisibility2(R.id.tv_action, View.GONE);
-      holder.setVisibility2(R.id.iv_license, View.VISIBLE);
+      holder.setVisibility(R.id.tv_action, View.GONE);
+      holder.setVisibility(R.id.iv_license, View.VISIBLE);
       holder.loadImage(R.id.iv_license, item.getLicenseUrl(),
           new Size(ResourceUtil.getDimenPixelRes(R.dimen.license_thumbnail_width),
               ResourceUtil.getDimenPixelRes(R.dimen.license_thumbnail_height)));
@@ -64,20 +64,20 @@ public class LicenseAdapter extends BaseRecyclerAdapter<License> {
 
     // The nav icon, the row, the date field and the date card's click state all follow isEdit
     // together.
-    holder.setVisibility2(R.id.iv_navIcon, item.isEdit() ? View.VISIBLE : View.GONE);
-    holder.setEnabled2(R.id.item, item.isEdit());
-    holder.setEnabled2(R.id.edt_yearDate, item.isEdit());
+    holder.setVisibility(R.id.iv_navIcon, item.isEdit() ? View.VISIBLE : View.GONE);
+    holder.setEnabled(R.id.item, item.isEdit());
+    holder.setEnabled(R.id.edt_yearDate, item.isEdit());
     date.setCanClick(item.isEdit());
 
-    holder.setTag2(R.id.iv_license, item);
+    holder.setTag(R.id.iv_license, item);
     // Thumbnail taps use longClickListener and date taps use childClickListener, so each target
     // reaches its own handler.
     holder.setClickListener(R.id.iv_license, position, longClickListener);
     holder.setClickListener(R.id.edt_yearDate, position, childClickListener);
     holder.setClickListener(R.id.item, position, clickListener);
     holder.setLongClickListener(R.id.item, position, touchListener);
-    holder.setTag2(R.id.item, item);
-    holder.setTag2(R.id.edt_yearDate, item);
+    holder.setTag(R.id.item, item);
+    holder.setTag(R.id.edt_yearDate, item);
   }
 
   /**

@@ -30,15 +30,15 @@ public class MessageAdapter extends BaseRecyclerAdapter<Message> {
         viewHolder.setText(R.id.tv_content, item.getContent());
 
         if (tagType == 2) {
-            viewHolder.setVisibility2(R.id.iv_tag, View.VISIBLE);
+            viewHolder.setVisibility(R.id.iv_tag, View.VISIBLE);
         } else {
-            viewHolder.setVisibility2(R.id.iv_tag, View.GONE);
+            viewHolder.setVisibility(R.id.iv_tag, View.GONE);
         }
 
         // The clicked view and the view carrying the item tag are both ll_content.
         viewHolder.setClickListener(R.id.ll_content, position, clickListener);
 
-        viewHolder.setTag2(R.id.ll_content, item);
+        viewHolder.setTag(R.id.ll_content, item);
     }
 
 }

@@ -36,19 +36,19 @@ public class PlaceAdapter extends BaseRecyclerAdapter<Place> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         // The check image follows isSelected even when selectable hides it.
-        holder.setImageResource2(R.id.iv_status, place.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
+        holder.setImageResource(R.id.iv_status, place.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
         holder.setText(R.id.tv_name, place.getName());
         holder.setText(R.id.tv_desc, place.getCategory() + "-" + place.getAddress());
 
         // When not selectable, the check mark is gone and the row disabled, though the click
         // listener is still attached below.
-        holder.setVisibility2(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
-        holder.setEnabled2(R.id.item, selectable);
+        holder.setVisibility(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
+        holder.setEnabled(R.id.item, selectable);
 
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, place);
+        holder.setTag(R.id.item, place);
     }
 
     /**

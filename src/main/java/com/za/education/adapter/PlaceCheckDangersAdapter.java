@@ -30,7 +30,7 @@ public class PlaceCheckDangersAdapter extends BaseRecyclerAdapter<PlaceCheckDang
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
 
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.setText(R.id.tv_name, placeCheckDanger.getName());
         // The address line reads category, a hyphen, then address, e.g. "A-B".
@@ -38,22 +38,22 @@ public class PlaceCheckDangersAdapter extends BaseRecyclerAdapter<PlaceCheckDang
         // Only a check status of 1 counts as checked. Any other value is pending, which hides the
         // danger count and disables the row.
         if (placeCheckDanger.getCheckStatus()==1) {
-            holder.setVisibility2(R.id.tv_danger,View.VISIBLE);
+            holder.setVisibility(R.id.tv_danger,View.VISIBLE);
             holder.setText(R.id.tv_danger, "发现隐患数："+placeCheckDanger.getDangerCount());
-            holder.setTextColor2(R.id.tv_danger, R.color.color_67C23A);
-            holder.setTextColor2(R.id.tv_status, R.color.color_67C23A);
+            holder.setTextColor(R.id.tv_danger, R.color.color_67C23A);
+            holder.setTextColor(R.id.tv_status, R.color.color_67C23A);
             holder.setText(R.id.tv_status, "已查");
-            holder.setEnabled2(R.id.item,true);
+            holder.setEnabled(R.id.item,true);
         }else{
             // Hidden explicitly because a reused row may still show the count from a checked
             // place.
-            holder.setVisibility2(R.id.tv_danger,View.GONE);
-            holder.setTextColor2(R.id.tv_status, R.color.color_FF5624);
+            holder.setVisibility(R.id.tv_danger,View.GONE);
+            holder.setTextColor(R.id.tv_status, R.color.color_FF5624);
             holder.setText(R.id.tv_status, "待查");
-            holder.setEnabled2(R.id.item,false);
+            holder.setEnabled(R.id.item,false);
         }
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, placeCheckDanger);
+        holder.setTag(R.id.item, placeCheckDanger);
 
     }
 

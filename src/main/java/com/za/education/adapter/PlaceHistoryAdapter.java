@@ -46,9 +46,9 @@ public class PlaceHistoryAdapter extends BaseRecyclerAdapter<PlaceHistoryList> {
         holder.setClickListener(R.id.item, position, clickListener);
         holder.setClickListener(R.id.tv_record, position, clickListener);
         holder.setClickListener(R.id.tv_deadline, position, clickListener);
-        holder.setTag2(R.id.item, history);
-        holder.setTag2(R.id.tv_record, history);
-        holder.setTag2(R.id.tv_deadline, history);
+        holder.setTag(R.id.item, history);
+        holder.setTag(R.id.tv_record, history);
+        holder.setTag(R.id.tv_deadline, history);
 
     }
 }

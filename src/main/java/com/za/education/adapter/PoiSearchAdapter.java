@@ -21,7 +21,7 @@ public class PoiSearchAdapter extends BaseRecyclerAdapter<PoiItem> {
         tvAddress.setText(item.getProvinceName() + item.getCityName() + item.getAdName() + item.getSnippet());
 
         // Tag and click target is ll_item, not item.
-        holder.setTag2(R.id.ll_item, item);
+        holder.setTag(R.id.ll_item, item);
         holder.setClickListener(R.id.ll_item, position, clickListener);
     }
 }

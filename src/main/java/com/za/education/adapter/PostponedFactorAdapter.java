@@ -29,6 +29,6 @@ public class PostponedFactorAdapter extends BaseRecyclerAdapter<ReviewItemsFacto
         holder.setClickListener(R.id.edt_recheckItem, position, clickListener);
 
         // The tag holds the bound factor so the shared click listener can read it back.
-        holder.setTag2(R.id.edt_recheckItem, data);
+        holder.setTag(R.id.edt_recheckItem, data);
     }
 }

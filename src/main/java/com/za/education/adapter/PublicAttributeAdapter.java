@@ -35,13 +35,13 @@ public class PublicAttributeAdapter extends BaseRecyclerAdapter<PublicAttribute>
     }
 
     // The divider is omitted under the last row.
-    holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+    holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     holder.setText(R.id.tv_name, item.getAttributeName());
     holder.setText(R.id.tv_code, "数量：" + item.getValue());
     // Row taps go to longClickListener, not clickListener.
     holder.setClickListener(R.id.item, position, longClickListener);
     holder.setLongClickListener(R.id.item, position, selectable ? touchListener : null);
-    holder.setTag2(R.id.item, item);
+    holder.setTag(R.id.item, item);
   }
 
   /**

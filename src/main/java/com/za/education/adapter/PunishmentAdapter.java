@@ -32,10 +32,10 @@ public class PunishmentAdapter extends BaseRecyclerAdapter<Punishment> {
     }
 
     // The last row has no divider.
-    holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+    holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     holder.setText(R.id.tv_reason, item.getReason());
     holder.setText(R.id.tv_date, item.getFormatPunishDate());
-    holder.setTag2(R.id.item, item);
+    holder.setTag(R.id.item, item);
     holder.setClickListener(R.id.item, position, clickListener);
   }
 

@@ -22,7 +22,7 @@ public class RectifyDangerAdapter extends BaseRecyclerAdapter<CorrectDangers> {
         // item's own status and color.
         viewHolder.setText(R.id.tv_status, item.getLastExecStatus().equals("已整改")?"待审核":item.getStatus());
 
-        viewHolder.setTextColor2(R.id.tv_status,
+        viewHolder.setTextColor(R.id.tv_status,
                 item.getLastExecStatus().equals("已整改")?R.color.color_FF5624:item.getFormatStatusColor());
 
         // Shows the handling user and handle time, not the check operator.
@@ -32,7 +32,7 @@ public class RectifyDangerAdapter extends BaseRecyclerAdapter<CorrectDangers> {
 
 
         viewHolder.setClickListener(R.id.item, position, clickListener);
-        viewHolder.setTag2(R.id.item, item);
+        viewHolder.setTag(R.id.item, item);
     }
 
 }

@@ -27,6 +27,6 @@ public class ReportedFactorAdapter extends BaseRecyclerAdapter<ReviewItemsFactor
         holder.setClickListener(R.id.edt_recheckItem, position, clickListener);
 
         // The bound factor goes in the tag for the click listener to read.
-        holder.setTag2(R.id.edt_recheckItem, data);
+        holder.setTag(R.id.edt_recheckItem, data);
     }
 }

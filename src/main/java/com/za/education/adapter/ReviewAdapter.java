@@ -30,7 +30,7 @@ public class ReviewAdapter extends BaseRecyclerAdapter<Review> {
         }
 
         // The divider is hidden under the last row only.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_placeName, data.getPlaceName());
         holder.setText(R.id.tv_businessAddress, data.getBusinessAddress());
         holder.setText(R.id.tv_date, "到期日：" + data.getMinCorrectDeadline());
@@ -39,14 +39,14 @@ public class ReviewAdapter extends BaseRecyclerAdapter<Review> {
         // Comparing from the literal side keeps a null status from throwing. Null, like any status
         // not listed here, gets the hint colour.
         if ("待复查".equals(data.getAllCheckStatus())) {
-            holder.setTextColor2(R.id.tv_status, R.color.orangered);
+            holder.setTextColor(R.id.tv_status, R.color.orangered);
         }else if ("已整改".equals(data.getAllCheckStatus())) {
-            holder.setTextColor2(R.id.tv_status, R.color.mediumaquamarine);
+            holder.setTextColor(R.id.tv_status, R.color.mediumaquamarine);
         }else{
-            holder.setTextColor2(R.id.tv_status, R.color.colorTextHint);
+            holder.setTextColor(R.id.tv_status, R.color.colorTextHint);
         }
 
-        holder.setTag2(R.id.item, data);
+        holder.setTag(R.id.item, data);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }

@@ -73,9 +73,9 @@ public class ReviewHistoryAdapter extends BaseRecyclerAdapter<ReviewHistory> {
         // getFormatAnnex must return a non-null list. When it is empty, the photo strip is only
         // hidden and keeps its earlier photos.
         if (data.getFormatAnnex().size() == 0) {
-            baseHolder.setVisibility2(R.id.v_photos, View.GONE);
+            baseHolder.setVisibility(R.id.v_photos, View.GONE);
         } else{
-            baseHolder.setVisibility2(R.id.v_photos, View.VISIBLE);
+            baseHolder.setVisibility(R.id.v_photos, View.VISIBLE);
             photosView.setPhotos(data.getFormatAnnex());
         }
         // A new listener is made on every bind. photoListener is read at tap time, so it must be
@@ -94,8 +94,8 @@ public class ReviewHistoryAdapter extends BaseRecyclerAdapter<ReviewHistory> {
         baseHolder.setClickListener(R.id.tv_record, position, clickListener);
         baseHolder.setClickListener(R.id.tv_deadline, position, clickListener);
 
-        baseHolder.setTag2(R.id.item, data);
-        baseHolder.setTag2(R.id.tv_record, data);
-        baseHolder.setTag2(R.id.tv_deadline, data);
+        baseHolder.setTag(R.id.item, data);
+        baseHolder.setTag(R.id.tv_record, data);
+        baseHolder.setTag(R.id.tv_deadline, data);
     }
 }

@@ -26,6 +26,6 @@ public class ReviewItemFactorAdapter extends BaseRecyclerAdapter<ReviewItemsFact
     recheckItem.setTextColor(R.color.color_55AA66);
     // Taps on the field reach clickListener with the item stored as the field's tag.
     holder.setClickListener(R.id.edt_recheckItem, position, clickListener);
-    holder.setTag2(R.id.edt_recheckItem, item);
+    holder.setTag(R.id.edt_recheckItem, item);
   }
 }

@@ -31,6 +31,6 @@ public class ReviewItemsAdapter extends BaseRecyclerAdapter<ReviewItems> {
         holder.setText(R.id.tv_reportNumber, String.valueOf(data.getReportDangerNum()));
 
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, data);
+        holder.setTag(R.id.item, data);
     }
 }

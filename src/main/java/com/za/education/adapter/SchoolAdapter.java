@@ -36,20 +36,20 @@ public class SchoolAdapter extends BaseRecyclerAdapter<School> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, school.getPlaceName());
         holder.setText(R.id.tv_desc, school.getSecondCategory() + "-" + school.getBusinessAddress());
         // Only mode 2 shows the check icon, and only when selectable. Other modes always hide it.
         if(mode == 2) {
-            holder.setVisibility2(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
-            holder.setImageResource2(R.id.iv_status, school.isSelected()?R.mipmap.ic_checked:R.drawable.ic_unchecked);
+            holder.setVisibility(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
+            holder.setImageResource(R.id.iv_status, school.isSelected()?R.mipmap.ic_checked:R.drawable.ic_unchecked);
         }else{
-            holder.setVisibility2(R.id.iv_status, View.GONE);
+            holder.setVisibility(R.id.iv_status, View.GONE);
         }
         // When not selectable, the row is disabled in every mode.
-        holder.setEnabled2(R.id.item,selectable);
+        holder.setEnabled(R.id.item,selectable);
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, school);
+        holder.setTag(R.id.item, school);
     }
 
     /**

@@ -32,10 +32,10 @@ public class SchoolCartAdapter extends BaseRecyclerAdapter<SchoolCart> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, "车牌号：" + cart.getCarNo());
         holder.setText(R.id.tv_type, "车辆型号：" + cart.getCarModel());
-        holder.setTag2(R.id.item, cart);
+        holder.setTag(R.id.item, cart);
         holder.setClickListener(R.id.item, position, clickListener);
         holder.setLongClickListener(R.id.item, position, touchListener);
     }

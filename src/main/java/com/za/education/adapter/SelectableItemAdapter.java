@@ -20,18 +20,18 @@ public class SelectableItemAdapter extends BaseRecyclerAdapter<SimpleItem> {
         viewHolder.setText(R.id.tv_display, item.getValue());
         // Action 2 is shown in orangered; every other action uses the hint color.
         if (item.getAction() == 2){
-            viewHolder.setTextColor2(R.id.tv_display, R.color.orangered);
+            viewHolder.setTextColor(R.id.tv_display, R.color.orangered);
         } else {
-            viewHolder.setTextColor2(R.id.tv_display, R.color.colorTextHint);
+            viewHolder.setTextColor(R.id.tv_display, R.color.colorTextHint);
         }
         // Selection is matched by value text, not by identity, so every item with that value shows
         // the mark. A null selectedItem marks nothing.
-        viewHolder.setVisibility2(R.id.iv_selected, (selectedItem != null
+        viewHolder.setVisibility(R.id.iv_selected, (selectedItem != null
                 && item.getValue().equals(selectedItem.getValue())) ? View.VISIBLE : View.GONE);
 
-        viewHolder.setVisibility2(R.id.view_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        viewHolder.setVisibility(R.id.view_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         viewHolder.setClickListener(R.id.item, position, clickListener);
-        viewHolder.setTag2(R.id.item, item);
+        viewHolder.setTag(R.id.item, item);
     }
 }

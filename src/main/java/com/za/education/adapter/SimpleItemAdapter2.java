@@ -23,8 +23,8 @@ public class SimpleItemAdapter2 extends BaseRecyclerAdapter<SimpleItem> {
     if (item.getId() == 1) checkBox.setChecked(true);else checkBox.setChecked(false);
 
     // No divider under the last row.
-    holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+    holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     holder.setClickListener(R.id.item, position, clickListener);
-    holder.setTag2(R.id.item, item);
+    holder.setTag(R.id.item, item);
   }
 }

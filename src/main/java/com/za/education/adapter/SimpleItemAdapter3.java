@@ -18,6 +18,6 @@ public class SimpleItemAdapter3 extends BaseRecyclerAdapter<SimpleItem> {
         // tag prints as "null".
         viewHolder.setText(R.id.tv_phone, "电话："+(String) item.getTag());
         viewHolder.setClickListener(R.id.item, position, clickListener);
-        viewHolder.setTag2(R.id.item, item);
+        viewHolder.setTag(R.id.item, item);
     }
 }

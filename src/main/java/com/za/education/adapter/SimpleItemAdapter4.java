@@ -24,7 +24,7 @@ public class SimpleItemAdapter4 extends BaseRecyclerAdapter<SimpleItem> {
         }else{
             checkBox.setChecked(false);
         }
-        holder.setTag2(R.id.item, simpleItem);
+        holder.setTag(R.id.item, simpleItem);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }

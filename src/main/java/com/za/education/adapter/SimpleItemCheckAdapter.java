@@ -27,7 +27,7 @@ public class SimpleItemCheckAdapter extends BaseRecyclerAdapter<SimpleItem> {
         } else {
             checkBox.setChecked(false);
         }
-        holder.setTag2(R.id.item, (Object) simpleItem);
+        holder.setTag(R.id.item, (Object) simpleItem);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }

@@ -21,15 +21,15 @@ public class SimpleItemSelectAdapter extends BaseRecyclerAdapter<SimpleItem> {
         holder.setText(R.id.tv_display, simpleItem.getValue());
         // An action of 2 draws the text in orangered; anything else uses the hint colour.
         if(simpleItem.getAction() == 2){
-            holder.setTextColor2(R.id.tv_display, R.color.orangered);
+            holder.setTextColor(R.id.tv_display, R.color.orangered);
         }else{
-            holder.setTextColor2(R.id.tv_display, R.color.colorTextHint);
+            holder.setTextColor(R.id.tv_display, R.color.colorTextHint);
         }
         // The tick compares display values, not ids, so two items with equal values both show it.
-        holder.setVisibility2(R.id.iv_selected, null!=selectedItem && simpleItem.getValue().equals(selectedItem.getValue())?View.VISIBLE:View.GONE);
-        holder.setVisibility2(R.id.view_line,position==dataList.size()-1?View.GONE:View.VISIBLE);
+        holder.setVisibility(R.id.iv_selected, null!=selectedItem && simpleItem.getValue().equals(selectedItem.getValue())?View.VISIBLE:View.GONE);
+        holder.setVisibility(R.id.view_line,position==dataList.size()-1?View.GONE:View.VISIBLE);
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, (Object) simpleItem);
+        holder.setTag(R.id.item, (Object) simpleItem);
     }
 
 }

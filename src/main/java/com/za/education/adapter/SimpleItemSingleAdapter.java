@@ -21,10 +21,10 @@ public class SimpleItemSingleAdapter extends BaseRecyclerAdapter<SimpleItem> {
         // With no selected item the text colour is left untouched. Otherwise the item with the
         // matching id is orangered and the rest use the hint colour.
         if(null!=selectedItem) {
-            holder.setTextColor2(R.id.tv_name, simpleItem.getId() == selectedItem.getId() ? R.color.orangered : R.color.colorTextHint);
+            holder.setTextColor(R.id.tv_name, simpleItem.getId() == selectedItem.getId() ? R.color.orangered : R.color.colorTextHint);
         }
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, (Object) simpleItem);
+        holder.setTag(R.id.item, (Object) simpleItem);
     }
 
     /**

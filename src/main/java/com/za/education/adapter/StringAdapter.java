@@ -29,11 +29,11 @@ public class StringAdapter extends BaseRecyclerAdapter<String> {
         }
 
         // The divider is hidden under the last row only.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.setText(R.id.tv_name, data);
 
         // The tag holds the string itself.
-        holder.setTag2(R.id.item, data);
+        holder.setTag(R.id.item, data);
     }
 }

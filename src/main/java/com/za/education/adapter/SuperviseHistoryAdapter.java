@@ -29,7 +29,7 @@ public class SuperviseHistoryAdapter extends BaseRecyclerAdapter<SuperviseHistor
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // No divider under the last row.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         // getUser() must be non-null here; there is no fallback.
         holder.setText(R.id.tv_name, superviseHistory.getUser().getName());
         holder.loadImage(R.id.iv_avatar, superviseHistory.getUser().getAvatar());
@@ -37,9 +37,9 @@ public class SuperviseHistoryAdapter extends BaseRecyclerAdapter<SuperviseHistor
         holder.setText(R.id.tv_status, superviseHistory.getAction());
         // An empty remark hides the line. The text is set only when the line is shown.
         if (StringUtils.isEmpty(superviseHistory.getRemark())) {
-            holder.setVisibility2(R.id.tv_desc, View.GONE);
+            holder.setVisibility(R.id.tv_desc, View.GONE);
         } else {
-            holder.setVisibility2(R.id.tv_desc, View.VISIBLE);
+            holder.setVisibility(R.id.tv_desc, View.VISIBLE);
             holder.setText(R.id.tv_desc, superviseHistory.getRemark());
         }
     }

@@ -32,15 +32,15 @@ public class SupervisionDistrictAdapter extends BaseRecyclerAdapter<Supervision>
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
 
         // Here the risk factor goes to tv_desc and the district source goes to tv_name.
         holder.setText(R.id.tv_desc,supervision.getRiskFactor());
         holder.setText(R.id.tv_name,supervision.getDistrictSource());
         holder.setText(R.id.tv_status,supervision.getParentSuperviseStatus());
-        holder.setTextColor2(R.id.tv_status,supervision.getParentStatusColor());
+        holder.setTextColor(R.id.tv_status,supervision.getParentStatusColor());
         holder.setClickListener(R.id.item,position,clickListener);
-        holder.setTag2(R.id.item,supervision);
+        holder.setTag(R.id.item,supervision);
     }
 
 }

@@ -31,15 +31,15 @@ public class SupervisionHighlightAdapter extends BaseRecyclerAdapter<Supervision
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // No divider under the last row.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_riskFactor, supervision.getRiskFactor());
         holder.setText(R.id.tv_desc, supervision.getStreetSource());
         holder.setText(R.id.tv_status, supervision.getSuperviseStaus());
-        holder.setTextColor2(R.id.tv_status, R.color.orangered);
+        holder.setTextColor(R.id.tv_status, R.color.orangered);
         holder.setText(R.id.tv_supervise_type, supervision.getExecType());
         // Tag and listener are set on every bind, so a recycled row always carries the item now
         // shown.
-        holder.setTag2(R.id.item, supervision);
+        holder.setTag(R.id.item, supervision);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }

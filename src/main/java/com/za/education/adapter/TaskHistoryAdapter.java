@@ -30,7 +30,7 @@ public class TaskHistoryAdapter extends BaseRecyclerAdapter<TaskHistory> {
         }
 
         // No divider under the last row.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         // A missing task object blanks the name and passes "" as the avatar, so a recycled row
         // does not keep its previous person.
         if (taskHistory.getTaskObject() != null) {
@@ -46,9 +46,9 @@ public class TaskHistoryAdapter extends BaseRecyclerAdapter<TaskHistory> {
 
         // An empty remark hides the line. The text is set only when the line is shown.
         if (StringUtils.isEmpty(taskHistory.getRemark())) {
-            holder.setVisibility2(R.id.tv_desc, View.GONE);
+            holder.setVisibility(R.id.tv_desc, View.GONE);
         } else {
-            holder.setVisibility2(R.id.tv_desc, View.VISIBLE);
+            holder.setVisibility(R.id.tv_desc, View.VISIBLE);
             holder.setText(R.id.tv_desc, taskHistory.getRemark());
         }
     }

@@ -31,11 +31,11 @@ public class TaskItemAdapter extends BaseRecyclerAdapter<Task> {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
         // Only the last row hides its divider.
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_date, item.getCreateTime());
         holder.setText(R.id.tv_status, item.getStatusName());
-        holder.setTag2(R.id.item, item);
+        holder.setTag(R.id.item, item);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 

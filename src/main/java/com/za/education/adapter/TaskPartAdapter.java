@@ -31,7 +31,7 @@ public class TaskPartAdapter extends BaseRecyclerAdapter<TaskPart> {
             }
         } else holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         CardItem partField = (CardItem) holder.findView(R.id.edt_part);
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         partField.setLabelText(part.getRiskPart());
         // Status -1 leaves the field empty. Otherwise it reads like "2条隐患", built from the danger
         // count.
@@ -43,14 +43,14 @@ public class TaskPartAdapter extends BaseRecyclerAdapter<TaskPart> {
             partField.setText(part.getDangerCount() + "条隐患");
             partField.setTextColor(R.color.color_282828);
         }
-        holder.setTag2(R.id.edt_part, part);
+        holder.setTag(R.id.edt_part, part);
         // Parts with status -1 are disabled and get a null listener, so taps on them report
         // nothing.
         if (part.getCheckStatus() == -1) {
-            holder.setEnabled2(R.id.edt_part, false);
+            holder.setEnabled(R.id.edt_part, false);
             holder.setClickListener(R.id.edt_part, position, (PositionClickListener) null);
         } else {
-            holder.setEnabled2(R.id.edt_part, true);
+            holder.setEnabled(R.id.edt_part, true);
             holder.setClickListener(R.id.edt_part, position, clickListener);
         }
     }

@@ -27,7 +27,7 @@ public class TaskPlanAdapter extends BaseRecyclerAdapter<TaskPlan> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         // Row number is 1-based: position 0 shows "1".
         holder.setText(R.id.tv_identifier, String.valueOf(position + 1));
         // Start and end are joined by 至, giving "A至B".
@@ -35,6 +35,6 @@ public class TaskPlanAdapter extends BaseRecyclerAdapter<TaskPlan> {
         // The count sits between the fixed prefix and 家, e.g. 12 gives "计划检查单位数量12家".
         holder.setText(R.id.tv_desc, "计划检查单位数量" + taskPlan.getCheckTotalCount() + "家");
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, taskPlan);
+        holder.setTag(R.id.item, taskPlan);
     }
 }

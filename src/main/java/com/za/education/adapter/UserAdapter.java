@@ -38,29 +38,29 @@ public class UserAdapter extends BaseRecyclerAdapter<User> {
         } else {
             holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
         }
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, teacher.getName());
         // The position line is hidden when the formatted position is empty.
-        holder.setVisibility2(R.id.tv_desc,StringUtils.isEmpty(teacher.getFormatPosition())?View.GONE:View.VISIBLE);
+        holder.setVisibility(R.id.tv_desc,StringUtils.isEmpty(teacher.getFormatPosition())?View.GONE:View.VISIBLE);
         holder.setText(R.id.tv_desc, teacher.getFormatPosition());
         // With no avatar path, a bundled default image is shown instead of loading one.
         if (!StringUtils.isEmpty(teacher.getAvatar())) {
             holder.loadImage(R.id.iv_avatar, teacher.getAvatar());
         } else {
-            holder.setImageResource2(R.id.iv_avatar, R.drawable.ic_default_small_avatar);
+            holder.setImageResource(R.id.iv_avatar, R.drawable.ic_default_small_avatar);
         }
         // The check icon appears only in mode 2, and only when selectable.
         if(mode == 2) {
-            holder.setVisibility2(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
-            holder.setImageResource2(R.id.iv_status, teacher.isSelected()?R.mipmap.ic_checked:R.drawable.ic_unchecked);
+            holder.setVisibility(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
+            holder.setImageResource(R.id.iv_status, teacher.isSelected()?R.mipmap.ic_checked:R.drawable.ic_unchecked);
         }else{
-            holder.setVisibility2(R.id.iv_status, View.GONE);
+            holder.setVisibility(R.id.iv_status, View.GONE);
         }
 
         // A non-selectable list disables every row, whatever the mode.
-        holder.setEnabled2(R.id.item,selectable);
+        holder.setEnabled(R.id.item,selectable);
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, teacher);
+        holder.setTag(R.id.item, teacher);
     }
 
     /**

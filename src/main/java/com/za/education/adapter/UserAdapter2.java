@@ -46,31 +46,31 @@ public class UserAdapter2 extends BaseRecyclerAdapter<User> {
                 holder.setBackground(R.id.item, R.drawable.bg_view_selector);
             }
         } else holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
-        holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_name, user.getName());
         if (StringUtils.isBlank(user.getFormatPosition())) {
-            holder.setVisibility2(R.id.tv_desc, View.GONE);
+            holder.setVisibility(R.id.tv_desc, View.GONE);
         } else {
-            holder.setVisibility2(R.id.tv_desc, View.VISIBLE);
+            holder.setVisibility(R.id.tv_desc, View.VISIBLE);
             holder.setText(R.id.tv_desc, user.getFormatPosition());
         }
         if (!StringUtils.isBlank(user.getAvatar()))
             holder.loadImage(R.id.iv_avatar, user.getAvatar());
         else
-            holder.setImageResource2(R.id.iv_avatar, R.drawable.ic_default_small_avatar);
+            holder.setImageResource(R.id.iv_avatar, R.drawable.ic_default_small_avatar);
         if (showPlanStatus) {
             // Shown only for users with null or empty task plan places, marking those not yet
             // assigned any.
-            holder.setVisibility2(R.id.tv_status, CollectionUtil.isEmpty(user.getTaskPlanPlaces()) ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.tv_status, CollectionUtil.isEmpty(user.getTaskPlanPlaces()) ? View.VISIBLE : View.GONE);
         } else {
-            holder.setVisibility2(R.id.tv_status, View.VISIBLE);
+            holder.setVisibility(R.id.tv_status, View.VISIBLE);
             // Users in progress get their check rate appended in parentheses.
             if (user.isDoing())
                 holder.setText(R.id.tv_status, user.getPlanStatus() + "(" + user.getFormatCheckRate() + ")");
             else holder.setText(R.id.tv_status, user.getPlanStatus());
         }
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, user);
+        holder.setTag(R.id.item, user);
     }
 
     public void setUserPlaces(int position, List<TaskPlanPlace> places) {

@@ -39,29 +39,29 @@ public class UserAdapter3 extends BaseRecyclerAdapter<User> {
     } else {
       holder.setBackground(R.id.item, R.drawable.bg_view_with_conner_selector);
     }
-    holder.setVisibility2(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
+    holder.setVisibility(R.id.v_line, position == dataList.size() - 1 ? View.GONE : View.VISIBLE);
     holder.setText(R.id.tv_name, item.getName());
     // The position line is hidden when the formatted position is empty.
-    holder.setVisibility2(R.id.tv_desc, StringUtils.isEmpty(item.getFormatPosition()) ? View.GONE : View.VISIBLE);
+    holder.setVisibility(R.id.tv_desc, StringUtils.isEmpty(item.getFormatPosition()) ? View.GONE : View.VISIBLE);
     holder.setText(R.id.tv_desc, item.getFormatPosition());
     // Without an avatar URL, the default small avatar resource is shown.
     if (!StringUtils.isEmpty(item.getAvatar())) {
       holder.loadImage(R.id.iv_avatar, item.getAvatar());
     } else {
-      holder.setImageResource2(R.id.iv_avatar, R.drawable.ic_default_small_avatar);
+      holder.setImageResource(R.id.iv_avatar, R.drawable.ic_default_small_avatar);
     }
     // In mode 2 the icon reflects isSelected. Other modes hide it whatever the selection state.
     if (selectMode == 2) {
-      holder.setVisibility2(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
-      holder.setImageResource2(R.id.iv_status,
+      holder.setVisibility(R.id.iv_status, selectable ? View.VISIBLE : View.GONE);
+      holder.setImageResource(R.id.iv_status,
           item.isSelected() ? R.mipmap.ic_checked : R.drawable.ic_unchecked);
     } else {
-      holder.setVisibility2(R.id.iv_status, View.GONE);
+      holder.setVisibility(R.id.iv_status, View.GONE);
     }
     // A non-selectable adapter disables every row.
-    holder.setEnabled2(R.id.item, selectable);
+    holder.setEnabled(R.id.item, selectable);
     holder.setClickListener(R.id.item, position, clickListener);
-    holder.setTag2(R.id.item, item);
+    holder.setTag(R.id.item, item);
   }
 
   /**

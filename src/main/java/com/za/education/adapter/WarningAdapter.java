@@ -19,15 +19,15 @@ public class WarningAdapter extends BaseRecyclerAdapter<Warning> {
         // so a recycled row never keeps the other style.
         if (!warning.isRead()) {
             holder.setBackground(R.id.tv_status, R.drawable.bg_red_corner_border);
-            holder.setTextColor2(R.id.tv_status, R.color.color_RED_FF5253);
+            holder.setTextColor(R.id.tv_status, R.color.color_RED_FF5253);
         } else {
             holder.setBackground(R.id.tv_status, R.drawable.bg_green_corner_border);
-            holder.setTextColor2(R.id.tv_status, R.color.color_GREEN_0A9169);
+            holder.setTextColor(R.id.tv_status, R.color.color_GREEN_0A9169);
         }
         // getWarningMessage() must be non-null.
         holder.setText(R.id.tv_name, warning.getWarningMessage().getTitle());
         holder.setText(R.id.tv_time, warning.getFormatSendTime());
         holder.setClickListener(R.id.item, position, clickListener);
-        holder.setTag2(R.id.item, warning);
+        holder.setTag(R.id.item, warning);
     }
 }

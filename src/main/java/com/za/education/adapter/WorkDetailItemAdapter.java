@@ -21,11 +21,11 @@ public class WorkDetailItemAdapter extends BaseRecyclerAdapter<WorkDetailItem> {
         holder.setText(R.id.tv_title,"执行人:"+workDetailItem.getExecUserName());
         holder.setText(R.id.tv_company,"执行组织:"+workDetailItem.getOrgName());
         holder.setText(R.id.tv_status,workDetailItem.getFormatStatus());
-        holder.setTextColor2(R.id.tv_status,workDetailItem.getFormatColor());
+        holder.setTextColor(R.id.tv_status,workDetailItem.getFormatColor());
 
         holder.setText(R.id.tv_content,"工作描述："+workDetailItem.getItem());
 
-        holder.setTag2(R.id.item,workDetailItem);
+        holder.setTag(R.id.item,workDetailItem);
 
         holder.setClickListener(R.id.item,position,clickListener);
     }

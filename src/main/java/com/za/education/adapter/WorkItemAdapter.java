@@ -23,7 +23,7 @@ public class WorkItemAdapter extends BaseRecyclerAdapter<SaveWorkItem> {
             holder.setText(R.id.tv_title, "执行人：" + item.getUsers().get(0).getName());
         }
         holder.setText(R.id.tv_content, "工作描述：" + item.getContent());
-        holder.setTag2(R.id.item, item);
+        holder.setTag(R.id.item, item);
         holder.setClickListener(R.id.item, position, clickListener);
         holder.setLongClickListener(R.id.item, position, touchListener);
     }

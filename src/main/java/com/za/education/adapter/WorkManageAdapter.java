@@ -18,7 +18,7 @@ public class WorkManageAdapter extends BaseRecyclerAdapter<WorkManage> {
         // Type goes in 【】 before the title, e.g. type "X" and title "Y" give "【X】Y".
         holder.setText(R.id.tv_title, "【" + workManage.getType() + "】" + workManage.getTitle());
         // The task count row is forced visible on every bind.
-        holder.setVisibility2(R.id.ll_task_num, View.VISIBLE);
+        holder.setVisibility(R.id.ll_task_num, View.VISIBLE);
         holder.setText(R.id.tv_create_name, workManage.getCreateUserName());
         // Counts end with 项, e.g. 5 gives "5项".
         holder.setText(R.id.tv_total_num, String.valueOf(workManage.getTotalNum()) + "项");
@@ -27,8 +27,8 @@ public class WorkManageAdapter extends BaseRecyclerAdapter<WorkManage> {
         holder.setText(R.id.tv_publish, workManage.getCreateTime());
         holder.setText(R.id.tv_status, workManage.getFormatStatus());
         // The status colour comes from the item itself via getFormatColor.
-        holder.setTextColor2(R.id.tv_status, workManage.getFormatColor());
-        holder.setTag2(R.id.item, workManage);
+        holder.setTextColor(R.id.tv_status, workManage.getFormatColor());
+        holder.setTag(R.id.item, workManage);
         holder.setClickListener(R.id.item, position, clickListener);
     }
 }
