@@ -99,7 +99,7 @@ public class AppDataStore {
     }
 
     public void setPushId(String pushId) {
-        PreferenceStore.getInstance().putString2("PushId", pushId);
+        PreferenceStore.getInstance().putString("PushId", pushId);
     }
 
     public boolean isFirstRun() {
@@ -108,11 +108,11 @@ public class AppDataStore {
     }
 
     public void setFirstRun(boolean isFirst) {
-        PreferenceStore.getInstance().putBoolean2("FirstRun", isFirst);
+        PreferenceStore.getInstance().putBoolean("FirstRun", isFirst);
     }
 
     public void setLastVersion(int version) {
-        PreferenceStore.getInstance().putInt2("LastVersion", version);
+        PreferenceStore.getInstance().putInt("LastVersion", version);
     }
 
     public String getPushId() {
@@ -124,14 +124,14 @@ public class AppDataStore {
             return;
         }
         this.user = user;
-        PreferenceStore.getInstance().putString2("UserInfo", JsonUtils.toJson(user));
+        PreferenceStore.getInstance().putString("UserInfo", JsonUtils.toJson(user));
     }
 
     public void setImUser(ImUser imUser) {
         if (imUser == null)
             return;
         this.imUser = imUser;
-        PreferenceStore.getInstance().putString2("IMUserInfo", JsonUtils.toJson(imUser));
+        PreferenceStore.getInstance().putString("IMUserInfo", JsonUtils.toJson(imUser));
     }
 
     public Config getConfig() {
@@ -177,14 +177,14 @@ public class AppDataStore {
         if (config == null)
             return;
         this.config = config;
-        PreferenceStore.getInstance().putString2("ConfigInfo", JsonUtils.toJson(config));
+        PreferenceStore.getInstance().putString("ConfigInfo", JsonUtils.toJson(config));
     }
 
     public void setAuthMenu(AuthMenu authMenu) {
         if (authMenu == null)
             return;
         this.authMenu = authMenu;
-        PreferenceStore.getInstance().putString2("ConfigMenu", JsonUtils.toJson(authMenu));
+        PreferenceStore.getInstance().putString("ConfigMenu", JsonUtils.toJson(authMenu));
     }
 
     public List<AuthMenuItem> getTopMenus() {
@@ -227,7 +227,7 @@ public class AppDataStore {
     }
 
     public void setMapLocation(String location) {
-        PreferenceStore.getInstance().putString2("MapLocation", location);
+        PreferenceStore.getInstance().putString("MapLocation", location);
     }
 
     public String getMapLocation() {
@@ -257,7 +257,7 @@ public class AppDataStore {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PreferenceStore.getInstance().putString2(key, configObj.toString());
+        PreferenceStore.getInstance().putString(key, configObj.toString());
     }
 
     public StatusBarNotificationConfig getStatusBarNotificationConfig() {
@@ -299,7 +299,7 @@ public class AppDataStore {
         if (insuranceConfig == null)
             return;
         this.insuranceConfig = insuranceConfig;
-        PreferenceStore.getInstance().putString2("InsuranceConfigInfo", JsonUtils.toJson(insuranceConfig));
+        PreferenceStore.getInstance().putString("InsuranceConfigInfo", JsonUtils.toJson(insuranceConfig));
     }
 
     public void setServerBaseUrl(String url) {
@@ -307,11 +307,11 @@ public class AppDataStore {
         // address.
         if (StringUtils.isEmpty(url))
             return;
-        PreferenceStore.getInstance().putString2("ServerBaseUrl", url);
+        PreferenceStore.getInstance().putString("ServerBaseUrl", url);
     }
 
     public void setKilled(boolean killed) {
-        PreferenceStore.getInstance().putBoolean2("Killed", killed);
+        PreferenceStore.getInstance().putBoolean("Killed", killed);
     }
 
     public String getServerBaseUrl() {
@@ -345,7 +345,7 @@ public class AppDataStore {
 
     private static void saveLocation(LocationInfo loc, Subscriber emitter) {
         String strLoc = JsonUtils.toJson(loc);
-        boolean ret = PreferenceStore.getInstance().putString2("LastAddress", strLoc);
+        boolean ret = PreferenceStore.getInstance().putString("LastAddress", strLoc);
         emitter.onNext(ret);// 返回成功或者失败
         emitter.onCompleted();
     }
@@ -421,13 +421,13 @@ public class AppDataStore {
     public void setNotificationBody(NotificationBody body) {
         if (body == null)
             return;
-        PreferenceStore.getInstance().putString2("NotificationBody", JsonUtils.toJson(body));
+        PreferenceStore.getInstance().putString("NotificationBody", JsonUtils.toJson(body));
     }
 
     public void setAdverts(String ads) {
         if (ads == null)
             return;
-        PreferenceStore.getInstance().putString2("Adverts", ads);
+        PreferenceStore.getInstance().putString("Adverts", ads);
     }
 
     public List<Advert> getAdverts() {
@@ -441,11 +441,11 @@ public class AppDataStore {
     }
 
     public void clearNotificationBody() {
-        PreferenceStore.getInstance().putString2("NotificationBody", "");
+        PreferenceStore.getInstance().putString("NotificationBody", "");
     }
 
     public void setPrivacyAccepted() {
-        PreferenceStore.getInstance().putBoolean2("Privacy", true);
+        PreferenceStore.getInstance().putBoolean("Privacy", true);
     }
 
     public boolean isPrivacyAccepted() {
@@ -453,7 +453,7 @@ public class AppDataStore {
     }
 
     public void setPhotoStatus(String status) {
-        PreferenceStore.getInstance().putString2("PHOTO_STATUS", status);
+        PreferenceStore.getInstance().putString("PHOTO_STATUS", status);
     }
 
     public String getPhotoStatus() {
@@ -462,7 +462,7 @@ public class AppDataStore {
     }
 
     public void setAppInstallUrl(String url) {
-        PreferenceStore.getInstance().putString2("AppInstallUrl", url);
+        PreferenceStore.getInstance().putString("AppInstallUrl", url);
     }
 
     public String getAppInstallUrl() {
@@ -498,7 +498,7 @@ public class AppDataStore {
     }
 
     public void setReportTitle(String title) {
-        PreferenceStore.getInstance().putString2("Report_title", title);
+        PreferenceStore.getInstance().putString("Report_title", title);
     }
 
     public String getReportTitle() {

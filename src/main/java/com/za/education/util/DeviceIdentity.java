@@ -19,7 +19,7 @@ public class DeviceIdentity {
         String identity = store.getString("Identity", "");
         if (StringUtils.isEmpty(identity)) {
             identity = UUID.randomUUID().toString();
-            store.putString2("Identity", identity);
+            store.putString("Identity", identity);
         }
         return identity;
     }

@@ -38,7 +38,7 @@ public class PreferenceStore {
      * @param value 存入的数据
      * @return 是否写入成功
      */
-    public boolean putBoolean2(String key, boolean value) {
+    public boolean putBoolean(String key, boolean value) {
         // commit() writes synchronously and blocks the caller. The result is false if the write to
         // disk fails.
         return prefs.edit().putBoolean(key, value).commit();
@@ -51,7 +51,7 @@ public class PreferenceStore {
      * @param value 存入的数据
      * @return 是否写入成功
      */
-    public boolean putString2(String key, String value) {
+    public boolean putString(String key, String value) {
         return prefs.edit().putString(key, value).commit();
     }
 
@@ -63,7 +63,7 @@ public class PreferenceStore {
      * @return 是否写入成功
      */
 
-    public boolean putInt2(String key, int value) {
+    public boolean putInt(String key, int value) {
         return prefs.edit().putInt(key, value).commit();
     }
 
