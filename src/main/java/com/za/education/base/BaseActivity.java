@@ -153,7 +153,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     }
 
     /**
-     * Setters such as setShowToolBar, setScroll and setBackgroundColor2 only take effect if a
+     * Setters such as setShowToolBar, setScroll and setBackgroundColor only take effect if a
      * subclass calls them before super.onCreate, because they are read once here while the root
      * layout is built.
      */
@@ -239,11 +239,11 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         return super.onTouchEvent(event);
     }
 
-    protected void setBackgroundColor2(int resId) {
+    protected void setBackgroundColor(int resId) {
         this.backgroundColor = resId;
     }
 
-    protected void setBackgroundResource2(int resId) {
+    protected void setBackgroundResource(int resId) {
         this.backgroundResId = resId;
     }
 

@@ -45,7 +45,7 @@ public class AccidentDetailActivity extends BaseActivity<AccidentContract.Accide
         // Scrolling and its bottom distance are set before super.onCreate, the same order as the
         // background.
         setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.bottom_edge_distance));
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -47,7 +47,7 @@ public class AccountActivity extends TakePhotoActivity<AccountView, AccountPrese
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -106,7 +106,7 @@ public class AnalyseActivity extends BaseActivity<AnalyseView, AnalysePresenter>
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         // Scrolling with a small edge inset is configured before super.onCreate.
         setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.small_edge_distance));
         super.onCreate(savedInstanceState);

@@ -25,7 +25,7 @@ public class CallAlarmActivity extends BaseActivity<CallAlarmContract.CallAlarmV
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setShowToolBar(false);
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

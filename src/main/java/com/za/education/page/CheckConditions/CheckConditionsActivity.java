@@ -107,7 +107,7 @@ public class CheckConditionsActivity extends BaseActivity<CheckConditionsContrac
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Both calls come before super.onCreate; keep them in that order.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         setScroll(true,ResourceUtil.getDimenPixelRes(R.dimen.dimen_75dp));
         super.onCreate(savedInstanceState);
     }

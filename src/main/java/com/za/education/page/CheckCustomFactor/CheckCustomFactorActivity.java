@@ -125,7 +125,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
         // Set before super.onCreate so both values are already in place while the base class runs
         // its onCreate.
         setScroll(true);
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

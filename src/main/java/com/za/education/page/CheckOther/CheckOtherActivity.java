@@ -98,7 +98,7 @@ public class CheckOtherActivity extends BaseActivity<CheckOtherContract.CheckOth
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setScroll(true);
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

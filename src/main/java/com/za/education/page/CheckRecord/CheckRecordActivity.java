@@ -82,7 +82,7 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
         // These are set before super.onCreate, so they are already stored when the base class runs
         // its creation steps.
         super.setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.bottom_edge_distance));
-        super.setBackgroundColor2(R.color.colorCardPagerBg);
+        super.setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

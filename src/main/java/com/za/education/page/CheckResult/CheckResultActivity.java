@@ -42,7 +42,7 @@ public class CheckResultActivity extends BaseActivity<CheckResultContract.View, 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setScroll(true);
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -37,7 +37,7 @@ public class CheckRiskPartActivity extends BaseActivity<CheckRiskPartContract.Vi
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -46,7 +46,7 @@ public class CheckerActivity extends BaseActivity<CheckerContract.CheckerView, C
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -30,7 +30,7 @@ public class ChecksActivity extends BaseActivity<ChecksContract.ChecksView, Chec
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

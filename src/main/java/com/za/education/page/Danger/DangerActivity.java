@@ -35,7 +35,7 @@ public class DangerActivity extends BaseActivity<DangerContract.DangerView, Dang
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Kept ahead of super.onCreate, so the colour is set before the base class runs its own
         // creation steps.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -50,7 +50,7 @@ public class DangerDetailActivity extends BaseActivity<DangerContract.DangerView
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Scrolling and background are configured before super.onCreate, as in the list screen.
         setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.bottom_edge_distance));
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
 
         super.onCreate(savedInstanceState);
     }

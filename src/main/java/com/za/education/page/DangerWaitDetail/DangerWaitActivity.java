@@ -130,7 +130,7 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // These two calls come before super.onCreate; keep that order when moving them.
         setScroll(true);
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

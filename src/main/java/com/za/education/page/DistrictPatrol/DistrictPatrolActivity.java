@@ -74,7 +74,7 @@ public class DistrictPatrolActivity
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        this.setBackgroundColor2(R.color.colorCardPagerBg);
+        this.setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

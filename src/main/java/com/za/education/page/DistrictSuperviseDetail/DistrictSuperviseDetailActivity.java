@@ -181,7 +181,7 @@ public class DistrictSuperviseDetailActivity extends BaseActivity<DistrictSuperv
     private List<CardItem> cardItems = new ArrayList<>();
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

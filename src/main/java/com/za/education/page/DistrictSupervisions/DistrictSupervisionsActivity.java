@@ -63,7 +63,7 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -42,7 +42,7 @@ public class EmergencyEquipmentDetailActivity extends BaseActivity<EmergencyEqui
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -43,7 +43,7 @@ public class EmergencyNoticeDetailActivity extends BaseActivity<EmergencyNoticeD
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -157,7 +157,7 @@ public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContr
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

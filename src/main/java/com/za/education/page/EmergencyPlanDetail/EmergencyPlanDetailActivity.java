@@ -44,7 +44,7 @@ public class EmergencyPlanDetailActivity extends BaseActivity<EmergencyPlanDetai
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Called before super.onCreate; keep this order so the colour is set before the base class
         // runs its own onCreate.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -35,7 +35,7 @@ public class EmergencyTeamDetailActivity extends BaseActivity<EmergencyTeamContr
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

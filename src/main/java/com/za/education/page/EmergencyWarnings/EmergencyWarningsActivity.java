@@ -44,7 +44,7 @@ public class EmergencyWarningsActivity extends BaseActivity<EmergencyWarningsCon
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -143,7 +143,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setScroll(true);
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

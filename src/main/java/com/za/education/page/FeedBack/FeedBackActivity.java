@@ -33,7 +33,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.FeedBackView
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate runs, so the value is already in place during the base class's
         // creation step.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -56,7 +56,7 @@ public class FileDisplayActivity extends BaseActivity<FileDisplayContract.FileDi
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
         initContentView();
     }

@@ -46,7 +46,7 @@ public class HelpActivity extends BaseActivity<HelpView,HelpPresenterBase> imple
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate so the colour is already in place when the base class's
         // onCreate runs.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -62,7 +62,7 @@ public class InstrumentActivity extends BaseActivity<InstrumentContract.Instrume
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -41,7 +41,7 @@ public class InsuranceDetailActivity extends BaseActivity<InsuranceDetailContrac
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

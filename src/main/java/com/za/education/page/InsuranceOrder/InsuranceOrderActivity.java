@@ -64,7 +64,7 @@ public class InsuranceOrderActivity extends BaseActivity<InsuranceOrderContract.
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setScroll(true);
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

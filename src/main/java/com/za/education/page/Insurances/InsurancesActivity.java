@@ -50,7 +50,7 @@ public class InsurancesActivity extends BaseActivity<InsurancesContract.View2, I
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -41,7 +41,7 @@ public class MineActivity extends BaseActivity<MineContract.MineView, MineContra
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.white);
+        setBackgroundColor(R.color.white);
         super.onCreate(savedInstanceState);
     }
 

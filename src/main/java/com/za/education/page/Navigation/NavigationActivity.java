@@ -50,7 +50,7 @@ public class NavigationActivity extends BaseActivity<NavigationContract.Navigati
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         // Turned off before super.onCreate, together with the background colour.
         setShowToolBar(false);
         super.onCreate(savedInstanceState);

@@ -40,7 +40,7 @@ public class NewEmergencyNoticeActivity extends BaseActivity<NewEmergencyNoticeC
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

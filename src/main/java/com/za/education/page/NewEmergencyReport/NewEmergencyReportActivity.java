@@ -133,7 +133,7 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.bottom_edge_distance));
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -75,7 +75,7 @@ public class NewTaskActivity
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.snow);
+        setBackgroundColor(R.color.snow);
         super.onCreate(savedInstanceState);
     }
 

@@ -96,7 +96,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.snow);
+        setBackgroundColor(R.color.snow);
         super.onCreate(savedInstanceState);
     }
 

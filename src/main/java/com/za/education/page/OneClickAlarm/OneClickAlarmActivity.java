@@ -38,7 +38,7 @@ public class OneClickAlarmActivity extends BaseActivity<OneClickAlarmContract.Al
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Sets the page background color before super.onCreate.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -39,7 +39,7 @@ public class PlanObjectsActivity extends BaseActivity<PlanObjectsContract.PlanOb
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -27,7 +27,7 @@ public class VideoPlayerActivity extends BaseActivity<PlayerContract.PlayerView,
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The exit animation and transparent background are set before super.onCreate.
         setBackAnim(R.anim.push_bottom_out);
-        setBackgroundColor2(R.color.transparent);
+        setBackgroundColor(R.color.transparent);
         super.onCreate(savedInstanceState);
     }
 

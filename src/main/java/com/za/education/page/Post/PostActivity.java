@@ -169,7 +169,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 	@Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
-    	setBackgroundColor2(R.color.colorCardPagerBg);
+    	setBackgroundColor(R.color.colorCardPagerBg);
     	super.onCreate(savedInstanceState);
     }
     

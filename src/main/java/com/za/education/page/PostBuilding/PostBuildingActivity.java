@@ -60,7 +60,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // These are set before super.onCreate; keep them ahead of that call when reordering.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.dimen_75dp));
         super.onCreate(savedInstanceState);
     }

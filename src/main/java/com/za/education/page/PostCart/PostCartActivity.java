@@ -114,7 +114,7 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.dimen_75dp));
         super.onCreate(savedInstanceState);
     }

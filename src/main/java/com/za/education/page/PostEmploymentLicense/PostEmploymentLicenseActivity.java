@@ -64,7 +64,7 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -40,7 +40,7 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
         // Defaults to 1; only 2 opens the add form straight away on top of the list.
         action = getBundle().getInt("PostEmploymentAction", 1);

@@ -89,7 +89,7 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Both settings are made before super.onCreate; keep them ahead of it when reordering.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         //设置scrollview和底部button
         setScroll(true, (int) ResourceUtil.getDimenRes(R.dimen.dimen_75dp));
         super.onCreate(savedInstanceState);

@@ -39,7 +39,7 @@ public class PostEquipmentsActivity extends BaseActivity<PostEquipmentsContract.
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
         // PostEquipmentAction 2 opens the editor as soon as the page starts. Any other value,
         // including the default 1, only shows the list.

@@ -36,7 +36,7 @@ public class PostEquipmentsSchoolActivity extends BaseActivity<PostEquipmentsSch
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
         // PostEquipmentAction 2 opens the add page straight away. Any other value, including the
         // default 1, only shows the list.

@@ -53,7 +53,7 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

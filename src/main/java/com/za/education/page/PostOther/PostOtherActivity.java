@@ -45,7 +45,7 @@ public class PostOtherActivity extends BaseActivity<PostOtherView, PostOtherPres
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(bundle);
     }
 

@@ -75,7 +75,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.dimen_75dp));
         super.onCreate(savedInstanceState);
     }

@@ -45,7 +45,7 @@ public class PlayerActivity extends BaseActivity<PrettyCameraContract.PrettyCame
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		setBackAnim(R.anim.push_bottom_out);
-		setBackgroundColor2(R.color.transparent);
+		setBackgroundColor(R.color.transparent);
 		super.onCreate(savedInstanceState);
 	}
 

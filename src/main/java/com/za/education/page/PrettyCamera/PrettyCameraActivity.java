@@ -42,7 +42,7 @@ implements PrettyCameraContract.PrettyCameraView{
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		setBackAnim(R.anim.push_bottom_out);
 		setShowToolBar(false);
-		setBackgroundColor2(R.color.black);
+		setBackgroundColor(R.color.black);
 		super.onCreate(savedInstanceState);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);

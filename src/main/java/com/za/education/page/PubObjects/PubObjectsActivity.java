@@ -67,7 +67,7 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.dimen_75dp));
         super.onCreate(savedInstanceState);
     }

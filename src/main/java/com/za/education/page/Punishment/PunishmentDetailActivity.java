@@ -47,7 +47,7 @@ public class PunishmentDetailActivity extends BaseActivity<PunishmentContract.Pu
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Scrolling is turned on with the bottom edge spacing applied.
         setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.bottom_edge_distance));
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -53,7 +53,7 @@ public class EnterpriseAuthActivity extends BaseActivity<RegisterContract.Regist
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.RegisterView
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Background is set before super.onCreate; keep it ahead of that call.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -95,7 +95,7 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -171,7 +171,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setScroll(true);
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
 
         super.onCreate(savedInstanceState);
     }

@@ -53,7 +53,7 @@ public class RiskPartActivity
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -28,7 +28,7 @@ public class RiskPartCustomActivity extends BaseActivity<RiskPartCustomContract.
     private RiskPartCustomPresenterImpl mPresenter;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
     @Override

@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingView, S
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Called before super.onCreate so the colour is set before the base class's creation runs.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -30,7 +30,7 @@ public class SimpleListActivity extends BaseActivity<SimpleListContract.SimpleLi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Called before super.onCreate, the same order the splash screen uses for its background.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashView, Spla
         ForegroundTracker.getInstance().setCurrentState(2);
         AppDataStore.getInstance().setKilled(true);
         setShowToolBar(false);
-        setBackgroundResource2(R.drawable.icon_splash);
+        setBackgroundResource(R.drawable.icon_splash);
         super.onCreate(savedInstanceState);
 
         // When an existing task is brought to the front, this new splash instance ends at once so

@@ -31,7 +31,7 @@ public class StandardActivity extends BaseActivity<StandardContract.StandardView
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
-    setBackgroundColor2(R.color.colorCardPagerBg);
+    setBackgroundColor(R.color.colorCardPagerBg);
     super.onCreate(savedInstanceState);
   }
 

@@ -66,13 +66,13 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    setBackgroundColor2(R.color.white);
+    setBackgroundColor(R.color.white);
     super.onCreate(savedInstanceState);
   }
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-    setBackgroundColor2(R.color.white);
+    setBackgroundColor(R.color.white);
     super.onCreate(savedInstanceState, persistentState);
   }
 

@@ -55,7 +55,7 @@ public class StandardsActivity extends BaseActivity<StandardsContract.StandardsV
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
-    setBackgroundColor2(R.color.colorCardPagerBg);
+    setBackgroundColor(R.color.colorCardPagerBg);
     super.onCreate(savedInstanceState);
   }
 

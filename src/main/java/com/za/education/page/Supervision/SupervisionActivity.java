@@ -131,7 +131,7 @@ public class SupervisionActivity extends BaseActivity<SupervisionContract.Superv
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

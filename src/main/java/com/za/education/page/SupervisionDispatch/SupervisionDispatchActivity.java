@@ -76,7 +76,7 @@ public class SupervisionDispatchActivity extends BaseActivity<SupervisionDispatc
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

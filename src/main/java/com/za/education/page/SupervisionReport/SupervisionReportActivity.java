@@ -30,7 +30,7 @@ public class SupervisionReportActivity extends BaseActivity<SupervisionReportCon
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate; keep this order if the call is moved.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -129,7 +129,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

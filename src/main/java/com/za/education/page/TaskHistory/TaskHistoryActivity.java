@@ -30,7 +30,7 @@ public class TaskHistoryActivity extends BaseActivity<TaskHistoryContract.TaskHi
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        this.setBackgroundColor2(R.color.colorCardPagerBg);
+        this.setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

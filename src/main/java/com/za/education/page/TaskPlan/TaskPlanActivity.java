@@ -97,7 +97,7 @@ public class TaskPlanActivity extends BaseActivity<TaskPlanContract.TaskPlanView
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        this.setBackgroundColor2(R.color.colorCardPagerBg);
+        this.setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -67,7 +67,7 @@ public class TaskPlanPlacesActivity extends BaseActivity<TaskPlanPlacesContract.
     protected void onCreate (@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate, so the background color is already set when the base class
         // setup runs.
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
     }
 

@@ -40,7 +40,7 @@ public class TaskPlansActivity extends BaseActivity<TaskPlansContract.TaskPlansV
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.colorCardPagerBg);
+        setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
         // A missing TaskPlanAction key falls back to 2, so callers that pass nothing get the plain
         // list.

@@ -46,7 +46,7 @@ public class WorkContentActivity extends BaseActivity<WorkContentContract.WorkCo
         // Edit mode gets the card background and scrolling with a 75dp offset. These are set
         // before super.onCreate runs.
         if (getBundle().getBoolean("edit")) {
-            setBackgroundColor2(R.color.colorCardPagerBg);
+            setBackgroundColor(R.color.colorCardPagerBg);
             setScroll(true, ResourceUtil.getDimenPixelRes(R.dimen.dimen_75dp));
         }
 

@@ -64,7 +64,7 @@ public class WorkDetailItemActivity extends BaseActivity<WorkDetailItemContract.
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setBackgroundColor2(R.color.snow);
+        setBackgroundColor(R.color.snow);
         super.onCreate(savedInstanceState);
     }
 
