@@ -38,7 +38,7 @@ public class RouterHelper2 {
             , int animExitId, final boolean finishSelf, final List<Object> params, int flag) {
         // With checkNetwork set and no connection, only a toast is shown and nothing is navigated.
         if (checkNetwork && !NetworkUtils.isConnected(activity)) {
-            ToastUtil.show3(activity, ResourceUtil.getStringRes(R.string.pm_network_error), Gravity.CENTER_HORIZONTAL);
+            ToastUtil.show(activity, ResourceUtil.getStringRes(R.string.pm_network_error), Gravity.CENTER_HORIZONTAL);
         } else {
             if (needLogin && !AppDataStore.getInstance().getUser().isLogin()) {
                 // Sends the user to login instead, with requestCode 1000 and the original params.

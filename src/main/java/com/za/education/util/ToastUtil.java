@@ -21,11 +21,11 @@ public class ToastUtil {
         }
     }
 
-    public static void show3(Activity context, String message, int align) {
-        show2(context, message, Gravity.BOTTOM | align, Toast.LENGTH_SHORT);
+    public static void show(Activity context, String message, int align) {
+        show(context, message, Gravity.BOTTOM | align, Toast.LENGTH_SHORT);
     }
 
-    public static void show2(Activity context, String message, int align, final int duration) {
+    public static void show(Activity context, String message, int align, final int duration) {
         // A null or empty message returns without showing anything.
         if (StringUtils.isEmpty(message)) {
             return;
