@@ -66,7 +66,7 @@ public abstract class BasePresenter<V> {
     /**
      * 请求的订阅者：成功由链上的 doOnSuccess 处理，失败交给 handleNetError
      */
-    public <T> SingleObserver<T> requestRootFocus() {
+    public <T> SingleObserver<T> createObserver() {
         return new SingleObserver<T>() {
             @Override
             public void onSubscribe(Disposable d) {

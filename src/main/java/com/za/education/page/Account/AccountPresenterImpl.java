@@ -43,7 +43,7 @@ public class AccountPresenterImpl extends AccountPresenter {
         AppDataStore.getInstance().setUser(user);
 
         ReqSetting reqEntity = new ReqSetting(user.getAvatar());
-        settingApi.saveSetting(reqEntity).doOnSuccess(this::onUploadAvatarResponse).subscribe(requestRootFocus());
+        settingApi.saveSetting(reqEntity).doOnSuccess(this::onUploadAvatarResponse).subscribe(createObserver());
     }
 
     private void onUploadAvatarResponse(BasicResp resp) throws Exception {
@@ -71,7 +71,7 @@ public class AccountPresenterImpl extends AccountPresenter {
         // success.
         ReqSetting reqEntity = new ReqSetting(user.getAvatar(), name, introduction);
         view.showLoadingDialog();
-        settingApi.saveSetting(reqEntity).doOnSuccess(resp -> onUpdateProfileResponse(name, introduction, resp)).subscribe(requestRootFocus());
+        settingApi.saveSetting(reqEntity).doOnSuccess(resp -> onUpdateProfileResponse(name, introduction, resp)).subscribe(createObserver());
     }
 
     private void onUpdateProfileResponse(String name, String introduction, BasicResp resp) throws Exception {

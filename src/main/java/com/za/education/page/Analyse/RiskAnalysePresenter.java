@@ -85,7 +85,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
 
     public void loadSystems() {
         systemRepository.getChildren().doOnSuccess((Consumer<BasicResp>) resp -> parseSystems(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -139,7 +139,7 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
                 .flatMap(resp -> parseRiskParts(resp))
                 .flatMap(resp -> parseRiskDangers(resp))
                 .doOnSuccess((Consumer<BasicResp>) resp -> parseAccidentTypes(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private SingleSource<RespTotalStatistic> parseCommunities(BasicResp resp) throws Exception {

@@ -89,7 +89,7 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     public void loadCommunities() {
         communityRepository.getCommunities()
                 .doOnSuccess((Consumer<RespCommunity>) resp -> parseCommunities(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -112,7 +112,7 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
 
     public void loadStreets() {
         systemRepository.getChildren().doOnSuccess((Consumer<BasicResp>) resp -> parseStreets(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void parseStreets(BasicResp resp) throws Exception {
@@ -139,7 +139,7 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
         if (display) view.showLoadingDialog();
         placeRepository.getPeople(name)
                 .doOnSuccess((Consumer<BasicResp>) resp -> parseUsers(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void parseUsers(BasicResp resp) throws Exception {
@@ -175,7 +175,7 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
         if (clear) view.showLoadingDialog();
         placeRepository.getPlaces(maxCorner.latitude, maxCorner.longitude, minCorner.latitude, minCorner.longitude, communityId, systemId, categoryId, riskLevel, placeName)
                 .doOnSuccess((Consumer<BasicResp>) resp -> parsePlaces(clear, resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void parsePlaces(boolean clear, BasicResp resp) throws Exception {
@@ -192,7 +192,7 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     protected void loadPlaceDetail(int placeId) {
         placeRepository.getAreaPlace(placeId)
                 .doOnSuccess((Consumer<AreaPlace>) place -> parsePlaceDetail(placeId, place))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void parsePlaceDetail(int placeId, AreaPlace place) throws Exception {
@@ -216,10 +216,10 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
         User user = AppDataStore.getInstance().getUser();
         if ("PARENT_CHECK".equals(user.getUserType()))
             placeRepository.getParentGridding().doOnSuccess((Consumer<BasicResp>) resp -> parseDistricts(resp))
-                    .subscribe(requestRootFocus());
+                    .subscribe(createObserver());
         else if ("CHECK".equals(user.getUserType())) {
             placeRepository.getGriddingList().doOnSuccess((Consumer<BasicRespList>) list -> parseCommunityAreas(list))
-                    .subscribe(requestRootFocus());
+                    .subscribe(createObserver());
         }
     }
 
@@ -242,7 +242,7 @@ public class AreaPresenter extends AreaContract.AreaBasePresenter {
     public void loadWaterhead(int communityId) {
         communityRepository.getInfoPfDetail(communityId)
                 .doOnSuccess((Consumer<RespCommon>) resp -> parseWaterhead(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void parseWaterhead(RespCommon resp) throws Exception {

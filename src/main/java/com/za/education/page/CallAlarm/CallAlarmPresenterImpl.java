@@ -34,7 +34,7 @@ public class CallAlarmPresenterImpl extends CallAlarmContract.CallAlarmPresenter
                     onContactsLoaded(resp);
                 }
             })
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     private void onContactsLoaded(BasicResp resp) throws Exception {

@@ -78,7 +78,7 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
                     onPlansLoaded(clear, resp);
                 }
             })
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     private void onPlansLoaded(boolean clear, BasicRespList resp) throws Exception {
@@ -125,7 +125,7 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
                     onRandomsLoaded(clear, resp);
                 }
             })
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     private void onRandomsLoaded(boolean clear, BasicRespList resp) throws Exception {
@@ -169,7 +169,7 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
                     parseCommunities(resp);
                 }
             })
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     private void parseCommunities(RespCommunity resp) throws Exception {
@@ -199,7 +199,7 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
                     onDeleteResult(placeId, planId, resp);
                 }
             })
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     private void onDeleteResult(int placeId, int planId, BasicResp resp) throws Exception {

@@ -148,7 +148,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
                 // Runs after updateCheckStatus, since loading a draft may change the status again.
                 loadDraftAsync();
             }
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     private void initTemplateLists() {
@@ -445,7 +445,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
     private void loadCheckStats() {
         checkApi.startCheck(checkPlace.getPlaceId(), checkPlace.getPlanId())
                 .doOnSuccess(CheckDetailPresenter::ignoreResponse)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private static void ignoreResponse(BasicResp response) throws Exception {}
@@ -877,7 +877,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
             checkApi.saveCheckResult(reqCheckDanger)
                     .doOnSuccess(resp -> {
                         handleSubmitResult(resp);
-                    }).subscribe(requestRootFocus());
+                    }).subscribe(createObserver());
         });
 
     }

@@ -81,7 +81,7 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
         collectionApi.getCommunities()
                 .flatMap(community -> buildPlacesRequest(placeTypeId, communityId, keyword, statusId, community))
                 .doOnSuccess((Consumer<BasicRespList>) list -> onPlacesLoaded(isRefresh, list))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -147,7 +147,7 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
     private void createRandomCheck(CheckPlace place) {
         checkApi.createRandomCheckPlace(place.getId())
                 .doOnSuccess((Consumer<RespCheckPlace>) checkPlace -> onRandomCheckCreated(checkPlace))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onRandomCheckCreated(RespCheckPlace checkPlace) throws Exception {

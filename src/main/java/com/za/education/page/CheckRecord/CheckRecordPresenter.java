@@ -90,12 +90,12 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
      */
     private void requestCheckRecord() {
         // The progress bar is dismissed in onRecordLoaded. On failure, that happens in the
-        // requestRootFocus handler.
+        // createObserver handler.
         view.showProgressBar();
         ReqBasicCheck request = new ReqBasicCheck(checkPlace.getPlaceId(), checkPlace.getPlanId());
         recordRepository.getCheckSchedule(request)
                 .doOnSuccess((Consumer<RespCheckRecord>) record -> onRecordLoaded(record))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
     /**
      * 检查是否获得检查单，是否有草稿
@@ -158,7 +158,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
     private void checkBasicInfo() {
         recordRepository.sendSms(checkPlace.getPlaceId())
                 .doOnSuccess((Consumer<BasicResp>) resp -> onBasicChecked(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onBasicChecked(BasicResp resp) throws Exception {
@@ -203,7 +203,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
         view.showLoadingDialog();
         recordRepository.previewInstrument(buildReportRequest())
                 .doOnSuccess((Consumer<BasicResp>) resp -> onReportSubmitted(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onReportSubmitted(BasicResp resp) throws Exception {
@@ -315,7 +315,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
         recordRepository.finishCheckSubmit(buildReportRequest())
                 .flatMap((RespCheckRecordResult result) -> finishSubmit(result))
                 .doOnSuccess((Consumer<BasicResp>) resp -> onFinishResult(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

@@ -61,7 +61,7 @@ public class CheckTaskPresenter extends CheckTaskContract.CheckTaskPresenterBase
         myTaskPageNo++;
         taskApi.listMyReceive(myTaskPageNo, AppConfig.pageSize)
                 .doOnSuccess(this::onMyTaskResponse)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onMyTaskResponse(BasicRespList response) throws Exception {
@@ -100,7 +100,7 @@ public class CheckTaskPresenter extends CheckTaskContract.CheckTaskPresenterBase
 
         taskApi.listMySend(assignTaskPageNo, AppConfig.pageSize)
                 .doOnSuccess(this::onAssignTaskResponse)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onAssignTaskResponse(BasicRespList response) throws Exception {

@@ -127,7 +127,7 @@ public class CheckerPresenter extends CheckerContract.CheckerPresenterBase {
         rank.setIsThis(1);
         rankRepository.rankUsers(rank)
                 .doOnSuccess((Consumer<BasicResp>) resp -> onCheckersResponse(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onCheckersResponse(BasicResp basicResp) throws Exception {

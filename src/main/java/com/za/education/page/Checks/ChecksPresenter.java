@@ -33,7 +33,7 @@ public class ChecksPresenter extends ChecksContract.ChecksPresenterBase {
         CheckPlan checkPlan = view.getBundle().getParcelable("CheckPlan");
         checkPlaceRepository.getPlanTask(checkPlan.getId())
                 .doOnSuccess((Consumer<BasicResp>) basicResp -> onPlacesResponse(basicResp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onPlacesResponse(BasicResp basicResp) throws Exception {

@@ -65,7 +65,7 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
 
         contactsApi.rankUsers(reqRankUser)
                 .doOnSuccess((Consumer<BasicResp>) this::onUsersLoaded)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -119,7 +119,7 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
     public void loadOrgTree() {
         contactsApi.getOrgTree()
                 .doOnSuccess((Consumer<BasicResp>) this::onOrgTreeLoaded)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -156,7 +156,7 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
         ReqTreePeople reqTreePeople = new ReqTreePeople(1, 99999, rootTree.getId());
         contactsApi.listPlaceUsers(reqTreePeople)
                 .doOnSuccess((Consumer<BasicRespList>) this::onSchoolBookLoaded)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

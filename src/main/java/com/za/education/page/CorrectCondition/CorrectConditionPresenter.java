@@ -52,7 +52,7 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
     public void loadCommunities() {
         communityRepository.getCommunities()
                 .doOnSuccess((Consumer<RespCommunity>) response -> onCommunitiesLoaded(response))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -86,7 +86,7 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
 
         dangerRepository.listCorrectPlaces(req)
                 .doOnSuccess((Consumer<BasicRespList>) response -> onConditionsLoaded(isRefresh, response))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onConditionsLoaded(boolean isRefresh, BasicRespList response) throws Exception {

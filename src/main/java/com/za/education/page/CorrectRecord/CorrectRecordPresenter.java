@@ -28,7 +28,7 @@ public class CorrectRecordPresenter extends CorrectRecordContract.CorrectRecordP
     private void loadHistory() {
         dangerRepository.getDangerHandleHistory(dangerId)
                 .doOnSuccess((Consumer<BasicResp>) response -> onHistoryLoaded(response))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

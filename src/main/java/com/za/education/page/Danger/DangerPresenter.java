@@ -51,7 +51,7 @@ public class DangerPresenter extends DangerContract.DangerPresenterBase {
         view.showLoadingDialog();
         dangerModel.getDangerList(placeId, taskId, riskPart).doOnSuccess((Consumer<BasicResp>) resp -> {
             handleResponse(resp);
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
 
     }
 

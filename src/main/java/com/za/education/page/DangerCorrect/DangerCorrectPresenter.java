@@ -126,7 +126,7 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
         view.showProgressBar();
         dangerRepository.getCorrectPlaceInfo(placeId)
                 .doOnSuccess(info -> onPlaceInfoLoaded(info))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -186,7 +186,7 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
                 "已整改", placeId, doneSourceId, doneKeyword, 1);
         dangerRepository.listHandledDangers(dangers)
                 .doOnSuccess(list -> onDoneDangersLoaded(list))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -232,7 +232,7 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
                 "未整改", placeId, waitSourceId, waitKeyword, 0);
         dangerRepository.listHandledDangers(dangers)
                 .doOnSuccess(list -> onWaitDangersLoaded(list))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -274,7 +274,7 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
                 "已销号", placeId, cancelSourceId, cancelKeyword, 2);
         dangerRepository.listHandledDangers(dangers)
                 .doOnSuccess(list -> onCancelDangersLoaded(list))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -316,7 +316,7 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
                 "未整改", placeId, distributeSourceId, distributeKeyword, 3);
         dangerRepository.listHandledDangers(dangers)
                 .doOnSuccess(list -> onDistributeDangersLoaded(list))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

@@ -32,7 +32,7 @@ public class DangerListPresenterImpl extends DangerListContract.DangerListPresen
 
         repository.listDangers(placeId, keyword)
             .doOnSuccess(list -> onDangersLoaded(list))
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     /**

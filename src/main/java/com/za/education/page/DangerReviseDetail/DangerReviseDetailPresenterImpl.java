@@ -53,7 +53,7 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
         rankUser.setIsDown(2);
         rankModel.rankUsers(rankUser)
                 .doOnSuccess(this::onUsersLoaded)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -75,7 +75,7 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
         view.showProgressBar();
         dangerModel.getHandledDangerDetail(correctDangers.getId())
                 .doOnSuccess(this::onDangerDetailLoaded)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onDangerDetailLoaded(RespDangerDetail resp) throws Exception {
@@ -105,7 +105,7 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
                 .doOnSuccess(resp -> {
                     onSubmitResult(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

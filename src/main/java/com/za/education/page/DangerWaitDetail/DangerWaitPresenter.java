@@ -48,7 +48,7 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
     private void loadDetail() {
         // The progress bar is dismissed in onDetailLoaded whether or not the response succeeds.
         view.showProgressBar();
-        dangerRepo.getHandledDangerDetail(correctDangers.getId()).doOnSuccess((Consumer<RespDangerDetail>) (resp) -> onDetailLoaded(resp)).subscribe(requestRootFocus());
+        dangerRepo.getHandledDangerDetail(correctDangers.getId()).doOnSuccess((Consumer<RespDangerDetail>) (resp) -> onDetailLoaded(resp)).subscribe(createObserver());
     }
 
     private void onDetailLoaded(RespDangerDetail resp) throws Exception {
@@ -80,7 +80,7 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
 
     public void submitDanger(ReqDangerDetail req) {
         view.showLoadingDialog();
-        dangerRepo.handleDanger(req).doOnSuccess((Consumer<BasicResp>) (resp) -> onSubmitResult(resp)).subscribe(requestRootFocus());
+        dangerRepo.handleDanger(req).doOnSuccess((Consumer<BasicResp>) (resp) -> onSubmitResult(resp)).subscribe(createObserver());
     }
 
     private void onSubmitResult(BasicResp resp) throws Exception {

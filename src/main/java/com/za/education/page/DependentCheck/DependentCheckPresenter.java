@@ -68,7 +68,7 @@ public class DependentCheckPresenter extends DependentCheckContract.DependentChe
                     }
                 })
                 .doOnError((Consumer<Throwable>) throwable -> requestType = dangerType)
-                .subscribe(this.<RespDanger>requestRootFocus());
+                .subscribe(this.<RespDanger>createObserver());
     }
 
     private void requestDangerList(final Integer dangerType){
@@ -91,7 +91,7 @@ public class DependentCheckPresenter extends DependentCheckContract.DependentChe
                         view.initCompanyToValue();
                     }
                 })
-                .subscribe(this.<RespDangerList>requestRootFocus());
+                .subscribe(this.<RespDangerList>createObserver());
     }
 
     @Override

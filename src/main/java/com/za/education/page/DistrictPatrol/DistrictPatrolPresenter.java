@@ -94,7 +94,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
             placePage = 0;
         }
         patrolRepository.getRandomTasks(++placePage, AppConfig.pageSize).doOnSuccess((Consumer<BasicRespList>) c -> onPlacesResult(refresh, c)
-        ).subscribe(requestRootFocus());
+        ).subscribe(createObserver());
     }
 
     /**
@@ -134,7 +134,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
     public void deletePlan(int planId) {
         // After a successful delete, the reload's result handler dismisses this dialog.
         view.showLoadingDialog();
-        patrolRepository.deletePlanTask(planId).doOnSuccess((Consumer<BasicResp>) b -> onDeleteResult(b)).subscribe(requestRootFocus());
+        patrolRepository.deletePlanTask(planId).doOnSuccess((Consumer<BasicResp>) b -> onDeleteResult(b)).subscribe(createObserver());
     }
 
     private void onDeleteResult(BasicResp b) throws Exception {
@@ -167,7 +167,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         // here, true there. planKeyword is sent as well as the keyword argument.
         ReqReviewList request = new ReqReviewList(++reviewPlanPage, AppConfig.pageSize, startTime, endTime, keyword, false, planKeyword);
         patrolRepository.listReviewPlaces(request).doOnSuccess((Consumer<BasicRespList>) c -> onReviewPlansResult(refresh, c)
-        ).subscribe(requestRootFocus());
+        ).subscribe(createObserver());
     }
 
     private void onReviewPlansResult(boolean refresh, BasicRespList t) throws Exception {
@@ -212,7 +212,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         }
         ReqReviewList request = new ReqReviewList(++reviewDispatchPage, AppConfig.pageSize, startTime, endTime, keyword, true, dispatchKeyword);
         patrolRepository.listReviewPlaces(request).doOnSuccess((Consumer<BasicRespList>) c -> onReviewDispatchesResult(refresh, c)
-        ).subscribe(requestRootFocus());
+        ).subscribe(createObserver());
     }
 
     private void onReviewDispatchesResult(boolean refresh, BasicRespList t) throws Exception {
@@ -281,7 +281,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
 
     public void loadCommunities() {
         communityRepository.getCommunities().doOnSuccess((Consumer<RespCommunity>) c -> onCommunitiesResult(c)
-        ).subscribe(requestRootFocus());
+        ).subscribe(createObserver());
     }
 
     private void onCommunitiesResult(RespCommunity t) throws Exception {
@@ -314,7 +314,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
         // The stored itemKeyword and the keyword argument are both sent.
         ReqReviewItems request = new ReqReviewItems(++reviewItemPage, AppConfig.pageSize, itemKeyword, keyword);
         patrolRepository.listReviewItems(request).doOnSuccess((Consumer<BasicRespList>) c -> onReviewItemsResult(refresh, c)
-        ).subscribe(requestRootFocus());
+        ).subscribe(createObserver());
     }
 
     private void onReviewItemsResult(boolean refresh, BasicRespList t) throws Exception {

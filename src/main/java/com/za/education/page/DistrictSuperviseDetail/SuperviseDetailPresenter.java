@@ -65,7 +65,7 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
         view.showProgressBar();
         superviseRepository.getSuperviseDetail(supervision.getId())
                 .doOnSuccess((Consumer<? super RespSuperviseDetail>) detail -> onDetailLoaded(isFromAction, detail))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -90,7 +90,7 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
         view.dismissProgressBar();
         superviseRepository.execSupervise(request)
                 .doOnSuccess((Consumer<? super BasicResp>) this::onSubmitResult)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

@@ -63,7 +63,7 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
     public void loadEnterprises() {
         enterpriseService.getChildren()
                 .doOnSuccess(resp -> parseEnterprises(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void parseEnterprises(BasicResp resp) throws Exception {
@@ -106,7 +106,7 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
 
         superviseService.listSupervises(body)
                 .doOnSuccess(response -> onDispatchResult(refresh, response))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -160,7 +160,7 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
 
         superviseService.listSupervisesByPage(body)
                          .doOnSuccess(result -> onTraceResult(refresh, result))
-                         .subscribe(requestRootFocus());
+                         .subscribe(createObserver());
     }
 
     private void onTraceResult(boolean refresh, BasicRespList resp) throws Exception {
@@ -231,7 +231,7 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
         ReqSupervision body = new ReqSupervision(++donePage, AppConfig.pageSize, enterpriseID, hazardSource, "已处理", false);
         superviseService.listSupervises(body)
                 .doOnSuccess(response -> onDoneResult(refresh, response))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onDoneResult(boolean refresh, BasicRespList resp) throws Exception {

@@ -40,7 +40,7 @@ public class EmergencyNoticeDetailPresenterImpl extends EmergencyNoticeDetailCon
         view.showProgressBar();
         request.getNotice(noticeId)
             .doOnSuccess((Consumer<RespEmergencyNotice>) it -> onNoticeLoaded(it))
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     /**

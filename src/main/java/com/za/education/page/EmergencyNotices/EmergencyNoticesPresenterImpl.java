@@ -69,7 +69,7 @@ public class EmergencyNoticesPresenterImpl extends EmergencyNoticesContract.Emer
         }
         request.listReceivedNotices(++receivedPage, AppConfig.pageSize)
             .doOnSuccess((Consumer<BasicRespList>) it -> onReceivedResponse(refresh, it))
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     private void onReceivedResponse(boolean refresh, BasicRespList response) throws Exception {
@@ -110,7 +110,7 @@ public class EmergencyNoticesPresenterImpl extends EmergencyNoticesContract.Emer
         }
         request.listSentNotices(++sentPage, AppConfig.pageSize)
             .doOnSuccess((Consumer<BasicRespList>) it -> onSentResponse(refresh, it))
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     private void onSentResponse(boolean refresh, BasicRespList response) throws Exception {

@@ -35,7 +35,7 @@ public class EmergencyPlacePresenterImpl extends EmergencyPlaceContract.Emergenc
      * Loads the communities for the area picker. The response replaces filterItems.
      */
     public void loadCommunities() {
-        communityRepository.getCommunities().doOnSuccess((Consumer<RespCommunity>) this::handleCommunities).subscribe(requestRootFocus());
+        communityRepository.getCommunities().doOnSuccess((Consumer<RespCommunity>) this::handleCommunities).subscribe(createObserver());
     }
 
     private void handleCommunities(RespCommunity response) throws Exception {
@@ -58,7 +58,7 @@ public class EmergencyPlacePresenterImpl extends EmergencyPlaceContract.Emergenc
      * Loads the shelters of the chosen community (0 or below: all) whose name holds the keyword.
      */
     public void loadPlaces(int communityId, String keyword) {
-        commonRepository.getEmergencyPlaces(communityId, keyword).doOnSuccess((Consumer<AreaPublicDanger>) this::handlePlaces).subscribe(requestRootFocus());
+        commonRepository.getEmergencyPlaces(communityId, keyword).doOnSuccess((Consumer<AreaPublicDanger>) this::handlePlaces).subscribe(createObserver());
     }
 
     private void handlePlaces(AreaPublicDanger resp) throws Exception {
@@ -69,7 +69,7 @@ public class EmergencyPlacePresenterImpl extends EmergencyPlaceContract.Emergenc
     }
 
     public void loadDetail(int commonId) {
-        communityRepository.getInfoPfDetail(commonId).doOnSuccess((Consumer<RespCommon>) this::handleDetail).subscribe(requestRootFocus());
+        communityRepository.getInfoPfDetail(commonId).doOnSuccess((Consumer<RespCommon>) this::handleDetail).subscribe(createObserver());
     }
 
     private void handleDetail(RespCommon resp) throws  Exception {

@@ -85,7 +85,7 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
         // refresh is captured per call for routing a success, while failures read the field.
         service.listTeams(++teamPage, AppConfig.pageSize, keyword)
             .doOnSuccess(list -> onTeamsResponse(refresh, list))
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     /**
@@ -134,7 +134,7 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
         // Same paging as teams: page 1 after a refresh, otherwise one past the last page.
         service.listEquipments(++equipmentPage, AppConfig.pageSize, keyword)
             .doOnSuccess(list -> onEquipmentsResponse(refresh, list))
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     /**
@@ -179,7 +179,7 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
         // Page 1 after a refresh, otherwise the next page.
         service.listPlans(++planPage, AppConfig.pageSize, keyword)
             .doOnSuccess(list -> onPlansResponse(refresh, list))
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     private void onPlansResponse(boolean refresh, BasicRespList list) throws Exception{

@@ -34,12 +34,12 @@ public class EmergencyReportDetailPresenter extends EmergencyReportDetailContrac
         view.showProgressBar();
         reportApi.getDisaster(messageId)
                 .doOnSuccess(this::onReportLoaded)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
      * An unsuccessful response only closes the progress bar, and report stays unset. Stream errors
-     * go to requestRootFocus.
+     * go to createObserver.
      */
     private void onReportLoaded(RespEmergencyReport result) throws Exception {
         view.dismissProgressBar();

@@ -57,7 +57,7 @@ public class EmergencyReportsPresenter extends EmergencyReportsContract.BaseEmer
         // 1, 2, 3.
         reportModel.listReceivedDisasters(++receivedPage, AppConfig.pageSize)
                 .doOnSuccess(respList -> handleReceivedResponse(refresh, respList))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleReceivedResponse(boolean refresh, BasicRespList respList) throws Exception {
@@ -103,7 +103,7 @@ public class EmergencyReportsPresenter extends EmergencyReportsContract.BaseEmer
         // Same paging rules as loadReceivedReports, with its own page counter.
         reportModel.listSentDisasters(++sentPage, AppConfig.pageSize, 1)
                 .doOnSuccess(respList -> handleSentResponse(refresh, respList))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleSentResponse(boolean refresh, BasicRespList respList) throws Exception {

@@ -21,7 +21,7 @@ public class EmergencyWarningDetailPresenter extends EmergencyWarningContract.Em
         view.showProgressBar();
         model.getWarning(messageId)
                 .doOnSuccess(warning -> handleWarningResponse(warning))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

@@ -47,7 +47,7 @@ public class EmergencyWarningsPresenter extends EmergencyWarningsContract.Emerge
 
         repository.listWarnings(++page, AppConfig.pageSize).doOnSuccess(list -> {
             handleResponse(isRefresh, list);
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     private void handleResponse(boolean isRefresh, BasicRespList list) throws Exception {

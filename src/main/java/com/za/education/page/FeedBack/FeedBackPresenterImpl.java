@@ -18,7 +18,7 @@ public class FeedBackPresenterImpl extends FeedBackContract.FeedBackPresenter {
         // main thread, which WebView creation requires.
         String userAgent = new WebView(view.getContext()).getSettings().getUserAgentString();
         feedBackApi.feedback(feedback,userAgent).doOnSuccess(this::onFeedbackResult)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onFeedbackResult( BasicResp response) throws Exception {

@@ -20,7 +20,7 @@ public class FileDisplayPresenterImpl extends FileDisplayContract.FileDisplayPre
         if (!loading) view.showLoadingDialog();
         loading = true;
         shareCodeRepository.getShareByQrCode(new ReqQRCode(docNo, placeId, "APPWS")).doOnSuccess(this::onShareCodeResult)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

@@ -23,7 +23,7 @@ public class HelpPresenter extends HelpContract.HelpPresenterBase{
         repository.fetchMovieCase().doOnSuccess( (response) -> {
                     handleHelpResponse(response);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleHelpResponse(BasicResp response) throws Exception {

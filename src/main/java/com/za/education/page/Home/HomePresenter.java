@@ -44,7 +44,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
         locationRepository
                 .heartbeat(longitude, latitude)
                 .doOnSuccess( (response) -> checkUploadResult(response))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private static void checkUploadResult(BasicResp response) throws Exception {
@@ -54,7 +54,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
     private void requestConfig() {
         repository.fetchConfig().doOnSuccess((config) -> {
             saveConfig(config);
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     private void saveConfig(RespConfig config) throws Exception {
@@ -73,7 +73,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
         }
         repository.fetchUpgradeInfo().doOnSuccess((info) -> {
             handleUpdateInfo(silent, info);
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     private void handleUpdateInfo(boolean silent, RespUpdateInfo info) throws Exception {
@@ -91,7 +91,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
     public void loadMessageCount() {
         messageRepository.countMessages().doOnSuccess( (response) -> {
             handleMessageCount(response);
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     private void handleMessageCount(RespMessageCount response) throws Exception {
@@ -107,7 +107,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
         view.showLoadingDialog();
         messageRepository.getMessage(doctorId).doOnSuccess( (response) -> {
             handleMessageDetail(response);
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     private void handleMessageDetail(RespMessage response) throws Exception {
@@ -122,7 +122,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
         // leaves instrumentDetail unchanged.
         instrumentRepository.getInstrument(id).doOnSuccess( (response) -> {
             handleInstrumentDetail(response);
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     private void handleInstrumentDetail(RespInstrumentDetail response) throws Exception {

@@ -71,7 +71,7 @@ public class InstrumentPresenter extends InstrumentContract.InstrumentBasePresen
             typeId, name);
         instrumentApi.listInstrumentsByFilter(reqObj)
             .doOnSuccess((Consumer<BasicRespList>) response -> onInstrumentsResponse(isRefresh, response))
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     /**

@@ -76,7 +76,7 @@ public class InstrumentManagePresenter extends InstrumentManageContract.Instrume
         // pageIndex advances when the request goes out. Callers pass null for any bound or type
         // they do not filter on.
         instrumentApi.listInstruments(++pageIndex, AppConfig.pageSize,
-                startDate, endDate, type).doOnSuccess((Consumer<BasicRespList>) response -> onInstrumentsResponse(isRefresh, response)).subscribe(requestRootFocus());
+                startDate, endDate, type).doOnSuccess((Consumer<BasicRespList>) response -> onInstrumentsResponse(isRefresh, response)).subscribe(createObserver());
     }
 
     private void onInstrumentsResponse(boolean isRefresh, BasicRespList response) throws Exception {

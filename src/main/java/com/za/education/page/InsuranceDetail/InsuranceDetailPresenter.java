@@ -17,7 +17,7 @@ public class InsuranceDetailPresenter extends InsuranceDetailContract.Presenter 
         view.showProgressBar();
         insuranceApi.getInsurance(view.getBundle().getInt("InsuranceId"))
                 .doOnSuccess(resp -> onInsuranceLoaded(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onInsuranceLoaded(RespInsurance resp) throws Exception {

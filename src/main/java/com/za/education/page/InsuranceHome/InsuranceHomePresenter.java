@@ -16,7 +16,7 @@ public class InsuranceHomePresenter extends InsuranceHomeContract.Presenter {
         view.showProgressBar();
         configOptions.fetchInsuranceConfig()
                 .doOnSuccess(resp -> onConfigLoaded(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onConfigLoaded(RespInsuranceConfig resp) throws Exception {

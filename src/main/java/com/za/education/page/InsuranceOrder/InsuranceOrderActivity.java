@@ -81,7 +81,7 @@ public class InsuranceOrderActivity extends BaseActivity<InsuranceOrderContract.
                         }
                         initForm();
                     })
-                    .subscribe(presenter.requestRootFocus());
+                    .subscribe(presenter.createObserver());
             return;
         }
         initForm();

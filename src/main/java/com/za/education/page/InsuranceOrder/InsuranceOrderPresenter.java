@@ -85,7 +85,7 @@ public class InsuranceOrderPresenter extends InsuranceOrderContract.Presenter {
 						safetyOfficer,
 						remark)
 				.doOnSuccess(resp -> onSubmitResult(resp))
-				.subscribe(requestRootFocus());
+				.subscribe(createObserver());
 	}
 
 	private void onSubmitResult(BasicResp resp) throws Exception {
@@ -106,7 +106,7 @@ public class InsuranceOrderPresenter extends InsuranceOrderContract.Presenter {
 		orderRepository
 				.getInsurance(insuranceId)
 				.doOnSuccess(insurance -> onInsuranceLoaded(insurance))
-				.subscribe(requestRootFocus());
+				.subscribe(createObserver());
 	}
 
 	private void onInsuranceLoaded(RespInsurance insurance) throws Exception {
@@ -124,7 +124,7 @@ public class InsuranceOrderPresenter extends InsuranceOrderContract.Presenter {
 		orderRepository
 				.getEmployeeInsuranceAmount(insuranceId)
 				.doOnSuccess(resp -> onConfigLoaded(resp))
-				.subscribe(requestRootFocus());
+				.subscribe(createObserver());
 	}
 
 	private void onConfigLoaded(BasicResp resp) throws Exception {

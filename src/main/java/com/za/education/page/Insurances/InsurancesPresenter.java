@@ -52,7 +52,7 @@ public class InsurancesPresenter extends InsurancesContract.Presenter {
 		repository
 				.listInsurances(++currentPage, AppConfig.pageSize, enterprise.getPlaceId(), null)
 				.doOnSuccess(list -> onLoadResult(refresh, list))
-				.subscribe(requestRootFocus());
+				.subscribe(createObserver());
 	}
 
 	private void onLoadResult(boolean refresh, BasicRespList respList) throws Exception {

@@ -54,7 +54,7 @@ public class LiveContactPresenterImpl extends LiveContactPresenterBase {
         view.showLoadingDialog();
         callRepository.listUsers()
                 .doOnSuccess(resp -> onCenterAccountLoaded(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
     protected List<CenterUserList> centerUserList = new ArrayList<>();
 
@@ -122,7 +122,7 @@ public class LiveContactPresenterImpl extends LiveContactPresenterBase {
         view.showLoadingDialog("正在连线指挥中心");
         callRepository.applyRoom(String.valueOf(userId))
                 .doOnSuccess(resp -> onRoomApplied(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

@@ -31,7 +31,7 @@ public class LiveDetailPresenterImpl extends LiveDetailContract.LiveDetailPresen
     view.showLoadingDialog();
     meetRepository.getMeeting(String.valueOf(meetList.getId()))
         .doOnSuccess(respMeet -> handleMeetDetail(respMeet))
-        .subscribe(requestRootFocus());
+        .subscribe(createObserver());
   }
 
   private void handleMeetDetail(RespMeet respMeet) throws Exception {

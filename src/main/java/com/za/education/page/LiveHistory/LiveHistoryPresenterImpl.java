@@ -74,7 +74,7 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
 
     repository.listMeetings(pageIndex + 1, AppConfig.pageSize)
         .doOnSuccess(respMeetList -> handleMeetListResponse(isRefresh, respMeetList))
-        .subscribe(requestRootFocus());
+        .subscribe(createObserver());
   }
 
   private void handleMeetListResponse(boolean isRefresh, BasicRespList respMeetList) throws Exception {
@@ -135,7 +135,7 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
     view.showLoadingDialog();
     repository.listUsers()
         .doOnSuccess(respCenterAccount -> handleCenterAccount(respCenterAccount))
-        .subscribe(requestRootFocus());
+        .subscribe(createObserver());
   }
 
   /**
@@ -164,7 +164,7 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
     view.showLoadingDialog("正在连线指挥中心");
     repository.applyRoom(centerUserId)
         .doOnSuccess(respApplyRoom -> handleApplyRoom(respApplyRoom))
-        .subscribe(requestRootFocus());
+        .subscribe(createObserver());
   }
 
   /**

@@ -69,7 +69,7 @@ public class LoginPresenterImpl extends LoginPresenter {
                 .flatMap(this::onSettingResponse)
                 .flatMap(this::onBannerResponse)
                 .doOnSuccess((Consumer<RespAuthMenu>) this::onAuthMenuResponse)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

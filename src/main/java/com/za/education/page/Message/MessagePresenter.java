@@ -42,7 +42,7 @@ public class MessagePresenter extends MessageContract.MessageBasePresenter {
         }
         messageApi.listUsersMessages(++pageNumber, AppConfig.pageSize, AppDataStore.getInstance().getUser().getId(), false)
                 .doOnSuccess(resp -> onMessagesLoaded(isRefresh, resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onMessagesLoaded(boolean isRefresh, BasicRespList resp) throws Exception {
@@ -71,7 +71,7 @@ public class MessagePresenter extends MessageContract.MessageBasePresenter {
                         view.openMessageSuccess(message);
                     }
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     @Override

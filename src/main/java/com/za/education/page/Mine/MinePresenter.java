@@ -16,7 +16,7 @@ public class MinePresenter extends MineContract.MinePresenterBase {
     public void logout() {
         userApi.logout()
                 .doOnSuccess(basicResp -> onLogoutResult(basicResp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

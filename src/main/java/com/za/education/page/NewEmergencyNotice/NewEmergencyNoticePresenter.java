@@ -46,7 +46,7 @@ public class NewEmergencyNoticePresenter extends NewEmergencyNoticeContract.NewE
         req.setIsThis(1);
         rankApi.rankUsers(req)
                 .doOnSuccess(basicResp -> onRankUsersLoaded(basicResp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onRankUsersLoaded(BasicResp basicResp) throws Exception {
@@ -79,7 +79,7 @@ public class NewEmergencyNoticePresenter extends NewEmergencyNoticeContract.NewE
         view.showLoadingDialog();
         noticeApi.sendNotice(request)
                 .doOnSuccess(basicResp -> onNoticeSent(basicResp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onNoticeSent(BasicResp basicResp) throws Exception {

@@ -85,7 +85,7 @@ public class NewEmergencyReportPresenter extends NewEmergencyReportContract.NewE
             public void accept(BasicResp response) throws Exception {
                 NewEmergencyReportPresenter.this.onUsersLoaded(response);
             }
-        }).subscribe(this.requestRootFocus());
+        }).subscribe(this.createObserver());
     }
 
     private void onUsersLoaded(BasicResp response) throws Exception {
@@ -120,7 +120,7 @@ public class NewEmergencyReportPresenter extends NewEmergencyReportContract.NewE
             public void accept(BasicResp response) throws Exception {
                 NewEmergencyReportPresenter.this.onReportSent(response);
             }
-        }).subscribe(this.requestRootFocus());
+        }).subscribe(this.createObserver());
     }
     private void onReportSent(BasicResp response) throws Exception {
         this.view.dismissLoadingDialog();

@@ -56,7 +56,7 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
         // Each step starts the next request only on success. A failed response becomes an error
         // and skips the remaining steps.
         userRepository.listWorkOnlineUsers().flatMap(this::handleExecuteUsers).
-                flatMap(this::handleCheckParts).doOnSuccess(this::handleSchools).subscribe(requestRootFocus());
+                flatMap(this::handleCheckParts).doOnSuccess(this::handleSchools).subscribe(createObserver());
     }
 
     private SingleSource<BasicResp> handleExecuteUsers(RespExecuteUser resp) throws Exception {
@@ -135,7 +135,7 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
         // This saves whatever presenter.task currently holds, so the activity must fill it first.
         userRepository.saveTask(new ReqTask(task))
                 .doOnSuccess(this::handlePublishResult)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handlePublishResult(BasicResp resp) throws Exception {

@@ -47,7 +47,7 @@ public class NewWorkPresenter extends NewWorkContract.Presenter {
         apiService.listWorkOnlineUsers()
                 .doOnSuccess(respExecuteUser -> {
                     onExecuteUsersLoaded(respExecuteUser);
-                }).subscribe(requestRootFocus());
+                }).subscribe(createObserver());
     }
 
     private void onExecuteUsersLoaded(RespExecuteUser respExecuteUser) throws Exception {
@@ -98,7 +98,7 @@ public class NewWorkPresenter extends NewWorkContract.Presenter {
         apiService.saveOnline(new ReqSaveWork(work))
                 .doOnSuccess(workOnline -> {
                     onWorkSaved(workOnline);
-                }).subscribe(requestRootFocus());
+                }).subscribe(createObserver());
     }
 
     private void onWorkSaved(RespWorkOnline workOnline) throws Exception {

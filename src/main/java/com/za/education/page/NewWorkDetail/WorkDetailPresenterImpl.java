@@ -40,7 +40,7 @@ public class WorkDetailPresenterImpl extends NewWorkDetailContract.WorkDetailPre
         view.showProgressBar();
         workRepository.getWorkDetail(workManage.getId())
                 .doOnSuccess((Consumer<RespWorkDetail>) this::onDetailLoaded)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onDetailLoaded(RespWorkDetail response) throws Exception {
@@ -56,7 +56,7 @@ public class WorkDetailPresenterImpl extends NewWorkDetailContract.WorkDetailPre
     public void submitWork(ReqSaveWork request) {
         workRepository.saveOnline(request)
                 .doOnSuccess((Consumer<RespWorkOnline>) this::onWorkSubmitted)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onWorkSubmitted(RespWorkOnline response) throws Exception {

@@ -25,7 +25,7 @@ public class OneClickAlarmPresenter extends OneClickAlarmContract.AlarmPresenter
                 .getInstance().getUser().getEnterprise().getPlaceId(), content);
         alarmRepository.sendOneClickAlarm(request)
                 .doOnSuccess((Consumer<BasicResp>) this::onAlarmSent)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onAlarmSent(BasicResp response) throws Exception {

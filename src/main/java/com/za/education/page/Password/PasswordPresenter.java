@@ -24,7 +24,7 @@ public class PasswordPresenter extends PasswordContract.PasswordPresenterBase {
         view.showLoadingDialog();
         accountRepository.resetPassword(param)
                 .doOnSuccess(resp -> onResetSuccess(resp)
-                ).subscribe(requestRootFocus());
+                ).subscribe(createObserver());
     }
 
     /**
@@ -44,7 +44,7 @@ public class PasswordPresenter extends PasswordContract.PasswordPresenterBase {
         view.showLoadingDialog();
         accountRepository.changePassword(param)
                 .doOnSuccess(resp -> onChangeSuccess(resp)
-                ).subscribe(requestRootFocus());
+                ).subscribe(createObserver());
     }
 
     private void onChangeSuccess(RespLogin resp) throws Exception {
@@ -60,7 +60,7 @@ public class PasswordPresenter extends PasswordContract.PasswordPresenterBase {
         ReqOTP req = new ReqOTP(phone);
         accountRepository.getOtp(req)
                 .doOnSuccess(resp -> onOtpReceived(resp)
-                ).subscribe(requestRootFocus());
+                ).subscribe(createObserver());
     }
 
     /**

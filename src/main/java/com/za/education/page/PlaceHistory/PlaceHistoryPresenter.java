@@ -49,7 +49,7 @@ public class PlaceHistoryPresenter extends PlaceHistoryContract.PlaceHistoryBase
                 .doOnSuccess((Consumer<RespPlaceHistory>) (history) -> {
                     onHistoryResponse(refreshing, history);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

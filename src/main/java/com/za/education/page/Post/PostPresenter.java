@@ -207,7 +207,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
                 // dismisses the progress bar.
                 loadSystemUsers();
             }
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     @Override
@@ -263,7 +263,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
                         view.sendEvent(new BaseEvent(535));
                         view.submitSuccess(postData.getCollectionId(), postData.getShareUrl());
                     }
-                }).subscribe(requestRootFocus());
+                }).subscribe(createObserver());
     }
 
     /**
@@ -289,7 +289,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
             if (response.isSuccess()) {
                 systemUsers = JsonUtils.parseArray(response.getData(), RespSystemUser.class);
             }
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     public void loadCommunities(boolean silent) {
@@ -314,7 +314,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
                             view.getCommunitiesSuccess();
                         }
                     }
-                }).subscribe(requestRootFocus());
+                }).subscribe(createObserver());
     }
 
     /**

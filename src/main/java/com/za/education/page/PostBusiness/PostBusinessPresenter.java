@@ -102,7 +102,7 @@ public class PostBusinessPresenter extends PostBusinessContract.BasePostBusiness
             idCard.setIdeName(business.getLegalPerson());
             idCard.setIdeNo(business.getCreditCode());
             view.initValueToView();
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     protected boolean isBusinessChanged() {
@@ -121,6 +121,6 @@ public class PostBusinessPresenter extends PostBusinessContract.BasePostBusiness
             } else {
                 view.submit();
             }
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 }

@@ -56,7 +56,7 @@ public class PostCommonPresenterImpl extends PostCommonContract.PostCommonPresen
         requestManager
                 .getCommunities()
                 .doOnSuccess(community -> onCommunitiesLoaded(community))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -109,7 +109,7 @@ public class PostCommonPresenterImpl extends PostCommonContract.PostCommonPresen
         requestManager
                 .getInfoPfList(requestEntity)
                 .doOnSuccess(data -> onCommonsLoaded(refreshing, productId, keywords, pos, data))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onCommonsLoaded(boolean refreshing, Integer productId, String keywords, int pos, BasicRespList data) throws Exception {

@@ -77,7 +77,7 @@ public class PostEquipmentPresenter extends PostEquipmentContract.Presenter {
                 .doOnSuccess((Consumer<RespEquipment>) response -> {
                     handleRecognizedEquipment(response);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleRecognizedEquipment(RespEquipment response) throws Exception {

@@ -104,7 +104,7 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
 
         archiveApi.getCollectionList(new ReqArchivesList(pageIndex, AppConfig.pageSize, type, communityId, startDate, endDate, keyword, 1))
                 .doOnSuccess(response -> handleArchivesResponse(refresh, response))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleArchivesResponse(boolean refresh, BasicRespList response) throws Exception {
@@ -142,7 +142,7 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
     public void loadCommunities() {
         this.archiveApi.getCommunities()
                 .doOnSuccess(community -> handleCommunities(community))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleCommunities(RespCommunity community) throws Exception {

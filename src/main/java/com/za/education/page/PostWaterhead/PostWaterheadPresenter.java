@@ -140,7 +140,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 						}
 					}
 				})
-				.subscribe(requestRootFocus());
+				.subscribe(createObserver());
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 							view.initPhotos();
 						}
 					}
-				}).subscribe(requestRootFocus());
+				}).subscribe(createObserver());
 	}
 
 	/**
@@ -237,7 +237,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 						}
 					}
 				})
-				.subscribe(requestRootFocus());
+				.subscribe(createObserver());
 	}
 
 	/**

@@ -50,7 +50,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         // The dialog stays up until a later response handler dismisses it.
         view.showLoadingDialog();
         ReqRegister req = new ReqRegister(approveInfo.getName(), approveInfo.getNickname(), phone, code, password, approveInfo.getUserType());
-        api.register(req).doOnSuccess((Consumer<RespRegister>) this::onRegisterResponse).subscribe(this.requestRootFocus());
+        api.register(req).doOnSuccess((Consumer<RespRegister>) this::onRegisterResponse).subscribe(this.createObserver());
     }
 
     private void onRegisterResponse(RespRegister response) throws Exception {
@@ -113,11 +113,11 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         if (approveInfo instanceof EnterpriseApproveInfo) {
             EnterpriseApproveInfo info = (EnterpriseApproveInfo) approveInfo;
             ReqEnterpriseApprove approve = new ReqEnterpriseApprove(info);
-            api.approveEnterprise(approve).doOnSuccess((Consumer<BasicResp>) this::onApproveResponse).subscribe(this.requestRootFocus());
+            api.approveEnterprise(approve).doOnSuccess((Consumer<BasicResp>) this::onApproveResponse).subscribe(this.createObserver());
         } else if (approveInfo instanceof ExpertApproveInfo) {
             ExpertApproveInfo info = (ExpertApproveInfo) approveInfo;
             ReqExpertApprove approve = new ReqExpertApprove(info);
-            api.approveExpert(approve).doOnSuccess((Consumer<BasicResp>) this::onApproveSuccess).subscribe(this.requestRootFocus());
+            api.approveExpert(approve).doOnSuccess((Consumer<BasicResp>) this::onApproveSuccess).subscribe(this.createObserver());
         }
     }
 
@@ -138,7 +138,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         // Steps follow in order: onUserInfo, then onSettingResponse on the settings reply, then
         // onConfigLoaded.
         api.getUser().flatMap(this::onUserInfo).flatMap(response -> onSettingResponse((BasicResp) response))
-                .doOnSuccess((Consumer<RespConfig>) this::onConfigLoaded).subscribe(this.requestRootFocus());
+                .doOnSuccess((Consumer<RespConfig>) this::onConfigLoaded).subscribe(this.createObserver());
     }
 
     private SingleSource onUserInfo(RespUser response) throws Exception {
@@ -202,7 +202,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
     public void requestOtp(String mobile) {
         ReqOTP otp = new ReqOTP(mobile);
-        api.getOtp(otp).doOnSuccess((Consumer<RespOTP>) this::onOtpResponse).subscribe(this.requestRootFocus());
+        api.getOtp(otp).doOnSuccess((Consumer<RespOTP>) this::onOtpResponse).subscribe(this.createObserver());
     }
 
     private void onOtpResponse(RespOTP response) throws Exception {

@@ -38,7 +38,7 @@ public class ReportPresenter extends ReportContract.ReportBasePresenter {
         view.showLoadingDialog();
         // The loading dialog shown here is dismissed in onSupervisorsLoaded, whether or not the
         // request succeeds.
-        repository.getSuperviseUsers(new ReqSuperviseUser(communityId, type)).doOnSuccess(resp -> onSupervisorsLoaded(resp)).subscribe(requestRootFocus());
+        repository.getSuperviseUsers(new ReqSuperviseUser(communityId, type)).doOnSuccess(resp -> onSupervisorsLoaded(resp)).subscribe(createObserver());
     }
 
     private void onSupervisorsLoaded(BasicResp r) throws Exception {

@@ -106,7 +106,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                         loadRecheckContacts();
                     }
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void loadRecheckContacts() {
@@ -133,7 +133,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                         view.initDepartmentUsersSuccess();
                     }
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -274,7 +274,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                     }
                     view.openActivity("/service/webview",false,"Content",resp.getData());
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -399,7 +399,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                     return notifyPlaceIfSaved(resp);
                 })
                 .doOnSuccess(resp -> onReviewSubmitted(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -445,7 +445,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
                 view.sendEvent(new BaseEvent(289));
                 view.destoryActivity();
             }
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ReviewHistoryPresenterImpl extends ReviewHistoryContract.ReviewHist
 
     protected void loadHistory() {
         view.showProgressBar();
-        repository.getDangerHistory(dangerId).doOnSuccess((Consumer<BasicResp>) resp -> this.handleResponse(resp)).subscribe(requestRootFocus());
+        repository.getDangerHistory(dangerId).doOnSuccess((Consumer<BasicResp>) resp -> this.handleResponse(resp)).subscribe(createObserver());
     }
 
     /**

@@ -31,7 +31,7 @@ public class ReviewItemsDetailPresenterImpl extends ReviewItemsDetailContract.Re
 
     private void loadDetail() {
         view.showProgressBar();
-        itemsRepository.getReviewItemsDetail(String.valueOf(reviewItems.getId())).doOnSuccess((Consumer<RespReviewItemsDetail>) resp -> handleDetailResponse(resp)).subscribe(requestRootFocus());
+        itemsRepository.getReviewItemsDetail(String.valueOf(reviewItems.getId())).doOnSuccess((Consumer<RespReviewItemsDetail>) resp -> handleDetailResponse(resp)).subscribe(createObserver());
     }
 
     /**

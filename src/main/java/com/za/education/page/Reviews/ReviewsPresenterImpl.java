@@ -101,7 +101,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
         reviewRepository.listReviewPlaces(request)
                 .doOnSuccess((BasicRespList response) -> {
                     onPlansLoaded(refreshing, response);
-                }).subscribe(requestRootFocus());
+                }).subscribe(createObserver());
     }
 
     /**
@@ -151,7 +151,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
         reviewRepository.listReviewPlaces(request)
                 .doOnSuccess((BasicRespList response) -> {
                     onDispatchesLoaded(refreshing, response);
-                }).subscribe(requestRootFocus());
+                }).subscribe(createObserver());
     }
 
     private void onDispatchesLoaded(boolean refreshing, BasicRespList response) throws Exception {
@@ -193,7 +193,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
         reviewRepository.listReviewItems(request)
                 .doOnSuccess((BasicRespList response) -> {
                     onItemsLoaded(refreshing, response);
-                }).subscribe(requestRootFocus());
+                }).subscribe(createObserver());
     }
 
     private void onItemsLoaded(boolean refreshing, BasicRespList response) throws Exception {
@@ -224,7 +224,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
         communityRepository.getCommunities()
                 .doOnSuccess((RespCommunity response)->{
                     onCommunitiesLoaded(response);
-                }).subscribe(requestRootFocus());
+                }).subscribe(createObserver());
     }
 
     /**

@@ -27,7 +27,7 @@ public class ScanPresenterImpl extends ScanContract.ScanPresenter {
     public void authQRCode(String code) {
         view.showLoadingDialog();
         dataSource.getQrCodeAuth(code).doOnSuccess(this::onQRAuthResult)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onQRAuthResult(RespQRCode qrCode) throws Exception {
@@ -51,7 +51,7 @@ public class ScanPresenterImpl extends ScanContract.ScanPresenter {
         view.showLoadingDialog();
         this.dataSource.createRandomCheckPlace(id)
                 .doOnSuccess(this::onCheckPlaceResult)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onCheckPlaceResult(RespCheckPlace data) throws Exception {
@@ -63,7 +63,7 @@ public class ScanPresenterImpl extends ScanContract.ScanPresenter {
     private void loadRandomTasks() {
         dataSource.getRandomTasks(1, 1)
                 .doOnSuccess(this::onPlaceListResult)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onPlaceListResult(BasicRespList data) throws Exception {

@@ -38,7 +38,7 @@ public class SchoolBookDetailPresenter extends SchoolBookDetailContract.SchoolBo
         ReqTreePeople request = new ReqTreePeople(Integer.valueOf(1), Integer.valueOf(99999), this.orgTree.getId());
         this.peopleRepository.listPlaceUsers(request).doOnSuccess(list -> {
             this.onPeopleLoaded(list);
-        }).subscribe(requestRootFocus());
+        }).subscribe(createObserver());
     }
 
     private void onPeopleLoaded(BasicRespList resp) throws Exception {

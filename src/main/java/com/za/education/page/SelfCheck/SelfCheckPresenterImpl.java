@@ -55,7 +55,7 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
         // parseInt throws NumberFormatException on a non-numeric placeId.
         repository.sendSms(Integer.parseInt(placeId))
                 .doOnSuccess((RespCheckPlace respCheckPlace) -> onCheckPlaceLoaded(respCheckPlace))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onCheckPlaceLoaded(RespCheckPlace respCheckPlace) throws Exception {
@@ -89,7 +89,7 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
         pageNumber++;
         repository.getRandomTasks(pageNumber, AppConfig.pageSize)
                 .doOnSuccess((BasicRespList basicRespList) -> onListLoaded(isRefreshing, basicRespList))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onListLoaded(boolean isRefresh, BasicRespList basicRespList) throws Exception {
@@ -135,7 +135,7 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
         // The server deletes by plan id; the local draft is keyed by place and plan.
         repository.deletePlanTask(checkPlanId)
                 .doOnSuccess((BasicResp basicResp) -> onDeleteResult(placeId, checkPlanId, basicResp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onDeleteResult(int placeId, int checkPlanId, BasicResp basicResp) throws Exception {

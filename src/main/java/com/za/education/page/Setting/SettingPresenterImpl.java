@@ -22,7 +22,7 @@ public class SettingPresenterImpl extends SettingContract.SettingPresenter {
 
         repository.fetchUpgradeInfo()
                 .doOnSuccess((RespUpdateInfo respUpdateInfo) -> onUpdateInfo(isInit, respUpdateInfo))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onUpdateInfo(boolean isInit, RespUpdateInfo respUpdateInfo) throws Exception {

@@ -63,7 +63,7 @@ public class SplashPresenter extends SplashContract.SplashBasePresenter {
                     .flatMap(this::onBannerResponse)
                     .flatMap(this::onMenuResponse)
                     .doOnSuccess((Consumer<BasicResp>) this::onInitResponse)
-                    .subscribe(requestRootFocus());
+                    .subscribe(createObserver());
         } else view.initSuccess();
     }
 

@@ -21,7 +21,7 @@ public class StandardPresenter extends StandardContract.StandardBasePresenter {
     view.showProgressBar();
     repository.getCategories()
         .doOnSuccess(this::handleCategoriesResponse)
-        .subscribe(requestRootFocus());
+        .subscribe(createObserver());
   }
 
   private void handleCategoriesResponse(BasicResp response) throws Exception {

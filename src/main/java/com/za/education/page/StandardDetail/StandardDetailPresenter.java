@@ -26,7 +26,7 @@ public class StandardDetailPresenter extends StandardDetailContract.StandardDeta
     view.showProgressBar();
     repository.getDocument(documentId, highlight)
         .doOnSuccess(this::handleDocument)
-        .subscribe(requestRootFocus());
+        .subscribe(createObserver());
   }
 
   private void handleDocument(RespDocument response) throws Exception {

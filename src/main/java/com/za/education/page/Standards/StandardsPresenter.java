@@ -49,7 +49,7 @@ public class StandardsPresenter extends StandardsContract.StandardsBasePresenter
     // page advances when the request is sent, not when it succeeds.
     repository.searchDocuments(++page, AppConfig.pageSize, query, category == null ? null : category.getId(), ensure)
         .doOnSuccess(response -> handleDocuments(first, response))
-        .subscribe(requestRootFocus());
+        .subscribe(createObserver());
   }
 
   private void handleDocuments(boolean first, BasicRespList response) throws Exception {

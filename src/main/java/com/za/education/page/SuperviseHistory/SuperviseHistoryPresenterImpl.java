@@ -31,7 +31,7 @@ public class SuperviseHistoryPresenterImpl
     public void loadHistories() {
         view.showLoadingDialog();
         // The loading dialog shown here is closed in onHistoryLoaded.
-        repository.getSuperviseHistories(superviseId).doOnSuccess((Consumer<BasicResp>) resp -> onHistoryLoaded(resp)).subscribe(requestRootFocus());
+        repository.getSuperviseHistories(superviseId).doOnSuccess((Consumer<BasicResp>) resp -> onHistoryLoaded(resp)).subscribe(createObserver());
     }
 
     private void onHistoryLoaded(BasicResp resp) throws Exception {

@@ -62,7 +62,7 @@ public class SupervisionDetailPresenter extends SupervisionContract.SupervisionP
 
     public void loadDetail() {
         // Reloads the detail and then rebuilds the buttons and view from the response.
-        superviseRepository.getSuperviseDetail(supervision.getId()).doOnSuccess(this::onDetailLoaded).subscribe(requestRootFocus());
+        superviseRepository.getSuperviseDetail(supervision.getId()).doOnSuccess(this::onDetailLoaded).subscribe(createObserver());
 
     }
 
@@ -124,7 +124,7 @@ public class SupervisionDetailPresenter extends SupervisionContract.SupervisionP
         view.showLoadingDialog();
         // The load progress bar is closed too, so only the submit dialog remains.
         view.dismissProgressBar();
-        superviseRepository.execSupervise(req).doOnSuccess(this::onSubmitted).subscribe(requestRootFocus());
+        superviseRepository.execSupervise(req).doOnSuccess(this::onSubmitted).subscribe(createObserver());
     }
 
     /**

@@ -33,7 +33,7 @@ public class SupervisionDispatchPresenter extends SupervisionDispatchContract.Ba
     private void loadUsers() {
         view.showLoadingDialog();
         ReqSuperviseUser user = new ReqSuperviseUser(0, 4, systemId);
-        userRepository.getSuperviseUsers(user).doOnSuccess(this::onUsersLoaded).subscribe(requestRootFocus());
+        userRepository.getSuperviseUsers(user).doOnSuccess(this::onUsersLoaded).subscribe(createObserver());
 
     }
 

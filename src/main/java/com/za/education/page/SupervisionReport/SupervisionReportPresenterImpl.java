@@ -41,7 +41,7 @@ public class SupervisionReportPresenterImpl extends SupervisionReportContract.Su
                 .doOnSuccess(resp -> {
                     handleSuperviseUsers(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleSuperviseUsers(BasicResp resp) throws Exception {
@@ -70,7 +70,7 @@ public class SupervisionReportPresenterImpl extends SupervisionReportContract.Su
                 .doOnSuccess(resp -> {
                     handleApproveUsers(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleApproveUsers(BasicResp resp) throws Exception {

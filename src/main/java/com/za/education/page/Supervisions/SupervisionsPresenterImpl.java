@@ -86,7 +86,7 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
                 .doOnSuccess(communityResp -> {
                     handleCommunities(communityResp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleCommunities(RespCommunity resp) throws Exception {
@@ -133,7 +133,7 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
                 .doOnSuccess(supervisionResp -> {
                     handleWaitResponse(isRefresh, supervisionResp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleWaitResponse(boolean isRefresh, BasicRespList resp) throws Exception {
@@ -188,7 +188,7 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
                 .doOnSuccess(supervisionResp -> {
                     handlePastResponse(isRefresh, supervisionResp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handlePastResponse(boolean isRefresh, BasicRespList resp) throws Exception {

@@ -74,7 +74,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
                 .doOnSuccess(user -> {
                     onExecuteUsersLoaded(user);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -127,7 +127,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
                 .doOnSuccess(task -> {
                     onTaskDetailLoaded(task);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**
@@ -158,7 +158,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
                 .doOnSuccess(task -> {
                     onTaskReloaded(task);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onTaskReloaded(RespTask task) throws Exception {
@@ -186,7 +186,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
                 .doOnSuccess((Consumer<RespTask>) task -> {
                     onTaskReceived(task);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     // 领取成功后重新加载任务详情，否则转为服务端错误
@@ -227,7 +227,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
                 .doOnSuccess(place -> {
                     onCheckPlaceLoaded(place);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onCheckPlaceLoaded(RespCheckPlace place) throws Exception {
@@ -247,7 +247,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
                 .doOnSuccess(resp -> {
                     onTaskProcessed(processType, resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onTaskProcessed(int processType, BasicResp resp) throws Exception {
@@ -277,7 +277,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
                 .doOnSuccess(resp -> {
                     onTaskConfirmed(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onTaskConfirmed(BasicResp resp) throws Exception {
@@ -298,7 +298,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
                 .doOnSuccess(resp -> {
                     onFeedbackSubmitted(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onFeedbackSubmitted(BasicResp resp) throws Exception {
@@ -324,7 +324,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
                 .doOnSuccess(resp -> {
                     onTaskForwarded(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onTaskForwarded(BasicResp resp) throws Exception {

@@ -26,7 +26,7 @@ public class TaskHistoryListPresenter extends TaskHistoryContract.TaskHistoryBas
                 .doOnSuccess(resp -> {
                     onHistoryLoaded(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onHistoryLoaded(BasicResp resp) throws Exception {

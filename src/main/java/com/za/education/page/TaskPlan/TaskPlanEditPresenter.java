@@ -46,7 +46,7 @@ public class TaskPlanEditPresenter extends TaskPlanContract.TaskPlanBasePresente
                 .doOnSuccess(resp -> {
                     onPlanSaved(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onPlanSaved(BasicResp resp) throws Exception {
@@ -62,7 +62,7 @@ public class TaskPlanEditPresenter extends TaskPlanContract.TaskPlanBasePresente
                 .doOnSuccess(plan -> {
                     onPlanLoaded(plan);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onPlanLoaded(RespTaskPlan plan) throws Exception {
@@ -80,7 +80,7 @@ public class TaskPlanEditPresenter extends TaskPlanContract.TaskPlanBasePresente
                 .doOnSuccess(resp -> {
                     onPlacesLoaded(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onPlacesLoaded(BasicResp resp) throws Exception {

@@ -100,7 +100,7 @@ public class TaskPlanPlacesPresenter extends TaskPlanPlacesContract.Presenter {
         communityRepository.getCommunities()
                 .flatMap(respCommunity -> buildPlaceRequest(type, communityId, keyword, respCommunity))
                 .doOnSuccess((Consumer<BasicResp>) resp -> handlePlaceResponse(resp))
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     /**

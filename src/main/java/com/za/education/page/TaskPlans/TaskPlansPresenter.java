@@ -39,7 +39,7 @@ public class TaskPlansPresenter extends TaskPlansContract.TaskPlansPresenterBase
                 .doOnSuccess(resp -> {
                     handleTaskPlansResponse(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleTaskPlansResponse(BasicResp resp) throws Exception {
@@ -68,7 +68,7 @@ public class TaskPlansPresenter extends TaskPlansContract.TaskPlansPresenterBase
                 .doOnSuccess(resp -> {
                     handlePlaceResponse(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handlePlaceResponse(BasicResp resp) throws Exception {

@@ -30,7 +30,7 @@ public class WarningDetailPresenter extends WarningDetailContract.WarningDetailP
                 .doOnSuccess(detail -> {
                     handleDetailResponse(detail);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleDetailResponse(WarningDetail detail) throws Exception {
@@ -52,7 +52,7 @@ public class WarningDetailPresenter extends WarningDetailContract.WarningDetailP
                 .doOnSuccess(resp -> {
                     handleReadResponse(resp);
                 })
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void handleReadResponse(BasicResp resp) throws Exception {

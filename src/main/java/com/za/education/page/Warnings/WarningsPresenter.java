@@ -72,7 +72,7 @@ public class WarningsPresenter extends WarningsContract.WarningsBasePresenter{
         ReqWarnings request = new ReqWarnings(++pageNumber, AppConfig.pageSize);
 
         warningRepository.listMessages(request).doOnSuccess(resp -> onWarningsResponse(isFresh, resp))
-            .subscribe(requestRootFocus());
+            .subscribe(createObserver());
     }
 
     private void onWarningsResponse(boolean isFresh, BasicRespList resp) throws Exception {

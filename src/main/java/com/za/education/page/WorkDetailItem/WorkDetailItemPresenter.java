@@ -34,7 +34,7 @@ public class WorkDetailItemPresenter extends WorkDetailItemContract.WorkDetailIt
         view.showLoadingDialog();
         workRepository.submitWork(req)
                 .doOnSuccess((Consumer<BasicResp>) this::onItemRejected)
-                .subscribe(requestRootFocus());
+                .subscribe(createObserver());
     }
 
     private void onItemRejected(BasicResp resp) throws Exception {

@@ -64,7 +64,7 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
                 .doOnSuccess((Consumer<RespExecuteUser>) user -> {
                     onUsersLoaded(user);
                 })
-                .subscribe(requestRootFocus()
+                .subscribe(createObserver()
                 );
     }
 
@@ -115,7 +115,7 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
                 .doOnSuccess((Consumer<BasicResp>) resp -> {
                     onSubmitResult(resp);
                 })
-                .subscribe(requestRootFocus()
+                .subscribe(createObserver()
                 );
     }
 
@@ -136,7 +136,7 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
                 .doOnSuccess((Consumer<BasicResp>) resp -> {
                     onFormsLoaded(resp);
                 })
-                .subscribe(this.requestRootFocus()
+                .subscribe(this.createObserver()
                 );
     }
 
@@ -165,7 +165,7 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
                 .doOnSuccess((Consumer<BasicResp>) resp -> {
                     onForwardResult(resp);
                 })
-                .subscribe(requestRootFocus()
+                .subscribe(createObserver()
                 );
     }
 

@@ -63,7 +63,7 @@ public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
 
         repository.listWork(reqExecute)
                 .doOnSuccess((Consumer<BasicRespList>) basicRespList -> handleResponse(basicRespList))
-                .subscribe(this.requestRootFocus());
+                .subscribe(this.createObserver());
     }
 
     private void handleResponse(BasicRespList data) throws Exception {
@@ -105,7 +105,7 @@ public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
         req.setPageSize(AppConfig.pageSize);
         repository.listWork(req)
                 .doOnSuccess((Consumer<BasicRespList>) this::handleWorkManageResponse)
-                .subscribe(this.requestRootFocus());
+                .subscribe(this.createObserver());
     }
 
     private void handleWorkManageResponse(BasicRespList data) throws Exception {

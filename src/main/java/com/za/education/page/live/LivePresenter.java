@@ -80,7 +80,7 @@ public class LivePresenter extends LiveContract.LiveBasePresenter {
     }
 
     public void loadRoomInfo(String roomId) {
-        repository.joinRoom(roomId).doOnSuccess((Consumer<BasicResp>) resp -> handleBasicResp(resp)).subscribe(requestRootFocus());
+        repository.joinRoom(roomId).doOnSuccess((Consumer<BasicResp>) resp -> handleBasicResp(resp)).subscribe(createObserver());
     }
 
     public void fetchUserInfos(List<String> accounts) {
@@ -147,7 +147,7 @@ public class LivePresenter extends LiveContract.LiveBasePresenter {
      */
     public void requestCenterAccount() {
         view.showLoadingDialog();
-        repository.listUsers().doOnSuccess((Consumer<RespCenterAccount>) account -> handleCenterAccount(account)).subscribe(requestRootFocus());
+        repository.listUsers().doOnSuccess((Consumer<RespCenterAccount>) account -> handleCenterAccount(account)).subscribe(createObserver());
     }
 
     private void handleCenterAccount(RespCenterAccount account) throws Exception {
