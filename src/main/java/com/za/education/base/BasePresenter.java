@@ -92,7 +92,7 @@ public abstract class BasePresenter<V> {
     }
 
     /**
-     * 请求失败：关闭加载框，登录失效时重新登录，其余交给 onUploadResult
+     * 请求失败：关闭加载框，登录失效时重新登录，其余交给 onRequestFailed
      */
     protected void handleNetError(String tag, NetException.Kind kind, String message) {
         baseView().dismissLoadingDialog();
@@ -103,13 +103,13 @@ public abstract class BasePresenter<V> {
             baseView().openActivity("/user/login", true);
             return;
         }
-        onUploadResult(tag, message);
+        onRequestFailed(tag, message);
     }
 
     /**
      * 接口请求失败时调用，tag 为请求标记；子类按 tag 分发给 View
      */
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         showMessage(message);
     }
 

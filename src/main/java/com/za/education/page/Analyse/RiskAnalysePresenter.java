@@ -117,8 +117,8 @@ public class RiskAnalysePresenter extends AnalyseContract.AnalysePresenter {
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
 
         // Runs after the base handling, so the view ends on the error screen.
         view.showErrView("请求失败，请重新加载");

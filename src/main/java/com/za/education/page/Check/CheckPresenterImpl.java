@@ -214,7 +214,7 @@ public class CheckPresenterImpl extends CheckContract.CheckPresenter {
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         Tag requestTag = JsonUtils.parseObject(tag, Tag.class);
         if (requestTag == null) return;
         if ("api/check/tasks/plan".equals(requestTag.getPath())) {

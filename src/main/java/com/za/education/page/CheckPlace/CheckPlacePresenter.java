@@ -41,7 +41,7 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
     public List<Community> communities;
     private Stack<CheckPlace> placeStack;
     /**
-     * Records the kind of the last load, so that onUploadResult can route a failure to refreshFail
+     * Records the kind of the last load, so that onRequestFailed can route a failure to refreshFail
      * or loadMoreFail.
      */
     private boolean isRefresh = true;
@@ -169,8 +169,8 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         if (isRefresh) {
             view.refreshFail(message);
         } else {

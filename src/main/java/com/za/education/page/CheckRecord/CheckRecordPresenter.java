@@ -301,7 +301,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         // Only failures of the schedule request switch the page to the error view.
         if ("api/v3/check/schedule".equals(tag)) {
             view.showErrView(message);

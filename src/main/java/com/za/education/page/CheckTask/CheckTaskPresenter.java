@@ -48,7 +48,7 @@ public class CheckTaskPresenter extends CheckTaskContract.CheckTaskPresenterBase
      * 刷新我的任务
      */
     public void refreshMyTasks(boolean refresh) {
-        // Remembered for the response and for onUploadResult, which pick the first-page or
+        // Remembered for the response and for onRequestFailed, which pick the first-page or
         // next-page callback from it.
         refreshingMyTasks = refresh;
 
@@ -68,7 +68,7 @@ public class CheckTaskPresenter extends CheckTaskContract.CheckTaskPresenterBase
         view.dismissLoadingDialog();
 
         // A failed response only dismisses the dialog here. Failures reach the view through
-        // onUploadResult, matched by request path.
+        // onRequestFailed, matched by request path.
         if (response.isSuccess()) {
             myTaskTotalCount = response.getTotalCount();
             // Cleared so it holds only this page. A null or empty list still calls the view, so
@@ -126,7 +126,7 @@ public class CheckTaskPresenter extends CheckTaskContract.CheckTaskPresenterBase
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
 
         // A failure whose path matches neither string gets no view callback.
         if ("api/task/listMyReceive".equals(tag)) {

@@ -64,8 +64,8 @@ public class ChecksPresenter extends ChecksContract.ChecksPresenterBase {
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // The upload error message is shown in the error view.
         view.showErrView(message);
     }

@@ -182,8 +182,8 @@ public class ContactsPresenter extends ContactsMvp.ContactsPresenterBase {
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // Only these two request paths are routed to a tab; any other path gets only the base
         // handling.
         if ("api/user/rankUsers".equals(tag)) {

@@ -117,8 +117,8 @@ public class CorrectConditionPresenter extends CorrectConditionContract.CorrectC
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
 
         // Only failures of the place list call are passed to the view.
         if ("api/danger/handle/placeList".equals(tag)) {

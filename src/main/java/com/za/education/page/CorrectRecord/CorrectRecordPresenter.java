@@ -45,8 +45,8 @@ public class CorrectRecordPresenter extends CorrectRecordContract.CorrectRecordP
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
 
         // Only the history call's failure is reported, with its message shown.
         if (tag.equals("api/danger/handle/dangerHistory")) {

@@ -180,7 +180,7 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
         if (isForce) {
             view.showLoadingDialog();
         }
-        // The last argument, 1, is the flag onUploadResult matches to route a failure back to the
+        // The last argument, 1, is the flag onRequestFailed matches to route a failure back to the
         // done tab. The wait, cancel and distribute requests use 0, 2 and 3.
         ReqDangers dangers = new ReqDangers(++donePage, AppConfig.pageSize,
                 "已整改", placeId, doneSourceId, doneKeyword, 1);
@@ -343,7 +343,7 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
     }
 
     @Override
-    public void onUploadResult(String tagJson, String message) {//接口请求失败时调用
+    public void onRequestFailed(String tagJson, String message) {//接口请求失败时调用
         Tag tag = JsonUtils.parseObject(tagJson, Tag.class);
         if (tag == null) return;
         // Only the shared list endpoint is handled, and flags outside 0 to 3 are ignored. Whether

@@ -48,8 +48,8 @@ public class DangerListPresenterImpl extends DangerListContract.DangerListPresen
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // Only failures whose tag exactly matches the list request move the view into its error
         // state. Other urls get the base handling only.
         if ("api/que/listDanger".equals(tag)) {

@@ -87,8 +87,8 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // Only errors from the detail request swap the screen for an error view. Other sources get
         // the base handling only.
         if ("api/danger/handle/showHandDanger".equals(tag)) {

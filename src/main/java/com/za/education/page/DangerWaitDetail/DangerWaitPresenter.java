@@ -61,8 +61,8 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // Only the detail request's result shows the error view.
         if ("api/danger/handle/showHandDanger".equals(tag)) {
             view.showErrView(message);

@@ -95,8 +95,8 @@ public class DependentCheckPresenter extends DependentCheckContract.DependentChe
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // Only failures of this tag are reported to a tab; the request type decides which one.
         if ("api/que/sns".equals(tag)) {
             if (requestType == 1) {

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * One presenter serves four paged lists plus the community list. Each list keeps its own page
- * counter, total and refreshing flag, and onUploadResult uses those flags to send a failure to the
+ * counter, total and refreshing flag, and onRequestFailed uses those flags to send a failure to the
  * right view method.
  */
 public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPresenter {
@@ -241,7 +241,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
     }
 
     @Override
-    public void onUploadResult(String tagJson, String message) {
+    public void onRequestFailed(String tagJson, String message) {
         // Failures are matched by the request path in the body's Tag; an unparsed body or an
         // unknown path is ignored.
         Tag tag = JsonUtils.parseObject(tagJson, Tag.class);

@@ -90,7 +90,7 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
     }
 
     public void loadDispatch(boolean refresh, boolean showDialog, int classificationId, String status) {
-        // Remembers the mode of the last call, so onUploadResult can report a failure as a refresh
+        // Remembers the mode of the last call, so onRequestFailed can report a failure as a refresh
         // or a load-more failure.
         waitRefresh = refresh;
         if (waitRefresh) {
@@ -188,7 +188,7 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         // Failures are matched by request path; flag 1 goes to the waiting list and flag 2 to the
         // done list.
         if ("api/v2/supervise/list".equals(tag)) {

@@ -33,7 +33,7 @@ public class EmergencyNoticesPresenterImpl extends EmergencyNoticesContract.Emer
     protected List<EmergencyNotice> receivedNotices = new ArrayList<>();
     protected List<EmergencyNotice> newReceivedNotices = new ArrayList<>();
     /**
-     * Remembers whether the last received request was a refresh, so onUploadResult can route a
+     * Remembers whether the last received request was a refresh, so onRequestFailed can route a
      * failure to the right callback.
      */
     private boolean receivedRefresh = true;
@@ -137,8 +137,8 @@ public class EmergencyNoticesPresenterImpl extends EmergencyNoticesContract.Emer
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // Only these two routes are mapped. The stored refresh flag decides between the
         // refresh-fail and load-more-fail callbacks.
         if ("api/emergency/listSendNotice".equals(tag)) {

@@ -43,7 +43,7 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
      */
     protected List<EmergencyTeam> newTeams = new ArrayList<>();
     /**
-     * These flags keep the mode of the latest request so onUploadResult can route a failure. With
+     * These flags keep the mode of the latest request so onRequestFailed can route a failure. With
      * overlapping requests, only the latest mode counts.
      */
     protected boolean teamRefresh = true;
@@ -212,8 +212,8 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
      * Other actions only get the base handling.
      */
     @Override
-    public void onUploadResult(String tag, String message){
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message){
+        super.onRequestFailed(tag, message);
         if ("admin/emergency/listTeam".equals(tag)) {
             if (teamRefresh) {
                 view.refreshEmergencyTeamsFail(message);

@@ -41,7 +41,7 @@ public class EmergencyReportsPresenter extends EmergencyReportsContract.BaseEmer
     }
 
     public void loadReceivedReports(boolean showLoading, final boolean refresh) {
-        // Kept in a field because onUploadResult gets no refresh argument and reads this flag to
+        // Kept in a field because onRequestFailed gets no refresh argument and reads this flag to
         // choose between the refresh-failed and load-more-failed callbacks.
         receivedRefreshing = refresh;
         if (showLoading) {
@@ -136,8 +136,8 @@ public class EmergencyReportsPresenter extends EmergencyReportsContract.BaseEmer
 
     // Routes a failed request to the received or sent list by its request path
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // tag carries the request path. Paths other than these two are left to the
         // superclass.
         if ("api/emergency/listReceiveDisaster".equals(tag)) {

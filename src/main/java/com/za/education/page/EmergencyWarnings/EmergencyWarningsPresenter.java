@@ -23,7 +23,7 @@ public class EmergencyWarningsPresenter extends EmergencyWarningsContract.Emerge
     protected int totalCount;
     private int page;
     /**
-     * Remembered so a failure reported through onUploadResult reaches the right view callback.
+     * Remembered so a failure reported through onRequestFailed reaches the right view callback.
      */
     private boolean isRefresh = true;
     public void onDateRangeSelected() {
@@ -85,8 +85,8 @@ public class EmergencyWarningsPresenter extends EmergencyWarningsContract.Emerge
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
 
         // Only failures of the warning list request reach this screen's list state.
         if ("api/emergency/listWarning".equals(tag)) {

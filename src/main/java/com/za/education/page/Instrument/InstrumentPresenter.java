@@ -34,7 +34,7 @@ public class InstrumentPresenter extends InstrumentContract.InstrumentBasePresen
      */
     protected Integer typeId;
     /**
-     * Records the kind of the last request, so a failure reported through onUploadResult reaches
+     * Records the kind of the last request, so a failure reported through onRequestFailed reaches
      * the matching view callback.
      */
     private boolean refreshing;
@@ -108,8 +108,8 @@ public class InstrumentPresenter extends InstrumentContract.InstrumentBasePresen
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // Only failures of the list request are routed to the view.
         if ("api/instrument/listInstruments".equals(tag)) {
             if (refreshing) {

@@ -34,7 +34,7 @@ public class InstrumentManagePresenter extends InstrumentManageContract.Instrume
     public int pageIndex;
     public int totalCount;
     /**
-     * Records whether the last request was a refresh, so onUploadResult reports a failure to the
+     * Records whether the last request was a refresh, so onRequestFailed reports a failure to the
      * right callback.
      */
     private boolean refreshing;
@@ -110,7 +110,7 @@ public class InstrumentManagePresenter extends InstrumentManageContract.Instrume
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         // Only failures of the list request reach the view.
         if ("api/instrument/list".equals(tag)) {
             if (refreshing) {

@@ -87,7 +87,7 @@ public class InsurancesPresenter extends InsurancesContract.Presenter {
 
 	// A failed request is reported to the callback of the running load
 	@Override
-	public void onUploadResult(String tag, String message) {
+	public void onRequestFailed(String tag, String message) {
 		if (isRefresh)
 			view.refreshInsurancesFail(message);
 		else

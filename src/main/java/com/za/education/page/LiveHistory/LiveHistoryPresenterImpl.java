@@ -118,8 +118,8 @@ public class LiveHistoryPresenterImpl extends LiveHistoryContract.LiveHistoryPre
   }
 
   @Override
-  public void onUploadResult(String tag, String message) {
-    super.onUploadResult(tag, message);
+  public void onRequestFailed(String tag, String message) {
+    super.onRequestFailed(tag, message);
     // Failures are matched on this endpoint path only. Other endpoints fall through to the base
     // handling.
     if ("api/emergency/meeting/myList".equals(tag)) {

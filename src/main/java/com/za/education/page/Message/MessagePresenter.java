@@ -75,7 +75,7 @@ public class MessagePresenter extends MessageContract.MessageBasePresenter {
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         if (refreshing) {
             view.refreshFail(message);
         } else {

@@ -46,7 +46,7 @@ public interface PostContract {
         void uploadFilesSuccess();
 
         /**
-         * Called from PostPresenter.onUploadResult.
+         * Called from PostPresenter.onRequestFailed.
          */
         void initDataFail();
     }

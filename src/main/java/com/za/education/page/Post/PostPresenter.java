@@ -211,7 +211,7 @@ public class PostPresenter extends PostContract.PostPresenterBase {
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         view.initDataFail();
     }
 

@@ -98,7 +98,7 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
     }
 
     public void requestArchives(int pageIndex, boolean refresh, Integer type, Integer communityId, Long startDate, Long endDate, String keyword, boolean onlyMine) {
-        // onUploadResult reads this flag to choose between the first-page and next-page failure
+        // onRequestFailed reads this flag to choose between the first-page and next-page failure
         // callbacks.
         refreshing = refresh;
 
@@ -179,7 +179,7 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         // Only failures of the list request reach the view.
         if ("api/collection/list".equals(tag)) {
             if (refreshing) {

@@ -213,8 +213,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // This tag marks a failed OTP request, so the view can re-enable its button.
         if ("api/auth/vcode".equals(tag)) {
             view.getOTPFail();

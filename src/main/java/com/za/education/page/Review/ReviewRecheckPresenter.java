@@ -449,8 +449,8 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         // The document page opens here only for the place-notify upload result. It uses the save
         // result stored earlier.
         if ("api/check2/notifyPlace".equals(tag)) {

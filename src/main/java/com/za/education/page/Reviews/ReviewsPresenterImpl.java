@@ -34,7 +34,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
     protected int totalPlans;
     private int planPage;
     /**
-     * Each flag is set before its request goes out, so onUploadResult can send a failure to the
+     * Each flag is set before its request goes out, so onRequestFailed can send a failure to the
      * matching refresh or load-more callback.
      */
     private boolean plansRefreshing = true;
@@ -106,7 +106,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
 
     /**
      * The loading dialog is closed on any response. A response that is not a success triggers no
-     * view callback here; failures reach the view through onUploadResult.
+     * view callback here; failures reach the view through onRequestFailed.
      */
     private void onPlansLoaded(boolean refreshing, BasicRespList response) throws Exception {
         view.dismissLoadingDialog();
@@ -250,8 +250,8 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
      * routes to items.
      */
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         Tag resultTag = JsonUtils.parseObject(tag, Tag.class);
         if (resultTag == null){
             return;

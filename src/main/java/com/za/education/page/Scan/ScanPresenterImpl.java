@@ -40,8 +40,8 @@ public class ScanPresenterImpl extends ScanContract.ScanPresenter {
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
-        super.onUploadResult(tag, message);
+    public void onRequestFailed(String tag, String message) {
+        super.onRequestFailed(tag, message);
         if ("api/que/qrcode/auth".equals(tag)) {
             view.authError();
         }

@@ -38,7 +38,7 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
     protected List<CheckPlace> checkPlaces = new ArrayList<>();
     protected List<CheckPlace> newCheckPlaces = new ArrayList<>();
     /**
-     * Kept so onUploadResult, which has no flag of its own, knows whether a refresh or a load-more
+     * Kept so onRequestFailed, which has no flag of its own, knows whether a refresh or a load-more
      * failed.
      */
     private boolean isRefreshing = true;
@@ -153,7 +153,7 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
 
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         // Failures whose tag does not parse to a Tag are ignored.
         Tag requestTag = JsonUtils.parseObject(tag, Tag.class);
         if (requestTag == null) {

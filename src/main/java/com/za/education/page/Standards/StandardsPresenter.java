@@ -25,7 +25,7 @@ public class StandardsPresenter extends StandardsContract.StandardsBasePresenter
   private int page = 0;
   protected int totalCount = 0;
   /**
-   * Whether the latest request was a fresh search; onUploadResult uses it to route errors.
+   * Whether the latest request was a fresh search; onRequestFailed uses it to route errors.
    */
   private boolean firstPage = true;
   protected List<SimpleItem> filterItems;
@@ -75,8 +75,8 @@ public class StandardsPresenter extends StandardsContract.StandardsBasePresenter
   }
 
   @Override
-  public void onUploadResult(String tag, String message) {
-    super.onUploadResult(tag, message);
+  public void onRequestFailed(String tag, String message) {
+    super.onRequestFailed(tag, message);
     // Failures for this tag go to the error view for a fresh search, else to loadMoreFail.
     if ("document/searchJyj".equals(tag)) {
       if (firstPage) {

@@ -51,7 +51,7 @@ public class SuperviseHistoryPresenterImpl
 
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
 
         // The error text is shown in the error view.
         view.showErrView(message);

@@ -172,7 +172,7 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
      */
 
     protected void loadPastList(boolean isRefresh, boolean isShowDialog, int communityId, String level, String keyword, String status) {
-        // Records refresh versus load-more for routing failures in onUploadResult.
+        // Records refresh versus load-more for routing failures in onRequestFailed.
         pastRefreshing = isRefresh;
         if (isRefresh) {
             pastItems.clear();
@@ -225,7 +225,7 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
      * tab, and any other flag is ignored. Unparseable tag JSON is dropped.
      */
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         Tag requestTag = JsonUtils.parseObject(tag, Tag.class);
         if (requestTag == null) return;
 

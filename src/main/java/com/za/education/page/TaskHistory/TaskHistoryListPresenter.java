@@ -46,7 +46,7 @@ public class TaskHistoryListPresenter extends TaskHistoryContract.TaskHistoryBas
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         view.showErrView(message);
     }
 }

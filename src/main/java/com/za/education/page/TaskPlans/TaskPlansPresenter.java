@@ -82,7 +82,7 @@ public class TaskPlansPresenter extends TaskPlansContract.TaskPlansPresenterBase
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         // Only the message is shown. The tag is not used.
         view.showErrView(message);
     }

@@ -55,7 +55,7 @@ public class WarningsPresenter extends WarningsContract.WarningsBasePresenter{
      */
     public void requestWarnings(final boolean isFresh, boolean isblocking){
 
-        // Kept so that onUploadResult can send a failure to the refresh callback or the load-more
+        // Kept so that onRequestFailed can send a failure to the refresh callback or the load-more
         // callback.
         this.refreshing = isFresh;
         if (isFresh) {
@@ -95,7 +95,7 @@ public class WarningsPresenter extends WarningsContract.WarningsBasePresenter{
     }
 
     @Override
-    public void onUploadResult(String tag, String message){
+    public void onRequestFailed(String tag, String message){
         if (this.refreshing){
             view.refreshFail(message);
         }else{

@@ -127,7 +127,7 @@ public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
     }
 
     @Override
-    public void onUploadResult(String tag, String message) {
+    public void onRequestFailed(String tag, String message) {
         // Only failures tagged with the work-list endpoint are routed to the view.
         if ("api/workonline/workList".equals(tag)) {
             if (isRefresh) {
