@@ -120,9 +120,9 @@ public abstract class BasePresenter<V> {
     }
 
     /**
-     * 上传 imagePaths 和 extraPaths 中的本地图片到 module 目录，全部成功后调用 checkGpsEnabled
+     * 上传 imagePaths 和 extraPaths 中的本地图片到 module 目录，全部成功后调用 onImagesUploaded
      */
-    public void handleNotifyMessage(String module) {
+    public void uploadImages(String module) {
         List<String> localPaths = new ArrayList<>();
         for (List<String> paths : Arrays.asList(imagePaths, extraPaths)) {
             for (String path : paths) {
@@ -132,7 +132,7 @@ public abstract class BasePresenter<V> {
             }
         }
         if (localPaths.isEmpty()) {
-            checkGpsEnabled();
+            onImagesUploaded();
             return;
         }
         baseView().showLoadingDialog("正在上传图片");
@@ -158,7 +158,7 @@ public abstract class BasePresenter<V> {
                     paths.set(paths.indexOf(path), url);
                     replaceUploadedPath(path, url);
                 }
-                checkGpsEnabled();
+                onImagesUploaded();
             }
 
             @Override
@@ -184,6 +184,6 @@ public abstract class BasePresenter<V> {
     /**
      * 图片全部上传完成（没有图片时直接调用）
      */
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
     }
 }

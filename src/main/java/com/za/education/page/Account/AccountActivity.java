@@ -174,15 +174,15 @@ public class AccountActivity extends TakePhotoActivity<AccountView, AccountPrese
     @Override
     public void getImage(String path, String id) {
         // The list is cleared first so it holds exactly this one path. The presenter's
-        // checkGpsEnabled uploads imagePaths.get(0).
+        // onImagesUploaded uploads imagePaths.get(0).
         presenter.imagePaths.clear();
         presenter.imagePaths.add(path);
-        presenter.handleNotifyMessage("avatar");
+        presenter.uploadImages("avatar");
     }
 
     @Override
     public void uploadAvatarSuccess() {
-        // checkGpsEnabled wrote the new path into the stored user before the request, so reloading
+        // onImagesUploaded wrote the new path into the stored user before the request, so reloading
         // from the store shows it.
         User user = AppDataStore.getInstance().getUser();
         String avatar = user.getAvatar();

@@ -36,7 +36,7 @@ public class AccountPresenterImpl extends AccountPresenter {
      * at least one entry, or get(0) throws.
      */
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         user = AppDataStore.getInstance().getUser();
         previousAvatar = user.getAvatar();
         user.setAvatar(imagePaths.get(0));

@@ -730,7 +730,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
                 }
             }
         }
-        handleNotifyMessage("check");
+        uploadImages("check");
     }
 
     /**
@@ -847,8 +847,8 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
     }
 
     @Override
-    public void checkGpsEnabled() {
-        super.checkGpsEnabled();
+    public void onImagesUploaded() {
+        super.onImagesUploaded();
         submitCheckResult();
     }
 

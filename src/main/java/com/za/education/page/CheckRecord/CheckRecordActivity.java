@@ -128,7 +128,7 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
             return;
         }
         if (NetworkUtil.isNetworkAvailable()) {
-            // action is set before collectImages. checkGpsEnabled reads it later to choose final
+            // action is set before collectImages. onImagesUploaded reads it later to choose final
             // submission over the report preview.
             presenter.action = "submit";
             // The form values are copied into the record first, because buildReportRequest reads

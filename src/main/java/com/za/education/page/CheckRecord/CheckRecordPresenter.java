@@ -74,7 +74,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
     protected int imageIndex = 1;
 
     /**
-     * "submit" or "report". checkGpsEnabled chooses the request from this value.
+     * "submit" or "report". onImagesUploaded chooses the request from this value.
      */
     protected String action = "submit";
 
@@ -263,7 +263,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
                 }
             }
         }
-        handleNotifyMessage("check_immediate_correct");
+        uploadImages("check_immediate_correct");
     }
     /**
      * 替换图片路径
@@ -351,7 +351,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
     }
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         // The report path opens a preview and saves the draft. Any other action submits the final
         // result.
         if (action.equals("report")) {

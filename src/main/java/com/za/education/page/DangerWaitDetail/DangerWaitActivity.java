@@ -250,7 +250,7 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
             presenter.imagePaths.clear();
             presenter.imagePaths.addAll(presenter.attachImages);
         }
-        presenter.handleNotifyMessage("review");
+        presenter.uploadImages("review");
     };
 
     /**

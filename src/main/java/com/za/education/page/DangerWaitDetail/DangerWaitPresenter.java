@@ -70,8 +70,8 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
     }
 
     @Override
-    public void checkGpsEnabled() {
-        super.checkGpsEnabled();
+    public void onImagesUploaded() {
+        super.onImagesUploaded();
         // Closes the loading dialog, then builds and submits the request.
         view.dismissLoadingDialog();
         view.uploadFilesSuccess();

@@ -149,7 +149,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionContract.ExtensionV
             return;
         }
         // The result is sent only after the presenter reports success through uploadFilesSuccess.
-        presenter.handleNotifyMessage("correct_extension");
+        presenter.uploadImages("correct_extension");
     }
 
     @Override

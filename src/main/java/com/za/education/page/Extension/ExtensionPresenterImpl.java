@@ -21,7 +21,7 @@ public class ExtensionPresenterImpl extends ExtensionContract.ExtensionPresenter
 
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         view.dismissLoadingDialog();
         // In these files, this is the only place the success callback is called.
         view.uploadFilesSuccess();

@@ -99,14 +99,14 @@ public class NewEmergencyReportPresenter extends NewEmergencyReportContract.NewE
     }
 
     /**
-     * Only stores the values. The request itself is sent by sendReport, which checkGpsEnabled
+     * Only stores the values. The request itself is sent by sendReport, which onImagesUploaded
      * calls.
      */
     public void submitReport(String title, String content, String address) {
         this.title = title;
         this.content = content;
         this.address = address;
-        handleNotifyMessage("emergency");
+        uploadImages("emergency");
     }
     /**
      * 实际发送报送接口。
@@ -147,7 +147,7 @@ public class NewEmergencyReportPresenter extends NewEmergencyReportContract.NewE
     }
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         sendReport();
     }
 }

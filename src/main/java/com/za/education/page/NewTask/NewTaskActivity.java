@@ -241,7 +241,7 @@ public class NewTaskActivity
     private void onPublishConfirmed(DialogInterface dialog, int which) {
         // Publishing continues in uploadFilesSuccess only while this flag is 2.
         publishState = 2;
-        presenter.handleNotifyMessage("task");
+        presenter.uploadImages("task");
     }
 
     private void onTaskTypeSelected(int position, View view) {

@@ -148,7 +148,7 @@ public class NewTaskPresenter extends NewTaskContract.Presenter {
     }
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         view.dismissLoadingDialog();
         // New photo paths are appended to the existing accessories. uploadFilesSuccess is called
         // even when there are none. With no task (loading failed) there is nothing to publish.

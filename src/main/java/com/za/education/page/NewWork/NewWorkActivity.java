@@ -212,7 +212,7 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
                     return;
                 }
                 setValueToTask();
-                presenter.handleNotifyMessage("work");
+                presenter.uploadImages("work");
                 break;
             case R.id.edt_taskType:
                 DialogHelper.showPicker(this, presenter.categoryItems, taskTypeItem.getCurrentTag(), (position, view_) -> onTaskTypeSelected(position, view_));

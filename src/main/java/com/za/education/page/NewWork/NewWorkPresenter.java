@@ -82,8 +82,8 @@ public class NewWorkPresenter extends NewWorkContract.Presenter {
     }
 
     @Override
-    public void checkGpsEnabled() {
-        super.checkGpsEnabled();
+    public void onImagesUploaded() {
+        super.onImagesUploaded();
         view.dismissLoadingDialog();
 
         // Without photos the file list is left as it came in the bundle.

@@ -526,7 +526,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 					    }
 				    }
 					
-					presenter.handleNotifyMessage("post");
+					presenter.uploadImages("post");
 				}
 				break;
 			case R.id.edt_business:

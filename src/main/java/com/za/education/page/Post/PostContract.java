@@ -41,7 +41,7 @@ public interface PostContract {
         void getCommunitiesSuccess();
 
         /**
-         * Called from PostPresenter.checkGpsEnabled.
+         * Called from PostPresenter.onImagesUploaded.
          */
         void uploadFilesSuccess();
 

@@ -377,9 +377,9 @@ public class PostPresenter extends PostContract.PostPresenterBase {
     }
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         // After the base handling, this clears the progress bar and reports uploads as finished.
-        super.checkGpsEnabled();
+        super.onImagesUploaded();
         view.dismissProgressBar();
         view.uploadFilesSuccess();
     }

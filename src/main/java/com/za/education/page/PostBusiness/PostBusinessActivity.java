@@ -463,10 +463,10 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
     public void getImage(String path, String originPath) {
         LogUtils.d("compress：" + FileUtils.formatSize(new File(path).length()));
         LogUtils.d("origin：" + FileUtils.formatSize(new File(originPath).length()));
-        // Keeps exactly one path, so checkGpsEnabled's index 0 is this photo.
+        // Keeps exactly one path, so onImagesUploaded's index 0 is this photo.
         presenter.imagePaths.clear();
         presenter.imagePaths.add(path);
-        presenter.handleNotifyMessage("business_license");
+        presenter.uploadImages("business_license");
     }
 
     public void setCanEdit(boolean bool) {

@@ -85,7 +85,7 @@ public class PostBusinessPresenter extends PostBusinessContract.BasePostBusiness
     }
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         // getImage keeps imagePaths to a single entry.
         business.setLicenseUrl(imagePaths.get(0));
         view.uploadFileSuccess();

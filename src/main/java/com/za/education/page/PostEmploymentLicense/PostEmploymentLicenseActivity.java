@@ -274,7 +274,7 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
         presenter.imagePaths.clear();
         presenter.imagePaths.add(path);
 
-        presenter.handleNotifyMessage("employment_license");
+        presenter.uploadImages("employment_license");
     }
 
     @Override

@@ -59,7 +59,7 @@ public class PostEmploymentLicensePresenter extends PostEmploymentLicenseContrac
     }
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         view.dismissLoadingDialog();
         // Uses the first path; getImage leaves exactly one.
         license.setLicenseUrl(imagePaths.get(0));

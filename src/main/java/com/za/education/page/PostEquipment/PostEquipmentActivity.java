@@ -553,11 +553,11 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
     @Override
     public void getImage(String compressImagePath, String originImagePath) {
         // imagePaths keeps exactly one entry, the compressed image. The presenter's
-        // checkGpsEnabled reads index 0.
+        // onImagesUploaded reads index 0.
         presenter.imagePaths.clear();
         presenter.imagePaths.add(compressImagePath);
 
-        presenter.handleNotifyMessage("equipment");
+        presenter.uploadImages("equipment");
     }
 
     @Override

@@ -65,7 +65,7 @@ public class PostEquipmentPresenter extends PostEquipmentContract.Presenter {
     protected String photoPath;
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         // Needs at least one path in imagePaths; the activity's getImage puts the compressed one
         // at index 0. The photo is shown before recognition starts.
         photoPath = imagePaths.get(0);

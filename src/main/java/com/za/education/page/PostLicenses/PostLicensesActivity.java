@@ -237,7 +237,7 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
         // Only one path is kept at a time. The presenter reads index 0 back as the license URL.
         presenter.imagePaths.clear();
         presenter.imagePaths.add(compressedPath);
-        presenter.handleNotifyMessage("license");
+        presenter.uploadImages("license");
     }
 
     @Override

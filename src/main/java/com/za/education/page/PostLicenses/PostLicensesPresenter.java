@@ -83,7 +83,7 @@ public class PostLicensesPresenter extends PostLicensesContract.PostLicensesPres
     }
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         // Hides the loading dialog and takes the first image path as the license URL.
         view.dismissLoadingDialog();
         uploadUrl = imagePaths.get(0);

@@ -497,9 +497,9 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
 
 
     public void submit() {
-        presenter.handleNotifyMessage("task");
+        presenter.uploadImages("task");
         if (presenter.postAction == 1) {
-            // The id is cleared only after handleNotifyMessage returns, and only when postAction
+            // The id is cleared only after uploadImages returns, and only when postAction
             // is 1.
             presenter.waterhead.setId(null);
         }

@@ -209,7 +209,7 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 	}
 
 	@Override
-	public void checkGpsEnabled() {
+	public void onImagesUploaded() {
 		view.dismissLoadingDialog();
 		if (!CollectionUtil.isEmpty(imagePaths)) {
 			waterhead.getPlaceInfo().setListImages(imagePaths);

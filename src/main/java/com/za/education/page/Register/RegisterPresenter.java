@@ -79,7 +79,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         if (!enterpriseInfo.getLicenseUrl().startsWith("http")) {
             imagePaths.add(enterpriseInfo.getLicenseUrl());
         }
-        handleNotifyMessage("register_enterprise");
+        uploadImages("register_enterprise");
     }
 
     private void prepareExpertCertificates() {
@@ -98,11 +98,11 @@ public class RegisterPresenter extends RegisterContract.Presenter {
             }
             imagePaths.add(path);
         }
-        handleNotifyMessage("register_expert");
+        uploadImages("register_expert");
     }
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         // Moves straight on to submitting the approval request.
         submitApproval();
     }

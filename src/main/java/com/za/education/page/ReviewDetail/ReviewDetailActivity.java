@@ -264,7 +264,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
         }
 
         if (canSubmit) {
-            reviewPresenter.handleNotifyMessage("review");
+            reviewPresenter.uploadImages("review");
         }
     }
 

@@ -49,7 +49,7 @@ public class ReviewDetailPresenterImpl extends ReviewDetailContract.ReviewDetail
      * finishes the screen.
      */
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         view.dismissLoadingDialog();
         view.uploadFilesSuccess();
     }

@@ -95,7 +95,7 @@ public class SignatureActivity extends BaseActivity<SignatureContract.SignatureV
             }
         }else{
             // The presenter is notified only once the file is found on disk.
-            presenter.handleNotifyMessage("signature");
+            presenter.uploadImages("signature");
         }
     }
 

@@ -4,7 +4,7 @@ public class SignaturePresenter extends SignatureContract.SignatureBasePresenter
     protected String signatureUrl;
 
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         view.dismissLoadingDialog();
         // Holds the path the activity saved just before notifying.
         signatureUrl = imagePaths.get(0);

@@ -169,7 +169,7 @@ public class SuperviseActivity
             showToast("请上传单位佐证材料");
             return;
         }
-        presenter.handleNotifyMessage("supervision");
+        presenter.uploadImages("supervision");
     }
 
     @Override

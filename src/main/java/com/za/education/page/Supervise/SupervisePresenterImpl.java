@@ -39,7 +39,7 @@ public class SupervisePresenterImpl
      * data.
      */
     @Override
-    public void checkGpsEnabled() {
+    public void onImagesUploaded() {
         view.dismissLoadingDialog();
         view.uploadFilesSuccess();
     }

@@ -7,7 +7,7 @@ public interface WorkExecuteContract {
 
     /**
      * Implemented by the activity. initSuccessToValue renders the task, and uploadFilesSuccess is
-     * called from the presenter's checkGpsEnabled.
+     * called from the presenter's onImagesUploaded.
      */
     interface WorkExecuteView extends BaseView {
         void initSuccessToValue();

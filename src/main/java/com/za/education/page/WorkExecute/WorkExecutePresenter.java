@@ -178,8 +178,8 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
     }
 
     @Override
-    public void checkGpsEnabled() {
-        super.checkGpsEnabled();
+    public void onImagesUploaded() {
+        super.onImagesUploaded();
         view.uploadFilesSuccess();
     }
 
