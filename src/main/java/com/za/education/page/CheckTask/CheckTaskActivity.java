@@ -53,7 +53,7 @@ public class CheckTaskActivity extends BaseActivity<CheckTaskContract.CheckTaskV
 
     @Override
     public void initialize() {
-        mCheckTaskPresenter.onDateRangeSelected();
+        mCheckTaskPresenter.init();
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_check_task"));
 
         requestToolBar();

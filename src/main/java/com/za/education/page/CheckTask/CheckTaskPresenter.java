@@ -34,7 +34,7 @@ public class CheckTaskPresenter extends CheckTaskContract.CheckTaskPresenterBase
     private int assignTaskPageNo = 0;
     private boolean refreshingAssignTasks;
 
-    public void onDateRangeSelected() {
+    public void init() {
     }
 
     public void refreshTasks() {

@@ -56,7 +56,7 @@ public class DangerActivity extends BaseActivity<DangerContract.DangerView, Dang
 
         // Must run after the adapter is attached, because initSuccess can be called synchronously
         // from here and writes into the adapter.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
     }
 

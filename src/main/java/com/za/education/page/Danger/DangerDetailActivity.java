@@ -63,7 +63,7 @@ public class DangerDetailActivity extends BaseActivity<DangerContract.DangerView
         requestToolBar();
 
         // initSuccess renders presenter.danger, which only the bundle supplies.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         cardItems.add(instrumentNoItem);
         cardItems.add(statusItem);

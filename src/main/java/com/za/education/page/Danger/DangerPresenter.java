@@ -27,7 +27,7 @@ public class DangerPresenter extends DangerContract.DangerPresenterBase {
 
     public List<Danger> dangers = new ArrayList<>();
 
-    public void onDateRangeSelected() {
+    public void init() {
         dangers = view.getBundle().getParcelableArrayList("Dangers");
         danger = (Danger) view.getBundle().getParcelable("Danger");
 

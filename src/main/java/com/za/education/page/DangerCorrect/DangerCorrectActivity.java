@@ -78,7 +78,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
 
     @Override
     public void initialize() {
-        mDangerCorrectPresenter.onDateRangeSelected();
+        mDangerCorrectPresenter.init();
 
         mToolBarData.setTitle("整改详情");
         mToolBarData.setNavigationRightText("检查记录");

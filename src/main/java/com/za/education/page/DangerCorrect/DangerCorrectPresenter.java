@@ -88,7 +88,7 @@ public class DangerCorrectPresenter extends DangerCorrectContract.DangerCorrectP
      * 加载隐患来源数据
      * 获取部位id并加载部位信息
      */
-    public void onDateRangeSelected() {
+    public void init() {
         placeItems = placeRepository.getCheckTypeOptions();
         // Must run before loadPlaceInfo, because the first loads started when place info arrives
         // send these source ids.

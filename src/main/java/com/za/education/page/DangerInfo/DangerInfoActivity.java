@@ -62,7 +62,7 @@ public class DangerInfoActivity extends BaseActivity<DangerInfoContract.DangerIn
         mToolBarData.setTitle("危险化学品信息");
         requestToolBar();
         // Must run before initContentView, which reads dangerList and isEdit from the presenter.
-        presenter.onDateRangeSelected();
+        presenter.init();
         initContentView();
 
         if (presenter.isEdit) {

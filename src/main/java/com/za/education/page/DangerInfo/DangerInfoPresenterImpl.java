@@ -17,7 +17,7 @@ public class DangerInfoPresenterImpl extends DangerInfoContract.DangerInfoPresen
      * Loads the options and the preselected values passed in. A missing "dangerType" becomes an
      * empty list and a missing "IsEdit" reads as false, so nothing is preselected or editable.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         dangerList = repository.getDangerInfoTypeOptions();
         selectedTypes = view.getBundle().getStringArrayList("dangerType");
         isEdit = view.getBundle().getBoolean("IsEdit");

@@ -62,14 +62,14 @@ public class DangerListActivity extends BaseActivity<DangerListContract.DangerLi
 
     /**
      * initContentView must run before loading so the adapter exists when results arrive.
-     * onDateRangeSelected must run before loadDangers because it sets the place id.
+     * presenter.init must run before loadDangers because it sets the place id.
      */
     @Override
     public void initialize() {
         mToolBarData.setTitle("隐患清单");
         requestToolBar();
         initContentView();
-        presenter.onDateRangeSelected();
+        presenter.init();
         // The first load shows no dialog because the layout has its own loading view.
         presenter.loadDangers(false);
     }

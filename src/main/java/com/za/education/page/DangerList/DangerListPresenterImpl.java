@@ -19,7 +19,7 @@ public class DangerListPresenterImpl extends DangerListContract.DangerListPresen
     public List<SimpleItem> dangerItems;
     private Integer placeId;
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Bundle.getInt yields 0 when "placeId" is absent.
         placeId = view.getBundle().getInt("placeId");
         dangerItems = itemRepository.getSupervisionTypeOptions();

@@ -63,7 +63,7 @@ public class DangerReviseDetailActivity extends BaseActivity<DangerReviseDetailC
         riskPhotos.setOnItemClickListener(photoClickListener);
         riskBeforePhotos.setOnItemClickListener(photoClickListener);
         // Reads the bundle extras, then loads the user list and the detail.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
      * Needs the view's bundle. Reads "distribute" (default false) and the "Item" whose id drives
      * the detail and record requests.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         distribute = view.getBundle().getBoolean("distribute", false);
         correctDangers = view.getBundle().getParcelable("Item");
         // The user list and the detail are requested independently. The list only feeds the

@@ -149,7 +149,7 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
         mToolBarData.setNavigationRightText("整改记录");
         requestToolBar();
         // Loads the picker options and the bundle item, then fetches the hazard detail.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         showBottomButton("确认", confirmListener);
 

@@ -37,7 +37,7 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
 
     private CheckApi dangerRepo = new CheckApi();
 
-    public void onDateRangeSelected() {
+    public void init() {
         statusOptions = dictRepo.getRectifiedStatusOptions();
         methodOptions = dictRepo.getExtensionOrSealOptions();
         // The bundle must carry "Item", since its id is read right away.

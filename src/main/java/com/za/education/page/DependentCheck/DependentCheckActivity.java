@@ -96,7 +96,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
         // Order matters: the bundle must be read before position is copied, and fragments must be
         // filled before buildBundleParams indexes them. A position outside 0..3 makes
         // fragments.get throw.
-        mDependentCheckPresenter.onDateRangeSelected();
+        mDependentCheckPresenter.init();
         position = mDependentCheckPresenter.position;
         initContentView();
         buildBundleParams();

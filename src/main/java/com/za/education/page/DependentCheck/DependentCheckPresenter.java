@@ -34,7 +34,7 @@ public class DependentCheckPresenter extends DependentCheckContract.DependentChe
     /**
      * Reads from the view's bundle. A missing key gives 0 for the ints and null for uniqCode.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         placeId = view.getBundle().getInt("placeId");
         uniqCode = view.getBundle().getString("uniqCode");
         position = view.getBundle().getInt("position");

@@ -85,7 +85,7 @@ public class DistrictPatrolActivity
         this.mToolBarData.setNavigationRightIconTwo(R.drawable.ic_add);
         super.requestToolBar();
 
-        this.mDistrictPatrolPresenter.onDateRangeSelected();
+        this.mDistrictPatrolPresenter.init();
 
         // initContentView must run first, because buildBundleParams reads fragments.get(0).
         this.initContentView();

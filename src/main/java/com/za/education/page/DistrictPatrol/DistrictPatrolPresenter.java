@@ -72,7 +72,7 @@ public class DistrictPatrolPresenter extends DistrictPatrolContract.BasePatrolPr
     //街道列表
     public List<SimpleItem> communities = new ArrayList<>();
 
-    public void onDateRangeSelected() {
+    public void init() {
     }
 
     /**

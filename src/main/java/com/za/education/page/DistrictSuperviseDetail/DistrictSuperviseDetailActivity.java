@@ -291,7 +291,7 @@ public class DistrictSuperviseDetailActivity extends BaseActivity<DistrictSuperv
         requestToolBar();
         riskPhotos.setOnItemClickListener(photoClickListener);
         accessoryPhotos.setOnItemClickListener(photoClickListener);
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
 

@@ -49,7 +49,7 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
      * Bundle keys "DistrictSupervision" and "Mode" are read here, and Mode defaults to 1 when
      * absent. This must run before loadDetail, which needs supervision's id.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         supervision = view.getBundle().getParcelable("DistrictSupervision");
         mode = view.getBundle().getInt("Mode", 1);
         dispatchItems = itemProvider.getNegotiationOptions();

@@ -71,7 +71,7 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
     public void initialize() {
         mToolBarData.setTitle("挂牌督办");
         requestToolBar();
-        mDistrictSupervisionsPresenter.onDateRangeSelected();
+        mDistrictSupervisionsPresenter.init();
         // Must run before initContentView, because the adapter is built over the fragments list
         // that this fills.
         buildBundleParams();

@@ -53,7 +53,7 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
      * it. hazardSources is assigned only after the request is sent, so the response must be
      * handled after this method returns.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         loadEnterprises();
         hazardSources = new ArrayList<>();
         hazardSources.add(new SimpleItem("全部隐患"));

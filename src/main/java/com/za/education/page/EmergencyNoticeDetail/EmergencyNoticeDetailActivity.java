@@ -52,7 +52,7 @@ public class EmergencyNoticeDetailActivity extends BaseActivity<EmergencyNoticeD
         mToolBarData.setTitle("应急通知");
         // Reads "messageId" and "Mode" from the bundle and starts the request.
         // detailPresenter.notice stays null until a successful response arrives.
-        detailPresenter.onDateRangeSelected();
+        detailPresenter.init();
         requestToolBar();
     }
 

@@ -27,7 +27,7 @@ public class EmergencyNoticeDetailPresenterImpl extends EmergencyNoticeDetailCon
     /**
      * Reads the target id and mode from the view's bundle, then requests the notice.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         noticeId = view.getBundle().getString("messageId");
         mode = view.getBundle().getInt("Mode", 2);
         loadNotice();

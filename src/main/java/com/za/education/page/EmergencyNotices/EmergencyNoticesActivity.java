@@ -172,7 +172,7 @@ public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContr
         cursorOffset = (int) (cursorWidth / 2f);
         initContentView();
         buildBundleParams();
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     /**
@@ -343,7 +343,7 @@ public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContr
         switch (event.getAction()) {
             // Reloads both lists the same way as on start.
             case 292:
-                presenter.onDateRangeSelected();
+                presenter.init();
                 break;
         }
     }

@@ -50,7 +50,7 @@ public class EmergencyNoticesPresenterImpl extends EmergencyNoticesContract.Emer
     /**
      * The sent list is loaded only with the same permission check that creates it in the activity.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         loadReceivedNotices(true);
         if (AppDataStore.getInstance().getUser().checkPermission("emergency:notice:new"))
             loadSentNotices(true);

@@ -118,7 +118,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
         mToolBarData.setTitle("应急避难场所");
         requestToolBar();
         // Starts loading the communities that fill presenter.filterItems for the area picker.
-        presenter.onDateRangeSelected();
+        presenter.init();
         // The initial selection has id -1. The picker marks it as the current choice until the
         // user picks an item.
         selectedFilter = new SimpleItem(-1, "全部设施");

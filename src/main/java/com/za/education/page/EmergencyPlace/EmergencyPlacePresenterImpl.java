@@ -26,7 +26,7 @@ public class EmergencyPlacePresenterImpl extends EmergencyPlaceContract.Emergenc
 
     public List<SimpleItem> filterItems = new ArrayList<>();
 
-    public void onDateRangeSelected() {
+    public void init() {
         loadCommunities();
     }
 

@@ -65,7 +65,7 @@ public class EmergencyPlanDetailActivity extends BaseActivity<EmergencyPlanDetai
 
         // The presenter reads the plan from the bundle and then calls initValueToView, so
         // presenter.plan is set from here on.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

@@ -9,7 +9,7 @@ public class EmergencyPlanDetailPresenter extends EmergencyPlanDetailContract.Em
 
     protected EmergencyPlan plan;
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Expects the plan under the key "EmergencyPlan". Without it, plan is null when the view
         // fills its fields.
         plan = view.getBundle().getParcelable("EmergencyPlan");

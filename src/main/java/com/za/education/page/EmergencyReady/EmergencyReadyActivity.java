@@ -74,7 +74,7 @@ public class EmergencyReadyActivity extends BaseActivity<EmergencyReadyContract.
 
         // Loads page 1 of all three lists. The result callbacks below call straight into the
         // fragments, whose views the pager makes at its first layout, so the load is posted.
-        viewPager.post(() -> mEmergencyReadyPresenter.onDateRangeSelected());
+        viewPager.post(() -> mEmergencyReadyPresenter.init());
     }
 
     private void initContentView(){

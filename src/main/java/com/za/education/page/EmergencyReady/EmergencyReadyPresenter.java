@@ -63,7 +63,7 @@ public class EmergencyReadyPresenter extends EmergencyReadyContract.EmergencyRea
     /**
      * Initial load of page 1 for all three lists, with no dialog and no keyword.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         loadTeams(false, true, null);
         loadEquipments(false, true, null);
         loadPlans(false, true, null);

@@ -75,7 +75,7 @@ public class EmergencyReportDetailActivity extends BaseActivity<EmergencyReportD
         }
         // Starts loading the report. The view is filled only after a successful response, in
         // initValueToView.
-        presenter.onDateRangeSelected();
+        presenter.init();
         requestToolBar();
     }
 

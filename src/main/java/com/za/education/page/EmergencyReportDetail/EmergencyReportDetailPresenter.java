@@ -23,7 +23,7 @@ public class EmergencyReportDetailPresenter extends EmergencyReportDetailContrac
         this.reportApi = new EmergencyApi();
     }
 
-    public void onDateRangeSelected() {
+    public void init() {
         messageId = view.getBundle().getString("messageId");
         // "Mode" defaults to 2 when absent. Only Mode 1 can show the submit bar.
         mode = view.getBundle().getInt("Mode", 2);

@@ -106,7 +106,7 @@ public class EmergencyReportsActivity extends BaseActivity<EmergencyReportsContr
         // The pages must be built before loading starts, because the presenter's callbacks fill
         // the recycler views created here.
         buildBundleParams();
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class EmergencyReportsPresenter extends EmergencyReportsContract.BaseEmer
     /**
      * Reloads both lists from their first page and shows the loading indicator.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         loadReceivedReports(true, true);
         loadSentReports(true, true);
     }

@@ -45,7 +45,7 @@ public class EmergencyTeamDetailActivity extends BaseActivity<EmergencyTeamContr
         requestToolBar();
 
         // The presenter reads the team from the launch bundle and then calls initValueToView.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

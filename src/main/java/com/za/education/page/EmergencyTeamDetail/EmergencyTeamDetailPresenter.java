@@ -6,7 +6,7 @@ public class EmergencyTeamDetailPresenter extends EmergencyTeamContract.Emergenc
 
     protected EmergencyTeam team;
 
-    public void onDateRangeSelected() {
+    public void init() {
         // The team comes only from the bundle key "EmergencyTeam"; no request is made.
         team = view.getBundle().getParcelable("EmergencyTeam");
         view.initValueToView();

@@ -35,7 +35,7 @@ public class EmergencyWarningDetailActivity extends BaseActivity<EmergencyWarnin
         mToolBarData.setTitle("预警信息");
         requestToolBar();
         // Starts the fetch. The page is filled only later, when the response succeeds.
-        presenter.onDateRangeSelected();
+        presenter.init();
         photosView.setOnItemClickListener(this::showPhotoPreview);
     }
 

@@ -9,7 +9,7 @@ public class EmergencyWarningDetailPresenter extends EmergencyWarningContract.Em
     protected String messageId;
     protected EmergencyWarning warning;
 
-    public void onDateRangeSelected() {
+    public void init() {
         // messageId keys the fetch. The bundled warning is held only until a successful response
         // replaces it.
         messageId = view.getBundle().getString("messageId");

@@ -56,7 +56,7 @@ public class EmergencyWarningsActivity extends BaseActivity<EmergencyWarningsCon
         // response callbacks use adapter and recyclerView.
         initContentView();
         // The first load shows the progress bar. Later refreshes from the pull gesture do not.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

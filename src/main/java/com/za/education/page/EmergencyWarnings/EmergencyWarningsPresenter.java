@@ -26,7 +26,7 @@ public class EmergencyWarningsPresenter extends EmergencyWarningsContract.Emerge
      * Remembered so a failure reported through onRequestFailed reaches the right view callback.
      */
     private boolean isRefresh = true;
-    public void onDateRangeSelected() {
+    public void init() {
         requestWarnings(true, true);
     }
 

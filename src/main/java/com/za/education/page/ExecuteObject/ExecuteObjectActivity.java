@@ -79,7 +79,7 @@ public class ExecuteObjectActivity extends BaseActivity<ExecuteObjectContract.Ex
         requestToolBar();
         // Loads the lists and preselection from the bundle. It then calls initSuccess or initFail,
         // which creates the adapter.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         // The check-all row and confirm button appear only for multi-select in edit mode.
         if (mode == 2 && getBundle().getBoolean("IsEdit")) {

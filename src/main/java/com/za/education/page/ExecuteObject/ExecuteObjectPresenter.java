@@ -20,7 +20,7 @@ public class ExecuteObjectPresenter extends ExecuteObjectContract.ExecuteObjectB
     protected String selectedEnterpriseType = "";
     protected boolean isEdit;
 
-    public void onDateRangeSelected() {
+    public void init() {
         // The lists come from the bundle keys. getParcelableArrayList gives null for a missing
         // key.
         filterTypeItems = view.getBundle().getParcelableArrayList("mFilterTypeItems");

@@ -89,7 +89,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionContract.ExtensionV
         requestToolBar();
         // This must run before the photo and date blocks below, which read what it copies from the
         // bundle.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
 
         photosView.setOnItemClickListener(view -> onPhotoClick(view));

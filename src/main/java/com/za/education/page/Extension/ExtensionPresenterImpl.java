@@ -4,7 +4,7 @@ public class ExtensionPresenterImpl extends ExtensionContract.ExtensionPresenter
 
 
     /**
-     * Boxed, but onDateRangeSelected always sets it, using 0 when the bundle has no value.
+     * Boxed, but init always sets it, using 0 when the bundle has no value.
      */
     protected Long extensionDate;
     protected String delayRemark;
@@ -12,7 +12,7 @@ public class ExtensionPresenterImpl extends ExtensionContract.ExtensionPresenter
     /**
      * Loads the caller's earlier values so the form can be filled before it is shown.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         extensionDate = view.getBundle().getLong("extensionDate", 0L);
         delayRemark = view.getBundle().getString("delayRemark", "");
         // TaskDetail passes no delayImages: the base's empty list is kept then.

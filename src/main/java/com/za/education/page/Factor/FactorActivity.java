@@ -154,7 +154,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
         requestToolBar();
         // Must run first: it loads checkPlace, dangerTemplate, dangerLevels and the photo lists
         // that everything below reads.
-        presenter.onDateRangeSelected();
+        presenter.init();
         CheckPlace checkPlace = getBundle().getParcelable("CheckPlace");
         presenter.checkPlace = checkPlace;
         statusSwitch.setOnCheckedChangeListener(statusListener);

@@ -23,7 +23,7 @@ public class FactorPresenterImpl extends FactorContract.FactorPresenter{
      * Reads the "CheckPlace" and "CheckItem" bundle entries. The photo lists are replaced only
      * when the template has non-empty ones; otherwise they keep their current values.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         checkPlace = view.getBundle().getParcelable("CheckPlace");
         dangerTypes = dangerRepository.getYesNoOptions();
         dangerTemplate = view.getBundle().getParcelable("CheckItem");

@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.RegisterView
 
         // Loads the user type and approval info from the launch bundle; register needs
         // approveInfo, so this must run before any submit.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         otpButton = new TextView(this);
         otpButton.setClickable(true);

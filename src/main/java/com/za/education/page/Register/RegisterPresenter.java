@@ -36,7 +36,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
      * A missing UserType counts as COMPANY; any value other than COMPANY or EXPERT leaves
      * approveInfo unset.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         Bundle bundle = view.getBundle();
         userType = bundle.getString("UserType", "COMPANY");
         if ("COMPANY".equals(userType)) {

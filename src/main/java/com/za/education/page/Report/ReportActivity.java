@@ -39,7 +39,7 @@ public class ReportActivity extends BaseActivity<ReportContract.ReportView, Repo
         requestToolBar();
         // Reads the launch extras and starts loading handlers. The spinner is filled later, in
         // initSuccess.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     private View.OnClickListener clickListener = (v) -> submitReport(v);

@@ -25,7 +25,7 @@ public class ReportPresenter extends ReportContract.ReportBasePresenter {
     protected int communityId;
     protected int type;
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Missing extras fall back to "" and 0.
         remark = view.getBundle().getString("remark","");
         reportId = view.getBundle().getInt("reportId",0);

@@ -105,7 +105,7 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
         mToolBarData.setNavigationRightText("检查记录");
         requestToolBar();
         // presenter.mode is read right after this call, so keep the call first.
-        presenter.onDateRangeSelected();
+        presenter.init();
         if (presenter.mode == 1) {
             llReviewList.setVisibility(View.VISIBLE);
             llDispatchPeople.setVisibility(View.GONE);

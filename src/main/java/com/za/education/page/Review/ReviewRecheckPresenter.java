@@ -69,7 +69,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
     /**
      * 初始化ui
      */
-    public void onDateRangeSelected() {
+    public void init() {
         // The caller must pass "Review". Its place id is used for the detail request and the draft
         // key.
         review = view.getBundle().getParcelable("Review");                      // 页面传入的复查数据

@@ -195,7 +195,7 @@ public class ReviewDetailActivity extends BaseActivity<ReviewDetailContract.Revi
 
         // Loads the bundle and calls initValueToView. It stays last so the listeners above are
         // attached before anything is shown.
-        reviewPresenter.onDateRangeSelected();
+        reviewPresenter.init();
     }
 
     private void onImageClick(View v) {

@@ -30,7 +30,7 @@ public class ReviewDetailPresenterImpl extends ReviewDetailContract.ReviewDetail
      * Options must be loaded before initValueToView, because the pickers use them. The bundle must
      * contain "CheckItem", since dangerPart is dereferenced right after.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         correctTypeOptions = dangerDataSource.getRectifiedStatusOptions();
         actionOptions = dangerDataSource.getExtensionOptions();
 

@@ -53,7 +53,7 @@ public class ReviewHistoryActivity extends BaseActivity<ReviewHistoryContract.Re
         initContentView();
         // Uses the presenter field, which only getPresenter assigns, so getPresenter must have run
         // before initialize.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     private void initContentView() {

@@ -21,7 +21,7 @@ public class ReviewHistoryPresenterImpl extends ReviewHistoryContract.ReviewHist
      * Reads dangerId from the screen's bundle and then starts the load. Bundle.getInt gives 0 when
      * the key is missing.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         Bundle bundle = view.getBundle();
         dangerId = bundle.getInt("dangerId");
         loadHistory();

@@ -105,7 +105,7 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
         initContentView();
         // These labels come from AppDataStore rather than the loaded detail, so they do not wait
         // for the response.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         correctPdfText.setText(AppDataStore.getInstance().getReportTitle());
         typeText.setText(AppDataStore.getInstance().getPlaceName() + "类型");

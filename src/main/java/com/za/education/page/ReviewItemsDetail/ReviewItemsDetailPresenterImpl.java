@@ -23,7 +23,7 @@ public class ReviewItemsDetailPresenterImpl extends ReviewItemsDetailContract.Re
      * Expects a ReviewItems parcelable under the key "ReviewItems" in the screen's bundle. Its id,
      * converted to a string, keys the detail request.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         Bundle bundle = view.getBundle();
         reviewItems = bundle.getParcelable("ReviewItems");
         loadDetail();

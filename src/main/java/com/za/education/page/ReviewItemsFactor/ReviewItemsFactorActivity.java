@@ -90,7 +90,7 @@ public class ReviewItemsFactorActivity extends BaseActivity<ReviewItemsFactorCon
 
         // This must come after the photo listeners are set, because the presenter fills the views
         // right away through initViewToValue.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
 

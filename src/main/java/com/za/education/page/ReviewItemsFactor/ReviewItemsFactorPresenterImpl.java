@@ -11,7 +11,7 @@ public class ReviewItemsFactorPresenterImpl extends ReviewItemsFactorContract.Re
      * Reads the item and the mode from the screen's bundle, then fills the view. A missing "Tag"
      * gives mode 0, which shows the report icon.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         reviewItemsFactor = view.getBundle().getParcelable("reviewItemsFactor");
         mode = view.getBundle().getInt("Tag");
         view.initViewToValue();

@@ -77,7 +77,7 @@ public class ReviewsActivity extends BaseActivity<ReviewsContract.ReviewsView, R
     public void initialize() {
         // The presenter is prepared before isAutoRefresh decides whether the dispatch tab gets
         // built.
-        mReviewsPresenter.onDateRangeSelected();
+        mReviewsPresenter.init();
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_safety_recheck"));
         requestToolBar();
         initFragments();

@@ -66,7 +66,7 @@ public class ReviewsPresenterImpl extends ReviewsContract.ReviewsPresenter {
      * Picking a date range only reloads communities. Closing the picker reloads plans and items
      * from page one.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         loadCommunities();
     }
 

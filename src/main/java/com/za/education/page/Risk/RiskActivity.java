@@ -64,7 +64,7 @@ public class RiskActivity
         recyclerView.setAdapter(adapter);
         // The presenter fills titles from this activity's bundle. It has to run before setData
         // below, or the adapter gets an empty list.
-        presenter.onDateRangeSelected();
+        presenter.init();
         // Check marks are hidden only on the last level, where a click leads nowhere.
         adapter.setCheckVisible(riskLevel != 3);
         adapter.setData(presenter.titles);

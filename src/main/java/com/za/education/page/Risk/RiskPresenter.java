@@ -18,7 +18,7 @@ public class RiskPresenter extends RiskContract.RiskPresenterBase {
      * The empty check below tests the whole risk list, not the filtered titles. Level 1 never
      * shows an error view.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         risks = view.getBundle().getParcelableArrayList("Risks");
         int level = view.getBundle().getInt("RiskLevel", 1);
         if (level == 1) {

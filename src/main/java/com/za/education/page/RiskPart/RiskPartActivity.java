@@ -65,7 +65,7 @@ public class RiskPartActivity
         showBottomButton("确定添加", bottomClickListener);
         // The presenter splits the items before the fragments exist. Their initViews reads
         // normalItems and specialItems.
-        mRiskPartPresenter.onDateRangeSelected();
+        mRiskPartPresenter.init();
         initFragments();
         initPager();
     }

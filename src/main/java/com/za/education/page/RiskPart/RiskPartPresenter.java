@@ -17,7 +17,7 @@ public class RiskPartPresenter extends RiskPartContract.RiskPartPresenterBase {
     protected List<CheckTemplatePoint> selectedNormal = new ArrayList<>();
     protected List<CheckTemplatePoint> selectedSpecial = new ArrayList<>();
 
-    public void onDateRangeSelected() {
+    public void init() {
         // CheckItems must be present, or the loop throws on null. Type 2 goes to special; every
         // other type counts as normal. The lists are never cleared, so a second call adds
         // duplicates.

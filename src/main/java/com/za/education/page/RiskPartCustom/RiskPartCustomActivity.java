@@ -40,7 +40,7 @@ public class RiskPartCustomActivity extends BaseActivity<RiskPartCustomContract.
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setPadding(0, 0, 0, ResourceUtil.getDimenPixelRes(R.dimen.dimen_65dp));
         recyclerView.setLayoutManager(layoutManager);
-        mPresenter.onDateRangeSelected();
+        mPresenter.init();
         mAdapter = new CheckFactorAdapter(this, R.layout.act_risk_part_item);
         mAdapter.setClickListener(mItemClickListener);
         recyclerView.setAdapter(mAdapter);

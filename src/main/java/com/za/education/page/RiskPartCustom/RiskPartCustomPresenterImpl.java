@@ -7,7 +7,7 @@ import java.util.List;
 public class RiskPartCustomPresenterImpl extends RiskPartCustomContract.RiskPartCustomPresenter {
     protected List<CheckTemplateFactor> factors;
 
-    public void onDateRangeSelected() {
+    public void init() {
         factors = view.getBundle().getParcelableArrayList("factors");
     }
 }

@@ -44,7 +44,7 @@ public class ScanActivity extends TakePhotoActivity<ScanContract.ScanView, ScanC
     public void initialize() {
         mToolBarData.setTitle("扫一扫");
         requestToolBar();
-        mPresenter.onDateRangeSelected();
+        mPresenter.init();
         zXingView.setDelegate(this);
         zXingView.changeToScanQRCodeStyle();
         zXingView.setType(BarcodeType.TWO_DIMENSION, null);

@@ -20,7 +20,7 @@ public class ScanPresenterImpl extends ScanContract.ScanPresenter {
         dataSource = new CheckApi();
     }
 
-    public void onDateRangeSelected() {
+    public void init() {
 
     }
 

@@ -92,7 +92,7 @@ public class SchoolActivity extends BaseActivity<SchoolContract.SchoolView, Scho
         mode = getBundle().getInt("mode", 1);
         mToolBarData.setTitle(getBundle().getString("title"));
         requestToolBar();
-        mPresenter.onDateRangeSelected();
+        mPresenter.init();
         if(mode == 2 && getBundle().getBoolean("IsEdit")) {
             rlCheckAll.setVisibility(View.VISIBLE);
             vCheckAllLine.setVisibility(View.VISIBLE);

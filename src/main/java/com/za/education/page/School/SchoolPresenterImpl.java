@@ -21,7 +21,7 @@ public class SchoolPresenterImpl extends SchoolContract.SchoolPresenter {
     protected List<School> searchResults = new ArrayList<>();
     ArrayList<School> checkedSchools = new ArrayList<>();
 
-    public void onDateRangeSelected() {
+    public void init() {
         filterTypeItems = view.getBundle().getParcelableArrayList("mFilterTypeItems");
         filterConditionItems = view.getBundle().getParcelableArrayList("mFilterConditionItems");
         schools = view.getBundle().getParcelableArrayList("school");

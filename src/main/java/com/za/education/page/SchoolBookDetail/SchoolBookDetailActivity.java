@@ -87,7 +87,7 @@ public class SchoolBookDetailActivity extends BaseActivity<SchoolBookDetailContr
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         // This sets orgTree synchronously before the request starts, so it must stay ahead of the
         // title line that reads orgTree.
-        this.presenter.onDateRangeSelected();
+        this.presenter.init();
         this.mToolBarData.setTitle(this.presenter.orgTree.getOrgName());
         this.requestToolBar();
     }

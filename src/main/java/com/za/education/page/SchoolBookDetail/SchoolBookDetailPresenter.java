@@ -27,7 +27,7 @@ public class SchoolBookDetailPresenter extends SchoolBookDetailContract.SchoolBo
     }
 
 
-    public void onDateRangeSelected() {
+    public void init() {
         // orgTree must be set before the request below, which sends its id.
         this.orgTree = (OrgTree) this.view.getBundle().getParcelable("OrgTree");
         this.loadPeople();

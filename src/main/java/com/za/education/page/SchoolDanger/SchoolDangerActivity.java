@@ -77,7 +77,7 @@ public class SchoolDangerActivity extends BaseActivity<SchoolDangerContract.Scho
         this.requestToolBar();
         // The presenter reads the bundle and calls initSuccess synchronously. The adapter is
         // therefore set before the layout manager below is attached.
-        this.presenter.onDateRangeSelected();
+        this.presenter.init();
         // Span count 1 with orientation 1 (vertical) gives a single-column list.
         final GridLayoutManager linearLayout = new GridLayoutManager(this, 1, 1, false);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());

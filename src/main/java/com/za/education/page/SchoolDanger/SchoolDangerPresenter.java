@@ -29,7 +29,7 @@ public class SchoolDangerPresenter extends SchoolDangerContract.SchoolDangerBase
         this.filteredPlaces = new ArrayList<PlaceCheckDangers>();
     }
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Replaces the default empty lists with the bundle's lists, then notifies the view
         // synchronously.
         this.filterTypeItems = this.view.getBundle().getParcelableArrayList("mFilterTypeItems");

@@ -74,7 +74,7 @@ public class SelfCheckActivity extends BaseActivity<SelfCheckContract.SelfCheckV
     public void initialize() {
         // Starts the first load from page one; the result is applied in refreshCheckListsSuccess,
         // which uses adapter, so initContentView must have run by the time it arrives.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_safety_self_check"));
         mToolBarData.setNavigationRightText("开始检查");

@@ -43,7 +43,7 @@ public class SelfCheckPresenterImpl extends SelfCheckContract.SelfCheckPresenter
      */
     private boolean isRefreshing = true;
 
-    public void onDateRangeSelected() {
+    public void init() {
         loadList(true);
     }
 

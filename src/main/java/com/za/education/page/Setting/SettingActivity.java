@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingView, S
         // Stored as a SimpleItem so the option dialog can preselect it through getCurrentTag.
         photoItem.setTag(new SimpleItem(photoStatus));  // 使用对象进行保存
 
-        presenter.onDateRangeSelected();
+        presenter.init();
         showCacheSize();
 
         versionItem.setText("v1.0.6");

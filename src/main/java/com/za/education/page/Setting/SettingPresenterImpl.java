@@ -40,7 +40,7 @@ public class SettingPresenterImpl extends SettingContract.SettingPresenter {
         }
     }
 
-    public void onDateRangeSelected() {
+    public void init() {
 
     }
 

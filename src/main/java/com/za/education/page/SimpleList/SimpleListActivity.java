@@ -38,7 +38,7 @@ public class SimpleListActivity extends BaseActivity<SimpleListContract.SimpleLi
     public void initialize() {
         // Has to run first: the title and the list data read below are loaded from the bundle
         // here.
-        presenter.onDateRangeSelected();
+        presenter.init();
         mToolBarData.setTitle(presenter.title);
         requestToolBar();
         // A single-column grid, so the items show as a plain vertical list.

@@ -6,7 +6,7 @@ public class SimpleListPresenter extends SimpleListContract.SimpleListBasePresen
     protected String title;
     protected List<String> dataList;
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Either value is null when the bundle lacks that key.
         title = view.getBundle().getString("Title");
         dataList = view.getBundle().getStringArrayList("Data");

@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashView, Spla
         } else if (requestCode == 9) {
             requestPermission(2);
         } else if (requestCode == 2) {
-            presenter.onDateRangeSelected();
+            presenter.init();
         }
     }
 

@@ -39,7 +39,7 @@ public class SplashPresenter extends SplashContract.SplashBasePresenter {
         this.imService = new BannerApi();
     }
 
-    public void onDateRangeSelected() {
+    public void init() {
         // The no-argument Handler needs a Looper on the calling thread. Login starts 500 ms after
         // this call.
         new Handler().postDelayed(() -> {

@@ -42,7 +42,7 @@ public class StandardActivity extends BaseActivity<StandardContract.StandardView
 
     itemsView.setStandardItemClickListener(itemClickListener);
 
-    presenter.onDateRangeSelected();
+    presenter.init();
   }
 
   StandardItemsView.OnStandardItemClickListener itemClickListener = this::openCategory;

@@ -16,7 +16,7 @@ public class StandardPresenter extends StandardContract.StandardBasePresenter {
 
   protected List<DocumentCategory> categories = new ArrayList<>();
 
-  public void onDateRangeSelected() {
+  public void init() {
     // The progress bar shown here is closed in handleCategoriesResponse.
     view.showProgressBar();
     repository.getCategories()

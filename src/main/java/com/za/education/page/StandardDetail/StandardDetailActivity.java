@@ -100,7 +100,7 @@ public class StandardDetailActivity extends BaseActivity<StandardDetailContract.
 
     // Fetched only after the WebView is configured, since initSuccess loads the first chapter into
     // it.
-    presenter.onDateRangeSelected();
+    presenter.init();
   }
 
   private void initWebView() {

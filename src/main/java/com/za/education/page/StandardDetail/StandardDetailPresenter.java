@@ -13,7 +13,7 @@ public class StandardDetailPresenter extends StandardDetailContract.StandardDeta
   protected String highlight;
   protected Document document;
 
-  public void onDateRangeSelected() {
+  public void init() {
     // Missing int extras read as 0 and a missing Highlight as an empty string; StandardsActivity
     // supplies all three.
     documentId = view.getBundle().getInt("DocumentId");

@@ -62,7 +62,7 @@ public class StandardsActivity extends BaseActivity<StandardsContract.StandardsV
   @Override
   public void initialize() {
     // Must run before the spinner adapter below, which takes presenter.filterItems.
-    presenter.onDateRangeSelected();
+    presenter.init();
 
     mToolBarData.setShowSearchBox(true, "搜索法规", editorActionListener);
     requestToolBar();

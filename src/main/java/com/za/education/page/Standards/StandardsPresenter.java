@@ -33,7 +33,7 @@ public class StandardsPresenter extends StandardsContract.StandardsBasePresenter
   protected List<Document> moreDocuments = new ArrayList<>();
   protected DocumentCategory category;
 
-  public void onDateRangeSelected() {
+  public void init() {
     filterItems = dictionaryRepository.getSearchModeOptions();
     // the category picked on the category page, or null for every document
     category = view.getBundle() == null ? null : view.getBundle().getParcelable("DocumentCategory");

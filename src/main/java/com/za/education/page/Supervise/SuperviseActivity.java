@@ -113,7 +113,7 @@ public class SuperviseActivity
         });
         // Loads the picker options and the bundle values, so it must run before either picker is
         // opened.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     private void onPhotoClick(View view) {

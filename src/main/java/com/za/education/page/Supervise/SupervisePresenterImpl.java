@@ -27,7 +27,7 @@ public class SupervisePresenterImpl
      * Fills the option lists and reads CheckItem and IsEdit from the page's bundle. The page calls
      * this from initialize.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         methodOptions = model.getNegotiationOptions();
         resultOptions = model.getAdministrativePenaltyOptions();
         checkItem = (CheckItem) view.getBundle().getParcelable("CheckItem");

@@ -43,13 +43,13 @@ public class SuperviseHistoryActivity
         GridLayoutManager manager = new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(manager);
-        // The adapter must exist before onDateRangeSelected starts loading, because initSuccess
+        // The adapter must exist before presenter.init starts loading, because initSuccess
         // writes into it.
         adapter = new SuperviseHistoryAdapter(this, R.layout.act_supervise_history_item);
         recyclerView.setAdapter(adapter);
         // Must run before the title is set, because it reads mode from the bundle; it also starts
         // the request.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         // Mode 1, which is also the default when the bundle has no Mode, gives the supervision
         // title. Any other value gives the local-handling title.

@@ -21,7 +21,7 @@ public class SuperviseHistoryPresenterImpl
     private CheckApi repository = new CheckApi();
     private int superviseId;
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Mode falls back to 1 and SuperviseId to 0 when absent.
         mode = view.getBundle().getInt("Mode", 1);
         superviseId = view.getBundle().getInt("SuperviseId");

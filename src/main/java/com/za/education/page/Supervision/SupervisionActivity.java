@@ -166,7 +166,7 @@ public class SupervisionActivity extends BaseActivity<SupervisionContract.Superv
         tvType.setText(AppDataStore.getInstance().getPlaceName() + "类型");
         tvAddress.setText(AppDataStore.getInstance().getPlaceName() + "地址");
 
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

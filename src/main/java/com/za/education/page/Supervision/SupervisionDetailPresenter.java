@@ -47,7 +47,7 @@ public class SupervisionDetailPresenter extends SupervisionContract.SupervisionP
     protected List<SimpleItem> buttons = new ArrayList<>();
     protected SimpleItem currentButton = new SimpleItem();
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Mode defaults to 2 and MessageId to 0 when the bundle lacks them.
         this.types = dictRepository.getMapAppOptions();
         supervision = view.getBundle().getParcelable("Supervision");

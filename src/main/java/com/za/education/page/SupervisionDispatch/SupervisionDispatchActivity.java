@@ -87,9 +87,9 @@ public class SupervisionDispatchActivity extends BaseActivity<SupervisionDispatc
 
     @Override
     public void initialize() {
-        // type is read synchronously inside onDateRangeSelected, so it is set before the title is
+        // type is read synchronously inside presenter.init, so it is set before the title is
         // chosen.
-        presenter.onDateRangeSelected();
+        presenter.init();
         if (presenter.type == 1) {
             mToolBarData.setTitle("督办分发");
         } else {

@@ -22,7 +22,7 @@ public class SupervisionDispatchPresenter extends SupervisionDispatchContract.Ba
     protected int systemId;
     public List<SimpleItem> users = new ArrayList<>();
 
-    public void onDateRangeSelected() {
+    public void init() {
         // type defaults to 1, which gives the "督办分发" title, and systemId defaults to 0.
         type = view.getBundle().getInt("type", 1);
         systemId = view.getBundle().getInt("systemId", 0);

@@ -55,7 +55,7 @@ public class SupervisionReportActivity extends BaseActivity<SupervisionReportCon
 
         // Starts both user list loads: supervisors first, then approvers. Each load shows and
         // dismisses the loading dialog itself.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

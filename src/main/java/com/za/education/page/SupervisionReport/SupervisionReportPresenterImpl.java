@@ -27,7 +27,7 @@ public class SupervisionReportPresenterImpl extends SupervisionReportContract.Su
     /**
      * Loads supervisors, then approvers. Each request fills its own list.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         loadSuperviseUsers();
         loadApproveUsers();
     }

@@ -47,7 +47,7 @@ public class SupervisionsActivity extends BaseActivity<SupervisionsContract.Supe
     @Override
     public void initialize() {
         // Loads the status options and communities used by the fragments' filter pickers.
-        mSupervisionsPresenter.onDateRangeSelected();
+        mSupervisionsPresenter.init();
 
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_safety_supervise"));
         requestToolBar();

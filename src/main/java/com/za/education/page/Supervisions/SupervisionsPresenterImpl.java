@@ -74,7 +74,7 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
         pastRefreshing = true;
     }
 
-    public void onDateRangeSelected() {
+    public void init() {
         // statusOptions is replaced, not refilled. The fragments read the field when the picker
         // opens, so they see the new list.
         statusOptions = service.getPendingStatusFilterOptions();

@@ -143,7 +143,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
         // it.
         mode = getBundle().getInt("Mode", 1);
         initContentView();
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     private void initContentView() {

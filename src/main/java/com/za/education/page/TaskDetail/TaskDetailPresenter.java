@@ -60,7 +60,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
      * lists exist before any task detail is loaded. "Task" must be in the bundle, because the
      * later requests call task.getId() without a null check.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         task = view.getBundle().getParcelable("Task");
         taskCategory = view.getBundle().getInt("TaskCategory");
         messageId = view.getBundle().getInt("MessageId", 0);

@@ -48,7 +48,7 @@ public class TaskHistoryActivity extends BaseActivity<TaskHistoryContract.TaskHi
 
         // Runs last, because its reply ends in initSuccess, which writes into the adapter created
         // above.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

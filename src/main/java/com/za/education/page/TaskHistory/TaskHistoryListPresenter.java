@@ -14,7 +14,7 @@ public class TaskHistoryListPresenter extends TaskHistoryContract.TaskHistoryBas
     private TaskApi taskApi = new TaskApi();
     protected List<TaskHistory> histories;
 
-    public void onDateRangeSelected() {
+    public void init() {
         // A missing "TaskID" reads as 0, and the request is still sent with that value.
         taskId = view.getBundle().getInt("TaskID");
         loadHistory();

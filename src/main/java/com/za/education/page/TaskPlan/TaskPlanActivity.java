@@ -104,7 +104,7 @@ public class TaskPlanActivity extends BaseActivity<TaskPlanContract.TaskPlanView
     @Override
     public void initialize() {
         // Must run first, because it sets planId and task, which the branches below read.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         // planId is 0 when "PlanId" is absent, which selects the editable mode.
         boolean readOnly = presenter.planId > 0;

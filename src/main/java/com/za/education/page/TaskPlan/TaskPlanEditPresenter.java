@@ -21,7 +21,7 @@ public class TaskPlanEditPresenter extends TaskPlanContract.TaskPlanBasePresente
     protected TaskPlan plan;
     private TaskApi planApi = new TaskApi();
 
-    public void onDateRangeSelected() {
+    public void init() {
         // A missing "PlanId" reads as 0, which means a new plan.
         planId = view.getBundle().getInt("PlanId");
         task = view.getBundle().getParcelable("Task");

@@ -75,7 +75,7 @@ public class TaskPlanPlacesActivity extends BaseActivity<TaskPlanPlacesContract.
     public void initialize () {
         // Must run first: it reads editMode and the other bundle extras that the toolbar text and
         // the adapter below depend on.
-        presenter.onDateRangeSelected();
+        presenter.init();
         mToolBarData.setShowSearchBox(true, "输入" + AppDataStore.getInstance().getPlaceName() + "名称搜索", editorActionListener);
         mToolBarData.setNavigationRightText(presenter.editMode ? "确定" : "");
         requestToolBar();

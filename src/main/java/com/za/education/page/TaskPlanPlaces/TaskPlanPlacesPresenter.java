@@ -38,7 +38,7 @@ public class TaskPlanPlacesPresenter extends TaskPlanPlacesContract.Presenter {
     protected boolean editMode;
     protected int userId;
     /**
-     * Derived in onDateRangeSelected from taskCategory and planAction, and sent with every place
+     * Derived in init from taskCategory and planAction, and sent with every place
      * request.
      */
     private String taskAction;//processing, transfer, watch, create
@@ -57,7 +57,7 @@ public class TaskPlanPlacesPresenter extends TaskPlanPlacesContract.Presenter {
      * "processing" for planAction 3 and "transfer" otherwise. Category 2 gives "watch" for
      * planAction 5 and "processing" otherwise.
      */
-    public void onDateRangeSelected () {
+    public void init () {
         typeItems = dictRepository.getCategoryOptionsWithAll();
         communityItems = new ArrayList<>();
         ignoredIds = view.getBundle().getIntegerArrayList("IgnoreIds");

@@ -66,7 +66,7 @@ public class TaskPlansActivity extends BaseActivity<TaskPlansContract.TaskPlansV
         adapter.setClickListener(itemClickListener);
         recyclerView.setAdapter(adapter);
         // Loading starts only after the adapter exists, because initSuccess writes into it.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     PositionClickListener itemClickListener = new PositionClickListener() {

@@ -21,7 +21,7 @@ public class TaskPlansPresenter extends TaskPlansContract.TaskPlansPresenterBase
     private TaskApi planService = new TaskApi();
     protected List<TaskPlan> taskPlans = new ArrayList<>();
 
-    public void onDateRangeSelected() {
+    public void init() {
         // Reads "Task" first, because both requests below use its id.
         this.task = (Task)view.getBundle().getParcelable("Task");
         loadTaskPlans(true);

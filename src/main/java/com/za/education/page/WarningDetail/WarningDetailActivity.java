@@ -45,7 +45,7 @@ public class WarningDetailActivity extends BaseActivity<WarningDetailContract.Wa
         this.mToolBarData.setTitle("警情详情");
         this.requestToolBar();
         // Starts the detail request and the read mark together.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class WarningDetailPresenter extends WarningDetailContract.WarningDetailP
     public WarningDetail warningDetail;
     WarningApi service = new WarningApi();
 
-    public void onDateRangeSelected() {
+    public void init() {
         // "Warning" must be in the bundle, because both requests read its ids.
         this.warning = (Warning)view.getBundle().getParcelable("Warning");
         loadDetail();

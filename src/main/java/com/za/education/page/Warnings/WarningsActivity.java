@@ -58,7 +58,7 @@ public class WarningsActivity extends BaseActivity<WarningsContract.WarningsView
         initContentView();
         // The first load is a blocking refresh: it clears the list, restarts at page 1 and shows
         // the progress bar.
-        presenter.onDateRangeSelected();
+        presenter.init();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class WarningsPresenter extends WarningsContract.WarningsBasePresenter{
      */
     private boolean refreshing = true;
 
-    public void onDateRangeSelected(){
+    public void init(){
 
         requestWarnings(true, true);
     }

@@ -69,7 +69,7 @@ public class WorkContentActivity extends BaseActivity<WorkContentContract.WorkCo
 
         // Loads the edit flag and form list from the bundle. This must come before the rows are
         // built and before the button check.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         buildFormRows();
         if (presenter.editable) {

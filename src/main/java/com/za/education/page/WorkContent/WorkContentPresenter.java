@@ -22,7 +22,7 @@ public class WorkContentPresenter extends WorkContentContract.WorkContentBasePre
     /**
      * Must run before the view reads executeForms or editable. Until then they are null and false.
      */
-    public void onDateRangeSelected(){
+    public void init(){
         editable = view.getBundle().getBoolean("edit");
         executeForms = view.getBundle().getParcelableArrayList("executeForms");
 

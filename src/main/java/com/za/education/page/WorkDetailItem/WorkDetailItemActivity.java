@@ -104,7 +104,7 @@ public class WorkDetailItemActivity extends BaseActivity<WorkDetailItemContract.
 
         // Runs after the adapter is attached because it calls back into initSuccessToValue, which
         // adds rows to the adapter.
-        this.presenter.onDateRangeSelected();
+        this.presenter.init();
     }
 
     private void onImageClick(View view) {

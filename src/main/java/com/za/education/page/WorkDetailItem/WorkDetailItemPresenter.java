@@ -20,7 +20,7 @@ public class WorkDetailItemPresenter extends WorkDetailItemContract.WorkDetailIt
      * fields are set before initSuccessToValue runs. "WorkManage" is the work detail page's own
      * extra, handed on with its extras.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         workDetailItem = view.getBundle().getParcelable("WorkDetailItem");
         status = view.getBundle().getInt("status",0);
         workManage = view.getBundle().getParcelable("WorkManage");

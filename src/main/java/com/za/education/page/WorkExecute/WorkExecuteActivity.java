@@ -100,7 +100,7 @@ public class WorkExecuteActivity extends TakePhotoActivity<WorkExecuteContract.W
 
         // Needs the adapter in place because initSuccessToValue adds attachment rows. editable and
         // executeItem are read below only after this call has set them.
-        presenter.onDateRangeSelected();
+        presenter.init();
 
         if (!this.presenter.editable) {
             submitLayout.setVisibility(View.GONE);

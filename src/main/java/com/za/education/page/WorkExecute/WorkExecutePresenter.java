@@ -34,7 +34,7 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
     protected ExecuteItem executeItem;
     protected boolean editable;
     /**
-     * Null until onDateRangeSelected runs.
+     * Null until init runs.
      */
     protected List<SimpleItem> pickerItems;
 
@@ -47,7 +47,7 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
      * The view is filled before loading starts. "isEdit" defaults to false when the extra is
      * missing.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         executeItem = view.getBundle().getParcelable("ExecuteItem");
         editable = view.getBundle().getBoolean("isEdit");
         pickerItems = dictRepository.getPhotoSourceOptions();

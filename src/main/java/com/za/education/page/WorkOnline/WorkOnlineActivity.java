@@ -70,7 +70,7 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
 
         // First load is a refresh: the list is cleared and page 1 is requested. The result arrives
         // through initExecuteItemSuccess or refreshExecuteFail.
-        mWorkOnlinePresenter.onDateRangeSelected();
+        mWorkOnlinePresenter.init();
         if (mWorkManageFragment != null) {
             mWorkOnlinePresenter.loadWorkManages(true);
         }
@@ -92,7 +92,7 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
         super.handleEvent(event);
         // Action 1286 reloads the list from the first page.
         if (event.getAction() == 1286) {
-            mWorkOnlinePresenter.onDateRangeSelected();
+            mWorkOnlinePresenter.init();
             if (mWorkManageFragment != null) {
                 mWorkOnlinePresenter.loadWorkManages(true);
             }

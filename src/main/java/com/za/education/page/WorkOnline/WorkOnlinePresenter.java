@@ -42,7 +42,7 @@ public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
     private int workManagePage = 0;
     private boolean isWorkManageRefresh;
 
-    public void onDateRangeSelected() {
+    public void init() {
         loadExecuteItems(true);
     }
 

@@ -35,7 +35,7 @@ public class LiveActivity extends BaseActivity<LiveContract.LiveView, LiveContra
 
     /**
      * Clears mFinishOnCreate before starting, so onCreate keeps this launch. The extras keys must
-     * match those read in LivePresenter.onDateRangeSelected. FLAG_ACTIVITY_NEW_TASK lets a
+     * match those read in LivePresenter.init. FLAG_ACTIVITY_NEW_TASK lets a
      * non-Activity context, such as a receiver, start it.
      */
     public static void incomingCall(Context context, NimUserInfo presenterInfo, int source, String callRoom, String channelId, MinDataEvent channelEvent, String cidEvent) {
@@ -97,7 +97,7 @@ public class LiveActivity extends BaseActivity<LiveContract.LiveView, LiveContra
         IncomingCallManager.getInstance().cancelHide();
         hideBottomLineNav();
         // Copies the call extras into the presenter before the permission chain starts.
-        mLivePresenter.onDateRangeSelected();
+        mLivePresenter.init();
         // Starts the chain 1 → 9 → 4 (camera, microphone, storage); any denial stops it with a
         // toast.
         requestPermission(1);

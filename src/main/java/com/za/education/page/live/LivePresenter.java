@@ -67,7 +67,7 @@ public class LivePresenter extends LiveContract.LiveBasePresenter {
      * Reads the extras written by LiveActivity.incomingCall. When they are missing, inCalling is
      * false, source is FROM_UNKNOWN and the strings and objects are null.
      */
-    public void onDateRangeSelected() {
+    public void init() {
         user = AppDataStore.getInstance().getUser();
         accountId = AppContext.getUserAccount();
         inCalling = view.getBundle().getBoolean("KEY_IN_CALLING", false);
