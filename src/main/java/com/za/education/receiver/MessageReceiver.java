@@ -137,7 +137,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
     CountDownHelper.CountDownListener popupListener = new CountDownHelper.CountDownListener() {
         @Override
         public void onTick(int value) {
-            // Every countdown callback re-checks the push service and posts event 536 on the bus.
+            // Every countdown callback re-checks the push service and posts event KEEP_ALIVE_HEART on the bus.
             PushServiceWatchdog.restartPushIfDead();
             RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.KEEP_ALIVE_HEART));
         }

@@ -71,7 +71,7 @@ public class Safety114IntentService extends GTIntentService {
             String data = new String(payload);
             Log.d("Safety114IntentService","receiver payload = " + data);
 
-            // Events 513 and 275 are posted before the payload is parsed, whatever it contains.
+            // Events RECEIVED_NOTIFICATION and REFRESH_MY_TASK_DETAIL are posted before the payload is parsed, whatever it contains.
             RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.RECEIVED_NOTIFICATION));
             RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.REFRESH_MY_TASK_DETAIL));
             handlePushMessage(context,data);
@@ -141,7 +141,7 @@ public class Safety114IntentService extends GTIntentService {
         if (notificationBody.getLevel() > 5) {
             AudioPlayer.play(mContext, "push_emergency_info.mp3", false);
             Handler handler = new Handler(getMainLooper());
-            // The body is stored before event 534 is queued, so a subscriber to that event can
+            // The body is stored before event PUSH_WHISTLED is queued, so a subscriber to that event can
             // read it from AppDataStore.
             AppDataStore.getInstance().setNotificationBody(notificationBody);
             handler.post(() -> postPushWhistledEvent());

@@ -84,10 +84,10 @@ public class AccountActivity extends TakePhotoActivity<AccountView, AccountPrese
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
         switch (event.getAction()) {
-            // Event 517 is sent by the presenter after an avatar upload. Both actions redraw the
+            // Event UPDATE_ENTERPRISE_PROFILE is sent by the presenter after an avatar upload. Both actions redraw the
             // fields from the stored user.
-            case 517:
-            case 533:
+            case BaseEvent.Action.UPDATE_ENTERPRISE_PROFILE:
+            case BaseEvent.Action.UPDATE_EXPERT_PROFILE:
                 initContentView();
                 break;
         }

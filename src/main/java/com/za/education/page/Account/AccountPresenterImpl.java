@@ -54,8 +54,8 @@ public class AccountPresenterImpl extends AccountPresenter {
             return;
         }
         view.uploadAvatarSuccess();
-        // Event 517 makes AccountActivity redraw its fields from the stored user.
-        view.sendEvent(new BaseEvent(517));
+        // Event UPDATE_ENTERPRISE_PROFILE makes AccountActivity redraw its fields from the stored user.
+        view.sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_ENTERPRISE_PROFILE));
     }
 
     /**

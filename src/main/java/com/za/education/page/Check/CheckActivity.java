@@ -110,10 +110,10 @@ public class CheckActivity extends BaseActivity<CheckContract.CheckView, CheckCo
     @Override
     protected void handleEvent(BaseEvent baseEvent) {
         super.handleEvent(baseEvent);
-        // Actions 279 and 278 both reload random checks from page 1.
-        if (baseEvent.getAction() == 279) {
+        // Actions REFRESH_CHECK_LIST and REFRESH_CHECK_SPOT_PLACE both reload random checks from page 1.
+        if (baseEvent.getAction() == BaseEvent.Action.REFRESH_CHECK_LIST) {
             mCheckPresenter.loadRandoms(true);
-        } else if (baseEvent.getAction() == 278) {
+        } else if (baseEvent.getAction() == BaseEvent.Action.REFRESH_CHECK_SPOT_PLACE) {
             mCheckPresenter.loadRandoms(true);
         }
     }

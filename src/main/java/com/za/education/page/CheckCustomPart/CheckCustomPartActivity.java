@@ -101,8 +101,8 @@ public class CheckCustomPartActivity extends BaseActivity<CheckCustomPartContrac
                         break;
                     }
                 }
-                // Event 1288 carries the updated factor and whether every danger is checked.
-                sendEvent(new BaseEvent(1288, presenter.factor, isChecked));
+                // Event CHECK_CUSTOM_POINT carries the updated factor and whether every danger is checked.
+                sendEvent(new BaseEvent(BaseEvent.Action.CHECK_CUSTOM_POINT, presenter.factor, isChecked));
                 break;
         }
     }

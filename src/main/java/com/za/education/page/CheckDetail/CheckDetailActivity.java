@@ -475,13 +475,13 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
     @Override
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
-        // Action 280 sends 279 and then closes this screen.
-        if (event.getAction() == 280) {
-            sendEvent(new BaseEvent(279));
+        // Action RENAME_PLACE sends REFRESH_CHECK_LIST and then closes this screen.
+        if (event.getAction() == BaseEvent.Action.RENAME_PLACE) {
+            sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_CHECK_LIST));
             destoryActivity();
-        } else if (event.getAction() == 304) {
+        } else if (event.getAction() == BaseEvent.Action.REFRESH_CHECK_DETAIL) {
             mCheckDetailPresenter.loadTemplate();
-        } else if (event.getAction() == 1281) {
+        } else if (event.getAction() == BaseEvent.Action.CHECK_POINT) {
             // Params hold [0] a list and [1] a boolean checked flag; each change is saved as a
             // draft straight away.
             boolean checked = (boolean) event.getParams()[1];
@@ -489,7 +489,7 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
             standardFragment.saveFactors(array, checked);
             standardFragment.refresh();
             mCheckDetailPresenter.saveDraft();
-        } else if (event.getAction() == 1288) {
+        } else if (event.getAction() == BaseEvent.Action.CHECK_CUSTOM_POINT) {
             boolean checked = (boolean) event.getParams()[1];
             // Params hold [0] a CheckTemplateFactor and [1] a boolean checked flag.
             CheckTemplateFactor factor = (CheckTemplateFactor) event.getParams()[0];

@@ -670,12 +670,12 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
             draft.save();
             result = draft.isSaved();
         }
-        // Event 279 is sent on the first save only. A loaded draft already sets hasSaved, so in
+        // Event REFRESH_CHECK_LIST is sent on the first save only. A loaded draft already sets hasSaved, so in
         // that case no event is sent.
         if (!hasSaved) {
             hasSaved = true;
             // the lists' screens handle the event on the main thread
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> view.sendEvent(new BaseEvent(279)));
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_CHECK_LIST)));
         }
         emitter.onNext(result);
         emitter.onCompleted();
@@ -883,7 +883,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
     }
 
     /**
-     * On failure the dialog closes and the draft stays. On success the draft is deleted, event 279
+     * On failure the dialog closes and the draft stays. On success the draft is deleted, event REFRESH_CHECK_LIST
      * is sent and the check record page opens.
      */
     private void handleSubmitResult(BasicResp resp) throws Exception {
@@ -891,7 +891,7 @@ public class CheckDetailPresenter extends CheckDetailContract.CheckDetailBasePre
         if (resp.isSuccess()) {
             draftDao.deleteCheckDraft(checkPlace.getPlaceId(), checkPlace.getPlanId());
             view.initCheckTemplateSuccess();
-            view.sendEvent(new BaseEvent(279));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_CHECK_LIST));
             //跳转检查记录页面
             view.openActivity("/service/checkRecord", true, "CheckPlace", checkPlace, "mIsEdit",
                     true);

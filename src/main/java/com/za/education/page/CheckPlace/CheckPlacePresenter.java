@@ -161,7 +161,7 @@ public class CheckPlacePresenter extends CheckPlaceContract.CheckPlaceBasePresen
                 createRandomCheck(placeStack.peek());
             } else {
                 view.dismissLoadingDialog();
-                BaseEvent event = new BaseEvent(278);
+                BaseEvent event = new BaseEvent(BaseEvent.Action.REFRESH_CHECK_SPOT_PLACE);
                 view.sendEvent(event);
                 view.destoryActivity();
             }

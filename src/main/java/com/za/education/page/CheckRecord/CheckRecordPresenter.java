@@ -319,7 +319,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
     }
 
     /**
-     * On success, the draft is deleted, event 279 is sent, and the place notification follows.
+     * On success, the draft is deleted, event REFRESH_CHECK_LIST is sent, and the place notification follows.
      * Otherwise, the server message is wrapped in NetException.serverException for the
      * finishSubmit endpoint.
      */
@@ -328,7 +328,7 @@ public class CheckRecordPresenter extends CheckRecordContract.CheckRecordPresent
             checkRecordResult = new CheckRecordResult(result);
             draftDao.deleteCheckResultDraft(checkRecord.getCheck().getCheckId(),
                     checkRecord.getCheck().getId());
-            view.sendEvent(new BaseEvent(279));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_CHECK_LIST));
             return recordRepository.notifyCheckPlace(checkRecord.getCheck().getCheckId(),
                     checkRecord.getCheck().getPlanId());
         } else {

@@ -102,7 +102,7 @@ public class CheckRiskPartActivity extends BaseActivity<CheckRiskPartContract.Vi
             showToast("还有隐患未确认");
             return;
         }
-        sendEvent(new BaseEvent(1281, presenter.factors, true));
+        sendEvent(new BaseEvent(BaseEvent.Action.CHECK_POINT, presenter.factors, true));
         destoryActivity();
     }
 

@@ -128,9 +128,9 @@ public class CheckTaskActivity extends BaseActivity<CheckTaskContract.CheckTaskV
 
         // Each of these events (forwarded, published, processed by TaskDetail) reloads both lists
         // from the first page.
-        if (event.getAction() == 274
-            || event.getAction() == 273
-            || event.getAction() == 277) {
+        if (event.getAction() == BaseEvent.Action.GET_MY_TASKS
+            || event.getAction() == BaseEvent.Action.GET_ASSIGN_TASKS
+            || event.getAction() == BaseEvent.Action.GET_TASK_TODO_MESSAGE) {
 
             mCheckTaskPresenter.refreshTasks();
         }

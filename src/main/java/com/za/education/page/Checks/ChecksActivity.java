@@ -61,8 +61,8 @@ public class ChecksActivity extends BaseActivity<ChecksContract.ChecksView, Chec
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
         final int action = event.getAction();
-        // Event action 279 reloads the places from the server.
-        if (action == 279) {
+        // Event action REFRESH_CHECK_LIST reloads the places from the server.
+        if (action == BaseEvent.Action.REFRESH_CHECK_LIST) {
             presenter.loadPlaces();
         }
     }

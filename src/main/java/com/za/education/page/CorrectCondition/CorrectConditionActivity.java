@@ -143,10 +143,10 @@ public class CorrectConditionActivity extends BaseActivity<CorrectConditionContr
     @Override
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
-        // Action 1538 reloads the list from the first page. Other events only get the base
+        // Action WAIT_RECHECK_LIST reloads the list from the first page. Other events only get the base
         // handling.
         switch (event.getAction()) {
-            case 1538:
+            case BaseEvent.Action.WAIT_RECHECK_LIST:
                 loadConditions(true, false);
                 break;
             default:

@@ -174,9 +174,9 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
     protected void handleEvent(BaseEvent baseEvent) {
         super.handleEvent(baseEvent);
 
-        // On event action 1538, every tab the user is permitted to see is refreshed, without the
+        // On event action WAIT_RECHECK_LIST, every tab the user is permitted to see is refreshed, without the
         // loading view.
-        if (baseEvent.getAction() == 1538) {
+        if (baseEvent.getAction() == BaseEvent.Action.WAIT_RECHECK_LIST) {
             mDangerCorrectPresenter.loadWaitDangers(true, false);
             mDangerCorrectPresenter.loadDoneDangers(true, false);
 

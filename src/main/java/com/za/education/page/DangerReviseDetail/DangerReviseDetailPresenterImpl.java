@@ -109,7 +109,7 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
     }
 
     /**
-     * On success the activity closes and event 1538 is sent. On failure only the dialog closes, so
+     * On success the activity closes and event WAIT_RECHECK_LIST is sent. On failure only the dialog closes, so
      * the user can retry.
      */
     private void onSubmitResult(BasicResp resp) throws Exception {
@@ -117,7 +117,7 @@ public class DangerReviseDetailPresenterImpl extends DangerReviseDetailContract.
         if (resp.isSuccess()) {
             view.showToast("提交成功");
             view.destoryActivity();
-            view.sendEvent(new BaseEvent(1538));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.WAIT_RECHECK_LIST));
         }
     }
 }

@@ -85,12 +85,12 @@ public class DangerWaitPresenter extends DangerWaitContract.DangerWaitBasePresen
 
     private void onSubmitResult(BasicResp resp) throws Exception {
         view.dismissLoadingDialog();
-        // On success the screen closes and event 1538 is sent. On failure only the dialog closes,
+        // On success the screen closes and event WAIT_RECHECK_LIST is sent. On failure only the dialog closes,
         // so the user can try again.
         if (resp.isSuccess()) {
             view.showToast("提交成功");
             view.destoryActivity();
-            view.sendEvent(new BaseEvent(1538));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.WAIT_RECHECK_LIST));
         }
     }
 

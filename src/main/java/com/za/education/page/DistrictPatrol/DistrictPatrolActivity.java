@@ -168,11 +168,11 @@ public class DistrictPatrolActivity
     protected void handleEvent(BaseEvent baseEvent) {
         super.handleEvent(baseEvent);
 
-        // Actions 278 and 279 both reload patrol places with refresh set. Other actions are
+        // Actions REFRESH_CHECK_SPOT_PLACE and REFRESH_CHECK_LIST both reload patrol places with refresh set. Other actions are
         // handled only by super.
         switch (baseEvent.getAction()) {
-            case 278:
-            case 279:
+            case BaseEvent.Action.REFRESH_CHECK_SPOT_PLACE:
+            case BaseEvent.Action.REFRESH_CHECK_LIST:
                 this.mDistrictPatrolPresenter.loadPlaces(true);
                 break;
         }

@@ -490,8 +490,8 @@ public class DistrictSuperviseDetailActivity extends BaseActivity<DistrictSuperv
     @Override
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
-        // Action 519 reloads the detail; every other event is left to the base handler.
-        if (event.getAction() == 519) {
+        // Action REFRESH_DISTRICT_SUPERVISE_DETAIL reloads the detail; every other event is left to the base handler.
+        if (event.getAction() == BaseEvent.Action.REFRESH_DISTRICT_SUPERVISE_DETAIL) {
             presenter.loadDetail(false);
         }
     }

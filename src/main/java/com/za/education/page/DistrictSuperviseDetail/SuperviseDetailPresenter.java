@@ -58,7 +58,7 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
     }
 
     /**
-     * Pass isFromAction true when reloading after an action, so event 518 also goes out and open
+     * Pass isFromAction true when reloading after an action, so event REFRESH_DISTRICT_SUPERVISE_LIST also goes out and open
      * lists refresh.
      */
     public void loadDetail(final boolean isFromAction){
@@ -76,7 +76,7 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
         view.dismissProgressBar();
         if (detail.isSuccess()) {
             superviseDetail = new SuperviseDetail(detail);
-            if(isFromAction) view.sendEvent(new BaseEvent(518));
+            if(isFromAction) view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_DISTRICT_SUPERVISE_LIST));
             // The menu is rebuilt from the new detail before the view is laid out again, so it
             // follows the fresh button flags.
             buildOperationItems();
@@ -94,16 +94,16 @@ public class SuperviseDetailPresenter extends DistrictSuperviseDetailContract.Di
     }
 
     /**
-     * Mode 1 sends event 518, the one the supervisions list reacts to by reloading, and other
+     * Mode 1 sends event REFRESH_DISTRICT_SUPERVISE_LIST, the one the supervisions list reacts to by reloading, and other
      * modes send 296. The activity closes only on success, so a failure leaves the page open.
      */
     private void onSubmitResult(BasicResp resp) throws Exception {
         view.dismissLoadingDialog();
         if (resp.isSuccess()) {
             if(mode == 1) {
-                view.sendEvent(new BaseEvent(518));
+                view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_DISTRICT_SUPERVISE_LIST));
             } else {
-                view.sendEvent(new BaseEvent(296));
+                view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_SUPERVISE_LIST));
             }
             view.destoryActivity();
         }

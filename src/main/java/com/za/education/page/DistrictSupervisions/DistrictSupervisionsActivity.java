@@ -96,7 +96,7 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
         // Reload the lists of the visible fragment after a supervision changed
-        if(event.getAction() == 518){
+        if(event.getAction() == BaseEvent.Action.REFRESH_DISTRICT_SUPERVISE_LIST){
             if (currentFragment instanceof DistrictSupervisionsFragment) {
                 // The dispatch fragment keeps two lists, waiting and done, and both are refreshed.
                 dispatchFragment.loadDispatchSupervisions(true, true);

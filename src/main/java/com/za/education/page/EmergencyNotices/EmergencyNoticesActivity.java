@@ -342,7 +342,7 @@ public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContr
         super.handleEvent(event);
         switch (event.getAction()) {
             // Reloads both lists the same way as on start.
-            case 292:
+            case BaseEvent.Action.REFRESH_NOTICE_LIST:
                 presenter.init();
                 break;
         }

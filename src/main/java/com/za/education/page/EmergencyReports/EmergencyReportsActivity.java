@@ -113,9 +113,9 @@ public class EmergencyReportsActivity extends BaseActivity<EmergencyReportsContr
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
         switch (event.getAction()) {
-            // Action 291 reloads the sent list with the force and progress flags set. Other
+            // Action REFRESH_REPORT_LIST reloads the sent list with the force and progress flags set. Other
             // actions are left to the base class.
-            case 291:
+            case BaseEvent.Action.REFRESH_REPORT_LIST:
                 presenter.loadSentReports(true, true);
                 break;
             default:

@@ -130,11 +130,11 @@ public class FileDisplayActivity extends BaseActivity<FileDisplayContract.FileDi
     @Override
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
-        // Events with action 265 carry an Integer shown as a percent. Action 272 closes the
+        // Events with action DOWNLOADING carry an Integer shown as a percent. Action DOWNLOAD_FINISHED closes the
         // progress bar and opens the file at localPath.
-        if (event.getAction() == 265 && event.getObject() != null) {
+        if (event.getAction() == BaseEvent.Action.DOWNLOADING && event.getObject() != null) {
             showProgressBar("正在下载（已下载：" + ((Integer) event.getObject()) + "%）");
-        } else if (event.getAction() == 272) {
+        } else if (event.getAction() == BaseEvent.Action.DOWNLOAD_FINISHED) {
             dismissProgressBar();
             showPdf(localPath);
         }

@@ -272,8 +272,8 @@ public class HomeActivity extends BaseActivity<HomeContract.HomeView, HomeContra
     @Override
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
-        // Action 290 carries an AMapLocation; a null location is never uploaded.
-        if (event.getAction() == 290) {
+        // Action LOCATION carries an AMapLocation; a null location is never uploaded.
+        if (event.getAction() == BaseEvent.Action.LOCATION) {
             AMapLocation location = (AMapLocation) event.getObject();
             LocationInfo lastLocationInfo = AppDataStore.getInstance().getLastLocation();
             if (location != null && (lastLocationInfo == null
@@ -281,7 +281,7 @@ public class HomeActivity extends BaseActivity<HomeContract.HomeView, HomeContra
                     || lastLocationInfo.getLongitude() != location.getLongitude()))) {
                 mHomePresenter.uploadLocation(location.getLatitude(), location.getLongitude());
             }
-        } else if (event.getAction() == 515) {
+        } else if (event.getAction() == BaseEvent.Action.UPDATING) {
             // Progress events are ignored while the screen is not resumed, so no dialog is shown
             // in the background.
             if (!this.isResumed) {
@@ -289,7 +289,7 @@ public class HomeActivity extends BaseActivity<HomeContract.HomeView, HomeContra
             }
             // The object is the percentage as an int; for example, 42 shows "正在升级，已下载:42%".
             showLoadingDialog("正在升级，已下载:" + (int) event.getObject() + "%", false);
-        } else if (event.getAction() == 516) {
+        } else if (event.getAction() == BaseEvent.Action.UPDATING_FINISHED) {
             // The dialog is closed even when no file arrives; install runs only with a non-null
             // File.
             dismissLoadingDialog();

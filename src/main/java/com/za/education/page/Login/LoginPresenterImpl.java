@@ -110,7 +110,7 @@ public class LoginPresenterImpl extends LoginPresenter {
             user.setLogin(true);
             AppDataStore.getInstance().setUser(user);
             // 发送数据
-            view.sendEvent(new BaseEvent(535));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_USER_PROFILE));
             // 注册IM
             return userApi.registerIm();
         }

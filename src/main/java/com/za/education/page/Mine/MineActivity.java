@@ -59,9 +59,9 @@ public class MineActivity extends BaseActivity<MineContract.MineView, MineContra
         super.handleEvent(event);
         // Any of these three event actions reloads the header from the stored user. Other events
         // only get the base handling.
-        if (event.getAction() == 517
-                || event.getAction() == 533
-                || event.getAction() == 535) {
+        if (event.getAction() == BaseEvent.Action.UPDATE_ENTERPRISE_PROFILE
+                || event.getAction() == BaseEvent.Action.UPDATE_EXPERT_PROFILE
+                || event.getAction() == BaseEvent.Action.UPDATE_USER_PROFILE) {
             updateProfile();
         }
     }

@@ -87,7 +87,7 @@ public class NewEmergencyNoticePresenter extends NewEmergencyNoticeContract.NewE
         // the form filled.
         view.dismissLoadingDialog();
         if (basicResp.isSuccess()) {
-            view.sendEvent(new BaseEvent(292));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_NOTICE_LIST));
             // 关闭上报详情页
             view.destoryActivity(EmergencyReportDetailActivity.class);
             view.destoryActivity();

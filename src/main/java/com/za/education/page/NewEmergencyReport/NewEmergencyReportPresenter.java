@@ -124,10 +124,10 @@ public class NewEmergencyReportPresenter extends NewEmergencyReportContract.NewE
     }
     private void onReportSent(BasicResp response) throws Exception {
         this.view.dismissLoadingDialog();
-        // On success, event 291 is posted and the screen closes. On failure, only the loading
+        // On success, event REFRESH_REPORT_LIST is posted and the screen closes. On failure, only the loading
         // dialog is dismissed.
         if (response.isSuccess()) {
-            this.view.sendEvent(new BaseEvent(291));
+            this.view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_REPORT_LIST));
             this.view.destoryActivity();
         }
     }

@@ -361,7 +361,7 @@ public class NewTaskActivity
 
     @Override
     public void pubSuccess() {
-        sendEvent(new BaseEvent(273));
+        sendEvent(new BaseEvent(BaseEvent.Action.GET_ASSIGN_TASKS));
         ActivityStack.getInstance().finishActivitiesAbove(CheckTaskActivity.class);
     }
 

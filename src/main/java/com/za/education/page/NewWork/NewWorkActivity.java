@@ -346,7 +346,7 @@ public class NewWorkActivity extends TakePhotoActivity<NewWorkContract.View2, Ne
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
         // 1286 is sent by the presenter after a successful save.
-        if (event.getAction() == 1286) {
+        if (event.getAction() == BaseEvent.Action.WORK_ITEM) {
             destoryActivity();
         }
     }

@@ -107,7 +107,7 @@ public class NewWorkPresenter extends NewWorkContract.Presenter {
         if (workOnline.isSuccess()) {
             view.showToast("发布成功");
             // Sent before closing so other screens listening for 1286 also close.
-            view.sendEvent(new BaseEvent(1286));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.WORK_ITEM));
             view.destoryActivity();
         }
     }

@@ -71,7 +71,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
     private AttachmentAdapter attachAdapter;
 
     /**
-     * Index of the last clicked work item. It stays -1 until an item is clicked, and event 1287
+     * Index of the last clicked work item. It stays -1 until an item is clicked, and event WORK_DETAIL
      * updates the item at this index.
      */
     private int selectedPosition = -1;
@@ -248,8 +248,8 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
     @Override
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
-        // Action 1287 carries the new item status as an Integer in the event object.
-        if (event.getAction() == 1287) {
+        // Action WORK_DETAIL carries the new item status as an Integer in the event object.
+        if (event.getAction() == BaseEvent.Action.WORK_DETAIL) {
             // 更新状态
             WorkDetailItem item = itemAdapter.dataList.get(selectedPosition);
             item.setStatus(((Integer) event.getObject()).intValue());

@@ -63,8 +63,8 @@ public class WorkDetailPresenterImpl extends NewWorkDetailContract.WorkDetailPre
         // The activity stays open when the response is not successful.
         view.dismissLoadingDialog();
         if (response.isSuccess()) {
-            // Action 1286 is sent before the page closes.
-            view.sendEvent(new BaseEvent(1286));
+            // Action WORK_ITEM is sent before the page closes.
+            view.sendEvent(new BaseEvent(BaseEvent.Action.WORK_ITEM));
             view.showToast("提交成功");
             view.destoryActivity();
         }

@@ -364,44 +364,44 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 	protected void handleEvent(BaseEvent event)
 	{
 		super.handleEvent(event);
-		if(event.getAction() == 1284)
+		if(event.getAction() == BaseEvent.Action.ADD_EQUIPMENT_SCHOOL)
 		{
 			EquipmentSchool equipmentSchool = (EquipmentSchool)event.getObject();
 			presenter.archives.getEquipmentsSchool().add(0, equipmentSchool);
 			refreshEquipmentStatus();
-		}else if(event.getAction() == 1283)
+		}else if(event.getAction() == BaseEvent.Action.REMOVE_EQUIPMENT_SCHOOL)
 		{
 			// Cast to int before the call, so remove(int) runs by position and not remove(Object)
 			// on the boxed Integer.
 			presenter.archives.getEquipmentsSchool().remove(((Integer) event.getObject()).intValue());
 			refreshEquipmentStatus();
-		}else if(event.getAction() == 1282)
+		}else if(event.getAction() == BaseEvent.Action.UPDATE_EQUIPMENTS_SCHOOL)
 		{
 			ArrayList<EquipmentSchool> newEquipmentsSchools = (ArrayList<EquipmentSchool>)event.getObject();
 			presenter.archives.setEquipmentsSchool(newEquipmentsSchools);
-		}else if(event.getAction() == 260)
+		}else if(event.getAction() == BaseEvent.Action.UPDATE_LICENSES)
 		{
 			List licenses = (List)event.getObject();
 			presenter.archives.setLicenses(licenses);
 			refreshLicenseStatus();
-		}else if(event.getAction() == 261)
+		}else if(event.getAction() == BaseEvent.Action.ADD_EMPLOYMENT_LICENSES)
 		{
 			presenter.archives.getEmploymentLicenses().add(0, (EmploymentLicense)event.getObject());
 			refreshEmploymentStatus();
-		}else if(event.getAction() == 262)
+		}else if(event.getAction() == BaseEvent.Action.REMOVE_EMPLOYMENT_LICENSES)
 		{
 			presenter.archives.getEmploymentLicenses().remove(((Integer) event.getObject()).intValue());
 			refreshEmploymentStatus();
-		}else if(event.getAction() == 1539)
+		}else if(event.getAction() == BaseEvent.Action.ADD_CART_SCHOOL)
 		{
 			SchoolCart schoolCart = (SchoolCart)event.getObject();
 			presenter.archives.getmSchoolCarts().add(0, schoolCart);
 			refreshCartStatus();
-		}else if(event.getAction() == 1542)
+		}else if(event.getAction() == BaseEvent.Action.REMOVE_SCHOOL_CART)
 		{
 			presenter.archives.getmSchoolCarts().remove(((Integer) event.getObject()).intValue());
 			refreshCartStatus();
-		}else if(event.getAction() == 1541)
+		}else if(event.getAction() == BaseEvent.Action.UPDATE_CARTS)
 		{
 			ArrayList<SchoolCart> newSchoolCarts = (ArrayList<SchoolCart>)event.getObject();
 			presenter.archives.setmSchoolCarts(newSchoolCarts);
@@ -860,12 +860,12 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 	@Override
 	public void saveSuccess()
 	{
-		sendEvent(new BaseEvent(263, presenter.archives));
+		sendEvent(new BaseEvent(BaseEvent.Action.SAVE_ARCHIVES, presenter.archives));
 		destoryActivity();
 	}
 
 	/**
-	 * PostAction from the bundle selects the event sent with the new id: 1 sends 281, 2 sends 280,
+	 * PostAction from the bundle selects the event sent with the new id: 1 sends ADD_PLACE, 2 sends RENAME_PLACE,
 	 * anything else sends 264. Share mode 2 keeps the screen open until the share dialog is
 	 * tapped.
 	 */
@@ -874,12 +874,12 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 		int postAction = getBundle().getInt("PostAction");
 		if(postAction == 1)
 		{
-			sendEvent(new BaseEvent(281, Integer.valueOf(id)));
+			sendEvent(new BaseEvent(BaseEvent.Action.ADD_PLACE, Integer.valueOf(id)));
 		}else if(postAction == 2)
 		{
-			sendEvent(new BaseEvent(280, Integer.valueOf(id)));
+			sendEvent(new BaseEvent(BaseEvent.Action.RENAME_PLACE, Integer.valueOf(id)));
 		}else{
-			sendEvent(new BaseEvent(264, Integer.valueOf(id)));
+			sendEvent(new BaseEvent(BaseEvent.Action.GET_ARCHIVES, Integer.valueOf(id)));
 		}
 		if(presenter.localData.resolveRectifyFormType() == 2)
 		{

@@ -257,10 +257,10 @@ public class PostPresenter extends PostContract.PostPresenterBase {
                         User user = new User(response);
                         user.setLogin(true);
                         // The refreshed user replaces the stored one and is marked logged in
-                        // before event 535 is sent; submitSuccess tells the lists and closes the
+                        // before event UPDATE_USER_PROFILE is sent; submitSuccess tells the lists and closes the
                         // screen.
                         AppDataStore.getInstance().setUser(user);
-                        view.sendEvent(new BaseEvent(535));
+                        view.sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_USER_PROFILE));
                         view.submitSuccess(postData.getCollectionId(), postData.getShareUrl());
                     }
                 }).subscribe(createObserver());

@@ -54,14 +54,14 @@ public class PostCartPresenter extends PostCartContract.PostCartPresenterBase {
     }
 
     /**
-     * Sends 1539 for a new cart and 1540 for an edited one. The list page inserts the first at the
+     * Sends ADD_CART_SCHOOL for a new cart and UPDATE_CART_SCHOOL for an edited one. The list page inserts the first at the
      * top and replaces the selected row with the second.
      */
     public void sendCartEvent() {
         if (mode == 1){
-            view.sendEvent(new BaseEvent(1539,cart));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.ADD_CART_SCHOOL,cart));
         }else {
-            view.sendEvent(new BaseEvent(1540,cart));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_CART_SCHOOL,cart));
         }
     }
 

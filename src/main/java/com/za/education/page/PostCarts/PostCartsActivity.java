@@ -40,7 +40,7 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
     private SchoolCartAdapter adapter;
 
     /**
-     * Row last opened, so that a 1540 event replaces that entry.
+     * Row last opened, so that a UPDATE_CART_SCHOOL event replaces that entry.
      */
     private int selectedPosition;
 
@@ -60,12 +60,12 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
         }
 
         // Removes the cart from the adapter and the presenter list, updates the empty message, and
-        // then sends 1542 with the removed row's position.
+        // then sends REMOVE_SCHOOL_CART with the removed row's position.
         private void onRemoveConfirmed(SchoolCart data, int position, DialogInterface dialog, int which) {
             adapter.removeItem(data);
             presenter.carts.remove(data);
             presenter.refreshEmptyView();
-            sendEvent(new BaseEvent(1542,position));
+            sendEvent(new BaseEvent(BaseEvent.Action.REMOVE_SCHOOL_CART,position));
         }
     };
 
@@ -136,12 +136,12 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
         // A new cart goes to the top, and the empty message is updated.
-        if (event.getAction() == 1539) {
+        if (event.getAction() == BaseEvent.Action.ADD_CART_SCHOOL) {
             SchoolCart cart = (SchoolCart) event.getObject();
             presenter.carts.add(0, cart);
             adapter.setData(presenter.carts);
             presenter.refreshEmptyView();
-        } else if (event.getAction() == 1540) {
+        } else if (event.getAction() == BaseEvent.Action.UPDATE_CART_SCHOOL) {
             SchoolCart data = (SchoolCart) event.getObject();
             // The presenter list and the adapter items must both be replaced at the same index.
             presenter.carts.set(selectedPosition, data);
@@ -152,7 +152,7 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    sendEvent(new BaseEvent(1541,presenter.carts));
+                    sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_CARTS,presenter.carts));
                 }
             });
         }

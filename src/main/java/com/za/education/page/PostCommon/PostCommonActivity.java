@@ -62,10 +62,10 @@ public class PostCommonActivity extends BaseActivity<PostCommonContract.PostComm
 
     @Override
     protected void handleEvent(BaseEvent event) {
-        // Action 1027 carries a Common and its tab title; action 1026 carries only a tab title and
+        // Action SAVE_WATERHEAD carries a Common and its tab title; action GET_WATERHEADS carries only a tab title and
         // reloads that tab from page 1. An unknown title falls back to tab 0, and duplicate titles
         // resolve to the first match.
-        if (event.getAction() == 1027) {
+        if (event.getAction() == BaseEvent.Action.SAVE_WATERHEAD) {
             Common common = (Common) event.getParams()[0];
             String tag = (String) event.getParams()[1];
             int position = 0;
@@ -76,7 +76,7 @@ public class PostCommonActivity extends BaseActivity<PostCommonContract.PostComm
                 }
             }
             ((CommonListFragment) fragments.get(position)).addCommon(common);
-        } else if (event.getAction() == 1026) {
+        } else if (event.getAction() == BaseEvent.Action.GET_WATERHEADS) {
             String tag = (String) event.getObject();
             int position = 0;
             for (int i = 0; i < tabTitles.size(); i++) {

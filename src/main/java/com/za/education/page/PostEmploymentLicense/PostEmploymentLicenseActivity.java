@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Form for one post license. Confirm posts event 261 with the license, which the list page
+ * Form for one post license. Confirm posts event ADD_EMPLOYMENT_LICENSES with the license, which the list page
  * handles; leaving by back sends nothing.
  */
 @Route(path = "/service/postemploymentlicense")
@@ -108,9 +108,9 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
                 return;
 
             syncFormToModel();
-            // 261 is the action PostEmploymentLicensesActivity listens for to add this license to
+            // ADD_EMPLOYMENT_LICENSES is the action PostEmploymentLicensesActivity listens for to add this license to
             // its list.
-            sendEvent(new BaseEvent(261, presenter.license));
+            sendEvent(new BaseEvent(BaseEvent.Action.ADD_EMPLOYMENT_LICENSES, presenter.license));
             destoryActivity();
         }
     };

@@ -21,8 +21,8 @@ import com.za.education.util.AnnotationsUtil;
 import com.za.education.util.DialogHelper;
 
 /**
- * List of post licenses. Adds arrive as event 261 from PostEmploymentLicenseActivity; a deletion
- * is announced as event 262 with the removed position.
+ * List of post licenses. Adds arrive as event ADD_EMPLOYMENT_LICENSES from PostEmploymentLicenseActivity; a deletion
+ * is announced as event REMOVE_EMPLOYMENT_LICENSES with the removed position.
  */
 @Route(path = "/service/postemploymentlicenses")
 public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentLicensesContract.PostEmploymentLicensesView,
@@ -108,7 +108,7 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
             adapter.removeItem(license);
             presenter.licenses.remove(license);
             presenter.refreshEmptyView();
-            sendEvent(new BaseEvent(262, position));
+            sendEvent(new BaseEvent(BaseEvent.Action.REMOVE_EMPLOYMENT_LICENSES, position));
         }
     };
 
@@ -120,7 +120,7 @@ public class PostEmploymentLicensesActivity extends BaseActivity<PostEmploymentL
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
 
-        if (event.getAction() == 261) {
+        if (event.getAction() == BaseEvent.Action.ADD_EMPLOYMENT_LICENSES) {
             EmploymentLicense license = (EmploymentLicense) event.getObject();
             // Licenses added from the form are always marked editable.
             license.setEdit(true);

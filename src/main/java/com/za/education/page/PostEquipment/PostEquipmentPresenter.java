@@ -127,11 +127,11 @@ public class PostEquipmentPresenter extends PostEquipmentContract.Presenter {
     }
 
     public void submit() {
-        // Event 257 carries a new record, 259 an edited one.
+        // Event ADD_EQUIPMENT carries a new record, UPDATE_EQUIPMENT an edited one.
         if (mode == 1) {
-            view.sendEvent(new BaseEvent(257, equipment));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.ADD_EQUIPMENT, equipment));
         } else {
-            view.sendEvent(new BaseEvent(259, equipment));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_EQUIPMENT, equipment));
         }
     }
 

@@ -80,9 +80,9 @@ public class PostEquipmentSchoolPresenter extends PostEquipmentSchoolContract.Pr
     public void submit() {
         // Mode 1 sends event 1284. Any other mode sends 1285.
         if (mode == 1) {
-            view.sendEvent(new BaseEvent(1284, equipment));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.ADD_EQUIPMENT_SCHOOL, equipment));
         } else {
-            view.sendEvent(new BaseEvent(1285, equipment));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_EQUIPMENT_SCHOOL, equipment));
         }
     }
 }

@@ -76,7 +76,7 @@ public class PostEquipmentsActivity extends BaseActivity<PostEquipmentsContract.
     private PositionClickListener itemClickListener = (position, view) -> editEquipment(position, view);
 
     /**
-     * Keep the tapped row so that a later event 259 replaces the same position in both the
+     * Keep the tapped row so that a later event UPDATE_EQUIPMENT replaces the same position in both the
      * presenter list and the adapter.
      */
     private void editEquipment(int position, View view) {
@@ -88,20 +88,20 @@ public class PostEquipmentsActivity extends BaseActivity<PostEquipmentsContract.
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
 
-        // Event 257 brings a new Equipment. It goes to the front of the list, the adapter gets the
+        // Event ADD_EQUIPMENT brings a new Equipment. It goes to the front of the list, the adapter gets the
         // whole list again, and the empty hint is checked again.
-        if (event.getAction() == 257) {
+        if (event.getAction() == BaseEvent.Action.ADD_EQUIPMENT) {
             Equipment equipment = (Equipment) event.getObject();
             presenter.equipments.add(0, equipment);
             adapter.setData(presenter.equipments);
 
             presenter.refreshEmptyView();
-        } else if (event.getAction() == 259) {
+        } else if (event.getAction() == BaseEvent.Action.UPDATE_EQUIPMENT) {
             Equipment equipment = (Equipment) event.getObject();
             presenter.equipments.set(selectedPosition, equipment);
             adapter.replaceItem(selectedPosition, equipment);
 
-            sendEvent(new BaseEvent(537, presenter.equipments));
+            sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_EQUIPMENTS, presenter.equipments));
         }
     }
 
@@ -156,7 +156,7 @@ public class PostEquipmentsActivity extends BaseActivity<PostEquipmentsContract.
 
             presenter.refreshEmptyView();
 
-            sendEvent(new BaseEvent(258, position));
+            sendEvent(new BaseEvent(BaseEvent.Action.REMOVE_EQUIPMENT, position));
         }
     };
 

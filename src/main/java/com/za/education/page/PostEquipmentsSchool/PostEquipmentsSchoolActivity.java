@@ -71,7 +71,7 @@ public class PostEquipmentsSchoolActivity extends BaseActivity<PostEquipmentsSch
     private PositionClickListener itemClickListener = (position, view) -> editEquipment(position, view);
 
     private void editEquipment(int position, View view) {
-        // Keep the tapped row so that a later event 1285 replaces the same position in both the
+        // Keep the tapped row so that a later event UPDATE_EQUIPMENT_SCHOOL replaces the same position in both the
         // presenter list and the adapter.
         selectedPosition = position;
         openActivity("/post/equipment/add", false,
@@ -83,20 +83,20 @@ public class PostEquipmentsSchoolActivity extends BaseActivity<PostEquipmentsSch
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
 
-        // Event 1284 brings a new EquipmentSchool. It goes to the front of the list, the adapter
+        // Event ADD_EQUIPMENT_SCHOOL brings a new EquipmentSchool. It goes to the front of the list, the adapter
         // is refreshed, and the empty hint is checked again.
-        if (event.getAction() == 1284) {
+        if (event.getAction() == BaseEvent.Action.ADD_EQUIPMENT_SCHOOL) {
             EquipmentSchool equipment = (EquipmentSchool) event.getObject();
             presenter.equipments.add(0, equipment);
             adapter.setData(presenter.equipments);
 
             presenter.refreshEmptyView();
-        } else if (event.getAction() == 1285) {
+        } else if (event.getAction() == BaseEvent.Action.UPDATE_EQUIPMENT_SCHOOL) {
             EquipmentSchool equipment = (EquipmentSchool) event.getObject();
             presenter.equipments.set(selectedPosition, equipment);
             adapter.replaceItem(selectedPosition, equipment);
 
-            sendEvent(new BaseEvent(1282, presenter.equipments));
+            sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_EQUIPMENTS_SCHOOL, presenter.equipments));
         }
     }
 
@@ -154,7 +154,7 @@ public class PostEquipmentsSchoolActivity extends BaseActivity<PostEquipmentsSch
 
             presenter.refreshEmptyView();
 
-            sendEvent(new BaseEvent(1283, position));
+            sendEvent(new BaseEvent(BaseEvent.Action.REMOVE_EQUIPMENT_SCHOOL, position));
         }
     };
 

@@ -168,9 +168,9 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
             selectedLicense.setDueDate(earthTime.getTimeInMillis());
             adapter.updateLicense(selectedLicense);
 
-            // Event 260 carries only the licenses that have both an image URL and a due date
+            // Event UPDATE_LICENSES carries only the licenses that have both an image URL and a due date
             // greater than 0.
-            sendEvent(new BaseEvent(260, presenter.filledLicenses()));
+            sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_LICENSES, presenter.filledLicenses()));
         }
 
     };
@@ -193,7 +193,7 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
             selectedLicense.setLicenseUrl("");
             adapter.updateLicense(selectedLicense);
 
-            sendEvent(new BaseEvent(260, presenter.filledLicenses()));
+            sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_LICENSES, presenter.filledLicenses()));
         }
     };
 
@@ -229,7 +229,7 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
         selectedLicense.setLicenseUrl(presenter.uploadUrl);
         adapter.updateLicense(selectedLicense);
 
-        sendEvent(new BaseEvent(260, presenter.filledLicenses()));
+        sendEvent(new BaseEvent(BaseEvent.Action.UPDATE_LICENSES, presenter.filledLicenses()));
     }
 
     @Override

@@ -294,15 +294,15 @@ public class PostPlaceActivity extends BaseActivity<PostPlaceContract.PostPlaceV
 
     @Override
     protected void handleEvent(BaseEvent event) {
-        // Action 263 carries one Archives. It replaces the entry with the same id or goes to the
-        // top of the list, and the filter bar is shown again. Action 264 reloads page one with the
+        // Action SAVE_ARCHIVES carries one Archives. It replaces the entry with the same id or goes to the
+        // top of the list, and the filter bar is shown again. Action GET_ARCHIVES reloads page one with the
         // current filters.
-        if (event.getAction() == 263) {
+        if (event.getAction() == BaseEvent.Action.SAVE_ARCHIVES) {
             setFilterBarVisible(true);
             adapter.updateArchives((Archives) event.getObject());
             presenter.updateArchive((Archives) event.getObject());
             presenter.updateEmptyState();
-        } else if (event.getAction() == 264) {
+        } else if (event.getAction() == BaseEvent.Action.GET_ARCHIVES) {
             presenter.loadArchives(false, false, true, selectedType.getId(), selectedCommunity.getId(), StringUtils.isEmpty(startDateFilter.getValue()) ? null : DateUtil.parseMillis(startDateFilter.getValue(), DateUtil.dateFormat.toPattern()), StringUtils.isEmpty(endDateFilter.getValue()) ? null : DateUtil.parseMillis(endDateFilter.getValue(), DateUtil.dateFormat.toPattern()), edtSearch.getText().toString(), AppConfig.AllLabels.allLabel.equals(selectedAllOrMe.getValue()));
         }
     }

@@ -139,8 +139,8 @@ public class PostWaterOtherActivity extends BaseActivity<PostWaterOtherView, Pos
     @Override
     public void back() {
         super.back();
-        // Event 1289 carries the current list to whoever listens for it.
-        sendEvent(new BaseEvent(1289, presenter.attributes));
+        // Event PUBLIC_ATTRIBUTE carries the current list to whoever listens for it.
+        sendEvent(new BaseEvent(BaseEvent.Action.PUBLIC_ATTRIBUTE, presenter.attributes));
         destoryActivity();
     }
 
@@ -172,7 +172,7 @@ public class PostWaterOtherActivity extends BaseActivity<PostWaterOtherView, Pos
             presenter.refreshEmptyView();
         }
         // The list is re-sent after every confirm, not only on Back.
-        sendEvent(new BaseEvent(1289, presenter.attributes));
+        sendEvent(new BaseEvent(BaseEvent.Action.PUBLIC_ATTRIBUTE, presenter.attributes));
     }
 
     /** #########################################################################################

@@ -483,13 +483,13 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
     @Override
     public void saveSuccess() {
         // selectedProduct must be set before this runs, because its value goes into the event.
-        sendEvent(new BaseEvent(1027, presenter.waterhead, presenter.selectedProduct.getValue()));
+        sendEvent(new BaseEvent(BaseEvent.Action.SAVE_WATERHEAD, presenter.waterhead, presenter.selectedProduct.getValue()));
         destoryActivity();
     }
 
     @Override
     public void submitSuccess() {
-        sendEvent(new BaseEvent(1026, presenter.selectedProduct.getValue()));
+        sendEvent(new BaseEvent(BaseEvent.Action.GET_WATERHEADS, presenter.selectedProduct.getValue()));
         // Stored public field values are reset after a submit, but not after a draft save.
         AppDataStore.getInstance().resetPublicFieldValues();
         destoryActivity();
@@ -624,7 +624,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
         super.handleEvent(event);
         // The attribute list coming back from the attribute page replaces the record's list, and
         // the card then shows "有" or "无" to match it.
-        if (event.getAction() == 1289) {
+        if (event.getAction() == BaseEvent.Action.PUBLIC_ATTRIBUTE) {
             ArrayList attributes = (ArrayList) event.getObject();
             presenter.waterhead.setListAttribute(attributes);
             refreshOtherAttribute();

@@ -130,8 +130,8 @@ public class PlayerActivity extends BaseActivity<PrettyCameraContract.PrettyCame
 	@Override
 	protected void handleEvent(BaseEvent baseEvent) {
 		super.handleEvent(baseEvent);
-		// Event 272 plays the cached copy at localPath.
-		if(baseEvent.getAction() == 272){
+		// Event DOWNLOAD_FINISHED plays the cached copy at localPath.
+		if(baseEvent.getAction() == BaseEvent.Action.DOWNLOAD_FINISHED){
 			DialogHelper.dismissLoading();
 			playVideo(localPath);
 		}

@@ -33,8 +33,8 @@ public class PushHandlerActivity extends Activity {
         int count = ActivityStack.getInstance().size();
         if (count > 0) {
             // Any activity on the stack means the app is running, so the message is posted as
-            // event 512 instead of opening a new screen.
-            RxBus.getInstance().post(new BaseEvent(512, intent.getStringExtra(PUSH_MESSAGE_KEY)));
+            // event CLICK_NOTIFICATION instead of opening a new screen.
+            RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.CLICK_NOTIFICATION, intent.getStringExtra(PUSH_MESSAGE_KEY)));
         } else {
             // The push intent itself is reused, so its extras reach the splash screen.
             intent.setClass(this, SplashActivity.class);

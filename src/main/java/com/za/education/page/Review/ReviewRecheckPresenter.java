@@ -419,7 +419,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
     private void onReviewSubmitted(BasicResp resp) throws Exception {
         if (resp.isSuccess()){
             // This is the same event code that dispatchReview sends.
-            view.sendEvent(new BaseEvent(289));//发送复查事件
+            view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_REVIEW_LIST));//发送复查事件
             // The draft is deleted only after both the save and the notify succeed, so a failed
             // submit keeps the local answers.
             draftCache.deleteReviewDraft(review.getPlaceId());
@@ -442,7 +442,7 @@ public class ReviewRecheckPresenter extends ReviewContract.ReviewBasePresenter {
             // stays open.
             if (response.isSuccess()) {
                 view.showToast("分发成功");//接口请求成功弹出分发成功
-                view.sendEvent(new BaseEvent(289));
+                view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_REVIEW_LIST));
                 view.destoryActivity();
             }
         }).subscribe(createObserver());

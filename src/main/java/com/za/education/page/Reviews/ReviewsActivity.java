@@ -125,7 +125,7 @@ public class ReviewsActivity extends BaseActivity<ReviewsContract.ReviewsView, R
     @Override
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
-        if (event.getAction() == 289) {
+        if (event.getAction() == BaseEvent.Action.REFRESH_REVIEW_LIST) {
             mReviewsPresenter.loadPlans(true);
         }
     }

@@ -125,8 +125,8 @@ public class RiskPartActivity
     }
 
     public void forwardTaskSuccess() {
-        // Posts event 275 and closes without setting a result.
-        sendEvent(new BaseEvent(275));
+        // Posts event REFRESH_MY_TASK_DETAIL and closes without setting a result.
+        sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_MY_TASK_DETAIL));
         destoryActivity();
     }
 

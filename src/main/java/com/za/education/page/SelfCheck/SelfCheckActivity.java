@@ -88,7 +88,7 @@ public class SelfCheckActivity extends BaseActivity<SelfCheckContract.SelfCheckV
         super.handleEvent(event);
 
         // Either of these two actions discards the current list and reloads from page one.
-        if ((event.getAction() == 279 || event.getAction() == 278)) {
+        if ((event.getAction() == BaseEvent.Action.REFRESH_CHECK_LIST || event.getAction() == BaseEvent.Action.REFRESH_CHECK_SPOT_PLACE)) {
             presenter.loadList(true);
         }
     }

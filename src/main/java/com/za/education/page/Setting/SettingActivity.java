@@ -96,13 +96,13 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingView, S
     protected void handleEvent(BaseEvent baseEvent) {
         super.handleEvent(baseEvent);
 
-        if (baseEvent.getAction() == 515) {
+        if (baseEvent.getAction() == BaseEvent.Action.UPDATING) {
             if (!isResumed) return;
 
             // The event object must be an Integer percentage; null fails on unboxing.
             int downloading = (int) baseEvent.getObject();
             showLoadingDialog("正在升级，已下载:" + downloading + "%", false);
-        } else if (baseEvent.getAction() == 516) {
+        } else if (baseEvent.getAction() == BaseEvent.Action.UPDATING_FINISHED) {
             dismissLoadingDialog();
         }
     }

@@ -133,9 +133,9 @@ public class SupervisionDetailPresenter extends SupervisionContract.SupervisionP
     private void onSubmitted(BasicResp res) throws Exception {
         view.dismissLoadingDialog();
         if (res.isSuccess()) {
-            // Event 296 is sent before closing so other screens can refresh. On failure the page
+            // Event REFRESH_SUPERVISE_LIST is sent before closing so other screens can refresh. On failure the page
             // stays open.
-            view.sendEvent(new BaseEvent(296));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_SUPERVISE_LIST));
             view.destoryActivity();
         }
     }

@@ -91,7 +91,7 @@ public class SupervisionsActivity extends BaseActivity<SupervisionsContract.Supe
     protected void handleEvent(BaseEvent baseEvent) {
         super.handleEvent(baseEvent);
         // This event reloads both lists from page 1 with no filters.
-        if (baseEvent.getAction() == 296) {
+        if (baseEvent.getAction() == BaseEvent.Action.REFRESH_SUPERVISE_LIST) {
             mSupervisionsPresenter.loadAllLists();
         }
     }

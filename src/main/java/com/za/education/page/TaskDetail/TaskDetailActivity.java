@@ -199,8 +199,8 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
     @Override
     protected void handleEvent(BaseEvent baseEvent) {
         super.handleEvent(baseEvent);
-        // Action 275 is the refresh signal, and it reloads the task.
-        if (baseEvent.getAction() == 275) {   //刷新
+        // Action REFRESH_MY_TASK_DETAIL is the refresh signal, and it reloads the task.
+        if (baseEvent.getAction() == BaseEvent.Action.REFRESH_MY_TASK_DETAIL) {   //刷新
             presenter.reloadTask(false);
         }
     }

@@ -208,8 +208,8 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
             view.initLayout();
             view.initValueToView();
             view.receiveTaskSuccess();
-            // Event 274 is also sent after a successful forward.
-            view.sendEvent(new BaseEvent(274));
+            // Event GET_MY_TASKS is also sent after a successful forward.
+            view.sendEvent(new BaseEvent(BaseEvent.Action.GET_MY_TASKS));
         }
     }
 
@@ -261,8 +261,8 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
                 view.showToast("任务已同意");
             }
             // Confirm and feedback send the same two events before the page closes.
-            view.sendEvent(new BaseEvent(277));
-            view.sendEvent(new BaseEvent(297));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.GET_TASK_TODO_MESSAGE));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.GET_TASK_DONE_MESSAGE));
             view.destoryActivity();
         }
     }
@@ -283,8 +283,8 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
     private void onTaskConfirmed(BasicResp resp) throws Exception {
         view.dismissLoadingDialog();
         if (resp.isSuccess()) {
-            view.sendEvent(new BaseEvent(277));
-            view.sendEvent(new BaseEvent(297));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.GET_TASK_TODO_MESSAGE));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.GET_TASK_DONE_MESSAGE));
             view.destoryActivity();
         }
     }
@@ -304,8 +304,8 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
     private void onFeedbackSubmitted(BasicResp resp) throws Exception {
         view.dismissLoadingDialog();
         if (resp.isSuccess()) {
-            view.sendEvent(new BaseEvent(277));
-            view.sendEvent(new BaseEvent(297));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.GET_TASK_TODO_MESSAGE));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.GET_TASK_DONE_MESSAGE));
             view.destoryActivity();
         }
     }
@@ -332,7 +332,7 @@ public class TaskDetailPresenter extends TaskDetailContract.Presenter {
         if (resp.isSuccess()) {
             view.showToast("转发成功");
             reloadTask(false);
-            view.sendEvent(new BaseEvent(274));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.GET_MY_TASKS));
             view.destoryActivity();
         }
     }

@@ -251,9 +251,9 @@ public class TaskPlanActivity extends BaseActivity<TaskPlanContract.TaskPlanView
 
     @Override
     public void saveSuccess() {
-        // Events 276 and 275 are sent in this order before the page closes.
-        sendEvent(new BaseEvent(276));
-        sendEvent(new BaseEvent(275));
+        // Events REFRESH_TASK_PLANS and REFRESH_MY_TASK_DETAIL are sent in this order before the page closes.
+        sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_TASK_PLANS));
+        sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_MY_TASK_DETAIL));
         destoryActivity();
     }
 

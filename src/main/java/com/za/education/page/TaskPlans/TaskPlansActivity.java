@@ -99,8 +99,8 @@ public class TaskPlansActivity extends BaseActivity<TaskPlansContract.TaskPlansV
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
         switch (event.getAction()){
-            case 276:
-                // Event 276 reloads the list without showing the loading dialog.
+            case BaseEvent.Action.REFRESH_TASK_PLANS:
+                // Event REFRESH_TASK_PLANS reloads the list without showing the loading dialog.
                 presenter.loadTaskPlans(false);
                 break;
         }

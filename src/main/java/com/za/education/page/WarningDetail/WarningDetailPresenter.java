@@ -57,8 +57,8 @@ public class WarningDetailPresenter extends WarningDetailContract.WarningDetailP
 
     private void handleReadResponse(BasicResp resp) throws Exception {
         if (resp.isSuccess()) {
-            // Event 771 is sent only when the read mark succeeds.
-            view.sendEvent(new BaseEvent(771));
+            // Event REFRESH_WARNING_MSG_STATUS is sent only when the read mark succeeds.
+            view.sendEvent(new BaseEvent(BaseEvent.Action.REFRESH_WARNING_MSG_STATUS));
         }
     }
 }

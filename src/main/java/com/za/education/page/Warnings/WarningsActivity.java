@@ -65,7 +65,7 @@ public class WarningsActivity extends BaseActivity<WarningsContract.WarningsView
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
         // Either of these event actions reloads from the first page without the progress bar.
-        if (event.getAction() == 770 || event.getAction() == 771) {
+        if (event.getAction() == BaseEvent.Action.REFRESH_WARNINGS || event.getAction() == BaseEvent.Action.REFRESH_WARNING_MSG_STATUS) {
             presenter.requestWarnings(true, false);
         }
     }

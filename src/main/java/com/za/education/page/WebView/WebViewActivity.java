@@ -112,7 +112,7 @@ public class WebViewActivity extends BaseActivity<WebViewContract.WebViewView, W
     @Override
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
-        if (event.getAction() == 265 && event.getObject() != null) {
+        if (event.getAction() == BaseEvent.Action.DOWNLOADING && event.getObject() != null) {
 
             // The event object is cast to an int and shown as the downloaded percentage. Events
             // with no object are ignored.
@@ -120,7 +120,7 @@ public class WebViewActivity extends BaseActivity<WebViewContract.WebViewView, W
 
             showProgressBar("正在下载（已下载：" + progress + "%）");
 
-        } else if (event.getAction() == 272) {
+        } else if (event.getAction() == BaseEvent.Action.DOWNLOAD_FINISHED) {
 
             // On this event the progress bar closes and the file is marked complete so onDestroy
             // keeps it, and then the file is opened.

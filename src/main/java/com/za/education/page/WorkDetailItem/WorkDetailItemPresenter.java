@@ -41,7 +41,7 @@ public class WorkDetailItemPresenter extends WorkDetailItemContract.WorkDetailIt
         view.dismissLoadingDialog();
         if (resp.isSuccess()) {
             // 1287 gives the work detail page the item's new status, 3 rejected
-            view.sendEvent(new BaseEvent(1287, Integer.valueOf(3)));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.WORK_DETAIL, Integer.valueOf(3)));
             view.showToast("驳回成功");
             view.destoryActivity();
         }

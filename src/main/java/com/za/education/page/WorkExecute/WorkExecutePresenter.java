@@ -121,10 +121,10 @@ public class WorkExecutePresenter extends WorkExecuteContract.WorkExecutePresent
 
     private void onSubmitResult(BasicResp resp) throws Exception {
         view.dismissLoadingDialog();
-        // Only on success is event 1286 sent and the screen closed. Otherwise the screen stays
+        // Only on success is event WORK_ITEM sent and the screen closed. Otherwise the screen stays
         // open with the answers intact.
         if (resp.isSuccess()) {
-            view.sendEvent(new BaseEvent(1286));
+            view.sendEvent(new BaseEvent(BaseEvent.Action.WORK_ITEM));
             view.showToast("提交成功");
             view.destoryActivity();
         }

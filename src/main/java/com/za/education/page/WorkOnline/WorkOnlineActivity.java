@@ -90,8 +90,8 @@ public class WorkOnlineActivity extends BaseActivity<WorkOnlineContract.WorkOnli
     @Override
     protected void handleEvent(BaseEvent event) {
         super.handleEvent(event);
-        // Action 1286 reloads the list from the first page.
-        if (event.getAction() == 1286) {
+        // Action WORK_ITEM reloads the list from the first page.
+        if (event.getAction() == BaseEvent.Action.WORK_ITEM) {
             mWorkOnlinePresenter.init();
             if (mWorkManageFragment != null) {
                 mWorkOnlinePresenter.loadWorkManages(true);
