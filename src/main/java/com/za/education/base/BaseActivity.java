@@ -51,7 +51,6 @@ import com.za.education.util.KeyboardUtils;
 import com.za.education.util.PermissionRequester;
 import com.za.education.util.ResourceUtil;
 import com.za.education.util.RouterHelper;
-import com.za.education.util.RouterHelper2;
 import com.za.education.util.RxBus;
 import com.za.education.util.ServiceManager;
 import com.za.education.widget.CardEditText;
@@ -502,7 +501,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
                 bundleParams.add(o);
             }
         }
-        RouterHelper2.getInstance().navigate(this, path, requestCode, false, false, true,
+        RouterHelper.getInstance().navigate(this, path, requestCode, false, false, true,
                 enterAnim, exitAnim, finish, bundleParams, flags);
     }
 
@@ -514,16 +513,16 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     }
 
     public void destoryActivity() {
-        RouterHelper2.getInstance().finishActivity(BaseActivity.this);
+        RouterHelper.getInstance().finishActivity(BaseActivity.this);
         overridePendingTransition(0, this.backAnim);
     }
 
     public void destoryActivity(Class<?> activityClass) {
-        RouterHelper2.getInstance().finishActivityOfClass(activityClass);
+        RouterHelper.getInstance().finishActivityOfClass(activityClass);
     }
 
     public void destoryAllActivities() {
-        RouterHelper2.getInstance().finishAllActivities();
+        RouterHelper.getInstance().finishAllActivities();
         overridePendingTransition(0, this.backAnim);
     }
 
@@ -538,7 +537,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
      */
     public void destoryActivity(int resultCode, Intent data) {
         setResult(resultCode, data);
-        RouterHelper2.getInstance().finishActivity(BaseActivity.this);
+        RouterHelper.getInstance().finishActivity(BaseActivity.this);
         overridePendingTransition(0, this.backAnim);
     }
 

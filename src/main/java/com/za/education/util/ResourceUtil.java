@@ -9,31 +9,31 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Resource lookups go through the context held by RouterHelper2. An unknown id throws
+ * Resource lookups go through the context held by RouterHelper. An unknown id throws
  * Resources.NotFoundException.
  */
 public class ResourceUtil {
     public static int getColorRes(int id) {
-        return RouterHelper2.getInstance().getContext().getResources().getColor(id);
+        return RouterHelper.getInstance().getContext().getResources().getColor(id);
     }
 
     public static String getStringRes(int id) {
-        return RouterHelper2.getInstance().getContext().getResources().getString(id);
+        return RouterHelper.getInstance().getContext().getResources().getString(id);
     }
 
     public static Drawable getDrawableRes(int id) {
-        return RouterHelper2.getInstance().getContext().getResources().getDrawable(id);
+        return RouterHelper.getInstance().getContext().getResources().getDrawable(id);
     }
 
     /**
      * Returns the scaled size as an unrounded float, e.g. 10.4.
      */
     public static float getDimenRes(int id) {
-        return RouterHelper2.getInstance().getContext().getResources().getDimension(id);
+        return RouterHelper.getInstance().getContext().getResources().getDimension(id);
     }
 
     public static Context getAppContext() {
-        return RouterHelper2.getInstance().getContext();
+        return RouterHelper.getInstance().getContext();
     }
 
     /**
