@@ -57,31 +57,29 @@ public class MapApi extends RequestBodyFactory {
     /**
      * 地图获取场所列表接口
      */
-    public Single<BasicResp> getPlaces(double sLatitude, double sLongitude, double wLatitude, double wLongitude,
-                                  int gridId, int systemId, int tradeId, String levelType, String rating) {
+    public Single<BasicResp> getPlaces(double maxLatitude, double maxLongitude, double minLatitude, double minLongitude,
+                                  int communityId, int systemId, int categoryId, String riskLevel, String placeName) {
         HttpParams httpParams = new HttpParams();
-        // The s coordinates fill the max bounds and the w coordinates fill the min bounds, so
-        // callers must pass the corner with the larger values as s.
-        httpParams.put("max_latitude", sLatitude);
-        httpParams.put("max_longitude", sLongitude);
-        httpParams.put("min_latitude", wLatitude);
-        httpParams.put("min_longitude", wLongitude);
-        // Ids of 0 or below mean no filter and are left out. The same rule applies to the grid,
-        // system and trade ids.
-        if (gridId > 0) {
-            httpParams.put("community_id", gridId);
+        httpParams.put("max_latitude", maxLatitude);
+        httpParams.put("max_longitude", maxLongitude);
+        httpParams.put("min_latitude", minLatitude);
+        httpParams.put("min_longitude", minLongitude);
+        // Ids of 0 or below mean no filter and are left out. The same rule applies to the
+        // community, system and category ids.
+        if (communityId > 0) {
+            httpParams.put("community_id", communityId);
         }
         if (systemId > 0) {
             httpParams.put("system_id", systemId);
         }
-        if (tradeId > 0) {
-            httpParams.put("category_id", tradeId);
+        if (categoryId > 0) {
+            httpParams.put("category_id", categoryId);
         }
-        if (!StringUtils.isEmpty(levelType)) {
-            httpParams.put("risk_danger_level", levelType);
+        if (!StringUtils.isEmpty(riskLevel)) {
+            httpParams.put("risk_danger_level", riskLevel);
         }
-        if (!StringUtils.isEmpty(rating)) {
-            httpParams.put("place_name", rating);
+        if (!StringUtils.isEmpty(placeName)) {
+            httpParams.put("place_name", placeName);
         }
         BasicReq basicReq = new BasicReq();
         ReqBody reqBody = buildRequestBody(HttpMethod.GET, "api/map/place/", basicReq);
