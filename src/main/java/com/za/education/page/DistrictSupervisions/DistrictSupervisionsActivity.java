@@ -84,7 +84,7 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
 
     private void initContentView() {
         adapter = new TabPagerAdapter2(getSupportFragmentManager(), fragments);
-        viewPager.setScanScroll(false);
+        viewPager.setCanScroll(false);
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setAdapter(adapter);
         // Keeps up to three pages on each side alive, so switching tabs does not rebuild the
