@@ -85,7 +85,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         requestToolBar();
 
         initContentView();
-        buildBundleParams();
+        initPager();
 
     }
 
@@ -107,7 +107,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         fragments.add(doneFragment);//已整改
 
 
-        // These permission tests are repeated in buildBundleParams and handleEvent, and all three
+        // These permission tests are repeated in initPager and handleEvent, and all three
         // must agree so that titles and fragments stay in step. Without a permission, its
         // fragment stays null.
         if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:delete") || AppDataStore.getInstance().getUser().checkPermission("danger:verify")) {
@@ -121,7 +121,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
 
     }
 
-    private void buildBundleParams() {
+    private void initPager() {
         tabTitles.add("待整改");
         tabTitles.add("已整改");
         if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:delete") || AppDataStore.getInstance().getUser().checkPermission("danger:verify")) {

@@ -370,7 +370,7 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
         SimpleItem item = (SimpleItem) view.getTag();
         // bindOption stores the item as the tag. getTagValue and getCurrentTag read it back later.
         bindOption(statusItem, item);
-        buildBundleParams();
+        toggleCorrectSection();
     }
 
     private void onMethodPicked(int position, View view) {
@@ -379,7 +379,7 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
         toggleDelaySection();
     }
 
-    private void buildBundleParams() {
+    private void toggleCorrectSection() {
         // Any value other than "已整改" shows the not-corrected section.
         if (statusItem.getCurrentTag().getValue().equals("已整改")) {
             //已整改,整改措施

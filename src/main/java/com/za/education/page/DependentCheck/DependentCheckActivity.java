@@ -94,12 +94,12 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
         mToolBarData.setTitle("属地监查");
         requestToolBar();
         // Order matters: the bundle must be read before position is copied, and fragments must be
-        // filled before buildBundleParams indexes them. A position outside 0..3 makes
+        // filled before showStartFragment indexes them. A position outside 0..3 makes
         // fragments.get throw.
         mDependentCheckPresenter.init();
         position = mDependentCheckPresenter.position;
         initContentView();
-        buildBundleParams();
+        showStartFragment();
         updateTabStyle(mDependentCheckPresenter.position);
 
     }
@@ -122,7 +122,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
      * Only the fragment at the starting position goes into the container here. The others are
      * added when first switched to, in switchContent.
      */
-    private void buildBundleParams() {
+    private void showStartFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         currentFragment = fragments.get(position);
         transaction.add(R.id.ll_container, currentFragment);

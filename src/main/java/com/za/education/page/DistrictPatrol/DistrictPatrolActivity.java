@@ -87,9 +87,9 @@ public class DistrictPatrolActivity
 
         this.mDistrictPatrolPresenter.init();
 
-        // initContentView must run first, because buildBundleParams reads fragments.get(0).
+        // initContentView must run first, because showFirstFragment reads fragments.get(0).
         this.initContentView();
-        this.buildBundleParams();
+        this.showFirstFragment();
 
         // Position 0 highlights the patrol tab, matching the fragment shown first.
         this.updateTabs(0);
@@ -106,7 +106,7 @@ public class DistrictPatrolActivity
         this.fragments.add(this.dispatchFragment);
     }
 
-    private void buildBundleParams() {
+    private void showFirstFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         for (Fragment restored : getSupportFragmentManager().getFragments()) {
             if (restored.getId() == R.id.ll_container) {

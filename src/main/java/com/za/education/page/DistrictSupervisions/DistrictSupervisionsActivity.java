@@ -74,7 +74,7 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
         mDistrictSupervisionsPresenter.init();
         // Must run before initContentView, because the adapter is built over the fragments list
         // that this fills.
-        buildBundleParams();
+        initFragments();
         initContentView();
         viewPager.setCurrentItem(FRAGMENT_DISTRICT_SUPERVISE_DISPATCH);
         // Called directly because setting the pager to the page it already shows does not fire
@@ -107,7 +107,7 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
         }
     }
 
-    private void buildBundleParams() {
+    private void initFragments() {
         // The pager holds the dispatch page and then the trace page, in the tabs' order.
         dispatchFragment = restored(DistrictSupervisionsFragment.newInstance());
         fragments.add(dispatchFragment);

@@ -171,7 +171,7 @@ public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContr
         cursorWidth = (int) (ScreenUtils.getScreenWidth(this) / 2f);
         cursorOffset = (int) (cursorWidth / 2f);
         initContentView();
-        buildBundleParams();
+        initPager();
         presenter.init();
     }
 
@@ -186,7 +186,7 @@ public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContr
         ViewHelper.setTranslationX(cursorImage, cursorOffset);
     }
 
-    private void buildBundleParams() {
+    private void initPager() {
         tabs = new TextView[]{ receivedTab, sentTab };
         // Limit equals the tab count (2), so neither page is destroyed when the other is shown.
         viewPager.setOffscreenPageLimit(tabs.length);

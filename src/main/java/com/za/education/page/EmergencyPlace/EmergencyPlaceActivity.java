@@ -143,7 +143,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
                 filterSourceText.setText(selectedFilter.getValue());
                 filterSourceArrow.setImageResource(R.drawable.ic_arrow_down);
 
-                buildBundleParams();
+                searchPlaces();
             }
 
             private void onFilterDismiss(DialogInterface dialog) {
@@ -170,7 +170,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
         }
 
 
-        buildBundleParams();
+        searchPlaces();
         // Flag 2 must match the check in handlePermissionResult.
         requestPermission(2);
     }
@@ -180,7 +180,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             KeyboardUtils.hideKeyboard(activity);
-            buildBundleParams();
+            searchPlaces();
             return true;
         }
 
@@ -519,7 +519,7 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
     }
 
 
-    private void buildBundleParams() {
+    private void searchPlaces() {
         presenter.loadPlaces(selectedFilter.getId(), searchEdit.getText().toString());
     }
 

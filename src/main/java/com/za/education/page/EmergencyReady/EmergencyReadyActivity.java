@@ -67,10 +67,10 @@ public class EmergencyReadyActivity extends BaseActivity<EmergencyReadyContract.
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_emergency_prepare"));
         requestToolBar();
 
-        // The fragments must exist before buildBundleParams, which hands this list to the pager
+        // The fragments must exist before initPager, which hands this list to the pager
         // adapter.
         initContentView();
-        buildBundleParams();
+        initPager();
 
         // Loads page 1 of all three lists. The result callbacks below call straight into the
         // fragments, whose views the pager makes at its first layout, so the load is posted.
@@ -92,7 +92,7 @@ public class EmergencyReadyActivity extends BaseActivity<EmergencyReadyContract.
      * Titles are added in the same order as the fragments, and tab i names fragment i. Both lists
      * must stay in step.
      */
-    private void buildBundleParams(){
+    private void initPager(){
         titles.add("应急队伍");
         titles.add("应急物资管理");
         titles.add("应急预案");

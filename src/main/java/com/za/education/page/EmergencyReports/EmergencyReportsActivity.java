@@ -105,7 +105,7 @@ public class EmergencyReportsActivity extends BaseActivity<EmergencyReportsContr
 
         // The pages must be built before loading starts, because the presenter's callbacks fill
         // the recycler views created here.
-        buildBundleParams();
+        initPager();
         presenter.init();
     }
 
@@ -137,7 +137,7 @@ public class EmergencyReportsActivity extends BaseActivity<EmergencyReportsContr
         ViewHelper.setTranslationX(cursorView, cursorOffset);
     }
 
-    private void buildBundleParams() {
+    private void initPager() {
         // This order must match RECEIVED/SENT and the order the pages are added to pageViews.
         tabViews = new TextView[] { navReceivedText, navSentText };
         // Keeps both pages alive so switching tabs never rebuilds either list.
