@@ -120,7 +120,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
 
     private FactorPresenterImpl presenter;
     /**
-     * Null until a level is picked or restored from the template; buildBundleParams then sends a
+     * Null until a level is picked or restored from the template; returnResult then sends a
      * null DangerLevel.
      */
     private SimpleItem selectedItem;
@@ -461,7 +461,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
                 // When false, collectMeasures has already named the empty category, so no further
                 // message is given.
                 if(measuresValid) {
-                    buildBundleParams();
+                    returnResult();
                 }
                 break;
         }
@@ -472,7 +472,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
         bindDangerLevel(dangerLevelItem, selectedItem);
     }
 
-    private void buildBundleParams() {
+    private void returnResult() {
         Intent intent = new Intent();
         intent.putStringArrayListExtra("Images", presenter.imagePaths);
         intent.putExtra("Remark", remarkEdit.getText().toString());
@@ -526,7 +526,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
                         "确定",
                         (dialog, which) -> {
 
-                            buildBundleParams();
+                            returnResult();
 
                         });
             } else {

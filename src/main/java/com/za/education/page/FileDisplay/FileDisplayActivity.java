@@ -116,14 +116,14 @@ public class FileDisplayActivity extends BaseActivity<FileDisplayContract.FileDi
                 downloader = new DownloadTask(this);
                 // download() runs on its own thread so the main thread stays free while the file
                 // is fetched.
-                new Thread(this::buildBundleParams).start();
+                new Thread(this::downloadFile).start();
             }
         } else {
             showErrView("不支持该文档格式");
         }
     }
 
-    private void buildBundleParams() {
+    private void downloadFile() {
         downloader.download(docUrl, localPath);
     }
 

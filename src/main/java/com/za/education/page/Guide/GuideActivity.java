@@ -66,7 +66,7 @@ public class GuideActivity extends BaseActivity<GuideContract.GuideView, GuideCo
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_go:
-                buildBundleParams();
+                openLogin();
                 break;
         }
     }
@@ -93,7 +93,7 @@ public class GuideActivity extends BaseActivity<GuideContract.GuideView, GuideCo
         viewPager.setCurrentItem(0);
     }
 
-    private void buildBundleParams() {
+    private void openLogin() {
         // Opens login. This is reached from the button and from an unsettled drag on the last
         // page.
         openActivity("/user/login", true);
@@ -131,7 +131,7 @@ public class GuideActivity extends BaseActivity<GuideContract.GuideView, GuideCo
                 case ViewPager.SCROLL_STATE_IDLE:
                     // Only on the last page, which is index 2 with three pages.
                     if (viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1 && !userDragged) {
-                        buildBundleParams();
+                        openLogin();
                     }
 
                     // Set after the check, so the next IDLE needs a fresh unsettled drag.
