@@ -78,14 +78,14 @@ public class CheckActivity extends BaseActivity<CheckContract.CheckView, CheckCo
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_safety_check"));
         requestToolBar();
 
-        initContentView();
+        initFragments();
         initTabs();
-        // Must come after initContentView, because the results are delivered to the fragments.
+        // Must come after initFragments, because the results are delivered to the fragments.
         mCheckPresenter.loadPlans(true);
         mCheckPresenter.refreshRandoms();
     }
 
-    private void initContentView() {
+    private void initFragments() {
         // The fragment order must match the titles added in initTabs, or tabs get the
         // wrong labels.
         fragments.add(plansFragment = restored(new CheckPlansFragment()));

@@ -59,12 +59,12 @@ public class CheckTaskActivity extends BaseActivity<CheckTaskContract.CheckTaskV
         requestToolBar();
         // The fragments must exist before initTabs builds the pager adapter from them,
         // and before the first load whose callbacks reach them.
-        initContentView();
+        initFragments();
         initTabs();
         mCheckTaskPresenter.refreshTasks();
     }
 
-    private void initContentView() {
+    private void initFragments() {
         myTaskFragment = restored(MyTaskFragment.newInstance());
         fragments.add(myTaskFragment);
 

@@ -65,7 +65,7 @@ public class ContactsActivity extends BaseActivity<ContactsMvp.ContactsView, Con
         mToolBarData.setTitle("通讯录");
         requestToolBar();
         // Fragments must be added before initTabs builds the adapter from them.
-        initContentView();
+        initFragments();
         // The titles list is built with the same two conditions in the same order, so title i
         // labels fragment i.
         initTabs();
@@ -74,7 +74,7 @@ public class ContactsActivity extends BaseActivity<ContactsMvp.ContactsView, Con
         mContactsPresenter.loadData();
     }
 
-    private void initContentView() {
+    private void initFragments() {
         /**
          * 教育局
          */

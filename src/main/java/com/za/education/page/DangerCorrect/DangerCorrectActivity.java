@@ -84,7 +84,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         mToolBarData.setNavigationRightText("检查记录");
         requestToolBar();
 
-        initContentView();
+        initFragments();
         initPager();
 
     }
@@ -97,7 +97,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
     private final ArrayList<BaseFragment> fragments = new ArrayList<>();
     private final List<String> tabTitles = new ArrayList<>();
 
-    private void initContentView() {
+    private void initFragments() {
 
         // The order fragments are added here fixes the tab order: waiting, done, cancelled, then distribute.
         waitFragment = restored(DangerCorrectFragment.newInstance());

@@ -56,7 +56,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
     private Fragment currentFragment;
 
     /**
-     * These must match the add order in initContentView, because fragments.get(position) uses them
+     * These must match the add order in initFragments, because fragments.get(position) uses them
      * as indexes.
      */
     public final static int FRAGMENT_DEPENDENT = 0;
@@ -98,7 +98,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
         // fragments.get throw.
         mDependentCheckPresenter.init();
         position = mDependentCheckPresenter.position;
-        initContentView();
+        initFragments();
         showStartFragment();
         updateTabStyle(mDependentCheckPresenter.position);
 
@@ -107,7 +107,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
     /**
      * The add order fixes the index mapping: 0 dependent, 1 industry, 2 patrol, 3 company.
      */
-    private void initContentView() {
+    private void initFragments() {
         dependentFragment = DependentCheckFragment2.newInstance();
         fragments.add(dependentFragment);
         industryFragment = IndustryCheckFragment.newInstance();
@@ -255,7 +255,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
 
 
     /**
-     * Presenter callbacks go to the matching tab fragment, so initContentView must have run first.
+     * Presenter callbacks go to the matching tab fragment, so initFragments must have run first.
      * The company tab uses showData instead of updateView.
      */
     @Override

@@ -92,7 +92,7 @@ public class PostCommonActivity extends BaseActivity<PostCommonContract.PostComm
     @Override
     public void initialize() {
         // Must run first: it reads role and fills sourceList, which the title choice and
-        // initContentView depend on.
+        // initPager depend on.
         mPostCommonPresenter.init();
 
         if (mPostCommonPresenter.role == 1) {
@@ -106,10 +106,10 @@ public class PostCommonActivity extends BaseActivity<PostCommonContract.PostComm
         }
         requestToolBar();
 
-        initContentView();
+        initPager();
     }
 
-    private void initContentView() {
+    private void initPager() {
         List<SimpleItem> sourceItems = mPostCommonPresenter.sourceList;
         int i = 0;
         fragments = new ArrayList<>();
