@@ -84,7 +84,7 @@ public class CheckPlaceActivity extends BaseActivity<CheckPlaceContract.CheckPla
         mToolBarData.setShowSearchBox(true, "输入" + AppDataStore.getInstance().getPlaceName() + "名称搜索", editorActionListener);
         showBottomButton("确定", bottomClickListener);
         requestToolBar();
-        initContentView();
+        initRecyclerView();
         // These default items must exist before any reload, because every reload reads getId() and
         // getTag() from all three.
         selectedType = new SimpleItem("所有" + AppDataStore.getInstance().getPlaceName());
@@ -112,7 +112,7 @@ public class CheckPlaceActivity extends BaseActivity<CheckPlaceContract.CheckPla
      * The adapter is wrapped in an LRecyclerViewAdapter, which supplies the refresh header and the
      * load-more footer.
      */
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);

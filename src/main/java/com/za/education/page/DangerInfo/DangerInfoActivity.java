@@ -61,16 +61,16 @@ public class DangerInfoActivity extends BaseActivity<DangerInfoContract.DangerIn
     public void initialize() {
         mToolBarData.setTitle("危险化学品信息");
         requestToolBar();
-        // Must run before initContentView, which reads dangerList and isEdit from the presenter.
+        // Must run before initRecyclerView, which reads dangerList and isEdit from the presenter.
         presenter.init();
-        initContentView();
+        initRecyclerView();
 
         if (presenter.isEdit) {
             showBottomButton("确定", confirmListener);
         }
     }
 
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(linearLayoutManager);

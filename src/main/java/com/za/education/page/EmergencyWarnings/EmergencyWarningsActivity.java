@@ -54,7 +54,7 @@ public class EmergencyWarningsActivity extends BaseActivity<EmergencyWarningsCon
         requestToolBar();
         // The list views and listeners must be set up before the first request, because the
         // response callbacks use adapter and recyclerView.
-        initContentView();
+        initRecyclerView();
         // The first load shows the progress bar. Later refreshes from the pull gesture do not.
         presenter.init();
     }
@@ -64,7 +64,7 @@ public class EmergencyWarningsActivity extends BaseActivity<EmergencyWarningsCon
         return R.layout.view_refresh_simple_list;
     }
 
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(linearLayoutManager);

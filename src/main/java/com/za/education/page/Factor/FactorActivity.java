@@ -186,7 +186,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
         // Order matters here. editable must already be decided, because the checkboxes take their
         // clickability from it. restoreMeasures also reads editable. setEditable runs after the
         // restore so placeholders fill only fields the saved measures left empty.
-        initContentView();
+        initMeasureChecks();
         if(!StringUtils.isEmpty(presenter.dangerTemplate.getEmend())){
             restoreMeasures(presenter.dangerTemplate.getEmend());
         }
@@ -294,7 +294,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
      * Listeners are attached in read-only mode too; unclickable boxes cannot be pressed, so they
      * never fire.
      */
-    private void initContentView() {
+    private void initMeasureChecks() {
         defendCheck.setClickable(editable);
         disposeCheck.setClickable(editable);
         educationCheck.setClickable(editable);

@@ -56,15 +56,15 @@ public class LimitSpaceActivity extends BaseActivity<LimitSpaceContract.View2, L
         mToolBarData.setTitle("有限空间");
 
         requestToolBar();
-        // Must run before initContentView and the isEdit check, since it fills items and isEdit.
+        // Must run before initRecyclerView and the isEdit check, since it fills items and isEdit.
         presenter.init();
-        initContentView();
+        initRecyclerView();
 
         if(presenter.isEdit)
             showBottomButton("确定", doneClickListener);
     }
 
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);

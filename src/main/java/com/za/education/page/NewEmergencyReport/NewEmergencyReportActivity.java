@@ -205,7 +205,7 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
         edtTeacherNum.getEditText().addTextChangedListener(changedListener);
         edtWorkerNum.getEditText().addTextChangedListener(changedListener);
         //必填部分
-        initContentView();
+        buildRequiredItems();
         //学生参数部分
         buildStudentItems();
     }
@@ -232,7 +232,7 @@ public class NewEmergencyReportActivity extends BaseActivity<NewEmergencyReportC
         }
     };
 
-    private void initContentView() {
+    private void buildRequiredItems() {
         waitForForm.add(edtStudentNum);
         waitForForm.add(edtTeacherNum);
         waitForForm.add(edtWorkerNum);

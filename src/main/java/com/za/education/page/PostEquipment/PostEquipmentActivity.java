@@ -100,14 +100,14 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
         mToolBarData.setTitle("特种设备使用信息");
         requestToolBar();
         showBottomButton("确定", submitListener);
-        // init must come first: it creates presenter.equipment, which initContentView reads
+        // init must come first: it creates presenter.equipment, which buildCardLists reads
         // through refreshRegistrationView. In edit mode it also fills the rows from the passed
         // record.
         presenter.init();
-        initContentView();
+        buildCardLists();
 
         editMode = getBundle().getBoolean("IsEdit");
-        // Runs after initContentView because it walks allEditableItems, which is empty until then.
+        // Runs after buildCardLists because it walks allEditableItems, which is empty until then.
         setCanEdit(editMode);
 
         // The form is copied into the model before the snapshot so back() compares two values that
@@ -117,7 +117,7 @@ public class PostEquipmentActivity extends TakePhotoActivity<PostEquipmentContra
         presenter.backupEquipment();
     }
 
-    private void initContentView() {
+    private void buildCardLists() {
         submitRequiredItems.add(photoItem);
         submitRequiredItems.add(typeItem);
         categoryRequiredItems.add(typeItem);

@@ -54,10 +54,10 @@ public class PostWaterOtherActivity extends BaseActivity<PostWaterOtherView, Pos
         requestToolBar();
         // Stored only; defaults to 1 when the bundle has no value.
         attributeAction = getBundle().getInt("PostAttributeAction", 1);
-        // Loads the list from the bundle before initContentView hands it to the adapter. Swapping
+        // Loads the list from the bundle before initRecyclerView hands it to the adapter. Swapping
         // the two would give the adapter a list not yet loaded.
         presenter.init();
-        initContentView();
+        initRecyclerView();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PostWaterOtherActivity extends BaseActivity<PostWaterOtherView, Pos
     /**
      * 初始化界面数据
      */
-    private void initContentView() {
+    private void initRecyclerView() {
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 1, 1, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);

@@ -142,11 +142,11 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailContract.TaskDeta
         // Read before the presenter is started on the next lines, because initLayout branches on
         // it.
         mode = getBundle().getInt("Mode", 1);
-        initContentView();
+        initPhotosView();
         presenter.init();
     }
 
-    private void initContentView() {
+    private void initPhotosView() {
         photosView.setOnItemClickListener(this::onPhotoClicked);
     }
 
