@@ -212,14 +212,14 @@ public class CheckConditionsActivity extends BaseActivity<CheckConditionsContrac
                 showToast(R.string.deadline_is_required);
                 return;
             }
-            initContentView();
+            returnResult();
         } else {
-            initContentView();
+            returnResult();
         }
 
     }
 
-    private void initContentView() {
+    private void returnResult() {
         Intent intent = new Intent();
         intent.putExtra("DeadLineDate", deadlineItem.getTagValue());
         // The cast requires dataList to be an ArrayList; any other List type throws

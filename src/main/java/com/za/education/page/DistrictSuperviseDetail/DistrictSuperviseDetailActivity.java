@@ -319,10 +319,10 @@ public class DistrictSuperviseDetailActivity extends BaseActivity<DistrictSuperv
         } else {
             superviseDetailLayout.setVisibility(View.GONE);
         }
-        initContentView();
+        showActionButtons();
     }
     //初始化提交操作相关的内容
-    private void initContentView() {
+    private void showActionButtons() {
         submitLayout.setVisibility(View.VISIBLE);
         superviseActionItem.setVisibility(View.GONE);
 
@@ -533,7 +533,7 @@ public class DistrictSuperviseDetailActivity extends BaseActivity<DistrictSuperv
                 openActivity("/check/supervise", 18000);
                 break;
             case R.id.btn_report://上报责任人
-                // This must agree with initContentView. The outside flag both renames the button
+                // This must agree with showActionButtons. The outside flag both renames the button
                 // and sends it to the outside report screen (27000); otherwise the
                 // responsible-person report opens (17000).
                 if (presenter.superviseDetail.isBtnReportOutside()) {

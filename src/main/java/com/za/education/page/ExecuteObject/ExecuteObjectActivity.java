@@ -122,7 +122,7 @@ public class ExecuteObjectActivity extends BaseActivity<ExecuteObjectContract.Ex
                 DialogHelper.showListPicker(activity, presenter.filterConditionItems, selectedCategory, (position, view) -> onCategoryItemClick(position, view), di -> onCategoryDismiss(di));
                 break;
             case R.id.rl_checkAll:
-                // The flag follows the adapter through initContentView, so a toggle starts from
+                // The flag follows the adapter through refreshSelectAllState, so a toggle starts from
                 // the real selection state.
                 if (adapter == null) {
                     break;
@@ -190,7 +190,7 @@ public class ExecuteObjectActivity extends BaseActivity<ExecuteObjectContract.Ex
         // The filtered set may change whether everything is selected, so the check-all icon is
         // synced again.
         adapter.setData(presenter.filteredUsers);
-        initContentView();
+        refreshSelectAllState();
     }
 
     @Override
@@ -202,10 +202,10 @@ public class ExecuteObjectActivity extends BaseActivity<ExecuteObjectContract.Ex
         recyclerView.setAdapter(adapter);
 
         adapter.setData(presenter.users);
-        initContentView();
+        refreshSelectAllState();
     }
 
-    private void initContentView() {
+    private void refreshSelectAllState() {
         // Keeps allChecked and the icon matching the adapter after any selection or data change.
         if (adapter.isAllSelected()) {
             allChecked = true;
@@ -238,7 +238,7 @@ public class ExecuteObjectActivity extends BaseActivity<ExecuteObjectContract.Ex
     private void onUserItemClick(int position, View view) {
         if (mode == 2) {
             adapter.toggleSelection((User) view.getTag());
-            initContentView();
+            refreshSelectAllState();
         } else {
             Intent intent = new Intent();
             // Single pick returns one user under "ExecuteUser" and closes the screen.

@@ -182,7 +182,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionContract.ExtensionV
         onSubmitClick(v);
     };
 
-    private void initContentView() {
+    private void showDatePicker() {
         // Both the dialog and Calendar count months from zero, so the calendar's fields pass
         // straight through.
         DatePickerDialog dialog = DatePickerDialog.newInstance(dateSetListener,
@@ -229,7 +229,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionContract.ExtensionV
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.edt_date) {
-            initContentView();
+            showDatePicker();
         }
     }
 

@@ -179,7 +179,7 @@ public class LoginActivity
                 Short status = presenter.user.getEnterprise().getStatus();
                 // A forbidden company or expert stays on this screen and sees the alert.
                 if (Enterprise.Status.FORBIDDEN.shortValue() == status) {
-                    initContentView();
+                    showAccountDisabled();
                 } else {
                     openActivity("/service/enterprise/home", true);
                 }
@@ -187,13 +187,13 @@ public class LoginActivity
                 // 专家
                 int status = presenter.user.getExpert().getStatus();
                 if (Expert.Status.FORBIDDEN.shortValue() == status) {
-                    initContentView();
+                    showAccountDisabled();
                 } else {
                     openActivity("/service/enterprise/home", true);
                 }
             } else {
                 // 用户禁用
-                initContentView();
+                showAccountDisabled();
             }
         } else {
             // 启动定位服务
@@ -208,7 +208,7 @@ public class LoginActivity
      * This alert is shown for forbidden accounts and unknown types. Confirming clears the stored
      * user, so the cached login does not remain, and the login form stays open.
      */
-    private void initContentView() {
+    private void showAccountDisabled() {
         DialogHelper.showAlert(this, "警告", "该账号已被禁用", "确定", false,
                 new DialogInterface.OnClickListener() {
                     @Override

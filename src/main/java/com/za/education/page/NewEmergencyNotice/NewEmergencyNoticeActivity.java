@@ -67,12 +67,12 @@ public class NewEmergencyNoticeActivity extends BaseActivity<NewEmergencyNoticeC
                 // Replaces the whole list with the picker's result. The ids and names are then
                 // rebuilt from its selection flags.
                 presenter.users = data.getParcelableArrayListExtra("TaskObjects");
-                initContentView();
+                showSelectedUsers();
                 break;
         }
     }
 
-    private void initContentView() {
+    private void showSelectedUsers() {
         presenter.collectSelected();
 
         String name = presenter.userNames.get(0);

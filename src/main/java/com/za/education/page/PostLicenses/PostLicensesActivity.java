@@ -135,11 +135,11 @@ public class PostLicensesActivity extends TakePhotoActivity<PostLicensesContract
         if (selectedLicense.getDueDate() > 0) {
             calendar.setTimeInMillis(selectedLicense.getDueDate());
         }
-        initContentView();
+        showDueDatePicker();
     }
 
     // 显示到期日期选择框
-    private void initContentView() {
+    private void showDueDatePicker() {
         DatePickerDialog dpd = DatePickerDialog.newInstance(dateSetListener,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),

@@ -90,7 +90,7 @@ implements PrettyCameraContract.PrettyCameraView{
 			public void onError() {
 				Intent intent = new Intent();
 				setResult(103, intent);
-				initContentView();
+				closeWithAnimation();
 			}
 
 			@Override
@@ -119,7 +119,7 @@ implements PrettyCameraContract.PrettyCameraView{
 				intent.putExtra("CompressPath",capturePath);
 				intent.putExtra("OriginPath", capturePath);
 				destoryActivity(RESULT_OK, intent);
-				initContentView();
+				closeWithAnimation();
 			}
 
 			@Override
@@ -127,7 +127,7 @@ implements PrettyCameraContract.PrettyCameraView{
 				Intent intent = new Intent();
 				intent.putExtra("CompressPath", url);
 				destoryActivity(RESULT_OK, intent);
-				initContentView();
+				closeWithAnimation();
 			}
 		});
 
@@ -209,7 +209,7 @@ implements PrettyCameraContract.PrettyCameraView{
 	 * Closes with the camera_push_bottom_out exit animation. Back takes this path without setting
 	 * a result, so the caller gets RESULT_CANCELED.
 	 */
-	private void initContentView() {
+	private void closeWithAnimation() {
 		finish();
 		overridePendingTransition(0, R.anim.camera_push_bottom_out);
 
@@ -217,7 +217,7 @@ implements PrettyCameraContract.PrettyCameraView{
 
 	@Override
 	public void onBackPressed() {
-		initContentView();
+		closeWithAnimation();
 	}
 
 	@Override
