@@ -92,7 +92,7 @@ public class CommonListFragment extends BaseFragment {
         private void confirmDelete(Common common, DialogInterface dialog, int id) {
             adapter.removeItem(common);
             commons.remove(common);
-            resetFlags();
+            showListState();
             presenter.loadSource(common.getId());
         }
 
@@ -190,7 +190,7 @@ public class CommonListFragment extends BaseFragment {
         activity.openActivity("/service/postWaterhead", false, "Waterhead", view.getTag() , "PostAction",action);
     }
 
-    public void resetFlags() {
+    public void showListState() {
         if (CollectionUtil.isEmpty(commons)) {
             showToast("您还没有公共设施数据");
         } else {
@@ -257,7 +257,7 @@ public class CommonListFragment extends BaseFragment {
 
         commons.add(0, common);
 
-        resetFlags();
+        showListState();
     }
 
     public void onRefreshSuccess(int product, List<Common> data, int total) {
