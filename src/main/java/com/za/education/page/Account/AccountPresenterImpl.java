@@ -62,10 +62,10 @@ public class AccountPresenterImpl extends AccountPresenter {
      * Keeps the current nickname and changes only the introduction.
      */
     public void updateIntroduction(String introduction) {
-        uploadSingle(AppDataStore.getInstance().getUser().getNickname(), introduction);
+        updateProfile(AppDataStore.getInstance().getUser().getNickname(), introduction);
     }
 
-    public void uploadSingle(final String name, final String introduction) {
+    public void updateProfile(final String name, final String introduction) {
         user = AppDataStore.getInstance().getUser();
         // The avatar is sent unchanged. The user snapshot taken here is the one updated on
         // success.

@@ -126,7 +126,7 @@ public class LoginActivity
         // 验证表单
         if (!validateCardEdtTextForm(inputViews)) return;
         // 提交表单
-        this.presenter.uploadSingle(phoneInput.getText(), passwordInput.getText());
+        this.presenter.login(phoneInput.getText(), passwordInput.getText());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class LoginPresenterImpl extends LoginPresenter {
         this.settingApi = new BannerApi();
     }
 
-    public void uploadSingle(String phone, String password) {
+    public void login(String phone, String password) {
         // On the success path the dialog is closed in loginImSuccess. IM failures close it in the
         // callback.
         view.showLoadingDialog();

@@ -435,7 +435,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
         } else {
             licenseType = "private_license";
         }
-        presenter.uploadSingle(presenter.business.getLicenseUrl(), licenseType);
+        presenter.recognizeLicense(presenter.business.getLicenseUrl(), licenseType);
     }
 
     public void setDefaultValue() {

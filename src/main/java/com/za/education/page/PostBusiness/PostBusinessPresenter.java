@@ -91,7 +91,7 @@ public class PostBusinessPresenter extends PostBusinessContract.BasePostBusiness
         view.uploadFileSuccess();
     }
 
-    public void uploadSingle(String path, String type) {
+    public void recognizeLicense(String path, String type) {
         view.showLoadingDialog("正在识别");
         licenseRecognizer.recognizeBusinessLicense(path, type).doOnSuccess((Consumer<RespBusiness>) business -> {
             view.dismissLoadingDialog();
