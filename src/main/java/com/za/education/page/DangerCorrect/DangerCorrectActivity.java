@@ -84,8 +84,8 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         mToolBarData.setNavigationRightText("检查记录");
         requestToolBar();
 
-        initContentView();
-        buildBundleParams();
+        initFragments();
+        initPager();
 
     }
 
@@ -97,7 +97,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
     private final ArrayList<BaseFragment> fragments = new ArrayList<>();
     private final List<String> tabTitles = new ArrayList<>();
 
-    private void initContentView() {
+    private void initFragments() {
 
         // The order fragments are added here fixes the tab order: waiting, done, cancelled, then distribute.
         waitFragment = restored(DangerCorrectFragment.newInstance());
@@ -107,7 +107,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
         fragments.add(doneFragment);//已整改
 
 
-        // These permission tests are repeated in buildBundleParams and handleEvent, and all three
+        // These permission tests are repeated in initPager and handleEvent, and all three
         // must agree so that titles and fragments stay in step. Without a permission, its
         // fragment stays null.
         if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:delete") || AppDataStore.getInstance().getUser().checkPermission("danger:verify")) {
@@ -121,7 +121,7 @@ public class DangerCorrectActivity extends BaseActivity<DangerCorrectContract.Da
 
     }
 
-    private void buildBundleParams() {
+    private void initPager() {
         tabTitles.add("待整改");
         tabTitles.add("已整改");
         if (AppDataStore.getInstance().getUser().checkPlacePermission("place:danger:delete") || AppDataStore.getInstance().getUser().checkPermission("danger:verify")) {

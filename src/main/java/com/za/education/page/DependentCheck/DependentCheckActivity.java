@@ -56,7 +56,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
     private Fragment currentFragment;
 
     /**
-     * These must match the add order in initContentView, because fragments.get(position) uses them
+     * These must match the add order in initFragments, because fragments.get(position) uses them
      * as indexes.
      */
     public final static int FRAGMENT_DEPENDENT = 0;
@@ -94,12 +94,12 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
         mToolBarData.setTitle("属地监查");
         requestToolBar();
         // Order matters: the bundle must be read before position is copied, and fragments must be
-        // filled before buildBundleParams indexes them. A position outside 0..3 makes
+        // filled before showStartFragment indexes them. A position outside 0..3 makes
         // fragments.get throw.
         mDependentCheckPresenter.init();
         position = mDependentCheckPresenter.position;
-        initContentView();
-        buildBundleParams();
+        initFragments();
+        showStartFragment();
         updateTabStyle(mDependentCheckPresenter.position);
 
     }
@@ -107,7 +107,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
     /**
      * The add order fixes the index mapping: 0 dependent, 1 industry, 2 patrol, 3 company.
      */
-    private void initContentView() {
+    private void initFragments() {
         dependentFragment = DependentCheckFragment2.newInstance();
         fragments.add(dependentFragment);
         industryFragment = IndustryCheckFragment.newInstance();
@@ -122,7 +122,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
      * Only the fragment at the starting position goes into the container here. The others are
      * added when first switched to, in switchContent.
      */
-    private void buildBundleParams() {
+    private void showStartFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         currentFragment = fragments.get(position);
         transaction.add(R.id.ll_container, currentFragment);
@@ -255,7 +255,7 @@ public class DependentCheckActivity extends BaseActivity<DependentCheckContract.
 
 
     /**
-     * Presenter callbacks go to the matching tab fragment, so initContentView must have run first.
+     * Presenter callbacks go to the matching tab fragment, so initFragments must have run first.
      * The company tab uses showData instead of updateView.
      */
     @Override

@@ -120,7 +120,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
 
     private FactorPresenterImpl presenter;
     /**
-     * Null until a level is picked or restored from the template; buildBundleParams then sends a
+     * Null until a level is picked or restored from the template; returnResult then sends a
      * null DangerLevel.
      */
     private SimpleItem selectedItem;
@@ -186,7 +186,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
         // Order matters here. editable must already be decided, because the checkboxes take their
         // clickability from it. restoreMeasures also reads editable. setEditable runs after the
         // restore so placeholders fill only fields the saved measures left empty.
-        initContentView();
+        initMeasureChecks();
         if(!StringUtils.isEmpty(presenter.dangerTemplate.getEmend())){
             restoreMeasures(presenter.dangerTemplate.getEmend());
         }
@@ -294,7 +294,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
      * Listeners are attached in read-only mode too; unclickable boxes cannot be pressed, so they
      * never fire.
      */
-    private void initContentView() {
+    private void initMeasureChecks() {
         defendCheck.setClickable(editable);
         disposeCheck.setClickable(editable);
         educationCheck.setClickable(editable);
@@ -461,7 +461,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
                 // When false, collectMeasures has already named the empty category, so no further
                 // message is given.
                 if(measuresValid) {
-                    buildBundleParams();
+                    returnResult();
                 }
                 break;
         }
@@ -472,7 +472,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
         bindDangerLevel(dangerLevelItem, selectedItem);
     }
 
-    private void buildBundleParams() {
+    private void returnResult() {
         Intent intent = new Intent();
         intent.putStringArrayListExtra("Images", presenter.imagePaths);
         intent.putExtra("Remark", remarkEdit.getText().toString());
@@ -526,7 +526,7 @@ public class FactorActivity extends BaseActivity<FactorContract.FactorView, Fact
                         "确定",
                         (dialog, which) -> {
 
-                            buildBundleParams();
+                            returnResult();
 
                         });
             } else {
