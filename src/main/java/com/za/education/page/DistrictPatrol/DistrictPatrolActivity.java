@@ -33,7 +33,7 @@ public class DistrictPatrolActivity
     public static final String TAG = "DistrictPatrolActivity";
 
     /**
-     * PATROL, REVIEW and ISSUED equal their index in fragments, matching the order in initContentView.
+     * PATROL, REVIEW and ISSUED equal their index in fragments, matching the order in initFragments.
      * updateTabs takes the same values.
      */
     public static final int FRAGMENT_PATROL = 0;
@@ -87,15 +87,15 @@ public class DistrictPatrolActivity
 
         this.mDistrictPatrolPresenter.init();
 
-        // initContentView must run first, because showFirstFragment reads fragments.get(0).
-        this.initContentView();
+        // initFragments must run first, because showFirstFragment reads fragments.get(0).
+        this.initFragments();
         this.showFirstFragment();
 
         // Position 0 highlights the patrol tab, matching the fragment shown first.
         this.updateTabs(0);
     }
 
-    private void initContentView() {
+    private void initFragments() {
         this.patrolFragment = DistrictPatrolFragment.newInstance();
         this.fragments.add(this.patrolFragment);
 

@@ -72,17 +72,17 @@ public class DistrictSupervisionsActivity extends BaseActivity<DistrictSupervisi
         mToolBarData.setTitle("挂牌督办");
         requestToolBar();
         mDistrictSupervisionsPresenter.init();
-        // Must run before initContentView, because the adapter is built over the fragments list
+        // Must run before initPager, because the adapter is built over the fragments list
         // that this fills.
         initFragments();
-        initContentView();
+        initPager();
         viewPager.setCurrentItem(FRAGMENT_DISTRICT_SUPERVISE_DISPATCH);
         // Called directly because setting the pager to the page it already shows does not fire
         // onPageSelected, so the tab style would not be applied.
         changeTab(FRAGMENT_DISTRICT_SUPERVISE_DISPATCH);
     }
 
-    private void initContentView() {
+    private void initPager() {
         adapter = new TabPagerAdapter2(getSupportFragmentManager(), fragments);
         viewPager.setCanScroll(false);
         viewPager.addOnPageChangeListener(pageChangeListener);

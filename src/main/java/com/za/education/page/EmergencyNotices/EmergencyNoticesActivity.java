@@ -167,10 +167,10 @@ public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContr
         requestToolBar();
         viewPager.addOnPageChangeListener(pageChangeListener);
         pages = new ArrayList<>();
-        // Provisional values. initContentView recomputes both from the cursor bitmap.
+        // Provisional values. initCursor recomputes both from the cursor bitmap.
         cursorWidth = (int) (ScreenUtils.getScreenWidth(this) / 2f);
         cursorOffset = (int) (cursorWidth / 2f);
-        initContentView();
+        initCursor();
         initPager();
         presenter.init();
     }
@@ -178,7 +178,7 @@ public class EmergencyNoticesActivity extends BaseActivity<EmergencyNoticesContr
     /**
      * 初始化游标
      */
-    private void initContentView() {
+    private void initCursor() {
         // The cursor is centred in half the screen width. Example: screen 1080, bitmap 120 gives
         // offset (540 - 120) / 2 = 210.
         cursorWidth = BitmapFactory.decodeResource(getResources(), R.drawable.ic_line).getWidth();

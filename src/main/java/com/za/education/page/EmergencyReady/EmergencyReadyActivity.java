@@ -69,7 +69,7 @@ public class EmergencyReadyActivity extends BaseActivity<EmergencyReadyContract.
 
         // The fragments must exist before initPager, which hands this list to the pager
         // adapter.
-        initContentView();
+        initFragments();
         initPager();
 
         // Loads page 1 of all three lists. The result callbacks below call straight into the
@@ -77,7 +77,7 @@ public class EmergencyReadyActivity extends BaseActivity<EmergencyReadyContract.
         viewPager.post(() -> mEmergencyReadyPresenter.init());
     }
 
-    private void initContentView(){
+    private void initFragments(){
         // Each factory only builds a new fragment with an empty argument bundle.
         teamFragment = restored(EmergencyTeamFragment.newInstance());
         fragments.add(teamFragment);

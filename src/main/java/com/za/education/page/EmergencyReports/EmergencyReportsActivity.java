@@ -101,7 +101,7 @@ public class EmergencyReportsActivity extends BaseActivity<EmergencyReportsContr
         cursorWidth = (int) (ScreenUtils.getScreenWidth(this) / (float) 2);
         cursorOffset = (int) (cursorWidth / (float) 3);
 
-        initContentView();
+        initCursor();
 
         // The pages must be built before loading starts, because the presenter's callbacks fill
         // the recycler views created here.
@@ -126,7 +126,7 @@ public class EmergencyReportsActivity extends BaseActivity<EmergencyReportsContr
     /**
      * 初始化指示条宽度及初始偏移
      */
-    private void initContentView() {
+    private void initCursor() {
         //获取图片
         Bitmap cursor = BitmapFactory.decodeResource(getResources(), R.drawable.ic_line);
         //初始化

@@ -56,7 +56,7 @@ public class GuideActivity extends BaseActivity<GuideContract.GuideView, GuideCo
         dots.add(secondDot);
         dots.add(thirdDot);
 
-        initContentView();
+        initPager();
         // Marks the first dot so the indicator is right before any page change.
         updateDots(0);
     }
@@ -80,7 +80,7 @@ public class GuideActivity extends BaseActivity<GuideContract.GuideView, GuideCo
 
     }
 
-    private void initContentView() {
+    private void initPager() {
         LayoutInflater inflater = LayoutInflater.from(this);
         // Three pages to match the three dots; adding a page needs a matching dot.
         pages.add(inflater.inflate(R.layout.act_guide_first_pager, null));
