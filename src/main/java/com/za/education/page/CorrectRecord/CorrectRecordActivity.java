@@ -89,13 +89,13 @@ public class CorrectRecordActivity extends BaseActivity<CorrectRecordContract.Co
         mToolBarData.setTitle("整改记录");
         requestToolBar();
 
-        initContentView();
+        initRecyclerView();
         // The presenter reads "dangerId" from the bundle and sends the single request. The result
         // arrives through initSuccess or initFail.
         presenter.loadData();
     }
 
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);

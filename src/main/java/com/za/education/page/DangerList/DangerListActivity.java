@@ -61,20 +61,20 @@ public class DangerListActivity extends BaseActivity<DangerListContract.DangerLi
     }
 
     /**
-     * initContentView must run before loading so the adapter exists when results arrive.
+     * initRecyclerView must run before loading so the adapter exists when results arrive.
      * presenter.init must run before loadDangers because it sets the place id.
      */
     @Override
     public void initialize() {
         mToolBarData.setTitle("隐患清单");
         requestToolBar();
-        initContentView();
+        initRecyclerView();
         presenter.init();
         // The first load shows no dialog because the layout has its own loading view.
         presenter.loadDangers(false);
     }
 
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -49,9 +49,9 @@ public class DustActivity extends BaseActivity<DustContract.DustView, DustContra
         mToolBarData.setTitle("粉尘涉爆");
         requestToolBar();
 
-        // Must run before initContentView, which reads dustItems and isEdit.
+        // Must run before initRecyclerView, which reads dustItems and isEdit.
         presenter.initData();
-        initContentView();
+        initRecyclerView();
         if(presenter.isEdit){
             showBottomButton("确定", onConfirmClickListener);
         }
@@ -59,7 +59,7 @@ public class DustActivity extends BaseActivity<DustContract.DustView, DustContra
 
 
 
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL,false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -89,7 +89,7 @@ public class InstrumentManageActivity extends BaseActivity<InstrumentManageContr
         selectedType = new SimpleItem("文书类型");
         startDateFilter = new Filter();
         endDateFilter = new Filter();
-        initContentView();
+        initRecyclerView();
 
         // Must run before the next line, which reads startDate.
         initDefaultDateRange();
@@ -101,7 +101,7 @@ public class InstrumentManageActivity extends BaseActivity<InstrumentManageContr
         presenter.init();
     }
 
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -71,12 +71,12 @@ public class InsurancesActivity extends BaseActivity<InsurancesContract.View2, I
         requestToolBar();
         // This must run before the presenter starts loading, because the load callbacks use
         // adapter and recyclerView.
-        initContentView();
+        initRecyclerView();
         presenter.init();
 
     }
 
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);

@@ -77,12 +77,12 @@ public class LiveHistoryActivity extends BaseActivity<LiveHistoryContract.LiveHi
     requestToolBar();
 
     presenter.init();
-    initContentView();
+    initRecyclerView();
     // The first load is a refresh, which resets paging in the presenter.
     requestMeetList(true);
   }
 
-  private void initContentView() {
+  private void initRecyclerView() {
     LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setLayoutManager(layoutManager);

@@ -121,7 +121,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
         requestToolBar();
         // The item list and its adapter must exist before loading starts, because initSuccess
         // feeds itemAdapter.
-        initContentView();
+        initRecyclerView();
 
         photosView.setOnItemClickListener(view -> {
             onPhotoClick(view);
@@ -159,7 +159,7 @@ public class NewWorkDetailActivity extends BaseActivity<NewWorkDetailContract.Wo
     /**
      * 初始化工作项列表
      */
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false) {
             @Override

@@ -69,14 +69,14 @@ public class PlaceHistoryActivity extends BaseActivity<PlaceHistoryContract.Plac
 
         // Adapters and listeners must exist before the first request, because the success
         // callbacks write into adapter.
-        initContentView();
+        initRecyclerView();
         presenter.init();
         // true starts from page one, the same as a pull-to-refresh.
         presenter.requestPage(true);
     }
 
 
-    private void initContentView() {
+    private void initRecyclerView() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 

@@ -93,7 +93,7 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
 
         // Must come first. presenter.init calls initSuccess, which needs the adapter to
         // exist.
-        initContentView();
+        initRecyclerView();
 
         presenter.init();
 
@@ -105,7 +105,7 @@ public class PostCartsActivity extends BaseActivity<PostCartsContract.PostCartsV
         requestToolBar();
     }
 
-    private void initContentView() {
+    private void initRecyclerView() {
         // One span in vertical orientation (1), which gives a plain single-column list.
         GridLayoutManager manager = new GridLayoutManager(this, 1, 1, false);
         DefaultItemAnimator animator = new DefaultItemAnimator();

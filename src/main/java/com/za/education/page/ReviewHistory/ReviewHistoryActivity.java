@@ -50,13 +50,13 @@ public class ReviewHistoryActivity extends BaseActivity<ReviewHistoryContract.Re
     public void initialize() {
         mToolBarData.setTitle("隐患记录");
         requestToolBar();
-        initContentView();
+        initRecyclerView();
         // Uses the presenter field, which only getPresenter assigns, so getPresenter must have run
         // before initialize.
         presenter.init();
     }
 
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);

@@ -73,14 +73,14 @@ public class SelfCheckActivity extends BaseActivity<SelfCheckContract.SelfCheckV
     @Override
     public void initialize() {
         // Starts the first load from page one; the result is applied in refreshCheckListsSuccess,
-        // which uses adapter, so initContentView must have run by the time it arrives.
+        // which uses adapter, so initRecyclerView must have run by the time it arrives.
         presenter.init();
 
         mToolBarData.setTitle(AppDataStore.getInstance().getResNameByPath("appmenu_safety_self_check"));
         mToolBarData.setNavigationRightText("开始检查");
         requestToolBar();
 
-        initContentView();
+        initRecyclerView();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SelfCheckActivity extends BaseActivity<SelfCheckContract.SelfCheckV
         }
     }
 
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);

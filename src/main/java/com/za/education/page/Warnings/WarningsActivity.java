@@ -55,7 +55,7 @@ public class WarningsActivity extends BaseActivity<WarningsContract.WarningsView
     public void initialize(){
         mToolBarData.setTitle("预警处置");
         requestToolBar();
-        initContentView();
+        initRecyclerView();
         // The first load is a blocking refresh: it clears the list, restarts at page 1 and shows
         // the progress bar.
         presenter.init();
@@ -115,7 +115,7 @@ public class WarningsActivity extends BaseActivity<WarningsContract.WarningsView
     /**
      * 初始化预警列表
      */
-    private void initContentView() {
+    private void initRecyclerView() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(mLayoutManager);
