@@ -186,7 +186,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
 		requestToolBar();
         presenter.init();
 		buildCardLists();
-		initContentView();
+		initPlaceItems();
 		initOptionalCards();
     }
     
@@ -194,7 +194,7 @@ public class PostActivity extends BaseActivity<PostView, PostPresenterBase> impl
      * Place name and place type labels, hints and error texts come from the server config, so the
      * wording follows config rather than the layout.
      */
-    private void initContentView()
+    private void initPlaceItems()
     {
     	Config config = AppDataStore.getInstance().getConfig();
     	placeNameItem.setLabelText(config.getShowConfig().getFormatCollectPlaceName());

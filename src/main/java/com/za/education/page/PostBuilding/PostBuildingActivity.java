@@ -72,7 +72,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
 
         showBottomButton("确定", saveClickListener);
 
-        initContentView();
+        buildCardLists();
 
         // Loads the Building from the bundle, or starts a new one, and fills the fields. It also
         // keeps the snapshot that back() compares against, so it must run before the user can
@@ -86,7 +86,7 @@ public class PostBuildingActivity extends BaseActivity<PostBuildingContract.Post
         setCanEdit(isEdit);
     }
 
-    private void initContentView() {
+    private void buildCardLists() {
 
         cardItems.add(areaInput);
         cardItems.add(upFloorsInput);

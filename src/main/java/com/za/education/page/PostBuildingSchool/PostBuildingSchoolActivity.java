@@ -60,14 +60,14 @@ public class PostBuildingSchoolActivity extends BaseActivity<PostBuildingSchoolC
         // The bottom button is shown here but hidden again by setCanEdit when not in edit mode.
         showBottomButton("确定", saveClickListener);
 
-        initContentView();
+        buildCardLists();
 
         isEdit = getBundle().getBoolean("IsEdit");
 
         setCanEdit(isEdit);
     }
 
-    private void initContentView() {
+    private void buildCardLists() {
 
         cardItems.add(areaInput);
         cardItems.add(coveredAreaInput);

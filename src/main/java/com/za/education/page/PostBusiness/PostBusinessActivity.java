@@ -101,7 +101,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
             bindCardItem(managerAddressItem, new SimpleItem(currentAddress));
             bindCardItem(registerAddressItem, new SimpleItem(currentAddress));
         }
-        initContentView();
+        initOrgTypeItem();
         placeName = getIntent().getStringExtra("PlaceName");
         if (!StringUtils.isEmpty(placeName)) {
             bindCardItem(nameItem, new SimpleItem(placeName));
@@ -118,7 +118,7 @@ public class PostBusinessActivity extends TakePhotoActivity<PostBusinessContract
         presenter.takeSnapshot();
     }
 
-    private void initContentView() {
+    private void initOrgTypeItem() {
         Config config = AppDataStore.getInstance().getConfig();
         orgTypeItem.setLabelText(config.getShowConfig().getFormatCollectBusinessName());
         orgTypeItem.setRequiredErrorMsg("请选择" + config.getShowConfig().getFormatCollectBusinessName());

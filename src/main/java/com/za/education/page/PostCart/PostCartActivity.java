@@ -84,7 +84,7 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
                 showToast("请上传线路牌照片");
                 return;
             }
-            initContentView();
+            syncFormToModel();
             presenter.sendCartEvent();
             destoryActivity();
         }
@@ -205,7 +205,7 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
         });
 
         // Writes the current field values, empty ones as null, into the cart.
-        initContentView();
+        syncFormToModel();
 
         setCanEdit(isEdit);
     }
@@ -240,7 +240,7 @@ public class PostCartActivity extends TakePhotoActivity<PostCartContract.PostCar
      * Integer.parseInt throws NumberFormatException. The cart receives the presenter's path lists
      * themselves, so later changes to those lists show up in the cart.
      */
-    private void initContentView() {
+    private void syncFormToModel() {
         presenter.cart.setCarModel((!StringUtils.isEmpty(carModelItem.getText()))
                 ? carModelItem.getText() : null);
         presenter.cart.setCarNo((!StringUtils.isEmpty(carNoItem.getText()))

@@ -90,10 +90,10 @@ public class PostEmploymentLicenseActivity extends TakePhotoActivity<PostEmploym
         // presenter.license is read by every later step.
         presenter.init();
 
-        initContentView();
+        buildFormItems();
     }
 
-    private void initContentView() {
+    private void buildFormItems() {
 
         formItems.add(licenseNameItem);
         formItems.add(licensePhotoItem);

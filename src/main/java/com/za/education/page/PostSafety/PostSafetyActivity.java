@@ -50,7 +50,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
 
     /**
      * items is the list that confirm validates, and allItems is the list that setCanEdit toggles.
-     * After initContentView both hold the same eight fields.
+     * After buildCardLists both hold the same eight fields.
      */
     private List<CardItem> items = new ArrayList<>();
     private List<CardItem> allItems = new ArrayList<>();
@@ -90,7 +90,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
         // editability is applied below.
         presenter.init();
 
-        initContentView();
+        buildCardLists();
         editable = getBundle().getBoolean("IsEdit");
         // Read-only mode makes every field unclickable and hides the confirm button, so the phone
         // fields have to be re-enabled afterwards.
@@ -106,7 +106,7 @@ public class PostSafetyActivity extends BaseActivity<PostSafetyContract.PostSafe
         }
     }
 
-    private void initContentView() {
+    private void buildCardLists() {
         items.add(mainName);
         items.add(mainMobile);
         items.add(safetyName);

@@ -57,7 +57,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
 
     /**
      * items is the list that confirm validates, and allItems is the list that setCanEdit toggles.
-     * After initContentView both hold the same eleven fields.
+     * After buildCardLists both hold the same eleven fields.
      */
     private List<CardItem> items = new ArrayList<>();
     private List<CardItem> allItems = new ArrayList<>();
@@ -95,7 +95,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
         requestToolBar();
 
         showBottomButton("确定", confirmListener);
-        initContentView();
+        buildCardLists();
         editable = getBundle().getBoolean("IsEdit");
         // Read-only mode makes every field unclickable and hides the confirm button, so the three
         // phone fields have to be re-enabled afterwards.
@@ -114,7 +114,7 @@ public class PostSafetySchoolActivity extends BaseActivity<PostSafetySchoolContr
         }
     }
 
-    private void initContentView() {
+    private void buildCardLists() {
         items.add(principal);
         items.add(principalMobile);
         items.add(vicePrincipalName);

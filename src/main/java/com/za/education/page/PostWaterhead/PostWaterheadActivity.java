@@ -124,7 +124,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
             mToolBarData.setTitle("数据采集");
         }
         requestToolBar();
-        initContentView();
+        buildCardLists();
         photosView.addAddButton(R.drawable.ic_add);
         photosView.setOnItemClickListener(this::onPhotoItemClick);
         photosView.setOnRemoveClickListener(new ViewClickListener() {
@@ -160,7 +160,7 @@ public class PostWaterheadActivity extends TakePhotoActivity<PostWaterheadContra
         }
     }
 
-    private void initContentView() {
+    private void buildCardLists() {
         // Only validateItems is cleared. editableItems is appended to without clearing, so each
         // call after the first would add every card again. This method runs from initialize.
         validateItems.clear();
