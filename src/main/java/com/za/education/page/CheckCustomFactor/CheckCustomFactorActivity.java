@@ -173,7 +173,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
 
         // The checkbox listener is attached before fillMeasures ticks boxes. It ignores changes
         // that are not presses, so fillMeasures also sets section visibility itself.
-        initContentView();
+        initMeasureChecks();
         if (!StringUtils.isEmpty(presenter.danger.getEmend())) {
             fillMeasures(presenter.danger.getEmend());
         }
@@ -361,7 +361,7 @@ public class CheckCustomFactorActivity extends BaseActivity<CheckCustomFactorCon
         }
     };
 
-    private void initContentView() {
+    private void initMeasureChecks() {
         // Boxes only react to taps in edit mode. The listener is attached in both modes.
         defendCheckBox.setClickable(presenter.editMode);
         disposeCheckBox.setClickable(presenter.editMode);

@@ -191,11 +191,11 @@ public class CheckDetailActivity extends BaseActivity<CheckDetailContract.CheckD
         // With no method enabled, currentFragment stays null and dispatcherClickListener does
         // nothing.
         if (fragments.size() > 0) currentFragment = fragments.get(0);
-        initContentView();
+        initPlaceLabels();
 
     }
 
-    private void initContentView() {
+    private void initPlaceLabels() {
         tvType.setText(AppDataStore.getInstance().getPlaceName() + "类型");
         tvAddress.setText(AppDataStore.getInstance().getPlaceName() + "地址");
 

@@ -153,7 +153,7 @@ public class CheckOtherActivity extends BaseActivity<CheckOtherContract.CheckOth
         }
         // Listeners are attached before parseEmend calls setChecked; the listener ignores
         // unpressed changes, so parseEmend must set the section visibility itself.
-        initContentView();
+        initMeasureChecks();
         if (!StringUtils.isEmpty(presenter.checkOther.getEmend())) {
             parseEmend(presenter.checkOther.getEmend());
         }
@@ -276,7 +276,7 @@ public class CheckOtherActivity extends BaseActivity<CheckOtherContract.CheckOth
         }
     };
 
-    private void initContentView() {
+    private void initMeasureChecks() {
         // In read-only mode the measure checkboxes cannot be toggled by the user.
         cbDefend.setClickable(presenter.edit);
         cbDispose.setClickable(presenter.edit);

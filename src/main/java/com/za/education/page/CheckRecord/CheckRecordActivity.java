@@ -179,7 +179,7 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
     /**
      * Uses the same "first name + 等" rule as the checker result in onActivityResult.
      */
-    private void initContentView() {
+    private void showCheckerNames() {
         String name = presenter.checkerNames.get(0);
         name = presenter.checkerNames.size() > 1 ? name + "等" : name;
         bindItem(checkerItem, new SimpleItem(name));
@@ -313,7 +313,7 @@ public class CheckRecordActivity extends TakePhotoActivity<CheckRecordContract.C
             }
         }
 
-        initContentView();
+        showCheckerNames();
         requestToolBar();
 
         // Contact fields start from the place data. On submit, the edited text is written into the

@@ -221,9 +221,9 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
                 showToast("请上传照片");
                 return;
             }
-            // An empty string means no measure section is visible, or initContentView already
+            // An empty string means no measure section is visible, or buildMeasuresText already
             // reported an empty visible field.
-            if (StringUtils.isEmpty(initContentView())) {
+            if (StringUtils.isEmpty(buildMeasuresText())) {
                 showToast("请输入整改措施");
                 return;
             }
@@ -257,7 +257,7 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
      * Builds "label:text;" for each visible measure section, in a fixed order. Returns "" as soon
      * as a visible field is empty.
      */
-    private String initContentView() {
+    private String buildMeasuresText() {
         StringBuilder builder = new StringBuilder();
         if (technologyLayout.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(projectEdit.getText().toString())) {
@@ -500,7 +500,7 @@ public class DangerWaitActivity extends BaseActivity<DangerWaitContract.DangerWa
         // The measures text is rebuilt from the current fields when the request is sent.
         if (statusItem.getTagValue().equals("已整改")) {
             req.setAfterImages(presenter.imagePaths);
-            req.setEmend(initContentView());
+            req.setEmend(buildMeasuresText());
             req.setStatus(statusItem.getTagValue());
         } else {
             req.setListAnnex(presenter.imagePaths);

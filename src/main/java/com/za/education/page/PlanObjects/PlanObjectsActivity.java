@@ -84,7 +84,7 @@ public class PlanObjectsActivity extends BaseActivity<PlanObjectsContract.PlanOb
     /**
      * Hides the keyboard, then returns the selected users under "TaskObjects" with RESULT_OK.
      */
-    private void initContentView() {
+    private void returnResult() {
         mFxRelativeLayout.hideSoftInput();
         Intent data = new Intent();
         data.putParcelableArrayListExtra("TaskObjects", userAdapter.selectedUsers);
@@ -107,7 +107,7 @@ public class PlanObjectsActivity extends BaseActivity<PlanObjectsContract.PlanOb
                         presenter.showLoading(((EditText) view).getText().toString());
                     });
                 } else {
-                    initContentView();
+                    returnResult();
                 }
             }
         }

@@ -99,10 +99,10 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
         recyclerView.setLayoutManager(layoutManager);
 
         // Reads the bundle and calls initSuccess or initFail straight away. The adapter is created
-        // there, before initContentView reads the selection.
+        // there, before showSelectedUsers reads the selection.
         presenter.init();
 
-        initContentView();
+        showSelectedUsers();
     }
 
     /**
@@ -159,7 +159,7 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
                 adapter.deselectAll();
                 checkImage.setImageResource(R.drawable.ic_unchecked);
             }
-            initContentView();
+            showSelectedUsers();
         }
     }
 
@@ -182,7 +182,7 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
         if(listMode == 2) {
             adapter.toggleSelect((User) v.getTag());
             refreshAllCheckedState();
-            initContentView();
+            showSelectedUsers();
         }else{
             Intent intent = new Intent();
             intent.putExtra("TaskObject", (User)v.getTag());
@@ -193,7 +193,7 @@ public class PubObjectsActivity extends BaseActivity<PubObjectsContract.PubObjec
     /**
      * The hint is hidden when no user is selected. Otherwise it lists the selected names.
      */
-    private void initContentView() {
+    private void showSelectedUsers() {
         String sb = presenter.selectedUserNames();
         topHint.setVisibility(StringUtils.isEmpty(sb) ? View.GONE : View.VISIBLE);
         topHint.setMText( "当前选中人员：" + sb);

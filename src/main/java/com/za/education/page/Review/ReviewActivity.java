@@ -115,11 +115,11 @@ public class ReviewActivity extends BaseActivity<ReviewContract.ReviewView, Revi
             llDispatchPeople.setVisibility(View.VISIBLE);
             tvConnect.setVisibility(View.VISIBLE);
         }
-        initContentView();
+        initPlaceLabels();
 
     }
 
-    private void initContentView() {
+    private void initPlaceLabels() {
 
         tvType.setText(AppDataStore.getInstance().getPlaceName() + "类型");
 

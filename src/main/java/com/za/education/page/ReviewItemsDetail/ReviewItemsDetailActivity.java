@@ -98,11 +98,11 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
     public void initialize() {
         mToolBarData.setTitle("复查详情");
         requestToolBar();
-        // pageViews must exist before initContentView runs, because that call adds the three pages
+        // pageViews must exist before initPager runs, because that call adds the three pages
         // to it.
         viewPager.addOnPageChangeListener(pageChangeListener);
         pageViews = new ArrayList<>();
-        initContentView();
+        initPager();
         // These labels come from AppDataStore rather than the loaded detail, so they do not wait
         // for the response.
         presenter.init();
@@ -112,7 +112,7 @@ public class ReviewItemsDetailActivity extends BaseActivity<ReviewItemsDetailCon
         addressLabelText.setText(AppDataStore.getInstance().getPlaceName() + "地址");
     }
 
-    private void initContentView() {
+    private void initPager() {
         tabs = new TextView[]{correctTab, delayTab, reportTab};
         // With three pages, a limit of tabs.length keeps every page attached while the user
         // switches between them.
