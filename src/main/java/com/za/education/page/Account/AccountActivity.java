@@ -59,7 +59,7 @@ public class AccountActivity extends TakePhotoActivity<AccountView, AccountPrese
         // Fills presenter.photoSourceOptions and its user snapshot. The avatar
         // picker in showPhotoSourcePicker reads photoSourceOptions, so this must run first.
         presenter.loadData();
-        initContentView();
+        showUserInfo();
     }
 
     @Override
@@ -88,12 +88,12 @@ public class AccountActivity extends TakePhotoActivity<AccountView, AccountPrese
             // fields from the stored user.
             case BaseEvent.Action.UPDATE_ENTERPRISE_PROFILE:
             case BaseEvent.Action.UPDATE_EXPERT_PROFILE:
-                initContentView();
+                showUserInfo();
                 break;
         }
     }
 
-    private void initContentView() {
+    private void showUserInfo() {
         // Reads from AppDataStore on every call, so it reflects the latest saved user. An empty
         // avatar leaves the current image in place.
         User user = AppDataStore.getInstance().getUser();

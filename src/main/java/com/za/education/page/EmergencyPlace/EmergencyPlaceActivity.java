@@ -193,14 +193,14 @@ public class EmergencyPlaceActivity extends BaseActivity<EmergencyPlaceContract.
         // Only flag 2 is handled here. A denial closes the screen.
         if (permissionFlag == 2) {
             if (result) {
-                initContentView();
+                refreshMap();
             } else {
                 destoryActivity();
             }
         }
     }
 
-    void initContentView() {
+    void refreshMap() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
 
         myLocationStyle.myLocationType(1);// 定位一次，且将视角移动到地图中心点。

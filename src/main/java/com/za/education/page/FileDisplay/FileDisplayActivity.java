@@ -58,11 +58,11 @@ public class FileDisplayActivity extends BaseActivity<FileDisplayContract.FileDi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setBackgroundColor(R.color.colorCardPagerBg);
         super.onCreate(savedInstanceState);
-        initContentView();
+        initWxApi();
     }
 
 
-    private void initContentView() {
+    private void initWxApi() {
         // Created after super.onCreate; shareToWeChat needs it to be set.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
     }

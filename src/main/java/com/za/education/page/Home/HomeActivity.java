@@ -91,14 +91,14 @@ public class HomeActivity extends BaseActivity<HomeContract.HomeView, HomeContra
                 openNotificationSettings(dialog, which);
             });
         }
-        initContentView();
+        checkForUpdate();
     }
 
     private void openNotificationSettings(DialogInterface dialog, int which) {
         NotificationHelper.openSettings(this);
     }
 
-    private void initContentView() {
+    private void checkForUpdate() {
         // Skips the check while an update download is running, or when no presenter exists yet.
         // Silent mode shows no loading dialog and no "latest version" toast.
         if (Safety114UpdateService.downloading || mHomePresenter == null) return;

@@ -84,7 +84,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
             @Override
             public void onClick(int position, View view) {
                 // centerUser must be set before the permission chain starts, because
-                // initContentView reads it once the last permission is granted.
+                // startCall reads it once the last permission is granted.
                 presenter.centerUser = adapter.dataList.get(position);
                 requestPermission(1);
             }
@@ -100,7 +100,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
     /**
      * Permissions are asked in a fixed chain: camera (1), then microphone (9), then SD card (4).
      * Each is requested only after the previous one was granted. Any denial shows a message and
-     * stops the chain, so initContentView runs only when all three are granted.
+     * stops the chain, so startCall runs only when all three are granted.
      */
     @Override
     public void handlePermissionResult(int requestCode, boolean granted) {
@@ -119,7 +119,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
             }
         } else if (requestCode == 4) {//SD卡权限
             if (granted) {
-                initContentView();
+                startCall();
             } else {
                 showToast("SD卡访问权限已被禁用，请在应用权限管理中开启");
             }
@@ -159,7 +159,7 @@ public class LiveContactActivity extends BaseActivity<LiveContactView, LiveConta
      * This is the last step of the permission chain. It does nothing unless a list row was tapped
      * first, because only the row click sets centerUser. The ll_sure button alone ends here.
      */
-    private void initContentView() {
+    private void startCall() {
         if (presenter.centerUser == null)
             return;
 

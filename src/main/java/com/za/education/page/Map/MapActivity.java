@@ -118,7 +118,7 @@ public class MapActivity extends BaseActivity<MapView2, MapPresenter>
         mToolBarData.setShowSearchBox(true, searchTextWatcher, false);
         requestToolBar();
         // 初始化map视图
-        initContentView();
+        initMap();
         // 配置列表适配器
         poiAdapter = new PoiItemAdapter(activity);
         poiRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -158,7 +158,7 @@ public class MapActivity extends BaseActivity<MapView2, MapPresenter>
     }
 
 
-    private void initContentView() {
+    private void initMap() {
         // getMap is fetched once and reused on later calls.
         if (aMap == null) aMap = mapView.getMap();
         // 移除缩放控件

@@ -95,14 +95,14 @@ public class PasswordActivity extends BaseActivity<PasswordContract.PasswordView
             // At zero or below, the button text, colour and clickability are reset. This also
             // covers any tick past 90.
             if (count <= 0) {
-                initContentView();
+                resetOtpButton();
             }
         }
     };
     /**
      * 重置文本
      */
-    private void initContentView() {
+    private void resetOtpButton() {
         otpButton.setText("获取验证码");
         otpButton.setClickable(true);
         otpButton.setTextColor(ResourceUtil.getColorRes(R.color.colorTextNormal));

@@ -46,10 +46,10 @@ public class VideoPlayerActivity extends BaseActivity<PlayerContract.PlayerView,
         destPath = getBundle().getString("VideoDestPath");
         mToolBarData.setTitle(title);
         requestToolBar();
-        initContentView();
+        playVideo();
     }
 
-    private void initContentView() {
+    private void playVideo() {
         // player implementation type
         videoView.setPlayerType(111);
         // No request headers are passed.

@@ -157,9 +157,9 @@ public class PostPlaceActivity extends BaseActivity<PostPlaceContract.PostPlaceV
         // the end of this method, whose results go into the adapter.
         initRecyclerView();
 
-        initContentView();
+        initDateRange();
 
-        // Needs startDate, so initContentView must run first. The label's tag holds the default
+        // Needs startDate, so initDateRange must run first. The label's tag holds the default
         // range start in DateUtil.dateFormat's pattern.
         tvFilterDate.setTag(DateUtil.formatMillis(startDate.getTime(), DateUtil.dateFormat.toPattern()));
         // Role 1 shows only the date filter and fixes the all-or-me choice. Other roles show the
@@ -195,7 +195,7 @@ public class PostPlaceActivity extends BaseActivity<PostPlaceContract.PostPlaceV
      * subtracting the month clamps to the end of February, and setting the day then gives 1
      * February.
      */
-    private void initContentView() {
+    private void initDateRange() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, -1);
         calendar.set(Calendar.DAY_OF_MONTH, 1);

@@ -45,7 +45,7 @@ public class PrivacyActivity extends BaseActivity<PrivacyContract.PrivacyView, P
         return R.layout.activity_privacy;
     }
 
-    protected void initContentView() {
+    protected void initWebView() {
         //禁用缩放按钮
         webView.getSettings().setBuiltInZoomControls(false);
         //不显示垂直滚动条
@@ -87,7 +87,7 @@ public class PrivacyActivity extends BaseActivity<PrivacyContract.PrivacyView, P
     public void initialize() {
         // The settings must be in place before loadUrl, so that JavaScript and the layout rules
         // apply to the first load.
-        initContentView();
+        initWebView();
         // A missing extra defaults to 0, so any value other than 1 shows the user agreement.
         int type = getIntent().getIntExtra("type", 0);
         if (type == 1){

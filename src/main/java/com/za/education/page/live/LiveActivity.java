@@ -134,7 +134,7 @@ public class LiveActivity extends BaseActivity<LiveContract.LiveView, LiveContra
         } else if (requestCode == 4) {
             if (result) {
                 // Reached only when all three permissions were granted.
-                initContentView();
+                addChatRoomFragment();
             } else {
                 showToast("SD卡访问权限已被禁用，请在应用权限管理中开启");
             }
@@ -161,7 +161,7 @@ public class LiveActivity extends BaseActivity<LiveContract.LiveView, LiveContra
     }
 
     public void dispatcherClickListener(View view) {// 将点击事件转发给聊天室 Fragment
-        // Relies on initContentView having assigned mChatRoomFragment.
+        // Relies on addChatRoomFragment having assigned mChatRoomFragment.
         mChatRoomFragment.onClick(view);
     }
 
@@ -184,7 +184,7 @@ public class LiveActivity extends BaseActivity<LiveContract.LiveView, LiveContra
         destoryActivity();
     }
 
-    private void initContentView() {
+    private void addChatRoomFragment() {
         // 已添加过则不再重复添加
         FragmentManager fm = getSupportFragmentManager();
         if (fm.findFragmentByTag("ChatRoomRootFragment") != null) {
