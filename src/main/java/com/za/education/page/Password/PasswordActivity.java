@@ -149,7 +149,7 @@ public class PasswordActivity extends BaseActivity<PasswordContract.PasswordView
                 presenter.resetPassword(phoneEdit.getText(), reenterPasswordEdit.getText(), otpEdit.getText());
             } else {
                 // Change mode sends only the old password and the re-entered new one.
-                presenter.uploadSingle(oldPasswordEdit.getText(), reenterPasswordEdit.getText());
+                presenter.changePassword(oldPasswordEdit.getText(), reenterPasswordEdit.getText());
             }
         }
     }

@@ -38,7 +38,7 @@ public class PasswordPresenter extends PasswordContract.PasswordPresenterBase {
     /**
      * 修改密码
      */
-    public void uploadSingle(String oldPassword, String newPassword) {
+    public void changePassword(String oldPassword, String newPassword) {
         // The change request uses the two-argument form of old password and new password.
         ReqPassword param = new ReqPassword(oldPassword, newPassword);
         view.showLoadingDialog();

@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashView, Spla
         if (presenter.imUser == null || presenter.imUser.getIsOpen() != 1) {
             loginImSuccess();
         } else {
-            presenter.uploadSingle(presenter.imUser
+            presenter.loginIm(presenter.imUser
                     .getImUserInfo().getAccId(), presenter.imUser.getImUserInfo().getToken());
         }
     }

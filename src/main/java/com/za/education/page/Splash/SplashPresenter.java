@@ -126,7 +126,7 @@ public class SplashPresenter extends SplashContract.SplashBasePresenter {
      * Logs in to the IM service with the cached account and token. The view routes only on
      * success.
      */
-    public void uploadSingle(final String account, String token) {
+    public void loginIm(final String account, String token) {
         LoginInfo info = new LoginInfo(account, token);
         RequestCallback<LoginInfo> callback =
                 new RequestCallback<LoginInfo>() {
