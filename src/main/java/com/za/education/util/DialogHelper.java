@@ -410,18 +410,13 @@ public class DialogHelper {
             listPickerDialog = new ChannelFilterDialog(
                     context,
                     R.style.DialogTheme,
-                    (position, view) -> onListPickerClick2(onPickerConfirmListener, position, view),
+                    (position, view) -> onListPickerClick(onPickerConfirmListener, position, view),
                     list, selected, null);
             // The shared cancelListener makes back-press or outside-touch cancellation dismiss
             // every managed dialog.
             listPickerDialog.setOnCancelListener(cancelListener);
         }
         listPickerDialog.show();
-    }
-
-    private static void onListPickerClick2(PositionClickListener onPickerConfirmListener, int position, View view) {
-        dismissListPicker();
-        onPickerConfirmListener.onClick(position, view);
     }
 
     /**
@@ -704,7 +699,7 @@ public class DialogHelper {
         }
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dlg_edt, null);
         EditText editText = (EditText) dialogView.findViewById(R.id.edt_value);
-        // hint is shown only as a hint, so the field starts empty.
+        // Shown only as a hint, so the field starts empty.
         editText.setHint(hint);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
