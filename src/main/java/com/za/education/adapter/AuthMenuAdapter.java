@@ -58,13 +58,13 @@ public class AuthMenuAdapter extends BaseAdapter {
             // give the cell its size.
             view = LayoutInflater.from(context).inflate(R.layout.fmt_home_item, null);
             holder.icon = (ImageView) view.findViewById(R.id.iv_icon);
-            holder.icon.setImageResource(MenuIconMapper.getMenuIcon(menuItems.get(i).getResPath()));
             holder.title = (TextView) view.findViewById(R.id.tv_title);
-            holder.title.setText(menuItems.get(i).getResName());
             view.setTag(holder);
         } else {
             holder = (MenuViewHolder) view.getTag();
         }
+        holder.icon.setImageResource(MenuIconMapper.getMenuIcon(menuItems.get(i).getResPath()));
+        holder.title.setText(menuItems.get(i).getResName());
         // Example: a 620px grid at density 3 (20dp = 60px) gives (620 - 60) / 3 = 186px per cell.
         // Integer division drops the remainder.
         AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(

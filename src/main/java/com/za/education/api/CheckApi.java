@@ -347,9 +347,8 @@ public class CheckApi extends RequestBodyFactory {
      */
     public Single<BasicRespList> listSupervisions(ReqSupervision body) {
         ReqBody reqBody = buildRequestBody(HttpMethod.POST, "api/v2/supervise/list", body);
-        // This uses the same path as SuperviseApi.listSupervises, but passes a Tag for the path
-        // where that call passes "".
-        return ApiClient.request(reqBody, JsonUtils.toJson(new Tag("api/v2/supervise/list")), "",
+        // The Tag's flag, the request's type, tells the waiting list from the past one.
+        return ApiClient.request(reqBody, JsonUtils.toJson(new Tag("api/v2/supervise/list", body.getType())), "",
                 JsonUtils.toJson(body), BasicRespList.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

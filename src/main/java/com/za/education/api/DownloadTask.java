@@ -105,6 +105,7 @@ public class DownloadTask {
             conn.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
+            progressHandler.sendEmptyMessage(2);
         }
     }
 
@@ -185,10 +186,13 @@ public class DownloadTask {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                progressHandler.sendEmptyMessage(2);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                progressHandler.sendEmptyMessage(2);
             } catch (IOException e) {
                 e.printStackTrace();
+                progressHandler.sendEmptyMessage(2);
             } finally {
                 if (is != null) {
                     try {
@@ -243,6 +247,13 @@ public class DownloadTask {
                     progress = 0;
                     downloading = false;
 
+                    break;
+                case 2:
+                    //下载失败：去掉不完整的文件，下次打开时重新下载
+                    new File(filePath).delete();
+                    RxBus.getInstance().post(new BaseEvent(BaseEvent.Action.DOWNLOAD_FAILED));
+                    progress = 0;
+                    downloading = false;
                     break;
             }
         }

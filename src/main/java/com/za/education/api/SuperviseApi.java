@@ -4,6 +4,7 @@ import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.common.util.StringUtils;
 import com.za.education.base.RequestBodyFactory;
+import com.za.education.bean.Tag;
 import com.za.education.bean.request.BasicReq;
 import com.za.education.bean.request.ReqBody;
 import com.za.education.bean.request.ReqSupervision;
@@ -21,9 +22,9 @@ import io.reactivex.schedulers.Schedulers;
 public class SuperviseApi extends RequestBodyFactory {
     public Single<BasicRespList> listSupervises(ReqSupervision body) {
         ReqBody reqBody = buildRequestBody(HttpMethod.POST, "api/v2/supervise/list", body);
-        // This uses the same path as CheckApi.listSupervisions, but passes "" where that call
-        // passes a Tag.
-        return ApiClient.request(reqBody, "", JsonUtils.toJson(body), BasicRespList.class)
+        // The same path and Tag as CheckApi.listSupervisions; the Tag's flag names the list.
+        return ApiClient.request(reqBody, JsonUtils.toJson(new Tag("api/v2/supervise/list", body.getType())), "",
+                JsonUtils.toJson(body), BasicRespList.class)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

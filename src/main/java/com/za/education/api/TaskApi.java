@@ -3,6 +3,7 @@ package com.za.education.api;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.za.education.base.RequestBodyFactory;
+import com.za.education.bean.Tag;
 import com.za.education.bean.request.BasicReq;
 import com.za.education.bean.request.ReqBasicList;
 import com.za.education.bean.request.ReqBody;
@@ -177,7 +178,9 @@ public class TaskApi extends RequestBodyFactory {
 
     public Single<BasicRespList> listWork(ReqExecuteItem item) {
         ReqBody requestBody = buildRequestBody(HttpMethod.POST, "api/workonline/workList", item);
-        return ApiClient.request(requestBody, JsonUtils.toJson(item), BasicRespList.class)
+        // The Tag's flag is isSelf, which tells the two lists' failures apart.
+        return ApiClient.request(requestBody, JsonUtils.toJson(new Tag("api/workonline/workList", item.getIsSelf())), "",
+                JsonUtils.toJson(item), BasicRespList.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

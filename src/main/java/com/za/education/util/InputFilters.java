@@ -138,9 +138,6 @@ public class InputFilters {
                 final char actualCharacter = dest.charAt(dstart - 1);
                 if (actualCharacter < '0' || actualCharacter > '9')
                     return "";
-                // 如果第一个字符是0则返回空
-                if (dest.charAt(0) == '0')
-                    return "";
             }
             // Blocks typing a 0 in front of text that already contains a decimal point.
             if (source.equals("0")) {

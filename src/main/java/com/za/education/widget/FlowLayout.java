@@ -43,7 +43,8 @@ public class FlowLayout extends ViewGroup {
         Map<String, Integer> map = measureFlow(flowLayoutAvailableWidth);
         int selfRealWidth;
         int selfRealHeight;
-        // UNSPECIFIED mode reports 0 for that dimension.
+        // An UNSPECIFIED width reports 0; an UNSPECIFIED height, as in a scrolling parent, wraps
+        // the children.
         if (selfWidthModel == MeasureSpec.EXACTLY) {
             selfRealWidth = selfWidth;
         } else {
@@ -56,11 +57,7 @@ public class FlowLayout extends ViewGroup {
         if (selfHeightModel == MeasureSpec.EXACTLY) {
             selfRealHeight = selfHeight;
         } else {
-            if (selfHeightModel == MeasureSpec.AT_MOST) {
-                selfRealHeight = map.get("allChildHeight");
-            } else {
-                selfRealHeight = 0;
-            }
+            selfRealHeight = map.get("allChildHeight");
         }
         setMeasuredDimension(selfRealWidth, selfRealHeight);
     }
@@ -74,6 +71,30 @@ public class FlowLayout extends ViewGroup {
             Rect childRect = (Rect) getChildAt(i).getTag();
             childView.layout(childRect.left, childRect.top, childRect.right, childRect.bottom);
         }
+    }
+
+    /**
+     * Children get margin layout parameters, which measureFlow reads, whether inflated from XML or
+     * added without them.
+     */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 
     /**
@@ -96,8 +117,6 @@ public class FlowLayout extends ViewGroup {
             // 每个子元素真实的宽高
             int realChildWidth = marginLayoutParams.leftMargin + marginLayoutParams.rightMargin + childWidth;
             int realChildHeight = marginLayoutParams.topMargin + marginLayoutParams.bottomMargin + childHeight;
-            // 此时一行的高度应该取为行中最高元素的高度
-            lineHeight = Math.max(lineHeight, realChildHeight);
             // 判断，如果该子元素的左坐标加上真实的宽度大于可用宽度，变换坐标起始点，设置折行标识符
             if (childLeft + realChildWidth > flowLayoutAvailableWidth) {
                 childLeft = getPaddingLeft();
@@ -105,6 +124,8 @@ public class FlowLayout extends ViewGroup {
                 lineHeight = realChildHeight;
                 isNewLine = false;
             }
+            // 此时一行的高度应该取为行中最高元素的高度
+            lineHeight = Math.max(lineHeight, realChildHeight);
 
             // 根据摆放的起始点设置子元素位置,设置完位置后左坐标位置右移
             childLeft += realChildWidth;

@@ -99,6 +99,8 @@ public class StandardItemsView extends LinearLayout {
     }
 
     public void setStandardItems(List<DocumentCategory> standardResponseList) {
+        // Rows of an earlier call are replaced, not added to.
+        removeAllViews();
         LinearLayout linearLayout = null;
         int i = 0;
         for (DocumentCategory standardResponse : standardResponseList) {

@@ -148,6 +148,11 @@ public class DocumentTest {
         host.settle();
         host.current(WebViewActivity.class);
         assertTrue(host.screen(), host.screen().contains("文件预览") && reader().contains(".pdf"));
-
+        // with the network down the download ends with its failure
+        host.back();
+        host.server.stop();
+        host.open("/service/webview", "documentUrl=" + host.server.baseUrl() + "files/report/accident-2.pdf");
+        host.settle();
+        assertTrue(host.screen(), host.screen().contains("下载失败"));
     }
 }

@@ -47,6 +47,11 @@ public class HomeTest {
         // the banner's images are served by the backend
         String image = com.za.education.api.AppDataStore.getInstance().getAdverts().get(0).getImage();
         assertTrue(image, image.equals(host.server.baseUrl() + "files/banner/safety-week.png"));
+        // a cell the grid hands back for another position shows that position's menu
+        android.widget.GridView grid = (android.widget.GridView) host.find("grid_view");
+        android.view.View cell = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals(((com.za.education.bean.AuthMenuItem) grid.getAdapter().getItem(1)).getResName(),
+                ((android.widget.TextView) cell.findViewById(com.za.education.R.id.tv_title)).getText().toString());
         host.pick("grid_view", 1);
         host.current(ReviewsActivity.class);
         host.back();

@@ -44,9 +44,9 @@ public class PlaceTest {
         host.settle();
     }
 
-    /** As the checker, opens the first place of the archive list for editing. */
+    /** As the school's collector, opens the first place of their archive list for editing. */
     private void editFirstPlace() throws Exception {
-        host.startLoggedIn("13800000001");
+        host.startLoggedIn("13800000002");
         host.open("/service/post/place", "PagerRole:i=1");
         host.pick(null, 0);
         host.current(PostActivity.class);
@@ -57,8 +57,9 @@ public class PlaceTest {
     public void archiveListSearchesAndOpensAPlace() throws Exception {
         host.startLoggedIn("13800000001");
         host.open("/service/post/place", "PagerRole:i=1");
+        // the list holds only the places this user collected
         String list = host.screen();
-        assertTrue(list, list.contains("阳光小学") && list.contains("西山建材厂") && list.contains("东方化工有限公司"));
+        assertTrue(list, !list.contains("阳光小学") && list.contains("西山建材厂") && list.contains("东方化工有限公司"));
 
         search("化工");
         list = host.screen();

@@ -172,5 +172,8 @@ public class PushTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertTrue(shadowOf(service.get()).isForegroundStopped());
         assertTrue(notifications().isEmpty());
+        // from API 26 on, a foreground notification needs a channel
+        android.app.NotificationManager manager = service.get().getSystemService(android.app.NotificationManager.class);
+        assertTrue(manager.getNotificationChannel("Safety114_Foreground") != null);
     }
 }

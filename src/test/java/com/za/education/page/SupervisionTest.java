@@ -242,6 +242,40 @@ public class SupervisionTest {
     }
 
     @Test
+    public void aDistrictApproverRefusesWithTheOpinionTypedOnce() throws Exception {
+        supervision().put("supervise_status", "待审批");
+        supervision().put("approved_user_id", 1);
+        supervision().put("status_before_approval", "已签收");
+        host.open("/service/district/supervisions");
+        host.tap("消火栓被遮挡或损坏");
+        host.current(DistrictSuperviseDetailActivity.class);
+        host.tap("btn_refused");
+        host.type("edt_value", "整改期限未到");
+        confirm();
+        assertEquals("已签收", supervision().getString("supervise_status"));
+        assertTrue(lastStep(), lastStep().contains("整改期限未到"));
+    }
+
+    @Test
+    public void supervisionListsThatFailToLoadSaySo() throws Exception {
+        host.server.stop();
+        host.open("/service/district/supervisions");
+        // the waiting and the done list each take the failure's message
+        assertEquals(2, errors(host.current(DistrictSupervisionsActivity.class).getWindow().getDecorView()));
+        host.open("/check/supervision/supervisions");
+        assertEquals(2, errors(host.current(SupervisionsActivity.class).getWindow().getDecorView()));
+    }
+
+    /** How many error texts under v carry a message. */
+    private static int errors(View v) {
+        int n = v.getId() == com.za.education.R.id.tv_error && ((TextView) v).length() > 0 ? 1 : 0;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            n += errors(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return n;
+    }
+
+    @Test
     public void thePatrolsIssuedTabOpens() throws Exception {
         host.open("/service/district/patrol");
         host.tap("ll_review");

@@ -168,6 +168,24 @@ public class WorkOnlineTest {
         assertSubmitted(1, "1", "10");
     }
 
+    @Test
+    public void eachListSaysInItsOwnTabThatItFailedToLoad() throws Exception {
+        host.startLoggedIn("13800000001");
+        host.server.stop();
+        host.open("/online/task/work");
+        String execute = null;
+        String manage = null;
+        for (androidx.fragment.app.Fragment f : host.current(WorkOnlineActivity.class).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.za.education.page.WorkOnline.ExecuteListFragment) {
+                execute = ((android.widget.TextView) f.getView().findViewById(com.za.education.R.id.tv_error)).getText().toString();
+            } else if (f instanceof com.za.education.page.WorkOnline.WorkManageListFragment) {
+                manage = ((android.widget.TextView) f.getView().findViewById(com.za.education.R.id.tv_error)).getText().toString();
+            }
+        }
+        assertTrue(execute, !execute.isEmpty());
+        assertEquals(execute, manage);
+    }
+
     /** The item was submitted: the list is back, and the work's first execution is done with this answer. */
     private void assertSubmitted(int work, String field, String answer) throws Exception {
         host.current(WorkOnlineActivity.class);

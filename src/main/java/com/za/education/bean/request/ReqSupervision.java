@@ -76,6 +76,10 @@ public class ReqSupervision extends ReqBasicList implements Parcelable {
         this.type = wait ? Category.WAIT_SUPERVISE : Category.PAST_SUPERVISE;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public String getKeywords() {
         return keywords;
     }

@@ -551,12 +551,7 @@ public class DistrictSuperviseDetailActivity extends BaseActivity<DistrictSuperv
                 presenter.approveSupervise();
                 break;
             case R.id.btn_refused://驳回督办
-                DialogHelper.showEditWithDefault(activity, "驳回督办", "审批意见(非必填)", new PositionClickListener() {
-                    @Override
-                    public void onClick(int position, View view) {
-                        presenter.showRefuseDialog();
-                    }
-                });
+                presenter.showRefuseDialog();
                 break;
             case R.id.btn_assign://签收
                 DialogHelper.showAlert(this, "温馨提示", "是否确认签收", "签收", new DialogInterface.OnClickListener() {

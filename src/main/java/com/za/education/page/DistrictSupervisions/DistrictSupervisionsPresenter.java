@@ -191,8 +191,8 @@ public class DistrictSupervisionsPresenter extends DistrictSupervisionsContract.
     public void onRequestFailed(String tag, String message) {
         // Failures are matched by request path; flag 1 goes to the waiting list and flag 2 to the
         // done list.
-        if ("api/v2/supervise/list".equals(tag)) {
-            Tag parsedTag = JsonUtils.parseObject(tag, Tag.class);
+        Tag parsedTag = JsonUtils.parseObject(tag, Tag.class);
+        if (parsedTag != null && "api/v2/supervise/list".equals(parsedTag.getPath())) {
             if (parsedTag.getFlag() == 1) {
                 if (waitRefresh) {
                     view.refreshDispatchSupervisionsFail(message);

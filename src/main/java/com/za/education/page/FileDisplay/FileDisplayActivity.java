@@ -137,6 +137,9 @@ public class FileDisplayActivity extends BaseActivity<FileDisplayContract.FileDi
         } else if (event.getAction() == BaseEvent.Action.DOWNLOAD_FINISHED) {
             dismissProgressBar();
             showPdf(localPath);
+        } else if (event.getAction() == BaseEvent.Action.DOWNLOAD_FAILED) {
+            dismissProgressBar();
+            showErrView("下载失败");
         }
     }
 

@@ -62,7 +62,7 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
      * A refresh clears the list. In role 1 the list is then replaced by the locally stored
      * archives before the server's first page is requested.
      */
-    public void loadArchives(boolean isDialog, boolean showProgress, boolean refresh, Integer type, Integer communityId, Long startDate, Long endDate, String keyword, boolean onlyMine) {
+    public void loadArchives(boolean isDialog, boolean showProgress, boolean refresh, Integer type, Integer communityId, Long startDate, Long endDate, String keyword, boolean showAll) {
         if (isDialog) {
             view.showLoadingDialog();
         }
@@ -77,11 +77,11 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
             Observable.create(subscriber -> emitUserArchives(subscriber))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> onLocalArchivesLoaded(type, communityId, startDate, endDate, keyword, onlyMine, (List) result));
+                    .subscribe(result -> onLocalArchivesLoaded(type, communityId, startDate, endDate, keyword, showAll, (List) result));
         } else {
             // Date bounds are not sent in this role, where the date filter is hidden.
             pageIndex = 0;
-            requestArchives(++pageIndex, true, type, communityId, null, null, keyword, onlyMine);
+            requestArchives(++pageIndex, true, type, communityId, null, null, keyword, showAll);
         }
     }
 
@@ -91,18 +91,18 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
         subscriber.onCompleted();
     }
 
-    private void onLocalArchivesLoaded(Integer type, Integer communityId, Long startDate, Long endDate, String keyword, boolean onlyMine, List result) {
+    private void onLocalArchivesLoaded(Integer type, Integer communityId, Long startDate, Long endDate, String keyword, boolean showAll, List result) {
         this.archives = result;
         pageIndex = 0;
-        requestArchives(++pageIndex, true, type, communityId, startDate, endDate, keyword, onlyMine);
+        requestArchives(++pageIndex, true, type, communityId, startDate, endDate, keyword, showAll);
     }
 
-    public void requestArchives(int pageIndex, boolean refresh, Integer type, Integer communityId, Long startDate, Long endDate, String keyword, boolean onlyMine) {
+    public void requestArchives(int pageIndex, boolean refresh, Integer type, Integer communityId, Long startDate, Long endDate, String keyword, boolean showAll) {
         // onRequestFailed reads this flag to choose between the first-page and next-page failure
         // callbacks.
         refreshing = refresh;
 
-        archiveApi.getCollectionList(new ReqArchivesList(pageIndex, AppConfig.pageSize, type, communityId, startDate, endDate, keyword, 1))
+        archiveApi.getCollectionList(new ReqArchivesList(pageIndex, AppConfig.pageSize, type, communityId, startDate, endDate, keyword, showAll ? 1 : 0))
                 .doOnSuccess(response -> handleArchivesResponse(refresh, response))
                 .subscribe(createObserver());
     }
@@ -135,8 +135,8 @@ public class PostPlacePresenter extends PostPlaceContract.BasePostPlacePresenter
         firstLoad = false;
     }
 
-    public void loadNextPage(Integer type, Integer communityId, Long startDate, Long endDate, String keyword, boolean onlyMine) {
-        requestArchives(++pageIndex, false, type, communityId, startDate, endDate, keyword, onlyMine);
+    public void loadNextPage(Integer type, Integer communityId, Long startDate, Long endDate, String keyword, boolean showAll) {
+        requestArchives(++pageIndex, false, type, communityId, startDate, endDate, keyword, showAll);
     }
 
     public void loadCommunities() {

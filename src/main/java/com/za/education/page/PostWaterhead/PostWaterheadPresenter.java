@@ -256,6 +256,9 @@ public class PostWaterheadPresenter extends PostWaterheadContract.PostWaterheadB
 			AppDataStore.getInstance().resetPublicFieldValues();
 			view.dismissLoadingDialog();
 			view.saveSuccess();
+		}, throwable -> {
+			view.dismissLoadingDialog();
+			view.showToast("保存失败");
 		});
 	}
 

@@ -134,6 +134,9 @@ public class PlayerActivity extends BaseActivity<PrettyCameraContract.PrettyCame
 		if(baseEvent.getAction() == BaseEvent.Action.DOWNLOAD_FINISHED){
 			DialogHelper.dismissLoading();
 			playVideo(localPath);
+		} else if (baseEvent.getAction() == BaseEvent.Action.DOWNLOAD_FAILED) {
+			DialogHelper.dismissLoading();
+			showToast("下载失败");
 		}
 	}
 

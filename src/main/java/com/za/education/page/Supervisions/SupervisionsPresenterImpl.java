@@ -183,7 +183,7 @@ public class SupervisionsPresenterImpl extends SupervisionsContract.Supervisions
             view.showLoadingDialog();
         }
 
-        ReqSupervision req = new ReqSupervision(++pastPageIndex, AppConfig.pageSize, communityId, level, status, keyword, true);
+        ReqSupervision req = new ReqSupervision(++pastPageIndex, AppConfig.pageSize, communityId, level, status, keyword, false);
         supervisionRepository.listSupervisions(req)
                 .doOnSuccess(supervisionResp -> {
                     handlePastResponse(isRefresh, supervisionResp);

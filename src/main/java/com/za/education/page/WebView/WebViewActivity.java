@@ -128,6 +128,9 @@ public class WebViewActivity extends BaseActivity<WebViewContract.WebViewView, W
             downloadFinished = true;
 
             openDocument(documentPath);
+        } else if (event.getAction() == BaseEvent.Action.DOWNLOAD_FAILED) {
+            dismissProgressBar();
+            showErrView("下载失败");
         }
     }
 

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.alibaba.fastjson.parser.Feature;
 import com.za.education.bean.ExecuteItem;
+import com.za.education.bean.Tag;
 import com.za.education.bean.WorkManage;
 import com.za.education.bean.request.ReqExecuteItem;
 import com.za.education.bean.response.BasicRespList;
@@ -128,9 +129,17 @@ public class WorkOnlinePresenter extends WorkOnlineContract.Presenter {
 
     @Override
     public void onRequestFailed(String tag, String message) {
-        // Only failures tagged with the work-list endpoint are routed to the view.
-        if ("api/workonline/workList".equals(tag)) {
-            if (isRefresh) {
+        // Only failures tagged with the work-list endpoint are routed to the view; isSelf 0 is the
+        // work-manage list.
+        Tag requestTag = JsonUtils.parseObject(tag, Tag.class);
+        if (requestTag != null && "api/workonline/workList".equals(requestTag.getPath())) {
+            if (requestTag.getFlag() == 0) {
+                if (isWorkManageRefresh) {
+                    view.refreshWorkManageFail(message);
+                } else {
+                    view.loadMoreWorkManageFail();
+                }
+            } else if (isRefresh) {
                 view.refreshExecuteFail(message);
             } else {
                 view.loadMoreExecuteFail();

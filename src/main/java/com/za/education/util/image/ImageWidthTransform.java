@@ -38,13 +38,8 @@ public class ImageWidthTransform extends BitmapTransformation {
 
             // 生成放大后的图片
             if (height != 0 && width != 0) {
-                Bitmap result = Bitmap.createScaledBitmap(bitmap, width, height, false);
-                // Recycles the source only when scaling produced a new bitmap, never the one
-                // returned.
-                if (result != bitmap) {
-                    bitmap.recycle();
-                }
-                return result;
+                // The source stays with Glide, which pools it once the result replaces it.
+                return Bitmap.createScaledBitmap(bitmap, width, height, false);
             }
         }
 
